@@ -1,0 +1,5 @@
+package com.example.blur_shape;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,8 @@
+package com.velrarix.core_common.compose
+
+/**
+ * A single stateless instance of an empty callback that does nothing.
+ */
+private object AppUpdateDialogNoOp : (() -> Unit) {
+    override fun invoke() {}
+}

@@ -1,0 +1,7 @@
+package com.velrarix.core_common.permission
+
+/**
+ * global permission configuration
+ */
+class PermissionConfig {
+}

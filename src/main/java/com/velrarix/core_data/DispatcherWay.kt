@@ -1,0 +1,5 @@
+package com.velrarix.core_data
+
+enum class DispatcherWay {
+    IO
+}

@@ -1,0 +1,23 @@
+package com.velrarix.feature_home.evaluation
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import com.velrarix.core_common.compose.EmptyCompose
+import com.velrarix.core_common.utils.ResourceUtils
+import com.velrarix.feature_home.R
+
+/**
+ * Both lambdas render the same empty-comment placeholder; keep them in step, since changing only
+ * one makes the two empty states differ.
+ */
+object `ComposableSingletons$EvaluationCenterActivityKt` {
+    internal val lambda_1: @Composable
+    (LazyItemScope.() -> Unit) = {
+        EmptyCompose(ResourceUtils.getPainter(R.drawable.comment_img_empty), "暂无评论")
+    }
+
+    internal val lambda_2: @Composable
+    (LazyItemScope.() -> Unit) = {
+        EmptyCompose(ResourceUtils.getPainter(R.drawable.comment_img_empty), "暂无评论")
+    }
+}

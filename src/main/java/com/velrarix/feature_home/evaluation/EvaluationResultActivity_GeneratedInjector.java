@@ -1,0 +1,11 @@
+package com.velrarix.feature_home.evaluation;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public interface EvaluationResultActivity_GeneratedInjector {
+  // Fills the injected members of the given activity from whichever component implements this
+  // interface.
+  void injectEvaluationResultActivity(EvaluationResultActivity evaluationResultActivity);
+}

@@ -1,0 +1,421 @@
+package com.velrarix.feature_home.integral
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.activity.viewModels
+import androidx.compose.foundation.lazy.LazyColumn
+import com.example.common_tools.utils.DateTimeUtils
+import com.example.common_tools.utils.StatusBarUtil
+import com.velrarix.core_common.base.BaseComponentActivity
+import com.velrarix.core_common.cache.UserCache
+import com.velrarix.core_common.compose.HelmetActionBar
+import com.velrarix.core_common.compose.HelmetText
+import com.velrarix.core_common.compose.HelmetTextAffiliated
+import com.velrarix.core_common.compose.HelmetTextBold
+import com.velrarix.core_common.compose.HelmetTextContent
+import com.velrarix.core_common.compose.MultiColumnCompose
+import com.velrarix.core_common.utils.ResourceUtils
+import com.velrarix.feature_home.R
+import com.velrarix.feature_home.integral.compositions.ActionItemCompose
+import com.velrarix.feature_home.integral.compositions.IntegralSignCompose
+import com.velrarix.feature_home.integral.model.IntegralTaskItemData
+import com.velrarix.feature_home.integral.model.MyIntegralData
+import com.velrarix.feature_home.integral.model.ProductData
+import com.velrarix.feature_home.integral.viewModel.MyIntegralViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import unnamed.HelmetTheme
+
+@AndroidEntryPoint
+class MyIntegralActivity : BaseComponentActivity() {
+
+    val viewModel: MyIntegralViewModel by viewModels()
+
+    /**
+     * Not fitting system windows lets the background image run under the translucent status bar
+     * instead of starting below it.
+     */
+    override fun initStatusBar() {
+        StatusBarUtil.setRootViewFitsSystemWindows(this, false)
+        StatusBarUtil.setTranslucentStatus(this)
+        StatusBarUtil.setStatusBarDarkTheme(this, false)
+    }
+
+    override fun onCreateAfter() {
+        super.onCreateAfter()
+        viewModel.queryMyIntegral()
+        viewModel.querySignIn()
+    }
+
+    /**
+     * Re-querying on resume refreshes points and sign state when the user returns from another
+     * screen.
+     */
+    override fun onResume() {
+        super.onResume()
+        viewModel.queryMyIntegral()
+        viewModel.querySignIn()
+    }
+
+    @Composable
+    public override fun InitScreen() {
+        val uiState by viewModel.uiState.collectAsState()
+        val taskList by viewModel.mTaskList.observeAsState()
+        val productList by viewModel.mProductList.observeAsState()
+        val showSign by viewModel.mShowSign.observeAsState()
+        val signData = viewModel.mSignData.observeAsState()
+
+        val showActionMenu = remember { mutableStateOf(false) }
+        // True only when the cached sign-in date equals this user's id followed by today's date
+        // string, so the sign dialog counts as shown once per user per calendar day.
+        val isShowOnce = remember { mutableStateOf(UserCache.userId + DateTimeUtils.getDateToString(System.currentTimeMillis()) == UserCache.signInDate) }
+
+        // After a sign-in completes, points and sign state are fetched again so the balance and
+        // dialog reflect the new sign-in.
+        viewModel.mSignDone.observe(this) {
+            viewModel.queryMyIntegral()
+            viewModel.querySignIn()
+        }
+
+        // Until the LiveData holds a value, 1 is passed as the sign state.
+        IntegralSignCompose(
+            showSign ?: 1,
+            isShowOnce.value,
+            signData.value,
+            close = {
+                viewModel.closeSign()
+                val todayTimeStr = DateTimeUtils.getDateToString(System.currentTimeMillis())
+                UserCache.saveSignInDate(todayTimeStr)
+                isShowOnce.value = true
+            },
+            clickSign = {
+                viewModel.clickSign()
+            }
+        ) {
+        }
+
+
+        // Children stack in order, so the background image is drawn first and the column overlays
+        // it.
+        Box(
+            modifier = Modifier
+                .fillMaxSize()
+                .background(HelmetTheme.colors.bgIntegral),
+            contentAlignment = Alignment.TopStart
+        ) {
+
+            Image(
+                painter = ResourceUtils.getPainter(R.drawable.integral_bg_screen),
+                contentDescription = "",
+                modifier = Modifier.fillMaxWidth(),
+                contentScale = ContentScale.FillWidth,
+            )
+
+            Column(
+                modifier = Modifier,
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.Start
+            ) {
+
+                // The transparent bar lets the background image show behind the title and icons.
+                HelmetActionBar(
+                    this@MyIntegralActivity,
+                    textValue = "我的黑豆",
+                    textColor = HelmetTheme.colors.textWhite,
+                    iconColor = HelmetTheme.colors.textWhite,
+                    menuIcon = R.drawable.action_more_white,
+                    backgroundColor = Color.Transparent,
+                    onClickMore = {
+                        showActionMenu.value = true
+                    }
+                )
+
+                // Both a pick and a dismissal only close the menu.
+                val popMenuItems = listOf("黑豆规则", "黑豆记录")
+                ActionItemCompose(
+                    popMenuItems,
+                    showActionMenu.value,
+                    onDismiss = {
+                        showActionMenu.value = false
+                    },
+                    onSelected = {
+                        showActionMenu.value = false
+                    }
+                )
+
+                ContentCompose(
+                    myIntegral = uiState.integralData,
+                    taskList = taskList,
+                    productList = productList
+                )
+
+            }
+        }
+    }
+
+    @Composable
+    private fun ContentCompose(
+        myIntegral: MyIntegralData?,
+        taskList: List<IntegralTaskItemData>?,
+        productList: List<ProductData>?,
+        modifier: Modifier = Modifier
+    ) {
+        LazyColumn(
+            modifier = modifier,
+        ) {
+            item {
+                UserInfoCompose(myIntegral, Modifier.padding(16.dp, 10.dp))
+            }
+
+            item {
+                Spacer(modifier = Modifier.height(8.dp))
+            }
+
+            // This item is always emitted; its content is empty when tasks are null or empty, so
+            // the spacer below still renders.
+            item {
+                if (!taskList.isNullOrEmpty()) {
+                    TaskCompose(taskList, Modifier.padding(16.dp, 0.dp))
+                }
+            }
+
+            item {
+                Spacer(modifier = Modifier.height(8.dp))
+            }
+
+            // Unlike the task item, the product item is left out of the list entirely when there
+            // are no products.
+            if (!productList.isNullOrEmpty()) {
+                item {
+                    IntegralProductCompose(productList, Modifier.padding(10.dp))
+                }
+            }
+        }
+    }
+
+    @Composable
+    fun IntegralProductCompose(
+        productList: List<ProductData>,
+        modifier: Modifier = Modifier,
+    ) {
+        Column(
+            modifier = Modifier,
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
+        ) {
+            MultiColumnCompose(productList, Modifier
+                .padding(bottom = 36.dp)
+                .fillMaxWidth()) {
+
+            }
+        }
+    }
+
+    @Composable
+    fun UserInfoCompose(myIntegral: MyIntegralData?, modifier: Modifier = Modifier) {
+        val memberRank = myIntegral?.memberRank
+        // Missing rank data counts as 0. For example, differPoint 300 and memberPoint 700 give a
+        // total of 1000, and an absent rank gives 0.
+        val differPoint = memberRank?.differPoint ?: 0
+        val memberPoint = memberRank?.memberPoint ?: 0
+        // points needed in total to reach the next rank
+        val total = differPoint + memberPoint
+
+        ConstraintLayout(
+            modifier = modifier
+                .fillMaxWidth()
+                .background(
+                    HelmetTheme.colors.bgCard,
+                    HelmetTheme.shapes.bgCard
+                )
+                .padding(14.dp)
+        ) {
+            val (memberImg, memberImgText, bgName, bgFatigue, surToPlatinumIntegral, integralMore) = createRefs()
+            val rank = myIntegral?.memberRank
+
+            // Falls back to the platinum image when the rank or its image is absent.
+            Image(
+                painter = ResourceUtils.getPainter(rank?.memberImg ?: R.drawable.integral_level_platinum),
+                contentDescription = "",
+                modifier = Modifier
+                    .width(64.dp)
+                    .height(64.dp)
+                    .constrainAs(memberImg) {
+                        start.linkTo(parent.start)
+                        top.linkTo(parent.top)
+                    }
+            )
+
+            HelmetTextBold(
+                text = rank?.memberName ?: "",
+                modifier = Modifier.constrainAs(memberImgText) {
+                    start.linkTo(parent.start)
+                    end.linkTo(parent.end)
+                    top.linkTo(parent.top)
+                    bottom.linkTo(parent.bottom)
+                },
+                fontSize = 11.sp,
+                color = HelmetTheme.colors.textWhite,
+                maxLines = 1,
+                overflow = TextOverflow.Ellipsis
+            )
+
+            Row(
+                modifier = Modifier
+                    .constrainAs(bgName) {
+                        // The left edge is 12dp from the rank image, and the right edge is tied to
+                        // the points badge so the two stay in one row.
+                        start.linkTo(memberImg.end, 12.dp)
+                        end.linkTo(bgFatigue.start)
+                        top.linkTo(parent.top)
+                        bottom.linkTo(parent.bottom)
+                    }
+                    .background(HelmetTheme.colors.bgSurToPlatinum, RoundedCornerShape(3.dp))
+                    .padding(horizontal = 4.dp, vertical = 6.dp),
+                horizontalArrangement = Arrangement.SpaceBetween,
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                HelmetText(
+                    text = rank?.nextName ?: "",
+                    modifier = Modifier,
+                    fontSize = 11.sp,
+                    lines = 1,
+                    color = HelmetTheme.colors.textMember,
+                    maxLines = 1,
+                    overflow = TextOverflow.Ellipsis
+                )
+                Image(
+                    painter = ResourceUtils.getPainter(R.drawable.ic_integral_arrow_right),
+                    contentDescription = "",
+                    modifier = Modifier
+                        .width(12.dp)
+                        .padding(start = 2.dp),
+                    contentScale = ContentScale.Crop
+                )
+            }
+
+            Column(
+                modifier = Modifier
+                    .background(HelmetTheme.colors.bgSurToPlatinum, RoundedCornerShape(50.dp))
+                    .padding(horizontal = 7.dp, vertical = 7.dp)
+                    .constrainAs(bgFatigue) {
+                        // Linking back to bgName's end while bgName links to this start forms a
+                        // horizontal chain, so the two boxes share the space right of the image.
+                        start.linkTo(bgName.end, 12.dp)
+                        top.linkTo(parent.top)
+                        bottom.linkTo(parent.bottom)
+                        end.linkTo(parent.end)
+                    },
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.CenterHorizontally
+            ) {
+                HelmetText(
+                    text = total.toString(),
+                    modifier = Modifier,
+                    fontSize = 11.sp,
+                    lines = 1,
+                    color = HelmetTheme.colors.textMember,
+                    maxLines = 1,
+                    overflow = TextOverflow.Ellipsis
+                )
+                HelmetText(
+                    text = "需黑豆",
+                    modifier = Modifier.padding(top = 3.dp),
+                    fontSize = 10.sp,
+                    lines = 1,
+                    color = HelmetTheme.colors.textMember,
+                    maxLines = 1,
+                    overflow = TextOverflow.Ellipsis
+                )
+            }
+
+            // Only differPoint is shown here, while the badge above shows differPoint plus
+            // memberPoint.
+            HelmetText(
+                text = "再获得 ${rank?.differPoint ?: 0} 黑豆即可成为${rank?.nextName ?: ""}会员",
+                modifier = Modifier.constrainAs(surToPlatinumIntegral) {
+                    // Stacked 10dp under the next-rank box and aligned 12dp from the image, like
+                    // the line below it.
+                    top.linkTo(bgName.bottom, 10.dp)
+                    start.linkTo(memberImg.end, 12.dp)
+                },
+                fontSize = 10.sp,
+                lines = 1,
+                color = HelmetTheme.colors.textGray9,
+                maxLines = 1,
+                overflow = TextOverflow.Ellipsis
+            )
+            HelmetText(
+                text = "更多精彩等你参加",
+                modifier = Modifier.constrainAs(integralMore) {
+                    start.linkTo(memberImg.end, 12.dp)
+                    top.linkTo(surToPlatinumIntegral.bottom, 5.dp)
+                },
+                fontSize = 10.sp,
+                lines = 1,
+                color = HelmetTheme.colors.textGray9,
+                maxLines = 1,
+                overflow = TextOverflow.Ellipsis
+            )
+        }
+    }
+
+    @Composable
+    fun TaskCompose(taskList: List<IntegralTaskItemData>, modifier: Modifier = Modifier) {
+        Column(
+            modifier = modifier
+                .background(HelmetTheme.colors.bgCard, HelmetTheme.shapes.bgCard)
+                .padding(10.dp),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start,
+        ) {
+            Row(
+                modifier = Modifier,
+                horizontalArrangement = Arrangement.Start,
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                HelmetTextContent(
+                    text = "黑豆任务",
+                    fontSize = 16.sp,
+                    fontWeight = FontWeight.SemiBold
+                )
+                HelmetTextAffiliated(
+                    text = "做任务赚黑豆",
+                    modifier = Modifier.padding(start = 8.dp),
+                    fontSize = 12.sp,
+                )
+            }
+
+            // Tasks sit in a plain Column inside one lazy item, so every task is composed together
+            // rather than lazily.
+            taskList.forEach {
+                TaskItemCompose(data = it)
+            }
+        }
+    }
+}

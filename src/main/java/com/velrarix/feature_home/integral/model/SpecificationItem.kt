@@ -1,0 +1,6 @@
+package com.velrarix.feature_home.integral.model
+
+data class SpecificationItem(
+    val id: String,
+    val value: String
+)

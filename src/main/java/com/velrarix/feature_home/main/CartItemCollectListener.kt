@@ -1,0 +1,14 @@
+package com.velrarix.feature_home.main
+
+import com.velrarix.feature_home.main.model.CartItemData
+
+/**
+ * Not bound to a row; collects whichever item the row passes in.
+ */
+internal class CartItemCollectListener(
+    private val activity: MyCartActivity,
+) : Function1<CartItemData, Unit> {
+    override fun invoke(data: CartItemData) {
+        activity.viewModel.onClickCollect(data)
+    }
+}

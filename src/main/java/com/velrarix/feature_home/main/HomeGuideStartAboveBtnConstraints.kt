@@ -1,0 +1,16 @@
+package com.velrarix.feature_home.main
+
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+
+/**
+ * Keeps the element on the parent's start edge, with its bottom resting on btn's top.
+ */
+internal class HomeGuideStartAboveBtnConstraints(
+    private val btn: ConstrainedLayoutReference
+) : ConstrainScope.() -> Unit {
+    override fun invoke(constrain: ConstrainScope) {
+        constrain.start.linkTo(constrain.parent.start)
+        constrain.bottom.linkTo(btn.top)
+    }
+}

@@ -1,0 +1,43 @@
+package com.velrarix.feature_home.main;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class OneStopViewModel_HiltModules {
+  private OneStopViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * This map key must equal the KeyModule string exactly, or the view model cannot be looked up.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.velrarix.feature_home.main.OneStopViewModel")
+    public abstract ViewModel binds(OneStopViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds the same class name to the key set that marks this view model as Hilt-injectable.
+     */
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.velrarix.feature_home.main.OneStopViewModel";
+    }
+  }
+}

@@ -1,0 +1,16 @@
+package com.velrarix.feature_home.main.compositions
+
+import com.velrarix.feature_home.main.CartViewModel
+import com.velrarix.feature_home.main.model.CartItemData
+
+/**
+ * Delete request for whichever item is passed at call time.
+ */
+@Suppress("NOTHING_TO_INLINE")
+internal class ItemDeleteAction(
+    private val viewModel: CartViewModel
+) : (CartItemData) -> Unit {
+    inline override fun invoke(it: CartItemData) {
+        viewModel.onClickDelete(it)
+    }
+}

@@ -1,0 +1,19 @@
+package com.velrarix.feature_home.order
+
+import com.velrarix.feature_home.order.model.AfterSaleItemData
+
+/**
+ * 已完成
+ */
+internal class CompleteSalesItemKeyFunction(
+    private val key: (Any?) -> Any?,
+    private val items: List<AfterSaleItemData?>
+) : Function1<Int?, Any?> {
+    /**
+     * Looks up the key for the item at this position.
+     */
+    override fun invoke(index: Int?): Any? {
+        // A null or out-of-range index throws.
+        return key(items[index!!])
+    }
+}

@@ -1,0 +1,14 @@
+package com.velrarix.feature_home.order
+
+import androidx.compose.runtime.Composable
+import com.velrarix.core_common.compose.HelmetTextHint
+
+internal object ComposableSingletonsOrderApplyAfterSalesActivity {
+
+    /**
+     * Passes literal hint text rather than a resource id, whatever the parameter name suggests.
+     */
+    internal val lambda1: @Composable () -> Unit = {
+        HelmetTextHint(stringRes = "请输入问题描述")
+    }
+}

@@ -1,0 +1,27 @@
+package com.velrarix.feature_home.order
+
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.sp
+
+import unnamed.HelmetTheme
+
+/**
+ * Each lambda is created once and shared, so recomposition reuses the same instance.
+ */
+internal object `ComposableSingletons$OrderRefundApplyActivityKt` {
+    internal val lambda_1: @Composable () -> Unit = {
+        Text(text = "请输入退款联系人",
+            color = HelmetTheme.colors.textAffiliated,
+            fontSize = 14.sp)
+    }
+
+    /**
+     * Phone-number prompt, styled the same as lambda_1.
+     */
+    internal val lambda_2: @Composable () -> Unit = {
+        Text(text = "请输入退款联系电话",
+            color = HelmetTheme.colors.textAffiliated,
+            fontSize = 14.sp )
+    }
+}

@@ -1,0 +1,22 @@
+package com.velrarix.feature_home.order
+
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.launch
+
+/**
+ * 打开优惠券抽屉
+ */
+private class OpenCouponDrawerLambda(
+    private val activity: ConfirmOrderActivity,
+    private val drawerTypeDelegate: MutableState<DrawerType>
+) : () -> Unit {
+    override fun invoke() {
+        // open() suspends, hence the launch. The type is set first, so the drawer opens on coupon
+        // content.
+        activity.coroutineScope.launch {
+            drawerTypeDelegate.value = DrawerType.DRAWER_TYPE_COUPON
+            activity.drawerState.open()
+        }
+    }
+
+}

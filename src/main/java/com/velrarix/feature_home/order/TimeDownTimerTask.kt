@@ -1,0 +1,25 @@
+package com.velrarix.feature_home.order
+
+import androidx.compose.runtime.MutableState
+import java.util.Timer
+import java.util.TimerTask
+import kotlin.jvm.internal.Ref
+
+class TimeDownTimerTask(
+    private val delTime: Ref.LongRef,
+    private val timer: Timer,
+    private val lastTime: MutableState<Long>
+) : TimerTask() {
+    override fun run() {
+        // Counts down 1000 ms per tick, e.g. 3000 → 2000 → 1000 → 0.
+        delTime.element -= 1000
+
+        lastTime.value = delTime.element
+
+        // Stops only at exactly 0, so delTime must be a multiple of 1000.
+        if (lastTime.value == 0L) {
+            cancel()
+            timer.cancel()
+        }
+    }
+}

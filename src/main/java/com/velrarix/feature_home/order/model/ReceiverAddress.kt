@@ -1,0 +1,16 @@
+package com.velrarix.feature_home.order.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * No field has a default, so decoding fails if any is missing.
+ */
+@Serializable
+data class ReceiverAddress(
+    val receiverId: Int,      // 收货人ID
+    val address: String,      // 收货地址
+    val areaName: String,     // 区域名称
+    val consignee: String,    // 收货人
+    val isDefault: Boolean,   // 是否默认地址
+    val phone: String       // 手机号码/联系电话
+)

@@ -1,0 +1,26 @@
+package com.velrarix.feature_home.product
+
+import android.os.Bundle
+import android.os.Parcelable
+
+import com.velrarix.core_common.manager.ActivityManager
+import com.velrarix.feature_home.product.model.ProductDetailData
+
+internal class AskEveryoneRouteAction2(
+    private val isNet: Boolean,
+    private val product: ProductDetailData
+) : Function0<Unit> {
+
+    override fun invoke() {
+        // Routes only when isNet is true; otherwise invoking does nothing. The cast throws
+        // ClassCastException if product.product isn't Parcelable.
+        if (isNet) {
+            val bundle = Bundle()
+            bundle.putParcelable(
+                "param_parcelable",
+                product.product as Parcelable
+            )
+            ActivityManager.router("/Home/ActivityAskEveryone", bundle)
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.velrarix.feature_home.product
+
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+
+@Suppress("FunctionName")
+internal class CountEndToStartConstraints(
+    private val count: ConstrainedLayoutReference,
+) : Function1<ConstrainScope, Unit> {
+    /**
+     * Places this item 4dp before the count reference and centres it vertically; count must be in
+     * this ConstraintLayout.
+     */
+    override fun invoke(constrainAs: ConstrainScope) {
+        constrainAs.end.linkTo(count.start, 4.dp)
+        constrainAs.top.linkTo(constrainAs.parent.top)
+        constrainAs.bottom.linkTo(constrainAs.parent.bottom)
+    }
+}

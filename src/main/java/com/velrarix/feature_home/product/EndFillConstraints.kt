@@ -1,0 +1,17 @@
+package com.velrarix.feature_home.product
+
+import androidx.constraintlayout.compose.ConstrainScope
+
+/**
+ * Pins to the parent's end and centres vertically; the start is left unlinked.
+ */
+object EndFillConstraints   : (ConstrainScope)->Unit{
+    override fun invoke(p1: ConstrainScope) {
+        p1.apply {
+            end.linkTo(parent.end)
+            top.linkTo(parent.top)
+            bottom.linkTo(parent.bottom)
+        }
+    }
+
+}

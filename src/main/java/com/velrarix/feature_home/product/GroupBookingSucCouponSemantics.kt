@@ -1,0 +1,15 @@
+package com.velrarix.feature_home.product
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.designInfoProvider
+
+/**
+ * Sets the measurer as design info on the coupon layout's semantics, for layout tooling.
+ */
+class GroupBookingSucCouponSemantics(private val measurer: Measurer) :
+    Function1<SemanticsPropertyReceiver, Unit> {
+    override fun invoke(semantics: SemanticsPropertyReceiver) {
+        semantics.designInfoProvider = measurer
+    }
+}

@@ -1,0 +1,14 @@
+package com.velrarix.feature_home.product
+
+import kotlinx.coroutines.launch
+
+internal class InitScreenDrawerCloseThird(private val activity: BaseProductDetailActivity) : Function0<Unit> {
+    /**
+     * close() suspends during the animation, so it runs in the activity's scope.
+     */
+    override fun invoke() {
+        activity.scope.launch {
+            activity.drawerState.close()
+        }
+    }
+}

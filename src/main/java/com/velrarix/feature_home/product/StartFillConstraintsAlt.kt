@@ -1,0 +1,17 @@
+package com.velrarix.feature_home.product
+
+import androidx.constraintlayout.compose.ConstrainScope
+
+/**
+ * Same links as StartFillConstraints: parent start, vertically centred, end left free.
+ */
+object StartFillConstraintsAlt : (ConstrainScope)->Unit{
+    override fun invoke(p1: ConstrainScope) {
+        p1.apply {
+            start.linkTo(parent.start)
+            top.linkTo(parent.top)
+            bottom.linkTo(parent.bottom)
+        }
+    }
+
+}

@@ -1,0 +1,47 @@
+package com.velrarix.feature_home.product.viewModel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * Holds the two modules that register this view model by name.
+ */
+public final class TabProductViewModel_HiltModules {
+  private TabProductViewModel_HiltModules() {
+  }
+
+  /**
+   * Adds the class name to a string set; it must equal the map key below.
+   */
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.velrarix.feature_home.product.viewModel.TabProductViewModel";
+    }
+  }
+
+  @Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Keyed by the fully qualified class name, so a move or rename requires changing both strings.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.velrarix.feature_home.product.viewModel.TabProductViewModel")
+    public abstract ViewModel binds(TabProductViewModel viewModel);
+  }
+}

@@ -1,0 +1,8 @@
+package com.velrarix.feature_user.login;
+
+/**
+ * Implemented by the Hilt component to fill this activity's injected fields.
+ */
+public interface LoginCodeActivity_GeneratedInjector {
+  void injectLoginCodeActivity(LoginCodeActivity loginCodeActivity);
+}

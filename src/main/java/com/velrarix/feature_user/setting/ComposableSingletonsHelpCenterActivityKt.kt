@@ -1,0 +1,15 @@
+package com.velrarix.feature_user.setting
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+
+/**
+ * Each field points at one shared lambda, so every composition gets the same object.
+ */
+@Suppress("unused")
+object `ComposableSingletons$HelpCenterActivityKt` {
+    internal var lambda_1: @Composable LazyItemScope.() -> Unit =
+        `ComposableSingletons$HelpCenterActivityKt$1`.lambda_1
+    internal var lambda_2: @Composable LazyItemScope.() -> Unit =
+        `ComposableSingletons$HelpCenterActivityKt$2`.lambda_2
+}

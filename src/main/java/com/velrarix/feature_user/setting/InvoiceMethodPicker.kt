@@ -1,0 +1,38 @@
+package com.velrarix.feature_user.setting
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material.BottomDrawerState
+import androidx.compose.runtime.Composable
+import com.velrarix.core_common.compose.DrawerPickerCompose
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * 发票类型 选择器
+ */
+class InvoiceMethodPicker(
+    private val scope: CoroutineScope,
+    private val drawerState: BottomDrawerState,
+    private val activity: InvoiceUpdateActivity
+) {
+
+    @Composable
+    fun ColumnScope.Content() {
+        // List order matters: the picker's confirmed index is looked up in this list.
+        val items: List<String> = listOf("纸质发票", "电子发票")
+
+        DrawerPickerCompose(items = items, 0, 3, closedAction = {
+            scope.launch {
+                drawerState.close()
+            }
+        }, confirmAction = { index ->
+            scope.launch {
+                // The view model gets the label text, not the index.
+                activity.viewModel.onInvoiceMethodChange(items[index])
+                // close() suspends, so both closing paths run inside scope.
+                drawerState.close()
+            }
+        })
+    }
+
+}

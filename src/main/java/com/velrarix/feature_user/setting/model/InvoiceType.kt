@@ -1,0 +1,9 @@
+package com.velrarix.feature_user.setting.model
+
+/**
+ * mValue equals the constant name, so valueOf(mValue) returns the same entry.
+ */
+enum class InvoiceType(val type: String, val mValue: String) {
+    ORDINARY("普通发票", "ORDINARY"),
+    SPECIAL("增值税发票", "SPECIAL")
+}

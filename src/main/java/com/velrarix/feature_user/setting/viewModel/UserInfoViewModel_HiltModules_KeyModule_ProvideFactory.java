@@ -1,0 +1,25 @@
+package com.velrarix.feature_user.setting.viewModel;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class UserInfoViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static UserInfoViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Throws if KeyModule.provide() returns null instead of passing it on; the fixed string
+    // returned there keeps that from happening.
+    return Preconditions.checkNotNullFromProvides(UserInfoViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final UserInfoViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new UserInfoViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

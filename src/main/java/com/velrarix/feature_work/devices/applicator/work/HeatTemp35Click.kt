@@ -1,0 +1,14 @@
+package com.velrarix.feature_work.devices.applicator.work
+
+/**
+ * 设置制热温度
+ */
+class HeatTemp35Click(private val activity: TreatApplicatorActivity) :
+  Function0<Unit> {
+  /**
+   * Always sends the fixed value 35, the highest of these presets.
+   */
+  override fun invoke() {
+    activity.setHeatTempClick(35)
+  }
+}

@@ -1,0 +1,18 @@
+package com.velrarix.feature_work.devices.applicator.work
+
+import androidx.compose.runtime.MutableState
+
+class MedicineOutSingleClickZero(private val activity: TreatApplicatorActivity, private val singleDefaultPosition: MutableState<Int>) :
+    (
+    ) -> Unit {
+        /**
+         * The shared selection is set before the callback, so the activity receives position 0 and
+         * the UI shows it.
+         */
+        override fun invoke() {
+            singleDefaultPosition.value = 0
+            activity.singleMedicineOutClick(singleDefaultPosition.value)
+
+        }
+
+    }

@@ -1,0 +1,14 @@
+package com.velrarix.feature_work.devices.base.record
+
+import com.velrarix.core_common.base.BaseViewModel
+
+open class TreatRecordBaseViewModel :BaseViewModel() {
+
+    companion object {
+        /**
+         * Both values are minutes since midnight: 330 = 5×60+30, 1350 = 22×60+30.
+         */
+        const val  STAY_UP_AM_TIME = 330      //05:30 起
+        const val  STAY_UP_PM_TIME = 1350      //22:30 睡
+    }
+}

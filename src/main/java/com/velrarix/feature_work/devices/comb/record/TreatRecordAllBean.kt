@@ -1,0 +1,14 @@
+package com.velrarix.feature_work.devices.comb.record
+
+/**
+ * Holds both createDtm and create_dtm; only create_dtm may be null.
+ */
+data class TreatRecordAllBean(
+    val createDtm: Long,
+    val createTime: Long,
+    val create_dtm: Long?,
+    val grease: String,
+    val id: Long,
+    val temperature: String,
+    val userId: Long
+)

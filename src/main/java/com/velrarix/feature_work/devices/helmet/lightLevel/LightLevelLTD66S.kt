@@ -1,0 +1,85 @@
+package com.velrarix.feature_work.devices.helmet.lightLevel
+
+import com.velrarix.feature_work.devices.helmet.enums.LightMode
+
+/**
+ * Maps each LightMode to one row of seven two-character hex strings for the LTD66S. Its values
+ * match LightLevelLTD88S row for row, but the two tables are separate, so a change to one must be
+ * repeated by hand in the other.
+ */
+class LightLevelLTD66S : BaseLightLevel {
+
+    /**
+     * The when has no else branch, so a new LightMode value fails to compile until it is mapped
+     * here. The returned array is the shared table row, not a copy, so writing into it affects all
+     * later callers.
+     */
+    override fun getLightArray(lightMode: LightMode): Array<String> {
+        return when (lightMode) {
+            LightMode.I -> mLightWorkModeArray[0]
+            LightMode.II -> mLightWorkModeArray[1]
+            LightMode.IIa -> mLightWorkModeArray[2]
+            LightMode.III -> mLightWorkModeArray[3]
+            LightMode.IIIa -> mLightWorkModeArray[4]
+            LightMode.IIIvertex -> mLightWorkModeArray[5]
+            LightMode.IV -> mLightWorkModeArray[6]
+            LightMode.IVa -> mLightWorkModeArray[7]
+            LightMode.V -> mLightWorkModeArray[8]
+            LightMode.Va -> mLightWorkModeArray[9]
+            LightMode.VI -> mLightWorkModeArray[10]
+            LightMode.VII -> mLightWorkModeArray[11]
+
+            LightMode.I1 -> mLightWorkModeArray[12]
+            LightMode.I2 -> mLightWorkModeArray[13]
+            LightMode.I3 -> mLightWorkModeArray[14]
+            LightMode.I4 -> mLightWorkModeArray[15]
+            LightMode.II1 -> mLightWorkModeArray[16]
+            LightMode.II2 -> mLightWorkModeArray[17]
+
+            LightMode.III_W -> mLightWorkModeArray[18]
+            LightMode.Frontal -> mLightWorkModeArray[19]
+            LightMode.Advanced -> mLightWorkModeArray[20]
+            // Both diffuse modes read index 21, so they always get the same values.
+            LightMode.DIFFUSE_MALE, LightMode.DIFFUSE_FEMALE -> mLightWorkModeArray[21]
+
+            LightMode.AREATA -> mLightWorkModeArray[22]
+
+            LightMode.EXPERIENCE -> mLightWorkModeArray[23]
+        }
+    }
+
+    companion object {
+        /**
+         * A row's index is its trailing comment number minus one. For example, Frontal reads index
+         * 19, the row commented 20. Removing or inserting a row shifts every later mode. Rows
+         * 9–10, 11–12, 13–14, 15–16 and 23–24 are duplicates.
+         */
+        val mLightWorkModeArray: Array<Array<String>> = arrayOf(
+            arrayOf("50", "3C", "3C", "28", "28", "28", "28"),//         1i = LTD66S模式所对应的01～12档位
+            arrayOf("50", "3C", "3C", "50", "28", "28", "28"),//         2Ⅱ
+            arrayOf("50", "3C", "3C", "50", "3C", "28", "28"),//         3Ⅱa
+            arrayOf("50", "50", "3C", "3C", "28", "28", "28"),//         4ⅢⅠ
+            arrayOf("50", "50", "3C", "3C", "50", "28", "28"),//         5Ⅲa
+            arrayOf("50", "50", "3C", "3C", "3C", "28", "28"),//         6Ⅲvertex顶灯
+            arrayOf("50", "50", "3C", "3C", "50", "50", "28"),//         7ⅣⅣa
+            arrayOf("50", "50", "50", "50", "50", "3C", "28"),//         8ⅣⅣavertex顶灯
+            arrayOf("50", "50", "50", "50", "50", "50", "3C"),//         9ⅤVa
+            arrayOf("50", "50", "50", "50", "50", "50", "3C"),//         10ⅤVa
+            arrayOf("50", "50", "50", "50", "50", "50", "50"),//         11Ⅵ
+            arrayOf("50", "50", "50", "50", "50", "50", "50"),//         12Ⅶ
+            arrayOf("50", "3C", "3C", "28", "28", "28", "28"),//         13Ⅱ1=LTD66S模式所对应的13～20档位
+            arrayOf("50", "3C", "3C", "28", "28", "28", "28"),//         14Ⅱ2
+            arrayOf("50", "3C", "3C", "50", "28", "28", "28"),//         15Ⅲ1
+            arrayOf("50", "3C", "3C", "50", "28", "28", "28"),//         16Ⅲ2
+            arrayOf("50", "50", "3C", "50", "50", "28", "28"),//         17Ⅳ1
+            arrayOf("50", "50", "3C", "50", "50", "3C", "3C"),//         18Ⅳ2
+            arrayOf("50", "50", "50", "50", "28", "28", "28"),//         19Ⅴ1
+            arrayOf("50", "50", "50", "50", "50", "28", "28"),//         20Ⅴ2
+            /*特殊档位*/
+            arrayOf("50", "50", "50", "50", "50", "3C", "3C"),//         21 = LTD66S模式所对应的21档位
+            arrayOf("50", "50", "50", "3C", "3C", "3C", "3C"),//         22 = LTD66S模式所对应的22档位
+            arrayOf("28", "28", "28", "28", "28", "28", "28"),//         23 = LTD66S模式所对应的23档位
+            arrayOf("28", "28", "28", "28", "28", "28", "28")//          24 = LTD66S模式所对应的24档位
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package com.velrarix.feature_work.devices.helmet.work
+
+/**
+ * No-op callback.
+ */
+internal val data2: () -> Unit = {}

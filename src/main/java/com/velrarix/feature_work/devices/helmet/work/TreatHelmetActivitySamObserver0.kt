@@ -1,0 +1,21 @@
+package com.velrarix.feature_work.devices.helmet.work
+
+import androidx.lifecycle.Observer
+
+/**
+ * Adapts a plain function to Observer; wrappers around the same function compare and hash alike.
+ */
+internal class TreatHelmetActivitySamObserver0<T>(private val function: (T) -> Unit) : Observer<T> {
+    override fun onChanged(value: T) {
+        function(value)
+    }
+
+    // Two adapters are equal when they wrap the same function
+    override fun equals(other: Any?): Boolean {
+        return other is TreatHelmetActivitySamObserver0<*> && function == other.function
+    }
+
+    override fun hashCode(): Int {
+        return function.hashCode()
+    }
+}

@@ -1,0 +1,6 @@
+package com.velrarix.feature_work.event
+
+/**
+ * Carries no payload; as a plain class, equality is instance identity.
+ */
+class MessageAddTreatRecord : BaseMessage

@@ -1,0 +1,6 @@
+package com.velrarix.feature_work.event
+
+/**
+ * No payload; plain class, so two instances never compare equal.
+ */
+class MessageUpdateLightMode : BaseMessage

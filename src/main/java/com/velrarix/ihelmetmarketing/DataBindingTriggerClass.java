@@ -1,0 +1,7 @@
+package com.velrarix.ihelmetmarketing;
+
+/**
+ * Declares no members, so it adds no state or behaviour.
+ */
+public class DataBindingTriggerClass {
+}
