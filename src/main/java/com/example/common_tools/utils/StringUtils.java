@@ -60,6 +60,13 @@ public class StringUtils{
     }
 
     /**
+     * Whether the whole of str matches reg.
+     */
+    public static boolean isRegexCheckedOk(String str, String reg) {
+        return Pattern.matches(reg, str);
+    }
+
+    /**
      * 判断该字符串是否为浮点数
      * @param str 字符串
      * @return true/false

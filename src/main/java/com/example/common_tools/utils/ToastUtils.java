@@ -65,6 +65,15 @@ public class ToastUtils {
         show(view, gravity, isShowLong);
     }
 
+    /**
+     * A short text toast across the top of the screen.
+     */
+    public static void showTopHorizontalToast(Context context, String text) {
+        View view = LayoutInflater.from(context.getApplicationContext()).inflate(R.layout.toast_est, null);
+        ((TextView) view.findViewById(R.id.tv_toast)).setText(text);
+        show(view, Gravity.TOP | Gravity.FILL_HORIZONTAL, false);
+    }
+
     public static void showShort(View view, int gravity) {
         show(view, gravity, false);
     }

@@ -10,7 +10,8 @@ object RegexUtils {
     private const val mobileRegex = "[1][0-9]{10}"
 
     fun getMobileLength(): Int {
-        return mobileRegex.length
+        // A 1 and ten digits.
+        return 11
     }
 
     /**

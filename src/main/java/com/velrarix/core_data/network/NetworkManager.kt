@@ -14,9 +14,9 @@ import retrofit2.converter.gson.GsonConverterFactory
 object NetworkManager {
 
     /**
-     * 接口基地址
+     * 接口基地址; the JVM system property ihelmet.baseUrl points it at another server.
      */
-    private const val baseUrl = "https://api.example/"
+    private val baseUrl: String get() = System.getProperty("ihelmet.baseUrl", "https://api.example/")
 
     /**
      * Stays null until init. While it is null, clients carry only the logging interceptor.
@@ -89,6 +89,17 @@ object NetworkManager {
         // Only the supplied converter is registered here. Gson is not added.
         retrofitBuilder.addConverterFactory(converterFactory)
         return retrofitBuilder.build().create(clazz)
+    }
+
+    /**
+     * 创建登录接口: login calls carry no token yet, so the interceptor from init is left out.
+     */
+    fun <T> networkLoginApi(clazz: Class<T>): T {
+        val okHttpClient = OkHttpClient.Builder().addInterceptor(HttpLoggingInterceptor { logHttpContent(it) }.also {
+            it.level = HttpLoggingInterceptor.Level.BODY
+        }).build()
+        return Retrofit.Builder().baseUrl(baseUrl).client(okHttpClient)
+            .addConverterFactory(GsonConverterFactory.create()).build().create(clazz)
     }
 
     private fun logHttpContent(content: String) {

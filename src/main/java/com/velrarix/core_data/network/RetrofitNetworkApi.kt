@@ -31,7 +31,7 @@ interface RetrofitNetworkApi {
     @POST("/marketing/alopeciaPatient/queryImgPath")
     suspend fun uploadImg(
         @Part image: MultipartBody.Part
-    ): NetworkResponse<String>?
+    ): NetworkResponse<String>
 
 
     @Streaming
