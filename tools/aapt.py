@@ -53,9 +53,9 @@ def pinned(basedir):
             if m:
                 kind = m.group(1)
                 continue
-            m = re.search(r"int (\w+) = (\d+);", line)
+            m = re.search(r"int (\w+)\s*=\s*(0x[0-9a-fA-F]+|\d+);", line)
             if m and kind != "styleable":
-                ids[(kind, m.group(1))] = int(m.group(2))
+                ids[(kind, m.group(1))] = int(m.group(2), 0)
     return ids
 
 

@@ -11,8 +11,14 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
-/** The base-URL setting, the added interceptor and the repository's answer rules. */
+/**
+ * The base-URL setting, the added interceptor and the repository's answer rules. Robolectric, so
+ * that OkHttp finds its Android platform inside the sandbox.
+ */
+@RunWith(RobolectricTestRunner::class)
 class NetworkManagerTest {
     private lateinit var server: HttpServer
     private var body = ""
