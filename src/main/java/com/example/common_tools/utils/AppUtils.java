@@ -2,7 +2,10 @@ package com.example.common_tools.utils;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.location.LocationManager;
 import android.os.Process;
+
+import androidx.core.location.LocationManagerCompat;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.Utils;
@@ -60,6 +63,14 @@ public class AppUtils {
             }
         }
         return false;
+    }
+
+    /**
+     * Whether the device's location service is on.
+     */
+    public static boolean isLocalServiceEnable(Context context) {
+        LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        return manager != null && LocationManagerCompat.isLocationEnabled(manager);
     }
 
     /**
