@@ -88,11 +88,11 @@ public class BlurShape extends Shape {
      * parentView's pixels under selfView at 1/SCALE size, box-blurred.
      */
     private Bitmap blurBehind() {
-        int width = Math.max(1, (int) getWidth() / SCALE);
-        int height = Math.max(1, (int) getHeight() / SCALE);
         if (getWidth() <= 0 || getHeight() <= 0) {
             return null;
         }
+        int width = Math.max(1, (int) getWidth() / SCALE);
+        int height = Math.max(1, (int) getHeight() / SCALE);
         int[] parentOnScreen = new int[2];
         int[] selfOnScreen = new int[2];
         parentView.getLocationInWindow(parentOnScreen);
