@@ -1,0 +1,139 @@
+/*
+ * In-memory state of the backend stand-in (see Backend.kt): the shop's own seed catalogue, one member's cart,
+ * collections, messages and bound devices. Each answer is built from this state in the shapes of the app's models
+ * (feature_home main/product/seckill/reseller models, core_common device models).
+ */
+package com.velrarix.backend
+
+data class SeedProduct(
+    val id: String, val categoryId: Int, val name: String, val price: String, val marketPrice: String,
+    val stock: Int, val skuId: Int,
+)
+
+data class Device(val code: String, val type: String, val modelNo: String, val name: String)
+
+class ShopState {
+    val categories = linkedMapOf(1 to "Helmets", 2 to "Care")
+    val products = mutableListOf(
+        SeedProduct("101", 1, "Growth Helmet Pro", "2999.00", "3599.00", 20, 1011),
+        SeedProduct("102", 1, "Growth Helmet Lite", "1999.00", "2399.00", 15, 1021),
+        SeedProduct("201", 2, "Scalp Serum", "129.00", "159.00", 100, 2011),
+        SeedProduct("202", 2, "Massage Comb", "399.00", "459.00", 40, 2021),
+        SeedProduct("203", 2, "Hair Applicator", "899.00", "999.00", 8, 2031),
+    )
+    /** skuId to quantity, in the order the lines were added. */
+    val cart = linkedMapOf<Int, Int>()
+    val collected = mutableSetOf<String>()
+    var unreadMessages = 2
+    var signedToday = false
+    var phone = "13800000000"
+    var nickName = "Member 0000"
+    var points = 120
+    val devices = mutableListOf(Device("HM20240001", "iHelmet", "HM-2", "iHelmet HM-2"))
+
+    private fun product(skuId: Int) = products.firstOrNull { it.skuId == skuId }
+
+    private fun item(p: SeedProduct) = mapOf(
+        "id" to p.id, "productCategoryId" to p.categoryId.toString(), "image" to "/img/product/${p.id}.png",
+        "name" to p.name, "price" to p.price, "marketPrice" to p.marketPrice, "fakeSales" to "0", "sn" to "SN${p.id}",
+        "introduction" to p.name, "stock" to p.stock, "skuId" to p.skuId.toString(), "productTags" to emptyList<Any>(),
+        "specificationItems" to emptyList<Any>(), "isPreSale" to false, "isSkill" to false, "type" to "GENERAL",
+    )
+
+    private fun <T> page(list: List<T>, current: Int, size: Int): List<T> =
+        list.drop((current - 1).coerceAtLeast(0) * size).take(size)
+
+    fun adPages(width: String, height: String) = listOf(
+        mapOf("adImage" to "/img/ad_${width}x$height.png", "loadTime" to 3, "jumpType" to "product", "isSkip" to true,
+            "targetValue" to products.first().id)
+    )
+
+    fun homeInfo() = mapOf(
+        "carousels" to products.take(2).mapIndexed { i, p ->
+            mapOf("id" to i + 1, "title" to p.name, "video" to "/img/banner/${p.id}.png", "targetValue" to p.id.toLong(),
+                "mediaType" to "image", "adJumpType" to "product")
+        },
+        "hairSchools" to listOf(
+            mapOf("id" to 1, "coverPhoto" to "/img/school/1.png", "mediaType" to "image", "title" to "Caring for your scalp"),
+            mapOf("id" to 2, "coverPhoto" to "/img/school/2.png", "mediaType" to "image", "title" to "Using the helmet"),
+        ),
+    )
+
+    fun categories() = categories.map { (id, name) ->
+        mapOf("productCategoryName" to name, "productCategoryId" to id, "image" to "/img/category/$id.png",
+            "productList" to products.filter { it.categoryId == id }.take(10).map(::item))
+    }
+
+    fun recommended(current: Int, size: Int) = mapOf(
+        "total" to products.size, "current" to current, "size" to size,
+        "productList" to page(products, current, size).map(::item),
+    )
+
+    fun productPage(current: Int, size: Int, categoryId: Int): Map<String, Any> {
+        val list = products.filter { it.categoryId == categoryId }
+        return mapOf("total" to list.size, "current" to current, "size" to size, "list" to page(list, current, size).map(::item))
+    }
+
+    fun homeSkill(): Map<String, Any> {
+        val now = System.currentTimeMillis()
+        val p = products.last()
+        return mapOf(
+            "closeDate" to now + 3_600_000, "endDate" to now + 3_600_000, "imageUrl" to "/img/skill.png",
+            "introduction" to "Flash sale", "saId" to "1", "startDate" to now, "title" to "Flash sale",
+            "products" to listOf(mapOf("discountPrice" to "799.00", "image" to "/img/product/${p.id}.png", "name" to p.name,
+                "price" to p.price, "productId" to p.id, "skillPrice" to "799.00", "skillSales" to "0",
+                "skillStock" to p.stock.toString())),
+        )
+    }
+
+    fun quantities() = mapOf(
+        "cartQuantity" to cart.size.toString(), "messageQuantity" to unreadMessages.toString(), "isSign" to signedToday,
+    )
+
+    fun addCart(skuId: String, quantity: Int): String {
+        val sku = skuId.toIntOrNull() ?: throw ApiError(400, "bad skuId $skuId")
+        val p = product(sku) ?: throw ApiError(500, "no sku $skuId")
+        val total = (cart[sku] ?: 0) + quantity
+        if (total > p.stock) throw ApiError(500, "stock")
+        cart[sku] = total
+        return "ok"
+    }
+
+    fun cartList() = cart.map { (sku, quantity) ->
+        val p = product(sku)!!
+        mapOf("cartId" to "c$sku", "coupons" to emptyList<Any>(), "name" to p.name, "price" to p.price,
+            "productId" to p.id, "productPre" to null, "promotions" to null, "quantity" to quantity, "skuId" to sku,
+            "skuImage" to "/img/product/${p.id}.png", "sn" to "SN${p.id}", "specificationValues" to null,
+            "stock" to p.stock, "isCollect" to (p.id in collected), "selected" to false)
+    }
+
+    /** Products that are not in the cart yet. */
+    fun guessLike(current: Int, size: Int) =
+        page(products.filter { p -> p.skuId !in cart }, current, size).map(::item)
+
+    fun equipment() = mapOf(
+        "combNumber" to devices.count { it.type == "comb" }.toString(),
+        "iHelmetNumber" to devices.count { it.type == "iHelmet" }.toString(),
+        "list" to devices.mapIndexed { i, d ->
+            mapOf("code" to d.code, "equipmentImage" to "/img/device/${d.type}.png", "equipmentType" to d.type,
+                "id" to (i + 1).toString(), "modelNo" to d.modelNo, "name" to d.name)
+        },
+    )
+
+    fun member() = mapOf(
+        "avatarUrl" to "/img/avatar.png", "birthDate" to "", "collectQuantity" to collected.size.toString(),
+        "couponQuantity" to "0", "evaluatedQuantity" to "0", "gender" to "", "id" to "1", "iHelmetId" to "1",
+        "isDistribution" to false, "loginToken" to "token-$phone", "nickName" to nickName,
+        "pendingPaymentQuantity" to "0", "pendingShipmentQuantity" to "0", "phone" to phone, "point" to points.toString(),
+        "registerInviteUrl" to null, "shippedQuantity" to "0", "bindWeChat" to "0", "bindAlipay" to "0", "alipayId" to "",
+        "weixinOpenId" to "", "aliPushAlias" to "alias$phone", "memberRankLevel" to 1,
+    )
+
+    fun distributionInfo() = mapOf(
+        "auditContent" to "", "bindAlipay" to false, "bindWeChat" to false, "currentPrice" to "0.00",
+        "distributionLevelId" to "", "distributionLevels" to emptyList<Any>(), "distributionQuantity" to 0,
+        "gradeDescription" to "", "gradeExplain" to "", "introduction" to "", "inviteCode" to "", "inviteDownloadPrice" to "0",
+        "inviteLink" to "", "level" to 0, "levelIcon" to "", "levelName" to "", "pendingPrice" to 0.0, "rule" to "",
+        "status" to "none", "totalPrice" to 0f, "withdrawnPrice" to "0.00", "alipayId" to "", "weixinOpenId" to "",
+    )
+}
