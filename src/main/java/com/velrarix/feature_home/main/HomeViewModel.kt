@@ -26,6 +26,7 @@ import com.velrarix.feature_home.main.model.EventMsgPushData
 import com.velrarix.feature_home.main.model.MeInfoData
 import com.velrarix.feature_home.main.model.ProductInfo
 import com.velrarix.feature_home.network.HomeRepository
+import com.velrarix.feature_home.product.model.ProductCategory
 import com.velrarix.feature_home.product.model.ProductListData
 import com.velrarix.feature_home.seckill.model.SecondKillData
 import java.util.Timer
@@ -443,3 +444,6 @@ class HomeViewModel @Inject constructor(var repository: HomeRepository) :
         }
     }
 }
+
+val recommendTab =
+    ProductCategory("推荐", 0, "", emptyList())

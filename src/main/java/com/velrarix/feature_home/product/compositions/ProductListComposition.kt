@@ -1,0 +1,89 @@
+package com.velrarix.feature_home.product.compositions
+
+import android.os.Bundle
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.velrarix.core_common.manager.ActivityManager
+import com.velrarix.core_common.manager.ImageManager
+import com.velrarix.feature_home.product.model.ProductItemData
+import unnamed.HelmetTheme
+
+/**
+ * 商品列表：每个商品一行，点击进入商品详情（参数 param_id 为商品id）
+ */
+fun LazyListScope.productListLazyColumnCompose(list: List<ProductItemData>) {
+    items(list) { product ->
+        ProductItemCompose(product)
+    }
+}
+
+@Composable
+fun ProductItemCompose(data: ProductItemData, modifier: Modifier = Modifier) {
+    Row(
+        modifier
+            .padding(start = 14.dp, top = 10.dp, end = 14.dp)
+            .fillMaxWidth()
+            .clip(HelmetTheme.shapes.bgCard)
+            .background(HelmetTheme.colors.bgCard)
+            .clickable {
+                ActivityManager.router("/Home/ProductDetail", Bundle().apply {
+                    putString("param_id", data.id)
+                })
+            }
+            .padding(10.dp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Image(
+            painter = ImageManager.loadImageDefaultPlaceholder(data.image),
+            contentDescription = "",
+            modifier = Modifier
+                .size(90.dp)
+                .clip(HelmetTheme.shapes.clipRoundedCorner),
+            contentScale = ContentScale.Crop
+        )
+        Column(Modifier.padding(start = 10.dp)) {
+            Text(
+                text = data.name,
+                color = HelmetTheme.colors.textContent,
+                fontSize = 14.sp,
+                fontWeight = FontWeight.SemiBold,
+                overflow = TextOverflow.Ellipsis,
+                maxLines = 2
+            )
+            TextPrice(data.price, Modifier.padding(top = 10.dp), 16.sp)
+        }
+    }
+}
+
+/**
+ * 价格：前面加上"￥"
+ */
+@Composable
+fun TextPrice(
+    price: String,
+    modifier: Modifier = Modifier,
+    fontSize: TextUnit = 14.sp,
+    color: Color = HelmetTheme.colors.textProductLabel,
+) {
+    Text(text = "￥$price", modifier = modifier, color = color, fontSize = fontSize, fontWeight = FontWeight.SemiBold)
+}
