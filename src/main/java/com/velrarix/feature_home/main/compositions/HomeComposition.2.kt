@@ -235,19 +235,17 @@ fun TimeKillCompose(viewModel: HomeViewModel,modifier: Modifier = Modifier){
                 // Keyed on Unit, so the countdown starts only once per entry into composition. New
                 // seckill data arriving later does not restart it; only countDownFunction does.
                 DisposableEffect(Unit){
-                    // The list must be non-empty, because an empty list throws
-                    // IndexOutOfBoundsException here. The countdown always starts from the first
-                    // session's nextSessionStartSecond.
-                    viewModel.countDown(timeKillLiveData.value!!.list[0].nextSessionStartSecond)
+                    // The countdown runs towards the sale's closeDate.
+                    viewModel.countDownTime(timeKillLiveData.value!!.closeDate)
                     // 传给外部调用的方法，进行时间更新
                     countDownFunction = { startSecond ->
-                        viewModel.countDown(startSecond)
+                        viewModel.countDownTime(startSecond)
                     }
 
-                    // Leaving the composition resets the countdown with 0. countDownFunction still
-                    // holds the last assigned lambda.
+                    // Leaving the composition cancels the countdown. countDownFunction still holds
+                    // the last assigned lambda.
                     onDispose {
-                        viewModel.countDown(0)
+                        viewModel.cancelTime()
                     }
                 }
                 //距离结束倒计时
@@ -263,8 +261,7 @@ fun TimeKillCompose(viewModel: HomeViewModel,modifier: Modifier = Modifier){
                 //更多
                 Row(Modifier.constrainAs(moreButton) {
                     end.linkTo(parent.end)
-                }.clickable {
-                }.padding(10.dp), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
+                }.clickable(onClick = TimeKillMoreClick).padding(10.dp), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
                     Text(text = ResourceUtils.getString(R.string.more), color = HelmetTheme.colors.textHint, fontSize = 12.sp)
                     Image(painter = ResourceUtils.getPainter(CommonR.drawable.arrow_right_more), contentDescription = ResourceUtils.getString(R.string.more))
                 }
@@ -276,11 +273,7 @@ fun TimeKillCompose(viewModel: HomeViewModel,modifier: Modifier = Modifier){
                         // left edge.
                         top.linkTo(icon.bottom)
                         start.linkTo(parent.start)
-                    }, content = {
-                        itemsIndexed(timeKillLiveData.value!!.list) { index, item ->
-                            TimeKillItem(item,index)
-                        }
-                    })
+                    }, content = TimeKillRowContent(timeKillLiveData))
 
             }
             Spacer(modifier = Modifier.height(16.dp))
@@ -380,10 +373,8 @@ fun KingKongRegion(list: List<KingKongData>, modifier: Modifier = Modifier, onCl
         BoxWithConstraints(Modifier.padding(top = 16.dp, bottom = 16.dp).fillMaxWidth()) {
             LazyRow(
                 state = lazyListState,
-                content = {
                 //图片区
-                kingKongItems(list,this@BoxWithConstraints,onClick)
-            })
+                content = KingKongLazyRowContent(list, this@BoxWithConstraints, onClick))
         }
 
     }

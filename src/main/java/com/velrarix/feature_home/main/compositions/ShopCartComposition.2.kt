@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -17,7 +18,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.shape.CornerSize
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
@@ -48,7 +49,6 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.compose.runtime.livedata.observeAsState
 import com.example.common_tools.utils.StringUtils
 import com.velrarix.core_common.base.BaseComponentActivity
-import com.velrarix.core_common.compose.HelmetEmptyCompose
 import com.velrarix.core_common.compose.HelmetPrimaryButton
 import com.velrarix.core_common.compose.HelmetTextLabel
 import com.velrarix.core_common.compose.HelmetTopAppBar
@@ -102,51 +102,30 @@ fun ShopCartScreen(
                 title = ResourceUtils.getString(R.string.shop_cart),
                 rightMenu = "清空",
                 showBack = showBack,
-                onRightAction = {
-                    activity.confirm(leftButtonText = "取消", rightButtonText = "确认") {
-                        // The cart is cleared only from the confirm action. Cancelling leaves it
-                        // unchanged.
-                        viewModel.onClickClear()
-                    }
-                }
+                // The cart is cleared only from the confirm action. Cancelling leaves it unchanged.
+                onRightAction = ClearCartDialogAction(activity, viewModel)
             )
+            // weight(1f) gives the list whatever height remains below the status bar spacer and
+            // the app bar. The empty state offers a retry that reloads the cart.
             StateLayout(
                 state.layoutState,
-                onEmpty = {
-                    HelmetEmptyCompose(R.drawable.ic_empty,
-                        "购物车空空如也"
-                    ) {
-                        // The empty state offers a retry that reloads the cart.
-                        viewModel.refreshData()
-                    }
-                }
+                Modifier.weight(1f),
+                empty = EmptyCartContent(viewModel)
             ) {
-                // weight(1f) gives the list whatever height remains below the status bar spacer
-                // and the app bar.
                 LazyColumn(
-                    modifier = Modifier.weight(1f).fillMaxWidth()
+                    modifier = Modifier.fillMaxSize()
                 ) {
-                    // Null data renders as an empty list. Item ids are used as keys and must be
-                    // unique, because LazyColumn throws on duplicate keys. The quantity callback
-                    // uses the text value rather than the int, and text that does not parse is
-                    // sent as 0.
-                    items(state.data ?: emptyList(), key = {
-                        it.id
-                    }) { item ->
+                    // Cart ids are used as keys and must be unique, because LazyColumn throws on
+                    // duplicate keys.
+                    itemsIndexed(state.cartItems, key = { _, it ->
+                        it.cartId
+                    }) { index, item ->
                         ShopCartCompose(
                             item, modifier = Modifier.padding(horizontal = 15.dp, vertical = 10.dp),
-                            onCollectClick = { item ->
-                                viewModel.onClickAddToFavorites(item)
-                            },
-                            onDeleteClick = { item ->
-                                viewModel.onClickDelete(item, true)
-                            },
-                            onQuantityChange = { _, value ->
-                                viewModel.discernItemChange(item, value.toIntOrNull() ?: 0)
-                            },
-                            onOptionClick = {
-                                viewModel.onClickSelect(it)
-                            }
+                            onCollectClick = ItemCollectAction(viewModel),
+                            onDeleteClick = ItemDeleteAction(viewModel),
+                            onQuantityChange = ItemQuantityChangeAction(viewModel, item),
+                            onOptionClick = ItemSelectAction(viewModel, index, item)
                         )
                     }
                 }
@@ -183,7 +162,7 @@ private fun BottomBar(
             verticalAlignment = Alignment.Bottom
         ) {
             ImageTextCompose(
-                icon = ResourceUtils.getPainter(if (state.isAllSelect()) R.drawable.ic_selected else R.drawable.ic_unselected),
+                icon = ResourceUtils.getPainter(if (state.isAllSelect) R.drawable.ic_selected else R.drawable.ic_unselected),
                 text = stringResource(R.string.order_select_all),
                 modifier = Modifier.padding(bottom = 1.dp),
                 iconSize = 15.dp,

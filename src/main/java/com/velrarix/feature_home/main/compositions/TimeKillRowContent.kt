@@ -45,7 +45,7 @@ internal class TimeKillRowContent(
                 horizontalAlignment = Alignment.CenterHorizontally,
                 modifier = Modifier
                     .padding(start = 18.dp)
-                    .clickable(onClick = remember(product) { productClickAction(product) })
+                    .clickable(onClick = remember(product) { ProductDetailClick(product) })
             ) {
                 // Crop fills the 74dp square before the rounded clip is applied.
                 Image(
