@@ -124,7 +124,7 @@ class CartViewModel @Inject constructor() : BaseStateViewModel<CartUiState>() {
         com.example.common_tools.utils.LogUtils.e("refreshData初始线程：${Thread.currentThread().name}")
 
         launch(
-            errorBlock = {
+            catchBlock = {
                 if (it != null) {
                     NetworkErrorHolder.defaultErrorHolder(it) {
                         data.layoutState.showEmpty()

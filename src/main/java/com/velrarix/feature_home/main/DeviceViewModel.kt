@@ -117,7 +117,7 @@ class DeviceViewModel @Inject constructor(
      */
     val addItem: DeviceItemBean
         get() = DeviceItemBean(
-            deviceType = "add",
-            deviceName = "添加绑定设备"
+            equipmentType = "add",
+            name = "添加绑定设备"
         )
 }

@@ -164,12 +164,12 @@ class HomeViewModel @Inject constructor(var repository: HomeRepository) :
                     if (!checkSoftModel.downloadURL.isNullOrEmpty()) {
                         appVersionData.postValue(
                             AppVersionData(
-                                versionName = "",
+                                id = "",
                                 versionNo = checkSoftModel.buildVersion,
-                                versionNote = checkSoftModel.buildUpdateDescription,
-                                releaseTime = "0",
+                                context = checkSoftModel.buildUpdateDescription,
+                                platform = "0",
                                 downloadUrl = checkSoftModel.downloadURL,
-                                isMandatory = checkSoftModel.isNeedForceUpdate
+                                forces = checkSoftModel.isNeedForceUpdate
                             )
                         )
                         showUpdateDialogData.postValue(true)
@@ -260,7 +260,7 @@ class HomeViewModel @Inject constructor(var repository: HomeRepository) :
     }
 
     fun queryRecommendProductList() {
-        launch(complete = {
+        launch(finallyBlock = {
             data.recommendProductInfo.refreshState.finishRefresh()
         }) {
             update(data.apply { recommendProductInfo.refreshState.startRefresh() })
@@ -334,7 +334,7 @@ class HomeViewModel @Inject constructor(var repository: HomeRepository) :
         // The entry is looked up before launching, so the complete callback finishes the refresh
         // on this info's state even after the map entry is replaced.
         val info = dataList[categoryId] ?: ProductInfo(current = 1)
-        launch(complete = {
+        launch(finallyBlock = {
             info.refreshState.finishRefresh()
         }) {
             info.refreshState.startRefresh()
