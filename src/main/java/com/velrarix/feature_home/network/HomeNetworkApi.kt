@@ -79,27 +79,27 @@ interface HomeNetworkApi {
     @GET("/marketing/shop/order/createOrder")
     suspend fun createOrder(
         @Query("skuId") skuId: String,
-        @Query("receiverId") addressId: Int,
-        @Query("quantity") cartQuantity: Int?,
-        @Query("paymentMethod") paymentMethod: String,
-        @Query("couponCode") couponCode: String,
-        @Query("invoiceType") invoiceType: String,
-        @Query("invoiceTitleType") invoiceTitleType: String,
-        @Query("invoiceMethod") invoiceMethod: String,
-        @Query("unitName") unitName: String,
-        @Query("identificationNo") identificationNo: String,
-        @Query("invoicePhone") invoicePhone: String,
-        @Query("bank") bank: String,
-        @Query("bankAccount") bankAccount: String,
-        @Query("registerAddress") registerAddress: String,
-        @Query("registerPhone") registerPhone: String,
-        @Query("invoiceTitle") invoiceTitle: String,
-        @Query("email") invoiceEmail: String,
-        @Query("address") invoiceAddress: String,
-        @Query("invoiceId") invoiceId: String,
-        @Query("area") area: String,
-        @Query("consignee") consignee: String,
-        @Query("refereeId") refereeId: String
+        @Query("receiverId") receiverId: Int,
+        @Query("quantity") quantity: Int?,
+        @Query("paymentMethod") paymentMethod: String?,
+        @Query("couponCode") couponCode: String?,
+        @Query("invoiceType") invoiceType: String?,
+        @Query("invoiceTitleType") invoiceTitleType: String?,
+        @Query("invoiceMethod") invoiceMethod: String?,
+        @Query("unitName") unitName: String?,
+        @Query("identificationNo") identificationNo: String?,
+        @Query("invoicePhone") invoicePhone: String?,
+        @Query("bank") bank: String?,
+        @Query("bankAccount") bankAccount: String?,
+        @Query("registerAddress") registerAddress: String?,
+        @Query("registerPhone") registerPhone: String?,
+        @Query("invoiceTitle") invoiceTitle: String?,
+        @Query("email") email: String?,
+        @Query("address") address: String?,
+        @Query("invoiceId") invoiceId: String?,
+        @Query("area") area: String?,
+        @Query("consignee") consignee: String?,
+        @Query("refereeId") refereeId: String?
     ): NetworkResponse<Map<String, String>>
 
     /**
@@ -109,22 +109,22 @@ interface HomeNetworkApi {
     suspend fun createOrderByCart(
         @Query("skuIds") skuIds: String,
         @Query("receiverId") addressId: Int,
-        @Query("paymentMethod") paymentMethod: String,
-        @Query("couponCode") couponCode: String,
-        @Query("invoiceType") invoiceType: String,
-        @Query("invoiceTitleType") invoiceTitleType: String,
-        @Query("invoiceMethod") invoiceMethod: String,
-        @Query("unitName") unitName: String,
-        @Query("identificationNo") identificationNo: String,
-        @Query("invoicePhone") invoicePhone: String,
-        @Query("bank") bank: String,
-        @Query("bankAccount") bankAccount: String,
-        @Query("registerAddress") registerAddress: String,
-        @Query("registerPhone") registerPhone: String,
-        @Query("invoiceTitle") invoiceTitle: String,
-        @Query("invoiceEmail") invoiceEmail: String,
-        @Query("invoiceAddress") invoiceAddress: String,
-        @Query("invoiceId") invoiceId: String
+        @Query("paymentMethod") paymentMethod: String?,
+        @Query("couponCode") couponCode: String?,
+        @Query("invoiceType") invoiceType: String?,
+        @Query("invoiceTitleType") invoiceTitleType: String?,
+        @Query("invoiceMethod") invoiceMethod: String?,
+        @Query("unitName") unitName: String?,
+        @Query("identificationNo") identificationNo: String?,
+        @Query("invoicePhone") invoicePhone: String?,
+        @Query("bank") bank: String?,
+        @Query("bankAccount") bankAccount: String?,
+        @Query("registerAddress") registerAddress: String?,
+        @Query("registerPhone") registerPhone: String?,
+        @Query("invoiceTitle") invoiceTitle: String?,
+        @Query("invoiceEmail") invoiceEmail: String?,
+        @Query("invoiceAddress") invoiceAddress: String?,
+        @Query("invoiceId") invoiceId: String?
     ): NetworkResponse<Map<String, String>>
 
     /**
@@ -159,21 +159,21 @@ interface HomeNetworkApi {
         @Query("skuId") skuId: String,
         @Query("receiverId") addressId: Int,
         @Query("quantity") cartQuantity: Int?,
-        @Query("paymentMethod") paymentMethod: String,
-        @Query("invoiceType") invoiceType: String,
-        @Query("invoiceTitleType") invoiceTitleType: String,
-        @Query("invoiceMethod") invoiceMethod: String,
-        @Query("unitName") unitName: String,
-        @Query("identificationNo") identificationNo: String,
-        @Query("invoicePhone") invoicePhone: String,
-        @Query("bank") bank: String,
-        @Query("bankAccount") bankAccount: String,
-        @Query("registerAddress") registerAddress: String,
-        @Query("registerPhone") registerPhone: String,
-        @Query("invoiceTitle") invoiceTitle: String,
-        @Query("invoiceEmail") invoiceEmail: String,
-        @Query("invoiceAddress") invoiceAddress: String,
-        @Query("invoiceId") invoiceId: String
+        @Query("paymentMethod") paymentMethod: String?,
+        @Query("invoiceType") invoiceType: String?,
+        @Query("invoiceTitleType") invoiceTitleType: String?,
+        @Query("invoiceMethod") invoiceMethod: String?,
+        @Query("unitName") unitName: String?,
+        @Query("identificationNo") identificationNo: String?,
+        @Query("invoicePhone") invoicePhone: String?,
+        @Query("bank") bank: String?,
+        @Query("bankAccount") bankAccount: String?,
+        @Query("registerAddress") registerAddress: String?,
+        @Query("registerPhone") registerPhone: String?,
+        @Query("invoiceTitle") invoiceTitle: String?,
+        @Query("invoiceEmail") invoiceEmail: String?,
+        @Query("invoiceAddress") invoiceAddress: String?,
+        @Query("invoiceId") invoiceId: String?
     ): NetworkResponse<Map<String, String>>
 
     /**
@@ -181,23 +181,23 @@ interface HomeNetworkApi {
      */
     @GET("/marketing/shop/order/applyInvoice")
     suspend fun applyInvoice(
-        @Query("invoiceType") invoiceType: String,
-        @Query("invoiceTitleType") invoiceTitleType: String,
-        @Query("invoiceMethod") invoiceMethod: String,
-        @Query("unitName") unitName: String,
-        @Query("identificationNo") identificationNo: String,
-        @Query("invoicePhone") invoicePhone: String,
-        @Query("bank") bank: String,
-        @Query("bankAccount") bankAccount: String,
-        @Query("registerAddress") registerAddress: String,
-        @Query("registerPhone") registerPhone: String,
-        @Query("invoiceTitle") invoiceTitle: String,
-        @Query("email") email: String,
-        @Query("address") address: String,
-        @Query("orderId") orderId: String,
+        @Query("invoiceType") invoiceType: String?,
+        @Query("invoiceTitleType") invoiceTitleType: String?,
+        @Query("invoiceMethod") invoiceMethod: String?,
+        @Query("unitName") unitName: String?,
+        @Query("identificationNo") identificationNo: String?,
+        @Query("invoicePhone") invoicePhone: String?,
+        @Query("bank") bank: String?,
+        @Query("bankAccount") bankAccount: String?,
+        @Query("registerAddress") registerAddress: String?,
+        @Query("registerPhone") registerPhone: String?,
+        @Query("invoiceTitle") invoiceTitle: String?,
+        @Query("email") email: String?,
+        @Query("address") address: String?,
+        @Query("orderId") orderId: String?,
         @Query("isDefault") isDefault: Boolean?,
-        @Query("consignee") consignee: String,
-        @Query("area") area: String
+        @Query("consignee") consignee: String?,
+        @Query("area") area: String?
     ): NetworkResponse<*>
 
     /**
@@ -251,8 +251,8 @@ interface HomeNetworkApi {
      */
     @GET("/marketing/shop/adPage/query")
     suspend fun getADData(
-        @Query("width") width: String,
-        @Query("height") height: String
+        @Query("width") width: String?,
+        @Query("height") height: String?
     ): NetworkResponse<List<ADBean>>
 
 
@@ -567,7 +567,7 @@ interface HomeNetworkApi {
      */
     @GET("/marketing/shop/order/details")
     suspend fun queryOrderDetail(
-        @Query("orderId") orderId: String,
+        @Query("orderId") orderId: String?,
     ): NetworkResponse<OrderDetailData>
 
     /**
@@ -614,7 +614,7 @@ interface HomeNetworkApi {
      */
     @GET("/marketing/shop/order/cancel")
     suspend fun cancelOrder(
-        @Query("orderId") orderId: String,
+        @Query("orderId") orderId: String?,
     ): NetworkResponse<*>
 
 
@@ -623,7 +623,7 @@ interface HomeNetworkApi {
      */
     @GET("/marketing/shop/order/remove")
     suspend fun removeOrder(
-        @Query("orderId") orderId: String,
+        @Query("orderId") orderId: String?,
     ): NetworkResponse<*>
 
     /**
@@ -727,7 +727,7 @@ interface HomeNetworkApi {
     suspend fun evaluateCenter(
         @Query("current") current: Int,
         @Query("size") size: Int,
-        @Query("ordersReviewStatus") ordersReviewStatus: String
+        @Query("ordersReviewStatus") ordersReviewStatus: String?
     ): NetworkResponse<PageData<EvaluationItemModel>>
 
     /**
@@ -951,7 +951,7 @@ interface HomeNetworkApi {
      */
     @GET("/marketing/shop/order/queryStatus")
     suspend fun queryOrderStatus(
-        @Query("orderId") orderId: String
+        @Query("orderId") orderId: String?
     ): NetworkResponse<OrderStatus>
 
     /**
@@ -975,8 +975,8 @@ interface HomeNetworkApi {
      */
     @GET("/marketing/shop/messageCenter/clearRead")
     suspend fun clearMessage(
-        @Query("clearMessageType") clearMessageType: String,
-        @Query("targetValue") targetValue: String,
+        @Query("clearMessageType") clearMessageType: String?,
+        @Query("targetValue") targetValue: String?,
     ): NetworkResponse<*>
 
     /**
@@ -1010,7 +1010,7 @@ interface HomeNetworkApi {
     @GET("/marketing/shop/coupon/getCoupon")
     suspend fun receiveCoupon(
         @Query("couponId") couponId: Int
-    ): NetworkResponse<String?>
+    ): NetworkResponse<String>
 
     /**
      * 分销验证手机号
