@@ -313,7 +313,7 @@ interface HomeNetworkApi {
         @Query("orderType") productPriceOrder: String,
         @Query("current") pageNo: Int,
         @Query("size") pageSize: Int
-    ): NetworkResponse<List<ProductItemData>>
+    ): NetworkResponse<MutableList<ProductItemData>>
 
     /**
      * 修改购物车数量
@@ -370,7 +370,7 @@ interface HomeNetworkApi {
     suspend fun queryShippingAddressList(
         @Query("current") pageNo: Int,
         @Query("size") pageSize: Int
-    ): NetworkResponse<List<ShippingAddressData>>
+    ): NetworkResponse<MutableList<ShippingAddressData>>
 
 
     /**
@@ -865,7 +865,7 @@ interface HomeNetworkApi {
      */
     @GET("/marketing/shop/integral/exchangeRecords")
     suspend fun queryIntegralConvertRecord(
-        @Query("current") current: Int,
+        @Query("current") page: Int,
         @Query("size") size: Int
     ): NetworkResponse<PageData<ExchangeRecordItemData>>
 
@@ -874,7 +874,7 @@ interface HomeNetworkApi {
      */
     @GET("/marketing/shop/integralProduct/list")
     suspend fun queryIntegralProduct(
-        @Query("current") current: Int,
+        @Query("current") page: Int,
         @Query("size") size: Int,
         @Query("scope") scope: String
     ): NetworkResponse<RedundancyPageData<ProductData,String>>
@@ -1051,7 +1051,7 @@ interface HomeNetworkApi {
      */
     @GET("/marketing/shop/distributionRecord/list")
     suspend fun queryDistributionRecordList(
-        @Query("current") current: String,
+        @Query("current") page: String,
         @Query("size") size: String,
         @Query("month") month: String,
     ): NetworkResponse<PageData<ResellerDistributionRecordData>>
@@ -1180,7 +1180,7 @@ interface HomeNetworkApi {
      */
     @GET("/marketing/shop/hairSchool/list")
     suspend fun queryHairSchoolList(
-        @Query("current") current: Int,
+        @Query("current") page: Int,
         @Query("size") size: Int,
         @Query("searchValue") searchValue: String
     ): NetworkResponse<PageData<HariEncyclopediaItemData>>
