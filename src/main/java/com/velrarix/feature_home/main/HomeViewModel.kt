@@ -26,6 +26,7 @@ import com.velrarix.feature_home.main.model.EventMsgPushData
 import com.velrarix.feature_home.main.model.MeInfoData
 import com.velrarix.feature_home.main.model.ProductInfo
 import com.velrarix.feature_home.network.HomeRepository
+import com.velrarix.feature_home.product.model.ProductCategory
 import com.velrarix.feature_home.product.model.ProductListData
 import com.velrarix.feature_home.seckill.model.SecondKillData
 import java.util.Timer
@@ -163,12 +164,12 @@ class HomeViewModel @Inject constructor(var repository: HomeRepository) :
                     if (!checkSoftModel.downloadURL.isNullOrEmpty()) {
                         appVersionData.postValue(
                             AppVersionData(
-                                versionName = "",
+                                id = "",
                                 versionNo = checkSoftModel.buildVersion,
-                                versionNote = checkSoftModel.buildUpdateDescription,
-                                releaseTime = "0",
+                                context = checkSoftModel.buildUpdateDescription,
+                                platform = "0",
                                 downloadUrl = checkSoftModel.downloadURL,
-                                isMandatory = checkSoftModel.isNeedForceUpdate
+                                forces = checkSoftModel.isNeedForceUpdate
                             )
                         )
                         showUpdateDialogData.postValue(true)
@@ -259,7 +260,7 @@ class HomeViewModel @Inject constructor(var repository: HomeRepository) :
     }
 
     fun queryRecommendProductList() {
-        launch(complete = {
+        launch(finallyBlock = {
             data.recommendProductInfo.refreshState.finishRefresh()
         }) {
             update(data.apply { recommendProductInfo.refreshState.startRefresh() })
@@ -333,7 +334,7 @@ class HomeViewModel @Inject constructor(var repository: HomeRepository) :
         // The entry is looked up before launching, so the complete callback finishes the refresh
         // on this info's state even after the map entry is replaced.
         val info = dataList[categoryId] ?: ProductInfo(current = 1)
-        launch(complete = {
+        launch(finallyBlock = {
             info.refreshState.finishRefresh()
         }) {
             info.refreshState.startRefresh()
@@ -443,3 +444,6 @@ class HomeViewModel @Inject constructor(var repository: HomeRepository) :
         }
     }
 }
+
+val recommendTab =
+    ProductCategory("推荐", 0, "", emptyList())
