@@ -26,6 +26,9 @@ abstract class BaseStateViewModel<S> : BaseViewModel() {
 
     fun getData() = uiState.value
 
+    @get:JvmName("dataValue")
+    val data: S get() = uiState.value
+
     val finish: MutableLiveData<Boolean> = MutableLiveData(false)
 
     fun update(data: S) {

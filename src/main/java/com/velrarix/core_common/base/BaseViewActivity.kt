@@ -43,8 +43,8 @@ abstract class BaseViewActivity : AppCompatActivity(), View.OnClickListener {
         if (toolBarTitle != null) {
             tvBaseSecondTitle = findViewById(R.id.tv_base_second_title)
             ivBaseSecondIcon = findViewById(R.id.iv_base_second_icon)
-            findViewById<TextView>(R.id.tv_base_title).setText(toolBarTitle)
-            findViewById<View>(R.id.iv_base_back).setOnClickListener(this)
+            findViewById<TextView>(R.id.tv_base_title)!!.setText(toolBarTitle)
+            findViewById<View>(R.id.iv_base_back)!!.setOnClickListener(this)
             // The second title and icon are only set up when a main title exists. A null title or
             // a zero icon leaves that view untouched.
             initToolBarSecondTitle(tvBaseSecondTitle!!)?.let { title ->
@@ -54,7 +54,7 @@ abstract class BaseViewActivity : AppCompatActivity(), View.OnClickListener {
                 setToolBarSecondIcon(it)
             }
         } else {
-            findViewById<ViewGroup>(R.id.base_toolbar).visibility = View.GONE
+            findViewById<ViewGroup>(R.id.base_toolbar)!!.visibility = View.GONE
         }
         // Subclass hooks run in this order, after the toolbar is built: content-after, status bar,
         // views, then data.

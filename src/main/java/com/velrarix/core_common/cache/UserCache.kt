@@ -91,31 +91,31 @@ object UserCache : BaseCache() {
     private const val HAIR_SEARCH_RECORD_LIST = "hair_search_record_list"
     private const val PRODUCT_SEARCH_RECORD_LIST = "product_search_record_list"
 
-    private var surplusServiceTimesHelmet: Int = 0
-    private var surplusServiceTimesComb: Int = 0
+    private var mSurplusServiceTimesHelmet: Int = 0
+    private var mSurplusServiceTimesComb: Int = 0
     fun init(context: Context) {
         init(context, spName)
     }
 
-    private var username = ""
+    private var mUsername = ""
     fun saveUsername(name: String) {
-        this.username = name
+        this.mUsername = name
         spUtils?.saveString(USERNAME, name)
     }
 
     fun getUsername(): String {
-        return if (username != "") username
+        return if (mUsername != "") mUsername
         else spUtils?.getString(USERNAME) ?: ""
     }
 
-    private var helmetMac = ""
+    private var mHelmetMac = ""
     fun saveHelmetMac(mac: String) {
-        this.helmetMac = mac
+        this.mHelmetMac = mac
         spUtils?.saveString(HELMET_MAC, mac)
     }
 
     fun getHelmetMac(): String {
-        return if (helmetMac != "") helmetMac
+        return if (mHelmetMac != "") mHelmetMac
         else spUtils?.getString(HELMET_MAC) ?: ""
     }
 
@@ -130,25 +130,25 @@ object UserCache : BaseCache() {
         else spUtils?.getString(COMB_MAC) ?: ""
     }
 
-    private var signInDate = ""
+    private var mSignInDate = ""
     fun saveSignInDate(date: String) {
-        this.signInDate = getUserId() + date
-        spUtils?.saveString(SIGNINDATE, signInDate)
+        this.mSignInDate = getUserId() + date
+        spUtils?.saveString(SIGNINDATE, mSignInDate)
     }
 
     fun getSignInDate(): String {
-        return if (signInDate != "") signInDate
+        return if (mSignInDate != "") mSignInDate
         else spUtils?.getString(SIGNINDATE) ?: ""
     }
 
-    private var signInDateHome = ""
+    private var mSignInDateHome = ""
     fun saveSignInDateHome(date: String) {
-        this.signInDateHome = getUserId() + date
-        spUtils?.saveString(SIGNINDATE_HOME, signInDateHome)
+        this.mSignInDateHome = getUserId() + date
+        spUtils?.saveString(SIGNINDATE_HOME, mSignInDateHome)
     }
 
     fun getSignInDateHome(): String {
-        return if (signInDateHome != "") signInDateHome
+        return if (mSignInDateHome != "") mSignInDateHome
         else spUtils?.getString(SIGNINDATE_HOME) ?: ""
     }
 
@@ -163,46 +163,46 @@ object UserCache : BaseCache() {
         else spUtils?.getString(PASSWORD) ?: ""
     }
 
-    private var userId = ""
+    private var mUserId = ""
     fun saveUserId(userId: String) {
-        this.userId = userId
+        this.mUserId = userId
         spUtils.saveString(USER_ID, userId)
     }
 
     fun getUserId(): String {
-        return if (userId != "") userId
+        return if (mUserId != "") mUserId
         else spUtils.getString(USER_ID) ?: ""
     }
 
-    private var deviceId = ""
+    private var mDeviceId = ""
     fun saveDeviceId(deviceId: String) {
-        this.deviceId = deviceId
+        this.mDeviceId = deviceId
         spUtils.saveString(DEVICE_ID, deviceId)
     }
 
     fun getDeviceId(): String {
-        return if (deviceId != "") deviceId
+        return if (mDeviceId != "") mDeviceId
         else spUtils.getString(DEVICE_ID) ?: ""
     }
 
-    private var email = ""
+    private var mEmail = ""
     fun saveEmail(email: String) {
-        this.email = email
+        this.mEmail = email
         spUtils.saveString(EMAIL, email)
     }
 
     fun getEmail(): String {
-        return if (email != "") email else (spUtils?.getString(EMAIL) ?: "").also { this.email = it }
+        return if (mEmail != "") mEmail else (spUtils?.getString(EMAIL) ?: "").also { this.mEmail = it }
     }
 
-    private var icon = ""
+    private var mIcon = ""
     fun saveIcon(icon: String) {
-        this.icon = icon
+        this.mIcon = icon
         spUtils?.saveString(ICON, icon)
     }
 
     fun getIcon(): String {
-        return if (icon != "") icon else (spUtils?.getString(ICON) ?: "").also { this.icon = it }
+        return if (mIcon != "") mIcon else (spUtils?.getString(ICON) ?: "").also { this.mIcon = it }
     }
 
     private var gender = 0
@@ -230,15 +230,15 @@ object UserCache : BaseCache() {
         else (spUtils?.getInt(GENDER, 0) ?: 0).also { this.gender = it }
     }
 
-    private var birthday = ""
+    private var mBirthday = ""
     fun saveBirthday(birthday: String) {
-        this.birthday = birthday
+        this.mBirthday = birthday
         spUtils?.saveString(BIRTHDAY, birthday)
     }
 
     fun getBirthday(): String {
-        return if (birthday != "") birthday
-        else (spUtils?.getString(BIRTHDAY) ?: "").also { this.birthday = it }
+        return if (mBirthday != "") mBirthday
+        else (spUtils?.getString(BIRTHDAY) ?: "").also { this.mBirthday = it }
     }
 
    private var bindCodeCount = 0
@@ -312,16 +312,16 @@ object UserCache : BaseCache() {
         return networkMode
     }
 
-    private var token = ""
+    private var mToken = ""
     fun saveToken(token: String) {
-        this.token = token
+        this.mToken = token
         spUtils?.saveString(TOKEN, token)
     }
 
     fun getToken(): String {
-        return if (token != "") token
+        return if (mToken != "") mToken
         else
-            (spUtils?.getString(TOKEN) ?: "").also { this.token = it }
+            (spUtils?.getString(TOKEN) ?: "").also { this.mToken = it }
     }
 
     private var workMode = ""
@@ -381,56 +381,56 @@ object UserCache : BaseCache() {
     /**
      * 手机号
      */
-    private var phone = ""
+    private var mPhone = ""
     fun savePhone(phone: String) {
-        this.phone = phone
+        this.mPhone = phone
         spUtils.saveString(PHONE, phone)
     }
 
     fun getPhone(): String {
-        return if (phone != "") phone
-        else (spUtils.getString(PHONE) ?: "").also { this.phone = it }
+        return if (mPhone != "") mPhone
+        else (spUtils.getString(PHONE) ?: "").also { this.mPhone = it }
     }
 
-    private var cid = ""
+    private var mCid = ""
     fun setCid(cid: String?) {
-        this.cid = cid ?: ""
+        this.mCid = cid ?: ""
         spUtils.saveString(C_ID, cid)
     }
 
     fun getCid(): String {
-        return if (cid != "") cid
-        else (spUtils.getString(C_ID) ?: "").also { this.cid = it }
+        return if (mCid != "") mCid
+        else (spUtils.getString(C_ID) ?: "").also { this.mCid = it }
     }
 
-    private var mid = ""
+    private var mMid = ""
     fun setMid(mid: String?) {
-        this.mid = mid ?: ""
+        this.mMid = mid ?: ""
         spUtils.saveString(M_ID, mid)
     }
 
     fun getMid(): String {
-        return if (mid != "") mid
-        else (spUtils.getString(M_ID) ?: "").also { this.mid = it }
+        return if (mMid != "") mMid
+        else (spUtils.getString(M_ID) ?: "").also { this.mMid = it }
     }
 
-    private var clinicTrials = false
+    private var mClinicTrials = false
     fun setClinicTrials(isClinic: Boolean) {
-        this.clinicTrials = isClinic
+        this.mClinicTrials = isClinic
     }
 
     fun isClinicTrials(): Boolean {
-        return clinicTrials
+        return mClinicTrials
     }
 
-    private var hasFirstQuestion = false
+    private var mHasFirstQuestion = false
 
     fun setHasFirstQuestion(hasFirstQuestion: Boolean) {
-        this.hasFirstQuestion = hasFirstQuestion
+        this.mHasFirstQuestion = hasFirstQuestion
     }
 
     fun hasFirstQuestion(): Boolean {
-        return hasFirstQuestion
+        return mHasFirstQuestion
     }
 
     fun setCombBuySource(combBuySource: String) {
@@ -465,15 +465,15 @@ object UserCache : BaseCache() {
         return spUtils?.getBoolean(HINT_REMIND_COMB) ?: false
     }
 
-    private var serviceDuration = 0
+    private var mServiceDuration = 0
     fun setServiceDuration(serviceTime: Int) {
-        this.serviceDuration = serviceTime
+        this.mServiceDuration = serviceTime
         spUtils.saveInt(SERVICE_DURATION, serviceTime)
     }
 
     fun getServiceDuration(): Int {
-        return if (serviceDuration != 0) serviceDuration else (spUtils?.getInt(SERVICE_DURATION, 0)
-            ?: 0).also { this.serviceDuration = it }
+        return if (mServiceDuration != 0) mServiceDuration else (spUtils?.getInt(SERVICE_DURATION, 0)
+            ?: 0).also { this.mServiceDuration = it }
     }
 
     private var mIsShowShop = -1
@@ -494,26 +494,26 @@ object UserCache : BaseCache() {
     }
 
     fun getSurplusServiceTimesComb(): Int {
-        if (surplusServiceTimesComb == 0) {
-            surplusServiceTimesComb = spUtils.getInt(SURPLUS_SERVICE_TIMES_COMB, 0)
+        if (mSurplusServiceTimesComb == 0) {
+            mSurplusServiceTimesComb = spUtils.getInt(SURPLUS_SERVICE_TIMES_COMB, 0)
         }
-        return surplusServiceTimesComb
+        return mSurplusServiceTimesComb
     }
 
     fun setSurplusServiceTimesComb(serviceTimes: Int) {
-        this.surplusServiceTimesComb = serviceTimes
+        this.mSurplusServiceTimesComb = serviceTimes
         spUtils.saveInt(SURPLUS_SERVICE_TIMES_COMB, serviceTimes)
     }
 
     fun getSurplusServiceTimesHelmet(): Int {
-        if (surplusServiceTimesHelmet == 0) {
-            surplusServiceTimesHelmet = spUtils.getInt(SURPLUS_SERVICE_TIMES_HELMET, 0)
+        if (mSurplusServiceTimesHelmet == 0) {
+            mSurplusServiceTimesHelmet = spUtils.getInt(SURPLUS_SERVICE_TIMES_HELMET, 0)
         }
-        return surplusServiceTimesHelmet
+        return mSurplusServiceTimesHelmet
     }
 
     fun setSurplusServiceTimesHelmet(serviceTimes: Int) {
-        this.surplusServiceTimesHelmet = serviceTimes
+        this.mSurplusServiceTimesHelmet = serviceTimes
         spUtils.saveInt(SURPLUS_SERVICE_TIMES_HELMET, serviceTimes)
     }
 
@@ -521,7 +521,7 @@ object UserCache : BaseCache() {
     private var mLastCodeHelmet: String? = null
 
     //梳子名称
-    private var combLastCode: String? = null
+    private var mCombLastCode: String? = null
 
     fun setHelmetLastCode(code: String?) {
         if (code != null && code.length > 12) {
@@ -535,13 +535,13 @@ object UserCache : BaseCache() {
 
     fun setCombLastCode(code: String?) {
         if (code != null && code.length > 12) {
-            combLastCode = code.substring(0, 13)
+            mCombLastCode = code.substring(0, 13)
             spUtils.saveString(COMB_LAST_CODE, code)
         }
     }
 
     fun getCombLastCode(): String? {
-        return combLastCode ?: spUtils.getString(COMB_LAST_CODE)
+        return mCombLastCode ?: spUtils.getString(COMB_LAST_CODE)
     }
 
     fun hasHelmet(): Boolean = getHelmetLastCode() != null
@@ -550,22 +550,22 @@ object UserCache : BaseCache() {
 
     fun hasServiceTimesComb(): Boolean = getSurplusServiceTimesComb() > 0
 
-    private var combState = UserStateBean(0)
+    private var mCombState = UserStateBean(0)
     fun setCombState(status: UserStateBean) {
-        combState = status
+        mCombState = status
     }
 
     fun getCombState(): UserStateBean {
-        return combState
+        return mCombState
     }
 
-    private var helmetState = UserStateBean(0)
+    private var mHelmetState = UserStateBean(0)
     fun setHelmetState(status: UserStateBean) {
-        helmetState = status
+        mHelmetState = status
     }
 
     fun getHelmetState(): UserStateBean {
-        return helmetState
+        return mHelmetState
     }
 
     fun hasServiceTimesHelmet(): Boolean = getSurplusServiceTimesHelmet() > 0
@@ -583,14 +583,14 @@ object UserCache : BaseCache() {
     }
 
     private const val SP_FOLLOW_DAY_COMB = "follow_day_comb"
-    private var followGapDayComb = 0
+    private var mFollowGapDayComb = 0
     fun getFollowGapDayComb(): Int {
-        if (followGapDayComb == 0) followGapDayComb = spUtils.getInt(SP_FOLLOW_DAY_COMB, 30)
-        return followGapDayComb
+        if (mFollowGapDayComb == 0) mFollowGapDayComb = spUtils.getInt(SP_FOLLOW_DAY_COMB, 30)
+        return mFollowGapDayComb
     }
 
     fun setFollowGapDayComb(followGapDay: Int) {
-        this.followGapDayComb = followGapDay
+        this.mFollowGapDayComb = followGapDay
         spUtils.saveInt(SP_FOLLOW_DAY_COMB, followGapDay)
     }
 
@@ -610,35 +610,35 @@ object UserCache : BaseCache() {
         return spUtils.getBoolean(COMB_EXPERIENCE, true)
     }
 
-    private var diagnosisType = 0
+    private var mDiagnosisType = 0
     fun setDiagnosisType(type: Int) {
-        this.diagnosisType = type
+        this.mDiagnosisType = type
         spUtils.saveInt(DIAGNOSIS_TYPE, type)
     }
 
     fun getDiagnosisType(): Int {
-        return if (diagnosisType == 0) spUtils.getInt(DIAGNOSIS_TYPE, 0).also {diagnosisType = it}
-         else diagnosisType
+        return if (mDiagnosisType == 0) spUtils.getInt(DIAGNOSIS_TYPE, 0).also {mDiagnosisType = it}
+         else mDiagnosisType
     }
 
-    private var isCanFollowQuestionComb = false
+    private var mIsCanFollowQuestionComb = false
 
     fun setCanFollowQuestionComb(isCan: Boolean) {
-        this.isCanFollowQuestionComb = isCan
+        this.mIsCanFollowQuestionComb = isCan
     }
 
     fun isCanFollowQuestionComb(): Boolean {
-        return isCanFollowQuestionComb
+        return mIsCanFollowQuestionComb
     }
 
-    private var isCanFollowQuestionHelmet = false
+    private var mIsCanFollowQuestionHelmet = false
 
     fun setCanFollowQuestionHelmet(isCan: Boolean) {
-        this.isCanFollowQuestionHelmet = isCan
+        this.mIsCanFollowQuestionHelmet = isCan
     }
 
     fun isCanFollowQuestionHelmet(): Boolean {
-        return isCanFollowQuestionHelmet
+        return mIsCanFollowQuestionHelmet
     }
 
     private var mImgNoPassPositionComb: String? = null
@@ -747,4 +747,186 @@ object UserCache : BaseCache() {
         return spUtils.getBoolean(CALENDAR_EVENT_DELETE, false)
     }
 
+    /*********************** 属性形式的读写: each reads and writes through the functions above ***********************/
+
+    @get:JvmName("tokenProperty") @set:JvmName("tokenProperty")
+    var token: String
+        get() = getToken()
+        set(value) = saveToken(value)
+    @get:JvmName("phoneProperty") @set:JvmName("phoneProperty")
+    var phone: String
+        get() = getPhone()
+        set(value) = savePhone(value)
+    @get:JvmName("usernameProperty") @set:JvmName("usernameProperty")
+    var username: String
+        get() = getUsername()
+        set(value) = saveUsername(value)
+    @get:JvmName("iconProperty") @set:JvmName("iconProperty")
+    var icon: String
+        get() = getIcon()
+        set(value) = saveIcon(value)
+    @get:JvmName("emailProperty") @set:JvmName("emailProperty")
+    var email: String
+        get() = getEmail()
+        set(value) = saveEmail(value)
+    @get:JvmName("birthdayProperty") @set:JvmName("birthdayProperty")
+    var birthday: String
+        get() = getBirthday()
+        set(value) = saveBirthday(value)
+    @get:JvmName("userIdProperty") @set:JvmName("userIdProperty")
+    var userId: String
+        get() = getUserId()
+        set(value) = saveUserId(value)
+    @get:JvmName("deviceIdProperty") @set:JvmName("deviceIdProperty")
+    var deviceId: String
+        get() = getDeviceId()
+        set(value) = saveDeviceId(value)
+    @get:JvmName("helmetMacProperty") @set:JvmName("helmetMacProperty")
+    var helmetMac: String
+        get() = getHelmetMac()
+        set(value) = saveHelmetMac(value)
+    @get:JvmName("signInDateProperty")
+    val signInDate: String
+        get() = getSignInDate()
+    @get:JvmName("signInDateHomeProperty")
+    val signInDateHome: String
+        get() = getSignInDateHome()
+    @get:JvmName("guideHomePageOpenedProperty") @set:JvmName("guideHomePageOpenedProperty")
+    var guideHomePageOpened: Boolean
+        get() = getGuideHomePageOpened()
+        set(value) = saveGuideHomePageOpened(value)
+    @get:JvmName("genderStringProperty")
+    val genderString: String
+        get() = getGenderString()
+    @get:JvmName("workModesProperty") @set:JvmName("workModesProperty")
+    var workModes: String
+        get() = getWorkModes()
+        set(value) = saveWorkModes(value)
+    @get:JvmName("cidProperty") @set:JvmName("cidProperty")
+    var cid: String
+        get() = getCid()
+        set(value) = setCid(value)
+    @get:JvmName("midProperty") @set:JvmName("midProperty")
+    var mid: String
+        get() = getMid()
+        set(value) = setMid(value)
+    @get:JvmName("diagnosisTypeProperty") @set:JvmName("diagnosisTypeProperty")
+    var diagnosisType: Int
+        get() = getDiagnosisType()
+        set(value) = setDiagnosisType(value)
+    @get:JvmName("clinicTrialsProperty") @set:JvmName("clinicTrialsProperty")
+    var clinicTrials: Boolean
+        get() = isClinicTrials()
+        set(value) = setClinicTrials(value)
+    @get:JvmName("hasFirstQuestionProperty") @set:JvmName("hasFirstQuestionProperty")
+    var hasFirstQuestion: Boolean
+        get() = hasFirstQuestion()
+        set(value) = setHasFirstQuestion(value)
+    @get:JvmName("serviceDurationProperty") @set:JvmName("serviceDurationProperty")
+    var serviceDuration: Int
+        get() = getServiceDuration()
+        set(value) = setServiceDuration(value)
+    @get:JvmName("surplusServiceTimesHelmetProperty") @set:JvmName("surplusServiceTimesHelmetProperty")
+    var surplusServiceTimesHelmet: Int
+        get() = getSurplusServiceTimesHelmet()
+        set(value) = setSurplusServiceTimesHelmet(value)
+    @get:JvmName("surplusServiceTimesCombProperty") @set:JvmName("surplusServiceTimesCombProperty")
+    var surplusServiceTimesComb: Int
+        get() = getSurplusServiceTimesComb()
+        set(value) = setSurplusServiceTimesComb(value)
+    @get:JvmName("helmetLastCodeProperty") @set:JvmName("helmetLastCodeProperty")
+    var helmetLastCode: String?
+        get() = getHelmetLastCode()
+        set(value) = setHelmetLastCode(value)
+    @get:JvmName("combLastCodeProperty") @set:JvmName("combLastCodeProperty")
+    var combLastCode: String?
+        get() = getCombLastCode()
+        set(value) = setCombLastCode(value)
+    @get:JvmName("combStateProperty") @set:JvmName("combStateProperty")
+    var combState: UserStateBean
+        get() = getCombState()
+        set(value) = setCombState(value)
+    @get:JvmName("helmetStateProperty") @set:JvmName("helmetStateProperty")
+    var helmetState: UserStateBean
+        get() = getHelmetState()
+        set(value) = setHelmetState(value)
+    @get:JvmName("followGapDayHelmetProperty") @set:JvmName("followGapDayHelmetProperty")
+    var followGapDayHelmet: Int
+        get() = getFollowGapDayHelmet()
+        set(value) = setFollowGapDayHelmet(value)
+    @get:JvmName("followGapDayCombProperty") @set:JvmName("followGapDayCombProperty")
+    var followGapDayComb: Int
+        get() = getFollowGapDayComb()
+        set(value) = setFollowGapDayComb(value)
+    @get:JvmName("hairLossDegreeProperty") @set:JvmName("hairLossDegreeProperty")
+    var hairLossDegree: Int
+        get() = getHairLossDegree()
+        set(value) = setHairLossDegree(value)
+    @get:JvmName("combBuySourceProperty") @set:JvmName("combBuySourceProperty")
+    var combBuySource: String
+        get() = getCombBuySource()
+        set(value) = setCombBuySource(value)
+    @get:JvmName("helmetBuySourceProperty") @set:JvmName("helmetBuySourceProperty")
+    var helmetBuySource: String
+        get() = getHelmetBuySource()
+        set(value) = setHelmetBuySource(value)
+    @get:JvmName("supplementProperty") @set:JvmName("supplementProperty")
+    var supplement: Boolean
+        get() = getSupplement()
+        set(value) = setSupplement(value)
+    @get:JvmName("canFollowQuestionCombProperty") @set:JvmName("canFollowQuestionCombProperty")
+    var canFollowQuestionComb: Boolean
+        get() = isCanFollowQuestionComb()
+        set(value) = setCanFollowQuestionComb(value)
+    @get:JvmName("canFollowQuestionHelmetProperty") @set:JvmName("canFollowQuestionHelmetProperty")
+    var canFollowQuestionHelmet: Boolean
+        get() = isCanFollowQuestionHelmet()
+        set(value) = setCanFollowQuestionHelmet(value)
+    @get:JvmName("isCanFollowQuestionCombProperty")
+    val isCanFollowQuestionComb: Boolean
+        get() = isCanFollowQuestionComb()
+    @get:JvmName("isCanFollowQuestionHelmetProperty")
+    val isCanFollowQuestionHelmet: Boolean
+        get() = isCanFollowQuestionHelmet()
+    @get:JvmName("needDiagnosisCombProperty") @set:JvmName("needDiagnosisCombProperty")
+    var needDiagnosisComb: Boolean
+        get() = getNeedDiagnosisComb()
+        set(value) = setNeedDiagnosisComb(value)
+    @get:JvmName("needDiagnosisHelmetProperty") @set:JvmName("needDiagnosisHelmetProperty")
+    var needDiagnosisHelmet: Boolean
+        get() = getNeedDiagnosisHelmet()
+        set(value) = setNeedDiagnosisHelmet(value)
+    @get:JvmName("imgNoPassPositionCombProperty") @set:JvmName("imgNoPassPositionCombProperty")
+    var imgNoPassPositionComb: String?
+        get() = getImgNoPassPositionComb()
+        set(value) = setImgNoPassPositionComb(value)
+    @get:JvmName("imgNoPassPositionHelmetProperty") @set:JvmName("imgNoPassPositionHelmetProperty")
+    var imgNoPassPositionHelmet: String?
+        get() = getImgNoPassPositionHelmet()
+        set(value) = setImgNoPassPositionHelmet(value)
+    @get:JvmName("isDoDelteCalendarEventProperty")
+    val isDoDelteCalendarEvent: Boolean
+        get() = isDoDelteCalendarEvent()
+
+    /*********************** 涂抹仪 (applicator) ***********************/
+    private const val APPLICATOR_MAC = "applicator_mac"
+
+    private var applicatorMac = ""
+    fun saveApplicatorMac(mac: String) {
+        this.applicatorMac = mac
+        spUtils.saveString(APPLICATOR_MAC, mac)
+    }
+
+    fun getApplicatorMac(): String {
+        return if (applicatorMac != "") applicatorMac
+        else (spUtils.getString(APPLICATOR_MAC) ?: "").also { this.applicatorMac = it }
+    }
+
+    var applicatorState = UserStateBean(0)
+    var applicatorLastCode: String? = null
+    var applicatorBuySource = ""
+    var imgNoPassPositionApplicator: String? = null
+
+    /** Volume of one dose, in ml. */
+    var singleVolume = 0f
 }

@@ -23,7 +23,7 @@ data class UserArchivalInfoBean(
      * or image position, yields STATE_NO.
      */
     fun getCombState(): UserStateBean {
-        when(this.ucps.getStatus()){
+        when(this.ucps.status){
             FIRST_REPORT_DIAGNOSE, FOLLOW_REPORT_DIAGNOSE ->{
                 if (this.ucps.latestUploadTime == null) {
                     return UserStateBean(UserStateBean.STATE_NO)
@@ -101,7 +101,7 @@ data class UserArchivalInfoBean(
 
     fun getHelmetState(): UserStateBean {
 
-        when(this.ups.getStatus()){
+        when(this.ups.status){
             FIRST_REPORT_DIAGNOSE, FOLLOW_REPORT_DIAGNOSE-> {
                 if (this.ups.latestUploadTime == null) {
                     return UserStateBean(UserStateBean.STATE_NO)
@@ -156,8 +156,8 @@ data class UserArchivalInfoBean(
      * True for the first-round statuses other than FIRST_REPORT_DIAGNOSE, plus REPORT_NOT_UPLOAD.
      */
     fun getCombExperience():Boolean{
-        return this.ucps.getStatus() == FIRST_IMG_NOT_PASS || this.ucps.getStatus() == FIRST_IMG_PASSED || 
-        this.ucps.getStatus() == FIRST_REPORT_NOT_DIAGNOSE || this.ucps.getStatus() == REPORT_NOT_UPLOAD
+        return this.ucps.status == FIRST_IMG_NOT_PASS || this.ucps.status == FIRST_IMG_PASSED || 
+        this.ucps.status == FIRST_REPORT_NOT_DIAGNOSE || this.ucps.status == REPORT_NOT_UPLOAD
     }
 
     fun isClinicTrials(): Boolean {
@@ -167,7 +167,7 @@ data class UserArchivalInfoBean(
     }
 
     // 距上次上传已满间隔天数时允许后续问诊，并在之后7天内需要诊断
-    fun isNeedDiagnosis(type: String, lastUploadTime: Long, intervalTime: Long): Boolean {
+    fun isNeedDiagnosis(type: String, lastUploadTime: Long, intervalTime: Int): Boolean {
         // This is negative when lastUploadTime is in the future, and then the result is false.
         val elapsedTime = System.currentTimeMillis() - lastUploadTime
         // The window runs from intervalTime days to intervalTime + 7 days, both ends inclusive.

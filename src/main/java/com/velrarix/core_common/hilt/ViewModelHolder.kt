@@ -43,7 +43,7 @@ inline fun <reified VM : ViewModel> helmetHiltViewModel(
 fun createHiltViewModelFactory(context: Context,
                        viewModelStoreOwner: ViewModelStoreOwner): ViewModelProvider.Factory? =
     (viewModelStoreOwner as? NavBackStackEntry)
-        ?.let { HiltViewModelFactory.create(context, it) }
+        ?.let { HiltViewModelFactory(context, it) }
 
 /**
  * Returns an existing [ViewModel] or creates a new one in the given [owner] (usually

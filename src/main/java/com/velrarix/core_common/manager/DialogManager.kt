@@ -488,7 +488,7 @@ object DialogManager {
      */
     fun showAreaPicker(
         context: Context,
-        rootView: ViewGroup,
+        rootView: ViewGroup?,
         isDialog: Boolean,
         bgColor: Int,
         titleColor: Int,

@@ -9,5 +9,5 @@ interface OnAddressSelectListener {
     /**
      * 地址 选中监听回调
      */
-    fun onSelect(province: String, city: String, county: String, view: View)
+    fun onSelect(province: String?, city: String, county: String, view: View?)
 }

@@ -23,17 +23,17 @@ object CommonRepository : BaseRepository() {
         // when data is null, so the cache keeps its previous values.
         network.queryUserArchivalInfo().apply {
             data?.let {
-                UserCache.cid = it.csnm.cid
-                UserCache.combState = it.combState
+                UserCache.setCid(it.csnm.cid)
+                UserCache.combState = it.getCombState()
                 UserCache.followGapDayComb = it.other.combFollowDay
                 UserCache.imgNoPassPositionComb = it.ucps.position
                 UserCache.serviceDuration = it.ucps.useTime
-                UserCache.mid = it.hsnm.mid
-                UserCache.helmetState = it.helmetState
+                UserCache.setMid(it.hsnm.mid)
+                UserCache.helmetState = it.getHelmetState()
                 UserCache.followGapDayHelmet = it.other.followDay
                 UserCache.imgNoPassPositionHelmet = it.ups.position
                 UserCache.saveDeviceId(it.user.id.toString())
-                UserCache.clinicTrials = it.isClinicTrials
+                UserCache.clinicTrials = it.isClinicTrials()
                 // A missing buy source is cached as an empty string, not null.
                 UserCache.combBuySource = it.other.combBuySource ?: ""
                 UserCache.helmetBuySource = it.other.buySource ?: ""
@@ -41,7 +41,7 @@ object CommonRepository : BaseRepository() {
                 UserCache.surplusServiceTimesComb = it.csnm.surplusServiceNumber
                 UserCache.surplusServiceTimesHelmet = it.hsnm.surplusServiceNumber
                 UserCache.diagnosisType = it.ucps.hairType_2
-                UserCache.setIsExperience(it.combExperience)
+                UserCache.setIsExperience(it.getCombExperience())
                 // -1 is cached when there is no tp record.
                 UserCache.hairLossDegree = it.tp?.hairLossDegree ?: -1
                 UserCache.hasFirstQuestion = it.ups.isHasFirstQuestion
