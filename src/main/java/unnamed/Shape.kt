@@ -20,26 +20,26 @@ val Shapes = Shapes(
  */
 val LocalHelmetShapes = staticCompositionLocalOf {
     HelmetShapes(
-        button = RoundedCornerShape(40.dp),
-        card = RoundedCornerShape(6.dp),
-        pill = RoundedCornerShape(40.dp),
-        countdown = RoundedCornerShape(18.dp),
-        editText = RoundedCornerShape(10.dp),
-        verificationText = RoundedCornerShape(4.dp),
-        welcome = RoundedCornerShape(20.dp),
-        bottomSheetRadius = RoundedCornerShape(10.dp),
-        loginSu = RoundedCornerShape(60.dp),
-        resubmissionButton = RoundedCornerShape(4.dp),
-        bottomSheet = RoundedCornerShape(
+        bgBtCapsule = RoundedCornerShape(40.dp),
+        bgCard = RoundedCornerShape(6.dp),
+        bgTextCapsule = RoundedCornerShape(40.dp),
+        bgCountDown = RoundedCornerShape(18.dp),
+        bgEditRoundedCorner = RoundedCornerShape(10.dp),
+        borderLabelRoundedCorner = RoundedCornerShape(4.dp),
+        bgEditCapsule = RoundedCornerShape(20.dp),
+        clipRoundedCorner = RoundedCornerShape(10.dp),
+        clipCircle = RoundedCornerShape(60.dp),
+        bgBtRoundedCorner = RoundedCornerShape(4.dp),
+        bgDrawerBottom = RoundedCornerShape(
             topStart = 10.dp,
             topEnd = 10.dp,
             bottomEnd = 0.dp,
             bottomStart = 0.dp,
         ),
-        medium = RoundedCornerShape(6.dp),
-        verifyingImage = RoundedCornerShape(2.dp),
-        repairBottomSheet = RoundedCornerShape(4.dp),
-        floatEditText = RoundedCornerShape(20.dp),
-        popup = RoundedCornerShape(8.dp)
+        clipImg = RoundedCornerShape(6.dp),
+        borderLabel = RoundedCornerShape(2.dp),
+        bgHint = RoundedCornerShape(4.dp),
+        bgTextDot = RoundedCornerShape(20.dp),
+        bgLabel = RoundedCornerShape(8.dp)
     )
 }

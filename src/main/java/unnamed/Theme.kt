@@ -7,7 +7,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import com.velrarix.core_common.ui.theme.darkColorPalette
 import com.velrarix.core_common.ui.theme.lightColorPalette
 import com.velrarix.core_common.ui.theme.lightLocalHelmetColors
-import com.velrarix.core_common.ui.theme.localHelmetColors
+import com.velrarix.core_common.ui.theme.LocalHelmetColors
 
 @Composable
 fun HelmetTheme(
@@ -23,7 +23,7 @@ fun HelmetTheme(
     // Shapes and typography re-provide their current value, which keeps any outer override. Helmet
     // colors stay light whatever darkTheme is.
     CompositionLocalProvider(
-        localHelmetColors provides lightLocalHelmetColors,
+        LocalHelmetColors provides lightLocalHelmetColors,
         LocalHelmetShapes provides LocalHelmetShapes.current,
         LocalHelmetTypography provides LocalHelmetTypography.current,
     ){

@@ -24,13 +24,13 @@ val Typography = Typography(
  */
 val LocalHelmetTypography = staticCompositionLocalOf {
     HelmetTypography(
-        editHint = TextStyle(
+        hintEdit = TextStyle(
             color = editHint,
             fontSize = 14.sp,
             fontWeight = FontWeight.Normal,
             fontFamily = FontFamily.Default,
         ),
-        editText = TextStyle(
+        bodyMedium = TextStyle(
             fontWeight = FontWeight.Medium,
             fontSize = 14.sp,
             letterSpacing = 0.25.sp,

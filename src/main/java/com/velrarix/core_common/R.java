@@ -117,6 +117,9 @@ public final class R {
         private drawable() {}
     }
 
+    public static final class font {
+        public static final int poppins_medium = 0x7f090a00;
+    }
     public static final class id {
         public static final int albumIv = 0x7f0a0058;
         public static final int albumLayout = 0x7f0a0059;

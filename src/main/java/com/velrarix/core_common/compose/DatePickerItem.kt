@@ -25,14 +25,14 @@ class DatePickerItem(
     private val listState: LazyListState,
     private val focusColor: Color,
     private val unfocusColor: Color
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
 
     /**
      * Draws the row at index; only the row at firstVisibleItemIndex gets focusColor, all others
      * unfocusColor.
      */
     @Composable
-    override fun invoke(itemScope: LazyItemScope, index: Int) {
+    operator fun invoke(itemScope: LazyItemScope, index: Int) {
         val item = items[index]
         // A null itemWidth leaves the width to the parent layout.
         val itemWidthModifier = if (itemWidth != null) Modifier.width(itemWidth) else Modifier

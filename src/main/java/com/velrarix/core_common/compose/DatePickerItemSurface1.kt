@@ -11,11 +11,11 @@ import androidx.compose.ui.unit.Dp
  * Fills one list slot with a surface of itemHeight; itemScope is unused and content is lambda1.
  */
 class DatePickerItemSurface1(private val itemHeight: Dp)
-    :@Composable LazyItemScope.() -> Unit{
+    {
 
     @Composable
-    override fun invoke(itemScope: LazyItemScope) {
-        Surface(modifier = Modifier.height(itemHeight), content = ComposableSingletonsPickerColumnKt.lambda1)
+    operator fun invoke(itemScope: LazyItemScope) {
+        Surface(modifier = Modifier.height(itemHeight), content = {})
     }
 
 }

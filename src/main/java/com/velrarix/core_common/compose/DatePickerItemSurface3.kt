@@ -11,11 +11,11 @@ import androidx.compose.ui.unit.Dp
  * Fills one list slot with a surface of itemHeight; itemScope is unused and content is lambda3.
  */
 class DatePickerItemSurface3(private val itemHeight: Dp)
-    :@Composable  LazyItemScope.() -> Unit{
+    {
 
     @Composable
-    override fun invoke(itemScope: LazyItemScope) {
-        Surface(modifier = Modifier.height(itemHeight), content = ComposableSingletonsPickerColumnKt.lambda3)
+    operator fun invoke(itemScope: LazyItemScope) {
+        Surface(modifier = Modifier.height(itemHeight), content = {})
     }
 
 }

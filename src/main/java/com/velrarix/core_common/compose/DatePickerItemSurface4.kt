@@ -11,11 +11,11 @@ import androidx.compose.ui.unit.Dp
  * Fills one list slot with a surface of itemHeight; itemScope is unused and content is lambda4.
  */
 class DatePickerItemSurface4(private val itemHeight: Dp)
-    :@Composable LazyItemScope.() -> Unit{
+    {
 
     @Composable
-    override fun invoke(itemScope: LazyItemScope) {
-        Surface(modifier = Modifier.height(itemHeight), content = ComposableSingletonsPickerColumnKt.lambda4)
+    operator fun invoke(itemScope: LazyItemScope) {
+        Surface(modifier = Modifier.height(itemHeight), content = {})
     }
 
 }

@@ -314,12 +314,12 @@ fun AddNormalDialog(
             agree?.let {
                 // The agree button does not close the dialog; its onClick must clear openDialog if
                 // that is wanted.
-                val onClick = remember(agree) { { agree.onClick() } }
+                val onClick = remember(agree) { { agree.onClickListener() } }
                 Button(onClick = onClick
                 ) { Text(text = agree.text) }
             }
             cancel?.let {
-                val onClick = remember(cancel) { { cancel.onClick() } }
+                val onClick = remember(cancel) { { cancel.onClickListener() } }
                 Button(onClick = onClick) {  Text(text = cancel.text) }
             }
         }
@@ -360,7 +360,7 @@ fun AddAlertDialog(
                     val onClick = remember(openDialog, cancel) {
                         {
                             openDialog.value = false
-                            cancel.onClick()
+                            cancel.onClickListener()
                         }
                     }
                     Button(
@@ -374,7 +374,7 @@ fun AddAlertDialog(
                 }
                 agree?.let {
                     // Unlike cancel, agree leaves openDialog untouched.
-                    val onClick = remember(agree) { { agree.onClick() } }
+                    val onClick = remember(agree) { { agree.onClickListener() } }
                     Button(
                         onClick = onClick,
                         modifier = Modifier

@@ -98,3 +98,6 @@ class DrawerState(
             )
     }
 }
+
+// open() and close() animate with this tween.
+private val AnimationSpec = TweenSpec<Float>(durationMillis = 256)

@@ -13,6 +13,6 @@ internal class HelmetDrawerBottomOffset(private val drawerState: BottomDrawerSta
      */
     override fun invoke(it: Density): IntOffset = IntOffset(
         x = 0,
-        y = drawerState.offset.value.roundToInt()
+        y = drawerState.offset.roundToInt()
     )
 }

@@ -1,6 +1,7 @@
 package com.velrarix.core_common.compose
 
 /** Computes the drawer's fraction between [minValue] and [maxValue] from its current offset. */
+@OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 internal class HelmetDrawerFraction(
     val minValue: Float,
     val maxValue: Float,
@@ -13,3 +14,7 @@ internal class HelmetDrawerFraction(
     override fun invoke(): Float =
         calculateFraction(minValue, maxValue, drawerState.offset.value)
 }
+
+/** Where pos lies between a and b, from 0 to 1. */
+private fun calculateFraction(a: Float, b: Float, pos: Float) =
+    ((pos - a) / (b - a)).coerceIn(0f, 1f)

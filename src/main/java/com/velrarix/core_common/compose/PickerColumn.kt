@@ -37,6 +37,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.times
 import com.velrarix.core_common.utils.DateUtil
 import com.velrarix.core_common.utils.getDayOfMonth
 import com.velrarix.core_common.utils.getHour

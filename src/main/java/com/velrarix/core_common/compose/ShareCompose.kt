@@ -39,7 +39,7 @@ fun ShareDrawer(
         horizontalAlignment = Alignment.Start
     ) {
         HelmetItem(right = {
-            HelmetImageClose( clickClose = onClickClose)
+            HelmetImageClose( onClick = onClickClose)
         })
         GapVertical(Modifier.padding(top = 20.dp))
         Spacer(modifier = Modifier.height(10.dp))
