@@ -1,6 +1,6 @@
 package com.velrarix.ihelmetmarketing
 
-import android.app.Application
+import com.velrarix.core_common.manager.ActivityRoutes
 import com.velrarix.core_common.manager.ShareManager
 import com.velrarix.feature_home.hairEncyclopedia.HariEncyclopediaDetailActivity
 import com.velrarix.feature_home.main.MainActivity
@@ -8,7 +8,7 @@ import com.velrarix.feature_home.product.BaseProductDetailActivity
 import dagger.hilt.android.HiltAndroidApp
 
 @HiltAndroidApp
-class MyApplication : Application() {
+class MyApplication : Hilt_MyApplication() {
 
 
 
@@ -22,6 +22,7 @@ class MyApplication : Application() {
             HariEncyclopediaDetailActivity::class.java,
         )
         super.onCreate()
+        ActivityRoutes.register()
 
     }
 }

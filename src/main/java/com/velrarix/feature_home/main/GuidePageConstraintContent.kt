@@ -77,7 +77,7 @@ class GuidePageConstraintContent(private val scope: ConstraintLayoutScope,
                     .constrainAs(
                         titleRef,
                         remember(descriptionRef) {
-                            ConstrainTo3(
+                            GuideDescriptionConstraints(
                                 descriptionRef
                             )
                         }
@@ -95,7 +95,7 @@ class GuidePageConstraintContent(private val scope: ConstraintLayoutScope,
                     .constrainAs(
                         descriptionRef,
                         remember(pageIndicatorDot1Ref) {
-                            ConstrainTo4(
+                            GuideDotOneConstraints(
                                 pageIndicatorDot1Ref
                             )
                         }
@@ -115,7 +115,7 @@ class GuidePageConstraintContent(private val scope: ConstraintLayoutScope,
                             // Padding comes before constrainAs, so each dot takes 15dp by 95dp in
                             // the layout: a 5dp start gap, the 10dp dot, and 85dp of lift above
                             // its anchor. Four packed dots make a 60dp group.
-                            ConstrainTo5(
+                            GuideDotTwoConstraints(
                                 pageIndicatorDot2Ref
                             )
                         }
@@ -140,7 +140,7 @@ class GuidePageConstraintContent(private val scope: ConstraintLayoutScope,
                     .constrainAs(
                         pageIndicatorDot2Ref,
                         remember(pageIndicatorDot1Ref, pageIndicatorDot3Ref) {
-                            ConstrainTo6(
+                            GuideDotBetweenOneAndThree(
                                 pageIndicatorDot1Ref, pageIndicatorDot3Ref
                             )
                         }
@@ -163,7 +163,7 @@ class GuidePageConstraintContent(private val scope: ConstraintLayoutScope,
                     .constrainAs(
                         pageIndicatorDot3Ref,
                         remember(pageIndicatorDot2Ref, pageIndicatorDot4Ref) {
-                            ConstrainTo7(
+                            GuideDotBetweenTwoAndFour(
                                 pageIndicatorDot2Ref, pageIndicatorDot4Ref
                             )
                         }
@@ -185,7 +185,7 @@ class GuidePageConstraintContent(private val scope: ConstraintLayoutScope,
                     .constrainAs(
                         pageIndicatorDot4Ref,
                         remember(pageIndicatorDot3Ref, descriptionRef) {
-                            ConstrainTo8(
+                            GuideDescriptionBelowDotThree(
                                 pageIndicatorDot3Ref, descriptionRef
                             )
                         }
@@ -216,11 +216,11 @@ class GuidePageConstraintContent(private val scope: ConstraintLayoutScope,
                         .padding(bottom = 80.dp)
                         .constrainAs(
                             pageIndicatorRef,
-                            ConstrainToEnd()
+                            GuideFillParentConstraints
                         ),
                     fontSize = 16.sp,
                     contentPadding = PaddingValues(57.dp, 9.dp, 57.dp, 9.dp),
-                    onClick = ClickAction10(
+                    onClick = GuidePageStartMain(
                         activity
                     )
                 )

@@ -72,7 +72,7 @@ import unnamed.HelmetTheme
 import java.io.File
 
 @AndroidEntryPoint
-class MainActivity : ActionBarActivity() {
+class MainActivity : Hilt_MainActivity() {
 
     val viewModel: HomeViewModel by viewModels()
 
