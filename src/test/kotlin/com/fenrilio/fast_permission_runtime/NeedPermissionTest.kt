@@ -8,7 +8,10 @@ import com.fenrilio.fast_permission_runtime.annotation.PermissionCanceled
 import com.fenrilio.fast_permission_runtime.annotation.PermissionDenied
 import com.fenrilio.fast_permission_runtime.aspect.PermissionMethodAspect
 import com.fenrilio.fast_permission_runtime.bean.PermissionCanceledBean
+import com.fenrilio.fast_permission_runtime.bean.PermissionBeforeBean
 import com.fenrilio.fast_permission_runtime.bean.PermissionDeniedBean
+import com.fenrilio.fast_permission_runtime.listener.PermissionListener
+import com.fenrilio.fast_permission_runtime.util.PermissionUtils
 import org.aspectj.runtime.internal.AroundClosure
 import org.aspectj.runtime.reflect.Factory
 import org.junit.Assert.assertArrayEquals
@@ -106,5 +109,30 @@ class NeedPermissionTest {
         assertEquals(listOf(Manifest.permission.CAMERA), activity.denied!!.deniedList)
         activity.denied!!.proceed()
         assertEquals(0, activity.opened)
+    }
+
+    @Test
+    fun listenerRequestWaitsForItsBeforeStepAndHearsTheOutcome() {
+        val heard = mutableListOf<String>()
+        PermissionUtils.requestPermissions(activity, arrayOf(Manifest.permission.CAMERA), 7, object : PermissionListener {
+            override fun onPermissionBefore(bean: PermissionBeforeBean) {
+                heard += "before " + bean.notPermissions
+                bean.proceed(true)
+            }
+
+            override fun onPermissionGranted() {
+                heard += "granted"
+            }
+
+            override fun onPermissionCanceled(bean: PermissionCanceledBean) {
+                heard += "canceled"
+            }
+
+            override fun onPermissionDenied(bean: PermissionDeniedBean) {
+                heard += "denied " + bean.deniedList
+            }
+        })
+        answer(PackageManager.PERMISSION_DENIED)
+        assertEquals(listOf("before [android.permission.CAMERA]", "denied [android.permission.CAMERA]"), heard)
     }
 }
