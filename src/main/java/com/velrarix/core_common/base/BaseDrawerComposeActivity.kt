@@ -4,6 +4,7 @@ import androidx.compose.material.BottomDrawerState
 import androidx.compose.material.BottomDrawerValue
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.unit.Density
 import com.velrarix.core_common.compose.HelmetDrawerBottom
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -15,7 +16,7 @@ abstract class BaseDrawerComposeActivity : BaseComponentActivity() {
      * Kept per activity instance rather than remembered, so a recreated activity starts Closed
      * again.
      */
-    private val drawerState = BottomDrawerState(BottomDrawerValue.Closed)
+    private val drawerState by lazy { BottomDrawerState(BottomDrawerValue.Closed, Density(this)) }
 
     @Composable
     override fun OutermostCompose(content: @Composable () -> Unit) {
