@@ -150,15 +150,3 @@ object TimeUtils {
 
     private fun calendar(millis: Long) = Calendar.getInstance().apply { timeInMillis = millis }
 }
-
-fun getYearr(date: Date): Int = TimeUtils.getYear(date.time)
-
-fun getMonthh(date: Date): Int = TimeUtils.getMonth(date.time)
-
-fun getDayOfMonth(date: Date): Int = TimeUtils.getDayOfMonth(date.time)
-
-fun getHour(date: Date): Int = TimeUtils.getHourMinute(date.time).first
-
-fun getMinute(date: Date): Int = TimeUtils.getHourMinute(date.time).second
-
-fun getSecond(date: Date): Int = Calendar.getInstance().apply { time = date }.get(Calendar.SECOND)
