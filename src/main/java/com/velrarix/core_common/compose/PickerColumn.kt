@@ -227,9 +227,9 @@ fun DatePickerColumn(
                 val index = listState.firstVisibleItemIndex
                 // When the index has no entry in pairList, value is left unchanged.
                 pairList.getOrNull(index)?.let { value = it.first }
-                dataPickerCoroutineScope.launch {
-                    // Snaps the partly scrolled row to a whole row, which runs another scroll and
-                    // another settle pass.
+                if (listState.firstVisibleItemScrollOffset != 0) dataPickerCoroutineScope.launch {
+                    // Snaps a partly scrolled row to a whole row; a row already in place is left,
+                    // so the settle passes end.
                     listState.animateScrollToItem(index)
                 }
             }
@@ -390,7 +390,7 @@ fun <T> PickerColumn(
             onDispose {
                 // scrolling stopped: the centered row becomes the selection
                 selectIndex = listState.firstVisibleItemIndex
-                coroutineScope.launch {
+                if (listState.firstVisibleItemScrollOffset != 0) coroutineScope.launch {
                     listState.animateScrollToItem(selectIndex)
                 }
             }

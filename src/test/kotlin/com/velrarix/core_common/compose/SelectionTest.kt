@@ -34,10 +34,10 @@ class SelectionTest {
         rule.setContent {
             DrawerPickerCompose(listOf("1月", "2月", "3月", "4月", "5月"), 0, 3, onClickCancel = {}) { confirmed = it }
         }
-        rule.onNodeWithText("3月").performClick()
+        rule.onNodeWithText("2月").performClick()
         rule.waitForIdle()
         rule.onNodeWithText("确定").performClick()
-        assertEquals(2, confirmed)
+        assertEquals(1, confirmed)
     }
 
     @Test
@@ -46,8 +46,8 @@ class SelectionTest {
         rule.setContent {
             DatePickerColumn((1..12).map { it to "${it}月" }, 40.dp, 50.dp, month)
         }
-        rule.onNodeWithText("7月").performClick()
+        rule.onNodeWithText("3月").performClick()
         rule.waitForIdle()
-        assertEquals(7, month.value)
+        assertEquals(3, month.value)
     }
 }
