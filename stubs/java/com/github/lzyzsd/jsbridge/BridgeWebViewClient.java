@@ -1,5 +1,4 @@
-// Stand-in for JsBridge's BridgeWebViewClient (com.github.lzyzsd:jsbridge, not served here): the
-// client of a BridgeWebView; pages load in the view as with a plain WebViewClient.
+// Stand-in for JsBridge's WebViewClient (com.github.lzyzsd:jsbridge): keeps its BridgeWebView.
 package com.github.lzyzsd.jsbridge;
 
 import android.webkit.WebViewClient;
