@@ -38,6 +38,15 @@ class EditAndDialogTest {
     }
 
     @Test
+    fun filterLengthHidesTheTailAndKeepsTheCursorInside() {
+        val shown = com.velrarix.core_common.compose.text_field.FilterLengthVisualTransformation(5)
+            .filter(androidx.compose.ui.text.AnnotatedString("abcdefgh"))
+        assertEquals("abcde", shown.text.text)
+        assertEquals(5, shown.offsetMapping.originalToTransformed(7))
+        assertEquals(3, shown.offsetMapping.originalToTransformed(3))
+    }
+
+    @Test
     fun singleButtonDialogCallsBackAndCloses() {
         var show by mutableStateOf(true)
         var clicks = 0
