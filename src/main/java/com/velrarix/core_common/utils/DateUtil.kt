@@ -1,5 +1,8 @@
 package com.velrarix.core_common.utils
 
+import java.util.Calendar
+import java.util.Date
+
 object DateUtil {
 
     fun getDayCountOfMonth(year: Int, month: Int): Int {
@@ -25,3 +28,18 @@ object DateUtil {
     }
 
 }
+
+// Fields of a date in the default time zone, as the pickers show them (month 1 to 12).
+private fun Date.field(field: Int): Int = Calendar.getInstance().also { it.time = this }.get(field)
+
+fun getYearr(date: Date): Int = date.field(Calendar.YEAR)
+
+fun getMonthh(date: Date): Int = date.field(Calendar.MONTH) + 1
+
+fun getDayOfMonth(date: Date): Int = date.field(Calendar.DAY_OF_MONTH)
+
+fun getHour(date: Date): Int = date.field(Calendar.HOUR_OF_DAY)
+
+fun getMinute(date: Date): Int = date.field(Calendar.MINUTE)
+
+fun getSecond(date: Date): Int = date.field(Calendar.SECOND)
