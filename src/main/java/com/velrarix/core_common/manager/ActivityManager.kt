@@ -327,6 +327,7 @@ object ActivityManager {
         // init itself.
         ARouter.openLog()     // Print log
         ARouter.openDebug()   // 开启调试模式(如果在InstantRun模式下运行，必须开启调试模式！线上版本需要关闭,否则有安全风险)
+        ActivityRoutes.register()
         ARouter.init(application)
     }
 

@@ -2,6 +2,7 @@ package com.velrarix.core_common.manager
 
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
+import com.alibaba.android.arouter.launcher.ARouter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,6 +18,7 @@ class ActivityRoutesTest {
     @Test
     fun routerOpensTheActivityBoundToThePath() {
         assertTrue(ActivityManager.ACTIVITY_IMAGE_PAGER in ActivityRoutes.register())
+        ARouter.getInstance().destroy() // a test before may have started ARouter with its own Application
         ActivityManager.init(app)
 
         ActivityManager.router(ActivityManager.ACTIVITY_IMAGE_PAGER)
