@@ -7,7 +7,11 @@ import java.lang.reflect.Modifier
 
 abstract class BaseCache {
 
+    @get:JvmName("spUtilsValue")
     protected lateinit var spUtils: SharedPreferenceUtils
+
+    /** The same preferences as [spUtils], for subclasses that read them through a getter. */
+    protected fun getSpUtils(): SharedPreferenceUtils = spUtils
 
     protected fun init(context: Context, name: String) {
         spUtils = SharedPreferenceUtils(context, name)
