@@ -2,6 +2,8 @@ package com.velrarix.core_common.manager
 
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
+import com.alibaba.android.arouter.exception.InitException
+import com.alibaba.android.arouter.launcher.ARouter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,6 +18,12 @@ class ActivityRoutesTest {
 
     @Test
     fun routerOpensTheActivityBoundToThePath() {
+        // ARouter's state is static: start from a fresh router, as the app process does
+        ARouter.openDebug()
+        try {
+            ARouter.getInstance().destroy()
+        } catch (e: InitException) {
+        }
         assertTrue(ActivityManager.ACTIVITY_IMAGE_PAGER in ActivityRoutes.register())
         ActivityManager.init(app)
 
