@@ -1,6 +1,5 @@
 package com.velrarix.ihelmetmarketing
 
-import com.velrarix.core_common.manager.ActivityRoutes
 import com.velrarix.core_common.manager.ShareManager
 import com.velrarix.feature_home.hairEncyclopedia.HariEncyclopediaDetailActivity
 import com.velrarix.feature_home.main.MainActivity
@@ -22,7 +21,6 @@ class MyApplication : Hilt_MyApplication() {
             HariEncyclopediaDetailActivity::class.java,
         )
         super.onCreate()
-        ActivityRoutes.register()
 
     }
 }
