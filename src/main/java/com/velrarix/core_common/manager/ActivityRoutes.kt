@@ -11,8 +11,7 @@ import com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`
  * Binds the route paths that [ActivityManager.router] opens to their Activities. Nothing in the
  * code carries ARouter's @Route annotations, and where no dex files can be scanned (Robolectric)
  * ARouter would not even find its own services, so the table is handed to ARouter directly through
- * [LogisticsCenter.addRouteGroupDynamic]. Call [register] once at app start, before
- * [ActivityManager.init].
+ * [LogisticsCenter.addRouteGroupDynamic]; [ActivityManager.init] calls [register] before ARouter starts.
  *
  * The Activities are named by class name, as core_common cannot see the feature modules: a path
  * whose Activity is not in the build is left unbound. Adding a route is one line in [ROUTES].
