@@ -1170,11 +1170,11 @@ suspend fun <T> BaseRepository.callSwipePage(
         2 -> {
             // Old items go first: holding 20 and fetching 10 gives 30, with the fetched ones at
             // the end.
-            data.list.addAll(0, pageInfo.list)
+            (data.list as MutableList<T>).addAll(0, pageInfo.list)
         }
     }
     val pageDto = pageInfo.copy(
-        pageDto = data,
+        pageData = data,
         index = pageInfo.index,
         refreshState = pageInfo.refreshState
     )
@@ -1205,11 +1205,11 @@ suspend fun <T> BaseRepository.callSwipePage_extra(
         }
 
         2 -> {
-            data.list.addAll(0, pageInfo.list)
+            (data.list as MutableList<T>).addAll(0, pageInfo.list)
         }
     }
     val pageDto = pageInfo.copy(
-        pageDto = data,
+        pageData = data,
         index = pageInfo.index,
         refreshState = pageInfo.refreshState
     )
@@ -1271,11 +1271,11 @@ suspend fun <T, RU> BaseRepository.callRedundancySwipePage(
         }
 
         2 -> {
-            data.list.addAll(0, pageInfo.list)
+            (data.list as MutableList<T>).addAll(0, pageInfo.list)
         }
     }
     val pageDto = pageInfo.copy(
-        pageDto = data,
+        pageData = data,
         index = pageInfo.index,
         refreshState = pageInfo.refreshState
     )
