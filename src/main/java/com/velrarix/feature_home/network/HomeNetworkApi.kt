@@ -333,7 +333,7 @@ interface HomeNetworkApi {
     @FormUrlEncoded
     suspend fun queryOrderPrice(
         @Field("skuList") skuList: String,
-        @Field("couponCode") couponCode: String
+        @Field("couponCode") couponCode: String?
     ): NetworkResponse<PlaceOrderInfo>
 
     /**
@@ -556,8 +556,8 @@ interface HomeNetworkApi {
      */
     @GET("/marketing/shop/order/list")
     suspend fun queryOrderList(
-        @Query("searchValue") keyWord: String,
-        @Query("orderStatus") orderStatus: String,
+        @Query("searchValue") searchValue: String?,
+        @Query("orderStatus") orderStatus: String?,
         @Query("current") current: Int,
         @Query("size") size: Int
     ): NetworkResponse<PageData<MyOrderItemData>>
@@ -1002,7 +1002,7 @@ interface HomeNetworkApi {
         @Query("current") current: Int,
         @Query("size") size: Int,
         @Query("couponUseStatus") couponUseStatus: String
-    ): NetworkResponse<List<CouponItemData>>
+    ): NetworkResponse<MutableList<CouponItemData>>
 
     /**
      * 领取优惠券

@@ -1,5 +1,6 @@
 package com.velrarix.feature_home.evaluation.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -11,7 +12,7 @@ data class OrderList(
     // The list is preceded by a 0/1 presence flag and its size
     constructor(parcel: Parcel) : this(
         parcel.readString(),
-        if (parcel.readInt() == 0) null else List(parcel.readInt()) { ResultOrderItem.createFromParcel(parcel) },
+        if (parcel.readInt() == 0) null else List(parcel.readInt()) { parcelableCreator<ResultOrderItem>().createFromParcel(parcel) },
         parcel.readString()
     ) {
     }

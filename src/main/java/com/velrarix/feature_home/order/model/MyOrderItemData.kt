@@ -1,5 +1,6 @@
 package com.velrarix.feature_home.order.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.Serializable
@@ -218,7 +219,7 @@ data class MyOrderItemData(
             val size = parcel.readInt()
             val orderItems = ArrayList<OrderItem>(size).apply {
                 repeat(size) {
-                    add(OrderItem.CREATOR.createFromParcel(parcel))
+                    add(parcelableCreator<OrderItem>().createFromParcel(parcel))
                 }
             }
             val price = parcel.readFloat()

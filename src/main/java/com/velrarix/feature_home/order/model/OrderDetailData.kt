@@ -1,5 +1,6 @@
 package com.velrarix.feature_home.order.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -54,7 +55,7 @@ data class OrderDetailData(
                     }
                 }
             }
-            val orders = if (parcel.readInt() == 0) null else DetailOrderInfo.CREATOR.createFromParcel(parcel)
+            val orders = if (parcel.readInt() == 0) null else parcelableCreator<DetailOrderInfo>().createFromParcel(parcel)
             // trackingNo is non-null when written, so the !! only fails on a parcel produced
             // elsewhere.
             val trackingNo = parcel.readString()!!

@@ -61,7 +61,7 @@ data class OrderInvoiceDetailData(
             else -> InvoiceType.ORDINARY
         }
         // The label is the type text, then the method text, then "发票".
-        return invoiceType.getType() + invoiceMethod.getType() + "发票"
+        return invoiceType.type + invoiceMethod.type + "发票"
     }
 
     fun getInvoiceTitle_2(): InvoiceTitle {

@@ -1,5 +1,6 @@
 package com.velrarix.feature_home.product.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -52,7 +53,7 @@ data class AskItemData(
                     ArrayList<QuestionAnswer>(count).apply {
                         // A count of zero leaves the list empty.
                         repeat(count) {
-                            add(QuestionAnswer.CREATOR.createFromParcel(parcel))
+                            add(parcelableCreator<QuestionAnswer>().createFromParcel(parcel))
                         }
                     }
                 },

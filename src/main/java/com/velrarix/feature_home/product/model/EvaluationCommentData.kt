@@ -1,5 +1,6 @@
 package com.velrarix.feature_home.product.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.Serializable
@@ -42,7 +43,7 @@ data class EvaluationCommentData(
             val followCommentCount = parcel.readInt()
             val followComments = buildList(followCommentCount) {
                 repeat(followCommentCount) {
-                    add(FollowCommentData.CREATOR.createFromParcel(parcel))
+                    add(parcelableCreator<FollowCommentData>().createFromParcel(parcel))
                 }
             }
             return EvaluationCommentData(imgUrl, nickname, content, followComments)

@@ -1,5 +1,6 @@
 package com.velrarix.feature_home.product.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.compose.runtime.mutableStateListOf
@@ -175,7 +176,7 @@ data class ProductDtlData(
                     val size = parcel.readInt()
                     ArrayList<Sku>(size).apply {
                         repeat(size) {
-                            add(Sku.CREATOR.createFromParcel(parcel))
+                            add(parcelableCreator<Sku>().createFromParcel(parcel))
                         }
                     }
                 }

@@ -1,0 +1,22 @@
+package com.velrarix.feature_home.order.model
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * 订单详情中的订单信息：订单id、编号、状态、取消类型、类型和金额（定金、尾款、应付）等
+ */
+@Parcelize
+data class DetailOrderInfo(
+    val id: String,
+    val sn: String,
+    val status: String,
+    val cancelType: String? = null,
+    val type: String,
+    val amount: String,
+    val depositAmount: String,
+    val balancePayment: String,
+    val balancePaymentDate: Long? = null,
+    val expireDate: Long? = null,
+    val allowBalancePayment: Boolean
+) : Parcelable
