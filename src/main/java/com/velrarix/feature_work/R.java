@@ -623,6 +623,7 @@ public final class R {
     }
 
     public static final class raw {
+        public static final int a11_connected_15s = 2131823872;
         public static final int scan_ble_help = 2131820545;
 
         private raw() {

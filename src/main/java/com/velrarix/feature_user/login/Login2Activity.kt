@@ -211,3 +211,15 @@ class Login2Activity : BaseComponentActivity() {
         }
     }
 }
+
+@Composable
+fun DrawerContent() {
+    // With no modifier the Column wraps its content; Start left-aligns the narrower text.
+    Column(
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        Text("这是弹窗")
+        Text(text = "这是内容")
+    }
+}

@@ -131,7 +131,7 @@ fun LoginCodeScreen(context: Context, uiState: LoginUiState, viewModel: LoginVie
                     // no format or agreement check here.
                     onClickNext()
                 },
-                enable = uiState.phone.isNotEmpty(),
+                enabled = uiState.phone.isNotEmpty(),
                 modifier = Modifier
                     .padding(top = 19.dp)
                     .size(width = 334.dp, height = 44.dp)

@@ -30,7 +30,7 @@ internal object `ComposableSingletons$HelpCenterActivityKt$2` {
                 .padding(14.dp, 7.dp), Arrangement.Top, Alignment.CenterHorizontally, {
             // Passes the one shared handler instead of creating a lambda here.
             HelmetItemText(
-                "意见反馈", "", showArrow = true, color = HelmetTheme.colors.textContent,
+                "意见反馈", "", arrowIcon = true,
                 fontSize = 15.sp, fontWeight = FontWeight.SemiBold,
                 onClick = `ComposableSingletons$HelpCenterActivityKt$2$1$1`.lambda_1211
             )

@@ -21,7 +21,7 @@ class SaveUserInfoHandler(
                 activity.viewModel.updatePersonInfo(
                     avatarData.value ?: "",
                     birthDayData.value ?: "",
-                    activity.viewModel.genderType,
+                    activity.viewModel.getGenderType(),
                     name
                 )
             } else {

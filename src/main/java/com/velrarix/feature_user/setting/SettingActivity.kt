@@ -27,6 +27,30 @@ import com.velrarix.feature_user.setting.model.UserInfoData
 import com.velrarix.feature_user.setting.viewModel.UserInfoViewModel
 import com.velrarix.feature_user.utils.CacheUtil
 import dagger.hilt.android.AndroidEntryPoint
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Text
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+import com.example.common_tools.utils.ResourcesUtils
+import com.velrarix.core_common.compose.GapVertical
+import com.velrarix.core_common.compose.HelmetItemText
+import com.velrarix.core_common.compose.ItemCompose
+import com.velrarix.core_common.manager.ActivityManager
+import com.velrarix.core_common.manager.ImageManager
+import com.velrarix.core_common.utils.ResourceUtils
+import kotlinx.coroutines.launch
+import unnamed.HelmetTheme
 
 @AndroidEntryPoint
 class SettingActivity:BaseComponentActivity() {
@@ -74,4 +98,157 @@ class SettingActivity:BaseComponentActivity() {
         }
     }
 
+}
+
+@Composable
+private fun SettingUserInfoCompose(data: UserInfoData, modifier: Modifier = Modifier) {
+    Row(
+        modifier = modifier
+            .fillMaxWidth()
+            .background(
+                color = HelmetTheme.colors.bgCard,
+                shape = HelmetTheme.shapes.bgCard
+            )
+            .clickable {
+                ActivityManager.router("/User/UserInfo")
+            }
+            .padding(horizontal = 14.dp),
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Row(
+            modifier = modifier,
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            // Crop before the circle clip fills the 50.dp circle with no empty edges, whatever the
+            // icon's aspect ratio.
+            Image(
+                painter = ImageManager.loadImageDefaultPlaceholder(data.userIcon),
+                contentDescription = "",
+                modifier = Modifier
+                    .size(50.dp)
+                    .clip(HelmetTheme.shapes.clipCircle),
+                contentScale = ContentScale.Crop,
+            )
+            Column(
+                modifier = Modifier
+                    .padding(start = 14.dp),
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.Start,
+            ) {
+                Text(
+                    text = data.name,
+                    color = HelmetTheme.colors.textTitle,
+                    fontSize = 14.sp,
+                    fontWeight = FontWeight.SemiBold,
+                )
+                Text(
+                    text = data.phone,
+                    modifier = Modifier
+                        .padding(top = 4.dp),
+                    color = HelmetTheme.colors.textContent,
+                    fontSize = 12.sp,
+                )
+            }
+        }
+        Image(
+            painter = ResourceUtils.getPainter(com.velrarix.core_common.R.drawable.arrow_right_more),
+            contentDescription = ""
+        )
+    }
+}
+
+/**
+ * cacheSize is owned by the caller; writing to it here recomposes any caller UI that reads it too.
+ */
+@Composable
+fun SettingContentCompose(cacheSize: MutableState<String>, modifier: Modifier = Modifier) {
+    val context = LocalContext.current
+    // This scope is cancelled when this composable leaves the composition, and that bounds the
+    // cache-clearing job below.
+    val coroutineScope = rememberCoroutineScope()
+    Column(
+        modifier = modifier
+            .fillMaxWidth()
+            .background(
+                color = HelmetTheme.colors.bgCard,
+                shape = HelmetTheme.shapes.bgCard
+            )
+            .padding(start = 14.dp, top = 4.dp, end = 14.dp, bottom = 4.dp),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start,
+    ) {
+
+        SettingItemCompose("我的收货地址", onClick = {
+            ActivityManager.router("/Home/MyShippingAddress")
+        })
+        GapVertical()
+
+        // 发票中心
+        SettingItemCompose("发票中心", onClick = {
+            ActivityManager.router("/User/InvoiceCenter")
+        })
+        GapVertical()
+
+        // 账户与安全
+        SettingItemCompose("账户与安全", onClick = {
+            ActivityManager.router("/User/AccountSecurity")
+        })
+        GapVertical()
+
+        // 帮助中心
+        SettingItemCompose("帮助中心", onClick = {
+            ActivityManager.router("/User/HelpCenter")
+        })
+        GapVertical()
+
+        // Uses HelmetItemText rather than SettingItemCompose so the current cache size can show at
+        // the row's end; the 12.dp vertical padding matches the other rows.
+        HelmetItemText(
+            title = "清除缓存",
+            text = cacheSize.value,
+            headPadding = PaddingValues(vertical = 12.dp),
+            textColor = HelmetTheme.colors.textHint,
+            titleStartFontSize = 13.sp,
+            textEndFontSize = 13.sp,
+            textStartFontWeight = FontWeight.SemiBold,
+            onClick = {
+                DialogManager.showNormalDoubleDialog(
+                    context,
+                    ResourcesUtils.getString(com.example.common_tools.R.string.dialog_title_tip),
+                    "确定清除本地缓存？",
+                    laterEvent = { dialog, _ ->
+                        dialog.dismiss()
+                        coroutineScope.launch {
+                            // Clearing runs in the composition's scope, so leaving this screen
+                            // mid-clear cancels it and the label keeps its old size.
+                            CacheUtil.clearCache(context)
+                            // Set only after clearCache returns, so the label shows zero once
+                            // clearing has finished; a thrown error skips this and the old size
+                            // stays.
+                            cacheSize.value = "0.00B"
+                        }
+                    })
+            })
+        GapVertical()
+
+        //关于我们
+        SettingItemCompose("关于我们", onClick = {
+            ActivityManager.router("/User/ActivityAbout")
+        })
+    }
+}
+
+/**
+ * Fixes vertical padding at 12.dp so every row here has the same height as the cache row.
+ */
+@Composable
+fun SettingItemCompose(title: String, showArrow: Boolean = true, onClick: (() -> Unit)? = null) {
+    ItemCompose(
+        title = title,
+        showArrow = showArrow,
+        headPadding = PaddingValues(vertical = 12.dp),
+        onClick = onClick,
+    )
 }

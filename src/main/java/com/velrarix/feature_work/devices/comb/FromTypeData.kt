@@ -6,5 +6,5 @@ data class FromTypeData(val type: Int) {
     /**
      * True only for type 0. The default global FromTypeData(1) gives false.
      */
-    fun getFromType(): Boolean = type == 0
+    val fromType: Boolean get() = type == 0
 }

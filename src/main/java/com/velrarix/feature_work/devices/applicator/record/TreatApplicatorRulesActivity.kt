@@ -22,6 +22,15 @@ import com.velrarix.core_common.compose.HelmetActionBar
 import com.velrarix.core_common.utils.ResourceUtils
 import com.velrarix.feature_work.R
 import unnamed.HelmetTheme
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Divider
+import androidx.compose.material3.Text
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+import com.example.common_tools.utils.ResourcesUtils
 
 class TreatApplicatorRulesActivity : BaseComponentActivity() {
     override fun initStatusBar() {
@@ -72,5 +81,55 @@ class TreatApplicatorRulesActivity : BaseComponentActivity() {
                 OrangeDotText(R.string.tip_applicator_use_rule_non_standard_usage_times, R.string.tip_applicator_use_rule_non_standard_usage_times_content, true)
             }
         }
+    }
+}
+
+/**
+ * Draws one rule entry: an orange dot and bold title, body text beneath, then a divider. titleId
+ * and textId are string resource ids resolved through ResourcesUtils.
+ */
+@Composable
+fun OrangeDotText(titleId: Int, textId: Int, isHideDivider: Boolean) {
+    Column(
+        modifier = Modifier.fillMaxWidth(),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(top = 12.dp),
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            // Corner radius 5dp is half the 10dp size, so the dot renders as a circle.
+            Box(
+                modifier = Modifier
+                    .size(10.dp)
+                    .background(Color(0xFFFE5C00), shape = RoundedCornerShape(5.dp))
+            )
+            Text(
+                text = ResourcesUtils.getString(titleId),
+                modifier = Modifier.padding(start = 8.dp),
+                color = HelmetTheme.colors.textWhite,
+                fontWeight = FontWeight.Bold,
+                fontSize = 16.sp
+            )
+        }
+        Text(
+            text = ResourcesUtils.getString(textId),
+            modifier = Modifier.padding(top = 8.dp),
+            color = Color(0xFFECECEC),
+            fontSize = 14.sp
+        )
+        // Hiding sets an ARGB color of 0 (zero alpha) rather than removing the Divider, so every
+        // entry keeps the same height and spacing.
+        Divider(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(top = 13.dp),
+            color = Color(if (isHideDivider) 0x0L else 0x99666666)
+        )
+
     }
 }

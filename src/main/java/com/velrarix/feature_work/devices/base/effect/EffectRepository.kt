@@ -12,5 +12,5 @@ interface EffectRepository {
      * 查询效果数据
      */
     @Binds
-    suspend fun queryEffect(): MutableList<EffectAdapterBean>
+    suspend fun queryEffect(): List<EffectAdapterBean>
 }

@@ -15,7 +15,7 @@ import com.velrarix.feature_work.devices.comb.proposes.ProposesPhotoWhiteBean
 object ProposesAlopeciaHelmetRepository : ProposesAlopeciaBaseRepository() {
 
     override suspend fun queryStatus(): UserStateBean =
-        CommonRepository.queryUserArchivalInfo().helmetState
+        CommonRepository.queryUserArchivalInfo()!!.getHelmetState()
 
     override suspend fun queryLastProposes(): ProposesBean = call {
         val data = network.getReport()

@@ -11,7 +11,7 @@ import com.velrarix.feature_work.devices.comb.proposes.ProposesPhotoWhiteBean
 object ProposesAlopeciaCombRepository : ProposesAlopeciaBaseRepository() {
 
     override suspend fun queryStatus(): UserStateBean {
-        return CommonRepository.queryUserArchivalInfo().combState
+        return CommonRepository.queryUserArchivalInfo()!!.getCombState()
     }
 
     override suspend fun queryLastProposes(): ProposesBean {
