@@ -1,13 +1,10 @@
 package com.velrarix.core_common.network
 
-import android.app.Application
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import com.velrarix.core_common.base.BaseApp
 import com.velrarix.core_common.base.BaseViewModel
 import com.velrarix.core_common.base.launch
 import com.velrarix.core_common.cache.UserCache
-import com.velrarix.core_common.manager.ActivityManager
 import com.velrarix.core_data.network.NetworkManager
 import com.velrarix.core_data.repository.BaseRepository
 import java.util.concurrent.TimeUnit
@@ -39,7 +36,6 @@ class TokenInterceptorTest {
     fun setUp() {
         server.start()
         System.setProperty("ihelmet.baseUrl", server.url("/").toString())
-        ActivityManager.init(ApplicationProvider.getApplicationContext<Application>())
     }
 
     @After
