@@ -18,7 +18,7 @@ class ActivityRoutesTest {
     @Test
     fun routerOpensTheActivityBoundToThePath() {
         assertTrue(ActivityManager.ACTIVITY_IMAGE_PAGER in ActivityRoutes.register())
-        ARouter.getInstance().destroy() // a test before may have started ARouter with its own Application
+        runCatching { ARouter.getInstance().destroy() } // a test before may have started ARouter with its own Application
         ActivityManager.init(app)
 
         ActivityManager.router(ActivityManager.ACTIVITY_IMAGE_PAGER)
