@@ -64,7 +64,7 @@ fun ShareDrawer(
                         // skipped while the drawer stays open.
                         return@ImageTextPieceCompose
                     }
-                    ShareManager.share(typeStr = "wechat",dto = dto, listener = listener)
+                    ShareManager.share(platform = "wechat", param = dto, listener = listener)
                     onclickItem.invoke(0)
                 },
 
@@ -80,7 +80,7 @@ fun ShareDrawer(
                         showFailToast("没有可分享的内容")
                         return@ImageTextPieceCompose
                     }
-                    ShareManager.share(typeStr = "wechat_moments",dto = dto, listener = listener)
+                    ShareManager.share(platform = "wechat_moments", param = dto, listener = listener)
                     onclickItem.invoke(1)
                 },
             )
@@ -95,7 +95,7 @@ fun ShareDrawer(
                         showFailToast("没有可分享的内容")
                         return@ImageTextPieceCompose
                     }
-                    ShareManager.share(typeStr = "qq",dto = dto, listener = listener)
+                    ShareManager.share(platform = "qq", param = dto, listener = listener)
                     onclickItem.invoke(2)
                 }
             )
