@@ -33,6 +33,7 @@ public final class R {
         private drawable() {
         }
 
+        public static final int ic_msg = 0x7f080e00;
         public static final int action_more = 0x7f08005d;
         public static final int action_more_white = 0x7f08005e;
         public static final int address_img_empty = 0x7f08005f;
@@ -289,6 +290,8 @@ public final class R {
         private string() {
         }
 
+        public static final int view_h2_action = 0x7f120e00;
+        public static final int view_latest_action = 0x7f120e01;
         public static final int action_notify_push = 0x7f120029;
         public static final int add_address = 0x7f12002a;
         public static final int add_cart = 0x7f12002b;

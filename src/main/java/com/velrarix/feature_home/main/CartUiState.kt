@@ -12,7 +12,7 @@ import com.velrarix.feature_home.product.model.ProductItemData
  * shares that same list instance.
  */
 data class CartUiState(
-	val cartItems: List<CartItemData> = mutableStateListOf(),
+	val cartItems: MutableList<CartItemData> = mutableStateListOf(),
 	val guessLike: PageData<ProductItemData> = PageData(),
 	val isAllSelect: Boolean = false,
 	val refreshState: SwipeLazyColumnState = SwipeLazyColumnState(),

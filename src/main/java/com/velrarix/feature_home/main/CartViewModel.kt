@@ -155,7 +155,7 @@ class CartViewModel @Inject constructor() : BaseStateViewModel<CartUiState>() {
     internal suspend fun queryGuessLike() {
         val list = repository.queryGuessLike(1, 10)
         val guess = data.guessLike
-        val glist = guess.list
+        val glist = guess.list as MutableList
         // An empty first page keeps the previous list instead of clearing it.
         if (list.isNotEmpty()) {
             glist.clear()
@@ -175,7 +175,7 @@ class CartViewModel @Inject constructor() : BaseStateViewModel<CartUiState>() {
             val current = if (guessLike.current + 1 == 1) 2 else guessLike.current + 1
 
             val list = repository.queryGuessLike(current, 10)
-            val glist = guessLike.list
+            val glist = guessLike.list as MutableList
             if (list.isNotEmpty()) {
                 // Appends to the same list instance that is already in state.
                 glist.addAll(list)

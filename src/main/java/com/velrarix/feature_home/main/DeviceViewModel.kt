@@ -88,7 +88,7 @@ class DeviceViewModel @Inject constructor(
     fun queryDeviceList() {
         launch {
             val equipmentInfo = repository.queryDeviceList()
-            val list = equipmentInfo.list
+            val list = equipmentInfo.list.toMutableList()
             // The "add" entry is appended to the server list so it stays the final tile after
             // every refresh.
             list.add(addItem)

@@ -307,7 +307,7 @@ class HomeViewModel @Inject constructor(var repository: HomeRepository) :
             }
             // The recommend tab is inserted after the map is filled, so it has no entry in
             // otherTabData.
-            result.add(0, recommendTab)
+            (result as MutableList).add(0, recommendTab)
             update(data.copy(tabList = result, otherTabData = otherData))
         }
     }
@@ -339,7 +339,7 @@ class HomeViewModel @Inject constructor(var repository: HomeRepository) :
         }) {
             info.refreshState.startRefresh()
             val result = repository.queryProductList(1, info.size, categoryId)
-            dataList[categoryId] = info.copy(productList = result.list, current = result.current)
+            dataList[categoryId] = info.copy(productList = result.list.toMutableList(), current = result.current)
                 .apply {
                     refreshState.finishLoadMore(productList.size >= current * size)
                 }

@@ -266,7 +266,7 @@ class MainActivity : Hilt_MainActivity() {
         super.onStart()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         Log.i(TAG, "onNewIntent: ")
         openIndex = intent?.getIntExtra("param_index", 0) ?: 0
@@ -362,7 +362,7 @@ class MainActivity : Hilt_MainActivity() {
             Column(
                 modifier = Modifier
                     .fillMaxSize()
-                    .background(color = HelmetTheme.getColors().bgScreen)
+                    .background(color = HelmetTheme.colors.bgScreen)
             ) {
                 // nav
                 Box(
@@ -387,7 +387,7 @@ class MainActivity : Hilt_MainActivity() {
                 //底部导航条
                 MainBottomNavigationBar(
                     currentRoute,
-                    onNavTab = {
+                    navigateToTopLevelDestination = {
                         run {
                             //判断是否登录
                             if (it.route != "Home") {
@@ -405,7 +405,7 @@ class MainActivity : Hilt_MainActivity() {
                             navigationActions?.navigateTo(it)
                         }
                     },
-                    darkBackground = isDeviceSelected.value,
+                    isBlur = isDeviceSelected.value,
                     cartQuantity = cartQuantity.value
                 )
             }
@@ -421,11 +421,11 @@ class MainActivity : Hilt_MainActivity() {
                     && isSignLiveData.value == false && !isSigned.value
 
         signDialog(
-            showLoging = showLoginDialog,
-            signed = {
+            isShowDialog = showLoginDialog,
+            agreeClick = {
                 isSigned.value = true
             },
-            close = {
+            onDismiss = {
                 isSigned.value = true
             }
         )
@@ -433,13 +433,13 @@ class MainActivity : Hilt_MainActivity() {
         //检测是否需要更新如果需要就不用执行后面的引导页了
         appUpdateDialog(
             showUpdateDialogData.value ?: false,
-            versionInfo = "软件更新提示 ${appVersionData.value?.versionNo}",
-            updateInfo = appVersionData.value?.context ?: "",
+            title = "软件更新提示 ${appVersionData.value?.versionNo}",
+            content = appVersionData.value?.context ?: "",
             updateBtnText.value ?: "",
             appVersionData.value?.forces ?: false,
             updateDownloadProcess.value ?: -1,
             updateBtnEnable.value ?: true,
-            updateDialogCancel = {
+            onDismiss = {
                 viewModel.updateIsShowUpdateDialog(true)
                 if (!UserCache.getToken().isNullOrEmpty()) viewModel.updateDialogShowOrder(1)
                 viewModel.showUpdateDialog(false)
@@ -553,7 +553,7 @@ class MainActivity : Hilt_MainActivity() {
                     modifier = Modifier
                         .clickable { }
                         .fillMaxSize()
-                        .background(color = HelmetTheme.getColors().bg80000000)
+                        .background(color = HelmetTheme.colors.bg80000000)
                 ) {
                     val record = createRef()
                     Text(
@@ -574,7 +574,7 @@ class MainActivity : Hilt_MainActivity() {
                 ConstraintLayout(
                     modifier = Modifier
                         .fillMaxSize()
-                        .background(color = HelmetTheme.getColors().bg80000000)
+                        .background(color = HelmetTheme.colors.bg80000000)
                 ) {
                     val latest = createRef()
                     Text(

@@ -8,7 +8,7 @@ import com.velrarix.feature_home.main.model.CartItemData
 import com.velrarix.feature_home.product.model.ProductItemData
 
 data class MyCartUiState(
-    val cartItems: List<CartItemData> = mutableStateListOf(),
+    val cartItems: MutableList<CartItemData> = mutableStateListOf(),
     val guessLike: PageData<ProductItemData> = PageData(),
     val isAllSelect: Boolean = false,
     val refreshState: SwipeLazyColumnState = SwipeLazyColumnState(),

@@ -79,7 +79,7 @@ class MyCartViewModel @Inject constructor() : BaseStateViewModel<MyCartUiState>(
 
     fun onClickSettlement(){
         launch(
-            block = {
+            tryBlock = {
                 val placeOrderList = arrayListOf<CartItemData>()
                 data.cartItems.forEach {
                     if(it.selected){
@@ -122,28 +122,28 @@ class MyCartViewModel @Inject constructor() : BaseStateViewModel<MyCartUiState>(
         placeOrderList.forEach {
             skuInfo.add(
                 PlaceOrderSkuData(
-                    skuId = it.sku.id,
-                    count = it.count
+                    sku = it.sku.id,
+                    qty = it.count
                 )
             )
         }
-        repository.queryOrderPrice(skuDetails = skuInfo, couponId = null)
+        repository.queryOrderPrice(list = skuInfo, coupon = null)
     }
 
     fun refreshData() {
         LogUtils.e("refreshData初始线程：${Thread.currentThread().name}")
         launch(
-            error = {
+            catchBlock = {
                 if (it != null) {
                     NetworkErrorHolder.defaultErrorHolder(it){
                         data.layoutState.showEmpty()
                     }
                 }
             },
-            finally = {
+            finallyBlock = {
                 data.refreshState.finishRefresh()
             },
-            block = {
+            tryBlock = {
                 LogUtils.e("refreshData launch线程：${Thread.currentThread().name}")
                 data.refreshState.startRefresh()
                 val job1 = async(Dispatchers.IO) { queryCartList() }
@@ -157,7 +157,7 @@ class MyCartViewModel @Inject constructor() : BaseStateViewModel<MyCartUiState>(
     private suspend fun queryGuessLike(){
         val guessData = repository.queryGuessLike(current = 1, size = 10)
         val oldGuess = data.guessLike
-        val list = oldGuess.list
+        val list = oldGuess.list as MutableList
         if(guessData.isNotEmpty()){
             list.clear()
             list.addAll(guessData)
@@ -168,16 +168,16 @@ class MyCartViewModel @Inject constructor() : BaseStateViewModel<MyCartUiState>(
 
     fun onLoadMore(){
         launch(
-            block = {
+            tryBlock = {
                 val oldGuess = data.guessLike
                 val guessData = repository.queryGuessLike(current = oldGuess.current + 1, size = 10)
-                val list = oldGuess.list
+                val list = oldGuess.list as MutableList
                 if(guessData.isNotEmpty()){
                     list.addAll(guessData)
                 }
                 update(data.copy(guessLike = oldGuess.copy(current = oldGuess.current + 1, list = list)))
             },
-            finally = {
+            finallyBlock = {
                 // 更新加载更多状态
                 data.refreshState.finishLoadMore(data.guessLike.current * 10 == data.guessLike.list.size)
             }
@@ -189,7 +189,7 @@ class MyCartViewModel @Inject constructor() : BaseStateViewModel<MyCartUiState>(
      */
     fun clearCart() {
         launch(
-            block = {
+            tryBlock = {
                 repository.cartClear()
                 showSuccessToast("清空成功")
                 update(data.copy(cartItems = mutableStateListOf()))
@@ -201,7 +201,7 @@ class MyCartViewModel @Inject constructor() : BaseStateViewModel<MyCartUiState>(
 
     fun onClickCollect(itemData: CartItemData) {
         launch(
-            block = {
+            tryBlock = {
                 if (itemData.isCollect) {
                     showSuccessToast("当前商品已收藏")
                 } else {
@@ -215,7 +215,7 @@ class MyCartViewModel @Inject constructor() : BaseStateViewModel<MyCartUiState>(
 
     fun onClickDelete(itemData: CartItemData) {
         launch(
-            block = {
+            tryBlock = {
                 repository.removeCartItem(skuId = itemData.skuId)
                 data.cartItems.remove(itemData)
                 update(data.copy(cartItems = data.cartItems))
@@ -230,7 +230,7 @@ class MyCartViewModel @Inject constructor() : BaseStateViewModel<MyCartUiState>(
      */
     fun onQuantityChange(item: CartItemData, count: Int, algorithmType: String) {
         launch(
-            block = {
+            tryBlock = {
                 var newCount = count
                 if (count == 0) {
                     ToastUtils.showShort("商品数量不能少于1")
@@ -250,7 +250,7 @@ class MyCartViewModel @Inject constructor() : BaseStateViewModel<MyCartUiState>(
                 }
                 val mappedItems = data.cartItems.mapItem(
                     predicate = { it == item },
-                    newValue = item.copy(quantity = newCount),
+                    newItem = item.copy(quantity = newCount),
                 )
                 update(data.copy(cartItems = mappedItems.toMutableStateList()))
                 updateTotalPrice()

@@ -105,9 +105,9 @@ fun DeviceScreen(
                 ctx ->
             LogUtils.i("AndroidView factory $ctx")
             val view = LayoutInflater.from(ctx).inflate(R.layout.activity_home_device, null)
-            val mRecyclerView = view.findViewById<RecyclerView>(R.id.rv_device)
-            val tvHelp = view.findViewById<TextView>(R.id.tvHelp)
-            val btDeviceAdd = view.findViewById<View>(R.id.bt_device_add)
+            val mRecyclerView = view.findViewById<RecyclerView>(R.id.rv_device)!!
+            val tvHelp = view.findViewById<TextView>(R.id.tvHelp)!!
+            val btDeviceAdd = view.findViewById<View>(R.id.bt_device_add)!!
             deviceListCompose(
                 context, viewModel, mRecyclerView, view, mutableListOf()
             )
@@ -133,11 +133,11 @@ fun DeviceScreen(
         update = {
                 view ->
             LogUtils.i("AndroidView update $view")
-            val mRecyclerView = view.findViewById<RecyclerView>(R.id.rv_device)
+            val mRecyclerView = view.findViewById<RecyclerView>(R.id.rv_device)!!
             val baseQuickAdapter =
                 mRecyclerView.adapter as BaseNormalAdapter<DeviceItemBean>
             baseQuickAdapter.setList(uiState.deviceList)
-            val title = view.findViewById<TextView>(R.id.tv_device_title)
+            val title = view.findViewById<TextView>(R.id.tv_device_title)!!
             title.setText(
                 ResourcesUtils.getString(R.string.device_title, UserCache.getUsername())
             )
@@ -215,12 +215,12 @@ fun deviceListCompose(
             holder: MyViewHolder,
             deviceItemBean: DeviceItemBean
         ) {
-            holder.setText(R.id.tv_title, deviceItemBean.getName())
+            holder.setText(R.id.tv_title, deviceItemBean.name)
             // An empty model number gives a blank subtitle. The "service" model hides the subtitle
             // entirely.
             val subtitle =
-                if (deviceItemBean.getModelNo().length > 0) "型号:" + deviceItemBean.getModelNo() else ""
-            if (deviceItemBean.getModelNo() == "service") {
+                if (deviceItemBean.modelNo.length > 0) "型号:" + deviceItemBean.modelNo else ""
+            if (deviceItemBean.modelNo == "service") {
                 holder.setVisible(R.id.tv_subtitle, false)
             } else {
                 holder.setVisible(R.id.tv_subtitle, true)
@@ -230,8 +230,8 @@ fun deviceListCompose(
             val ivFesterval = holder.getView<ImageView>(R.id.ivFesterval)
 
             //判断设备类型
-            if (deviceItemBean.getEquipmentImage().isNullOrEmpty()
-                || deviceItemBean.getEquipmentType() == "add"
+            if (deviceItemBean.equipmentImage.isNullOrEmpty()
+                || deviceItemBean.equipmentType == "add"
             ) {
                 //添加设备
                 ivIcon.setScaleType(ImageView.ScaleType.MATRIX)
@@ -240,16 +240,16 @@ fun deviceListCompose(
             } else {
                 //有返回地址，加载图片
                 ivIcon.setScaleType(ImageView.ScaleType.FIT_XY)
-                ImageManager.loadImage(ivIcon, deviceItemBean.getEquipmentImage())
+                ImageManager.loadImage(ivIcon, deviceItemBean.equipmentImage)
                 ivFesterval.setVisibility(View.VISIBLE)
                 //设置遮罩
-                if (deviceItemBean.getEquipmentType() == "iHelmet") {
+                if (deviceItemBean.equipmentType == "iHelmet") {
                     //头盔
                     ImageManager.loadImage(ivFesterval, R.drawable.ic_helmet_festerval)
-                } else if (deviceItemBean.getEquipmentType() == "comb") {
+                } else if (deviceItemBean.equipmentType == "comb") {
                     //梳子
                     ImageManager.loadImage(ivFesterval, R.drawable.ic_comb_festerval)
-                } else if (deviceItemBean.getEquipmentType() == "applicator") {
+                } else if (deviceItemBean.equipmentType == "applicator") {
                     //涂擦器
                     ImageManager.loadImage(ivFesterval, R.drawable.ic_applicator_festerval)
                 }
@@ -265,25 +265,25 @@ fun deviceListCompose(
         val data: DeviceItemBean = baseQuickAdapter.getItem(position)
         // While a supplement questionnaire is pending, tapping any real device opens the
         // questionnaire instead. The "add" entry still works.
-        if (UserCache.getSupplement() && data.getEquipmentType() != "add") {
+        if (UserCache.getSupplement() && data.equipmentType != "add") {
             //补充问卷
             ActivityManager.router("/Work/ActivitySupplement")
             return@setOnItemClickListener
         }
 
-        if (data.getEquipmentType() == "iHelmet") {
+        if (data.equipmentType == "iHelmet") {
             // The treatment screen gets the whole item under param_parcelable, plus its type as a
             // string.
             ActivityManager.router("/Work/ActivityTreatHelmet", Bundle().apply {
                 putParcelable("param_parcelable", data)
                 putString("param_type", "iHelmet")
             })
-        } else if (data.getEquipmentType() == "comb") {
+        } else if (data.equipmentType == "comb") {
             ActivityManager.router("/Work/ActivityTreatComb", Bundle().apply {
                 putParcelable("param_parcelable", data)
                 putString("param_type", "comb")
             })
-        } else if (data.getEquipmentType() == "add") {
+        } else if (data.equipmentType == "add") {
             //添加设备
             checkCamera(context) {
                 ActivityManager.routerResult(

@@ -12,7 +12,7 @@ internal fun EmptyCartContent(viewModel: CartViewModel): @Composable BoxScope.()
     EmptyCompose(
         ResourceUtils.getPainter(R.drawable.cart_img_empty),
         "购物车竟然是空的",
-        subTitle = "再忙，也要记得买点什么犒赏自己~",
+        textSecondRow = "再忙，也要记得买点什么犒赏自己~",
         onClick = EmptyCartRefreshAction(viewModel)
     )
 }
