@@ -13,9 +13,9 @@ import com.velrarix.feature_home.main.model.CartItemData
 internal class CartItemLazyContent (
     private val items: List<CartItemData>,
     private val activity: MyCartActivity,
-) : @Composable LazyItemScope.(index: Int) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: LazyItemScope,
         index: Int,
     ) {
@@ -27,10 +27,10 @@ internal class CartItemLazyContent (
             activity.ShopCartCompose(
                 data = item,
                 modifier = Modifier.padding(start = 15.dp, end = 15.dp, top = 10.dp),
-                quantityListener = CartItemQuantityListener(activity, item),
-                collectListener = CartItemCollectListener(activity),
-                deleteListener = CartItemDeleteListener(activity),
-                selectListener = CartItemSelectListener(activity, index, item)
+                onQuantityChange = CartItemQuantityListener(activity, item),
+                onCollectClick = CartItemCollectListener(activity),
+                onDeleteClick = CartItemDeleteListener(activity),
+                onOptionClick = CartItemSelectListener(activity, index, item)
             )
         }
     }

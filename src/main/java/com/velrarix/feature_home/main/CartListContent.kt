@@ -6,7 +6,7 @@ import com.velrarix.feature_home.product.compositions.productListLazyColumnCompo
 internal class CartListContent(
     private val state: MyCartUiState,
     private val activity: MyCartActivity,
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
 
         // An empty cart still adds one placeholder item rather than nothing.
@@ -17,17 +17,17 @@ internal class CartListContent(
                 count = items.size,
                 key = null,
                 contentType = CartItemContentType(items),
-                itemContent = CartItemLazyContent(items, activity)
+                itemContent = { CartItemLazyContent(items, activity)(this, it) }
             )
         } else {
             // 如果列表为空，显示一个自定义的空布局
-            scope.item(content = EmptyCartItemContent(activity))
+            scope.item { EmptyCartItemContent(activity)(this) }
         }
 
         // The loading footer and guess-like products always follow, even for an empty cart.
         scope.item {
             LoadingMoreCompose()
         }
-        productListLazyColumnCompose(scope, state.guessLike.list)
+        scope.productListLazyColumnCompose(state.guessLike.list)
     }
 }

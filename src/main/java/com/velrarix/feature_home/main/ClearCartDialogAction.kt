@@ -16,7 +16,7 @@ internal class ClearCartDialogAction(
             "确定要清空购物车吗？",
             true,
             "我再想想",
-            CartClearCancelListener,
+            DismissDialogAction,
             "确定",
             ClearCartConfirmListener(activity),
         )

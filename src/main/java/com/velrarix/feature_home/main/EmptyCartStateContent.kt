@@ -10,17 +10,16 @@ import com.velrarix.feature_home.R
  * Empty-cart placeholder drawn in a BoxScope; EmptyCartItemContent shows the same placeholder as
  * an item inside the lazy list.
  */
-internal class EmptyCartStateContent(private val activity: MyCartActivity) :
-    @Composable BoxScope.() -> Unit {
+internal class EmptyCartStateContent(private val activity: MyCartActivity) {
         @Composable
-        override fun invoke(stateLayout: BoxScope) {
+        operator fun invoke(stateLayout: BoxScope) {
             with(stateLayout) {
                 // Its refresh action reloads cart data through StateRefreshAction.
                 EmptyCompose(
                     painter = ResourceUtils.getPainter(R.drawable.cart_img_empty),
-                    description = "购物车竟然是空的",
-                    detailDescription = "再忙，也要记得买点什么犒赏自己~",
-                    onRefresh = StateRefreshAction(activity)
+                    text = "购物车竟然是空的",
+                    textSecondRow = "再忙，也要记得买点什么犒赏自己~",
+                    onClick = StateRefreshAction(activity)
                 )
             }
         }

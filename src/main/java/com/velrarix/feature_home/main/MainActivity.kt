@@ -56,6 +56,10 @@ import com.velrarix.core_common.pay.PayResultBean
 import com.velrarix.core_data.network.LoginNeed
 import com.velrarix.feature_home.R
 import com.velrarix.feature_home.main.compositions.MainBottomNavigationBar
+import com.velrarix.feature_home.main.compositions.mainNavHostDevice
+import com.velrarix.feature_home.main.compositions.mainNavHostHome
+import com.velrarix.feature_home.main.compositions.mainNavHostMe
+import com.velrarix.feature_home.main.compositions.mainNavHostShopCart
 import com.velrarix.feature_home.main.model.AppVersionProcessData
 import com.velrarix.feature_home.main.model.EventMsgData
 import com.velrarix.feature_home.main.model.EventMsgPushData

@@ -37,7 +37,7 @@ import androidx.compose.ui.unit.sp
 import com.example.common_tools.utils.StringUtils
 import com.velrarix.core_common.compose.HelmetPrimaryButton
 import com.velrarix.core_common.compose.ImageTextCompose
-import com.velrarix.core_common.compose.HelmetTheme
+import unnamed.HelmetTheme
 import com.velrarix.core_common.pay.PayResultBean
 import com.velrarix.core_common.utils.ResourceUtils
 import com.velrarix.feature_home.R
@@ -89,7 +89,7 @@ class MyCartActivity: Hilt_MyCartActivity(){
         Scaffold(bottomBar = {
             BottomBar(state, selectPrice)
         }) {
-            ShopCartScreenContent(modifier, state,it)
+            ShopCartColumnContent(modifier, this@MyCartActivity, state)(it)
         }
     }
 
@@ -119,10 +119,10 @@ class MyCartActivity: Hilt_MyCartActivity(){
             ) {
                 ImageTextCompose(
                     painter = ResourceUtils.getPainter(
-                        if (state.isAllSelect()) R.drawable.ic_selected else R.drawable.ic_unselected
+                        if (state.isAllSelect) R.drawable.ic_selected else R.drawable.ic_unselected
                     ),
                     modifier = Modifier.padding(bottom = 1.dp),
-                    contentDesc = stringResource(id = R.string.order_select_all),
+                    text = stringResource(id = R.string.order_select_all),
                     textColor = HelmetTheme.colors.textAffiliated,
                     fontSize = 13.sp,
                     fontWeight = FontWeight.SemiBold,
@@ -161,7 +161,7 @@ class MyCartActivity: Hilt_MyCartActivity(){
             }
 
             HelmetPrimaryButton(stringResource(R.string.go_settlement),
-                onClickListener = {
+                onClick = {
                     viewModel.onClickSettlement()
                 })
 
@@ -183,7 +183,7 @@ class MyCartActivity: Hilt_MyCartActivity(){
         val density = LocalDensity.current
         // LocalView width is in pixels and is converted to dp. For example, 1080px at density 3
         // gives 360.dp, so the item below is 330.dp wide.
-        val screenWidth= density.toDp(LocalView.current.width)
+        val screenWidth= with(density) { LocalView.current.width.toDp() }
         // This state is remembered per item and handed to the start actions, so they can read and
         // change the swipe flag for their own row.
         val swipeState: MutableState<Boolean> = remember {
@@ -193,15 +193,15 @@ class MyCartActivity: Hilt_MyCartActivity(){
         SwipeItemCompose(
             modifier
                 .clip(HelmetTheme.shapes.bgCard)
-                .clickable { shopCartItemClick(data) },
+                .clickable { OpenProductDetailAction(data)() },
             90.dp * 1.6f,
             swipeState.value,
-            size = DpSize(screenWidth - 30.dp, 90.dp),
-            startActionsContent = {
-                shopCartItemActions(onCollectClick, data, swipeState, onDeleteClick)
+            contentSize = DpSize(screenWidth - 30.dp, 90.dp),
+            drawer = {
+                ShopCartItemContent(onCollectClick, data, swipeState, onDeleteClick)
             },
             content = {
-                shopCartItemDetails(screenWidth, data, onOptionClick, onQuantityChange)
+                ShopCartItemContent(screenWidth, data, onOptionClick, onQuantityChange).Content()
             },
         )
 

@@ -17,10 +17,10 @@ class ShopCartColumnContent(
     private val modifier: Modifier,
     private val activity: MyCartActivity,
     private val state: MyCartUiState
-) : @Composable (PaddingValues) -> Unit {
+) {
 
     @Composable
-    override fun invoke(values: PaddingValues) {
+    operator fun invoke(values: PaddingValues) {
         // The incoming PaddingValues are applied before any child, so every row is inset by the
         // same amount.
         Column(
@@ -32,11 +32,11 @@ class ShopCartColumnContent(
             SpacerStatusBar()
             // The end button is always shown, and its click runs ClearCartAction for this
             // activity.
-            HelmetTopAppBar(activity, title = ResourceUtils.getString(R.string.shop_cart), endText = "清空", isShowEnd = true, onEndBtnClick = ClearCartAction(activity))
+            HelmetTopAppBar(activity, title = ResourceUtils.getString(R.string.shop_cart), rightMenu = "清空", onRightAction = ClearCartDialogAction(activity))
             StateLayout(
-                states = state.layoutState,
-                emptyLayout = CartEmptyLayout(activity),
-                content = ShopCartItemsContent(state, activity)
+                state = state.layoutState,
+                empty = { EmptyCartStateContent(activity)(this) },
+                content = { ShopCartItemsContent(state, activity)(this) }
             )
         }
     }

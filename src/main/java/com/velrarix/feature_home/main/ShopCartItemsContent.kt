@@ -11,15 +11,15 @@ import com.velrarix.core_common.compose.SwipeLazyColumn
 class ShopCartItemsContent(
     private val state: MyCartUiState,
     private val activity: MyCartActivity
-) : @Composable BoxScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(boxScope: BoxScope) {
+    operator fun invoke(boxScope: BoxScope) {
         SwipeLazyColumn(
             state = state.refreshState,
-            onRefresh = SwipeRefreshAction(activity),
-            onLoadMore = SwipeLoadMoreAction(activity),
-            lazyListContent = SwipeItemAction(state, activity)
+            onRefresh = CartListRefreshAction(activity),
+            onLoadMore = CartLoadMoreAction(activity),
+            content = CartListContent(state, activity)
         )
     }
 }
