@@ -281,8 +281,8 @@ public final class R {
         public static final int activity_invoice_apply = 0x7f0d0034;
         public static final int activity_splash = 0x7f0d003d;
         public static final int activity_update_order = 0x7f0d0044;
-        public static final int dialog_scan = 0x7f0d006a;
-        public static final int dialog_scan_device = 0x7f0d006b;
+        public static final int dialog_scan = 0x7f0d006c;
+        public static final int dialog_scan_device = 0x7f0d006d;
         public static final int rv_item_device = 0x7f0d00e7;
     }
 
