@@ -37,9 +37,8 @@ open class BaseApp : Application() {
          */
         private var instance: BaseApp by Delegates.notNull()
 
-        fun getAppInstance(): BaseApp {
-            return instance
-        }
+        val appInstance: BaseApp
+            get() = instance
     }
 
     override fun attachBaseContext(base: Context?) {
@@ -49,7 +48,7 @@ open class BaseApp : Application() {
 
     override fun onCreate() {
         super.onCreate()
-        // Assigned before the init calls below so code they run can already reach getAppInstance.
+        // Assigned before the init calls below so code they run can already reach appInstance.
         instance = this
         initUtils(this)
         //初始化文件缓存

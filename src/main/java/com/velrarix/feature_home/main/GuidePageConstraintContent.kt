@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.velrarix.feature_home.main
 
 import androidx.compose.foundation.background
