@@ -54,11 +54,11 @@ class BankAddActivity : BaseComponentActivity() {
                 modifier = Modifier
                     .padding(top = 14.dp)
                     .fillMaxWidth(),
-                contentAlignment = Alignment.CenterHorizontally,
+                horizontalAlignment = Alignment.CenterHorizontally,
                 contentPadding = PaddingValues(horizontal = 14.dp, vertical = 40.dp),
             ) {
                 HelmetTextTitleContent(
-                    title = "添加银行卡",
+                    text = "添加银行卡",
                     modifier = Modifier.padding(bottom = 25.dp),
                     fontSize = 16.sp
                 )
@@ -71,11 +71,8 @@ class BankAddActivity : BaseComponentActivity() {
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(vertical = 14.dp),
-                    valueTextColor = HelmetTheme.colors.textContent,
-                    valueFontWeight = FontWeight.SemiBold,
-                    hintText = "请输入您的姓名",
-                    hintTextColor = HelmetTheme.colors.textHint,
-                    editHeight = 26.dp
+                    fontWeight = FontWeight.SemiBold,
+                    hint = "请输入您的姓名"
                 )
                 GapVertical()
                 // Same controlled pattern as the name field, backed by mCompany and
@@ -87,11 +84,8 @@ class BankAddActivity : BaseComponentActivity() {
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(vertical = 14.dp),
-                    valueTextColor = HelmetTheme.colors.textContent,
-                    valueFontWeight = FontWeight.SemiBold,
-                    hintText = "请输入您的银行名字",
-                    hintTextColor = HelmetTheme.colors.textHint,
-                    editHeight = 26.dp
+                    fontWeight = FontWeight.SemiBold,
+                    hint = "请输入您的银行名字"
                 )
                 GapVertical()
                 // Card number is entered through the same plain text field as the others. No digit
@@ -103,11 +97,8 @@ class BankAddActivity : BaseComponentActivity() {
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(vertical = 14.dp),
-                    valueTextColor = HelmetTheme.colors.textContent,
-                    valueFontWeight = FontWeight.SemiBold,
-                    hintText = "请输入您的银行卡卡号",
-                    hintTextColor = HelmetTheme.colors.textHint,
-                    editHeight = 26.dp
+                    fontWeight = FontWeight.SemiBold,
+                    hint = "请输入您的银行卡卡号"
                 )
             }
             HelmetBottomButton(

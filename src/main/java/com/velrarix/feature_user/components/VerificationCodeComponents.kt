@@ -60,7 +60,7 @@ fun VerificationCodeScreen(
                 val inflate =
                     LayoutInflater.from(context).inflate(R.layout.include_verification_edit, null)
                 val verificationCodeView =
-                    inflate.findViewById<VerificationCodeView>(R.id.vcv_verification)
+                    inflate.findViewById<VerificationCodeView>(R.id.vcv_verification)!!
                 verificationCodeView.setOnCodeFinishListener(object :
                     VerificationCodeView.OnCodeFinishListener {
                     override fun onComplete(view: View?, content: String) {

@@ -37,7 +37,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import unnamed.HelmetTheme
 
 @AndroidEntryPoint
-class ForgetPasswordActivity : MudiActivity() {
+class ForgetPasswordActivity : Hilt_ForgetPasswordActivity() {
     @Composable
     override fun InitScreen() {
         ForgetPasswordGraph()
@@ -129,7 +129,7 @@ class ForgetPasswordActivity : MudiActivity() {
                     value = state.inputCode,
                     onValueChange = { model::onChangeVerificationCode.invoke(it) },
                     modifier = Modifier.weight(1F),
-                    textColor = HelmetTheme.colors.textContent,
+                    titleColor = HelmetTheme.colors.textContent,
                     hint = "短信验证码",
                     titleWidth = 80.dp
                 )
@@ -148,7 +148,7 @@ class ForgetPasswordActivity : MudiActivity() {
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 0.dp, vertical = 14.dp),
-                textColor = HelmetTheme.colors.textContent,
+                titleColor = HelmetTheme.colors.textContent,
                 hint = "8-16位数字、大小写字母组合",
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Password,
@@ -207,7 +207,7 @@ class ForgetPasswordActivity : MudiActivity() {
                     .padding(top = 36.dp)
                     .size(BT_SIZE_WIDE)
                     .align(Alignment.CenterHorizontally),
-                enable = state.phone.isNotEmpty()
+                enabled = state.phone.isNotEmpty()
             )
         }
 

@@ -43,7 +43,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class Login2Activity : BaseComponentActivity() {
+class Login2Activity : Hilt_Login2Activity() {
 
     @Composable
     override fun InitScreen() {
@@ -76,8 +76,8 @@ class Login2Activity : BaseComponentActivity() {
                     openDialog = openDialog,
                     title = "这是title",
                     content = "这是content",
-                    confirmButtonInfo = ButtonInfo("确认") {},
-                    dismissButtonInfo = ButtonInfo("取消") {}
+                    agree = ButtonInfo("确认") {},
+                    cancel = ButtonInfo("取消") {}
                 )
                 Box(
                     modifier = Modifier

@@ -45,7 +45,7 @@ fun PreviewHelmet() {
  * LoginViewModel.
  */
 @AndroidEntryPoint
-class LoginActivity : BaseComponentActivity() {
+class LoginActivity : Hilt_LoginActivity() {
 
     @Composable
     override fun InitScreen() {
@@ -58,7 +58,7 @@ class LoginActivity : BaseComponentActivity() {
         val result = model.uiState.collectAsState();
         // The agreement checkbox takes its checked state from this flow, so it changes only when
         // the view model emits a new value.
-        val isAgreement = model.isAgreement().collectAsState();
+        val isAgreement = model.isAgreement.collectAsState();
         val bottomSheetState =
             rememberBottomDrawerState(initialValue = BottomDrawerValue.Closed)
         val expandAgreementBox = remember {
@@ -77,7 +77,7 @@ class LoginActivity : BaseComponentActivity() {
                 horizontalArrangement = Arrangement.Center,
                 verticalAlignment = Alignment.Top,
             ) {
-                HelmetAgreementCheckBox(context, isChecked = isAgreement.value, onCheckedChange = {})
+                HelmetAgreementCheckBox(context, checked = isAgreement.value, onChecked = {})
             }
         }, content = { innerPadding ->
             // 主内容

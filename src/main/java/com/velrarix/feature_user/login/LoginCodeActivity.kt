@@ -39,7 +39,7 @@ fun PreviewLoginCode() {
 }
 
 @AndroidEntryPoint
-class LoginCodeActivity : BaseComponentActivity() {
+class LoginCodeActivity : Hilt_LoginCodeActivity() {
 
     //首次进入默认情况
     var isInit = false
@@ -82,7 +82,7 @@ class LoginCodeActivity : BaseComponentActivity() {
 
     private fun clearClipData() {
         val clipData: ClipData = ClipData.newPlainText(null, "")
-        clipboard.primaryClip = clipData
+        clipboard.setPrimaryClip(clipData)
     }
 
     override fun onDestroy() {
@@ -175,7 +175,7 @@ class LoginCodeActivity : BaseComponentActivity() {
         val context = LocalContext.current
         NavHost(navController = navController, startDestination = "ScreenCode") {
             composable("ScreenCode") {
-                LoginCodeScreen(context = context, state = state, model = model) {
+                LoginCodeScreen(context = context, uiState = state, viewModel = model) {
                     model.onClickRequestVerification()
                 }
             }

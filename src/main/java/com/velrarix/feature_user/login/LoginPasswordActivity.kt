@@ -39,7 +39,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import unnamed.HelmetTheme
 
 @AndroidEntryPoint
-class LoginPasswordActivity : BaseComponentActivity() {
+class LoginPasswordActivity : Hilt_LoginPasswordActivity() {
     @Composable
     fun LoginScreen(model: LoginViewModel = hiltViewModel()) {
         val state by model.uiState.collectAsState()
@@ -57,9 +57,9 @@ class LoginPasswordActivity : BaseComponentActivity() {
                 DialogManager.showNormalDoubleDialog(
                     context,
                     title = "账号密码不正确",
-                    left = "确定",
-                    right = "找回密码",
-                    rightListener = { dialog, _ ->
+                    cancel = "确定",
+                    agree = "找回密码",
+                    agreeClick = { dialog, _ ->
                         dialog.dismissDialog()
                         ActivityManager.router("/User/ForgetPassword")
                     },
@@ -90,8 +90,8 @@ class LoginPasswordActivity : BaseComponentActivity() {
                     // and redraws from state.
                     HelmetAgreementCheckBox(
                         context,
-                        isAgreement = state.isAgreement,
-                        checked = { model.onAgreementChange(it) },
+                        checked = state.isAgreement,
+                        onChecked = { model.onAgreementChange(it) },
                     )
                 }
             },
@@ -119,8 +119,8 @@ class LoginPasswordActivity : BaseComponentActivity() {
                     // line up in one column.
                     HelmetEditPrimary(
                         value = state.phone,
-                        onPrimaryChange = model::onPhoneChange,
-                        placeholder = "账号/手机号",
+                        onValueChange = model::onPhoneChange,
+                        hint = "账号/手机号",
                         modifier = Modifier
                             .padding(top = 40.dp)
                             .size(width = 334.dp, height = 44.dp),

@@ -14,7 +14,7 @@ import com.velrarix.feature_user.login.viewModel.LoginViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class LoginPrivacyActivity : BaseComposeActivity() {
+class LoginPrivacyActivity : Hilt_LoginPrivacyActivity() {
 
     lateinit var title: String
 
@@ -48,8 +48,8 @@ class LoginPrivacyActivity : BaseComposeActivity() {
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            // Uses the same title test as the fetch. Until the LiveData emits, null is passed.
-            WebViewCompose(if (title=="用户服务协议") agreement else privacy)
+            // Uses the same title test as the fetch. Until the LiveData emits, an empty page is passed.
+            WebViewCompose((if (title=="用户服务协议") agreement else privacy) ?: "")
         }
     }
 

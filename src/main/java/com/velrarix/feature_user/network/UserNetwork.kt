@@ -193,7 +193,7 @@ suspend fun <T> BaseRepository.callSwipePage(
     if (mode == 2) {
         // Earlier pages go in front of the new results, so 20 held items plus 10 fetched give 30,
         // with the old ones at 0–19.
-        data.list.addAll(0, pageInfo.list)
+        (data.list as MutableList<T>).addAll(0, pageInfo.list)
     }
     val dto = pageInfo.copy(data, pageInfo.index, pageInfo.refreshState)
     if (autoRefreshState) {

@@ -50,7 +50,7 @@ interface UserNetworkApi {
 
     //获取授权链接
     @GET("/marketing/shop/login/getAlibabaUserAuthorizationUrl")
-    suspend fun getAliAuthUrl(): NetworkResponse<String?>
+    suspend fun getAliAuthUrl(): NetworkResponse<String>
 
     //支付宝授权登录
     @GET("/marketing/shop/login/alibabaUserAuthorization")
@@ -125,20 +125,20 @@ interface UserNetworkApi {
     //保存发票
     @GET("/marketing/shop/invoice/save")
     suspend fun invoiceSave(
-        @Query("invoiceType") invoiceType: String,
-        @Query("invoiceTitleType") invoiceTitleType: String,
-        @Query("invoiceMethod") invoiceMethod: String,
-        @Query("identificationNo") identificationNo: String,
-        @Query("invoicePhone") invoicePhone: String,
-        @Query("bank") bank: String,
-        @Query("bankAccount") bankAccount: String,
-        @Query("registerAddress") registerAddress: String,
-        @Query("registerPhone") registerPhone: String,
-        @Query("invoiceTitle") invoiceTitle: String,
-        @Query("email") email: String,
-        @Query("area") area: String,
-        @Query("consignee") consignee: String,
-        @Query("address") address: String,
+        @Query("invoiceType") invoiceType: String?,
+        @Query("invoiceTitleType") invoiceTitleType: String?,
+        @Query("invoiceMethod") invoiceMethod: String?,
+        @Query("identificationNo") identificationNo: String?,
+        @Query("invoicePhone") invoicePhone: String?,
+        @Query("bank") bank: String?,
+        @Query("bankAccount") bankAccount: String?,
+        @Query("registerAddress") registerAddress: String?,
+        @Query("registerPhone") registerPhone: String?,
+        @Query("invoiceTitle") invoiceTitle: String?,
+        @Query("email") email: String?,
+        @Query("area") area: String?,
+        @Query("consignee") consignee: String?,
+        @Query("address") address: String?,
         @Query("isDefault") isDefault: Boolean?
     ): NetworkResponse<Nothing>
 
@@ -146,20 +146,20 @@ interface UserNetworkApi {
     @GET("/marketing/shop/invoice/update")
     suspend fun invoiceUpdate(
         @Query("id") id: Int?,
-        @Query("invoiceType") invoiceType: String,
-        @Query("invoiceTitleType") invoiceTitleType: String,
-        @Query("invoiceMethod") invoiceMethod: String,
-        @Query("identificationNo") identificationNo: String,
-        @Query("invoicePhone") invoicePhone: String,
-        @Query("bank") bank: String,
-        @Query("bankAccount") bankAccount: String,
-        @Query("registerAddress") registerAddress: String,
-        @Query("registerPhone") registerPhone: String,
-        @Query("invoiceTitle") invoiceTitle: String,
-        @Query("email") email: String,
-        @Query("area") area: String,
-        @Query("consignee") consignee: String,
-        @Query("address") address: String,
+        @Query("invoiceType") invoiceType: String?,
+        @Query("invoiceTitleType") invoiceTitleType: String?,
+        @Query("invoiceMethod") invoiceMethod: String?,
+        @Query("identificationNo") identificationNo: String?,
+        @Query("invoicePhone") invoicePhone: String?,
+        @Query("bank") bank: String?,
+        @Query("bankAccount") bankAccount: String?,
+        @Query("registerAddress") registerAddress: String?,
+        @Query("registerPhone") registerPhone: String?,
+        @Query("invoiceTitle") invoiceTitle: String?,
+        @Query("email") email: String?,
+        @Query("area") area: String?,
+        @Query("consignee") consignee: String?,
+        @Query("address") address: String?,
         @Query("isDefault") isDefault: Boolean?
     ): NetworkResponse<Nothing>
 

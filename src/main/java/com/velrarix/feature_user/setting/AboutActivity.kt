@@ -36,7 +36,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import unnamed.HelmetTheme
 
 @AndroidEntryPoint
-class AboutActivity : BaseActivity() {
+class AboutActivity : Hilt_AboutActivity() {
     private val viewModel: HelpCenterViewModel by viewModels()
     override fun initTitle(): String {
         return "关于我们"
@@ -47,12 +47,12 @@ class AboutActivity : BaseActivity() {
     override fun InitScreen() {
         // A new privacy value recomposes the screen, so the privacy-policy click handler always
         // reads the latest value.
-        val privacy by viewModel.getPrivacy().observeAsState()
+        val privacy by viewModel.privacy.observeAsState()
         val context = LocalContext.current
         // Keyed on Unit, the fetch runs once when this screen enters composition, not on every
         // recomposition.
         LaunchedEffect(Unit) {
-            viewModel.getPrivacy_2()
+            viewModel.getPrivacy()
         }
 
         Column(
@@ -132,17 +132,17 @@ class AboutActivity : BaseActivity() {
             HelmetTextAffiliated(
                 "Copyright©2024",
                 Modifier.padding(top = 50.dp),
-                contentSize = 14.sp
+                fontSize = 14.sp
             )
             HelmetTextAffiliated(
                 "示例企业版权所有",
                 Modifier.padding(top = 10.dp),
-                contentSize = 14.sp
+                fontSize = 14.sp
             )
             HelmetTextAffiliated(
                 "备案号：粤ICP备16014430号-3A",
                 Modifier.padding(top = 10.dp),
-                contentSize = 14.sp
+                fontSize = 14.sp
             )
         }
     }

@@ -40,7 +40,7 @@ import unnamed.HelmetTheme
  * for changing the phone number, changing the password and cancelling the account.
  */
 @AndroidEntryPoint
-class AccountSecurityActivity : BaseComposeActivity() {
+class AccountSecurityActivity : Hilt_AccountSecurityActivity() {
     private val viewModel: AccountSecurityViewModel by viewModels()
 
     @Composable

@@ -38,7 +38,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import unnamed.HelmetTheme
 
 @AndroidEntryPoint
-class ChangePasswordActivity : BaseComposeActivity() {
+class ChangePasswordActivity : Hilt_ChangePasswordActivity() {
 
     override fun initTitle(): String {
         return "修改登录密码"
@@ -76,7 +76,7 @@ class ChangePasswordActivity : BaseComposeActivity() {
                     if (state.verificationCode == state.inputCode) {
                         controller.navigate("ScreenVerification")
                     } else {
-                        "验证码输入错误".showEstToast()
+                        showEstToast("验证码输入错误")
                     }
                 }
             }
@@ -97,7 +97,7 @@ class ChangePasswordActivity : BaseComposeActivity() {
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             HelmetImageSquare(
-                image = ResourceUtils.getPainter(R.drawable.ic_success),
+                painter = ResourceUtils.getPainter(R.drawable.ic_success),
                 size = 70.dp,
                 modifier = Modifier.padding(top = 34.dp)
             )
@@ -140,7 +140,7 @@ class ChangePasswordActivity : BaseComposeActivity() {
                 hint = "8-16位数字、大小写字母组合",
                 textStyle = TextStyle.Default.copy(fontSize = 12.sp),
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
-                colors = normalEditColors(bg = HelmetTheme.colors.bgEditWhite),
+                colors = normalEditColors(backgroundColor = HelmetTheme.colors.bgEditWhite),
                 shape = HelmetTheme.shapes.bgEditRoundedCorner
             )
             HelmetPrimaryEnabledButton(
@@ -194,7 +194,7 @@ class ChangePasswordActivity : BaseComposeActivity() {
                         .weight(1f),
                     hint = "请输入短信验证码",
                     textStyle = TextStyle.Default.copy(fontSize = 12.sp),
-                    colors = normalEditColors(bg = HelmetTheme.colors.bgEditWhite),
+                    colors = normalEditColors(backgroundColor = HelmetTheme.colors.bgEditWhite),
                     shape = HelmetTheme.shapes.bgEditRoundedCorner,
                 )
                 HelmetNormalButton(

@@ -38,7 +38,7 @@ import unnamed.HelmetTheme
  * number and verification code through the view model.
  */
 @AndroidEntryPoint
-class ChangePhoneActivity : ComposeSimpleActivity() {
+class ChangePhoneActivity : Hilt_ChangePhoneActivity() {
     @Composable
     override fun InitScreen() {
         // Activity-scoped, so recompositions and configuration changes reuse the same view model
@@ -106,7 +106,7 @@ class ChangePhoneActivity : ComposeSimpleActivity() {
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Number
                 ),
-                titleSpacing = 16.dp,
+                spacing = 16.dp,
             )
             GapVertical()
 
@@ -134,7 +134,7 @@ class ChangePhoneActivity : ComposeSimpleActivity() {
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Number
                     ),
-                    titleSpacing = 16.dp,
+                    spacing = 16.dp,
                 )
 
                 // Both buttons are 100dp wide, so the later-drawn countdown button covers the send
@@ -156,8 +156,8 @@ class ChangePhoneActivity : ComposeSimpleActivity() {
                             text = "${uiState?.countDown}s",
                             modifier = Modifier.width(100.dp),
                             shape = HelmetTheme.shapes.bgBtRoundedCorner,
-                            contentColor = HelmetTheme.colors.textPrimary,
-                            backgroundColor = HelmetTheme.colors.bgCountDownVerify
+                            textColor = HelmetTheme.colors.textPrimary,
+                            bgColor = HelmetTheme.colors.bgCountDownVerify
                         ) {
 
                         }

@@ -22,9 +22,9 @@ import unnamed.HelmetTheme
  */
 class DescribeColumnContent(
     private val describe: MutableState<String>
-) : @Composable ColumnScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(p1: ColumnScope) {
+    operator fun invoke(p1: ColumnScope) {
         Text(
             text = "01 问题/建议描述",
             fontSize = 16.sp,
@@ -38,8 +38,8 @@ class DescribeColumnContent(
         )
 
         HelmetNormalEditCompose(
-            text = describe.value,
-            onTextChange = remember(describe) { { it: String -> describe.value = it } },
+            value = describe.value,
+            onValueChange = remember(describe) { { it: String -> describe.value = it } },
             modifier = Modifier
                 .padding(top = 14.dp)
                 .fillMaxWidth(),
@@ -51,7 +51,7 @@ class DescribeColumnContent(
                 backgroundColor = HelmetTheme.colors.bgEditWhite,
             ),
             shape = HelmetTheme.shapes.bgEditRoundedCorner,
-            padding = PaddingValues(horizontal = 0.dp)
+            contentPadding = PaddingValues(horizontal = 0.dp)
         )
     }
 }

@@ -26,11 +26,11 @@ class ElectricReceiverContent(
     private val phoneState: MutableState<String>,
     private val activity: InvoiceUpdateActivity,
     private val emailState: MutableState<String>
-) : @Composable ColumnScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(columnScope: ColumnScope) {
+    operator fun invoke(columnScope: ColumnScope) {
         HelmetTextTitleContent(
-            title = "收件人信息",
+            text = "收件人信息",
         )
         // The phone keyboard only suggests digits; the 11-character cap is enforced by
         // ElectricPhoneChange, not here.
@@ -38,16 +38,15 @@ class ElectricReceiverContent(
             title = "收票人手机号",
             value = phoneState.value,
             titleColor = HelmetTheme.colors.textHint,
-            titleWeight = FontWeight.Medium,
+            titleFontWeight = FontWeight.Medium,
             titleFontSize = 14.sp,
             onValueChange = ElectricPhoneChange(activity, phoneState),
-            placeholder = "请输入手机号",
-            placeholderFontSize = 14.sp,
+            hint = "请输入手机号",
+            fontSize = 14.sp,
             modifier = Modifier
                 .padding(top = 14.dp, bottom = 10.dp)
                 .fillMaxWidth(),
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
-            height = 16.dp
         )
         // Sits between the phone field's 10dp bottom padding and the email field's 10dp top
         // padding.
@@ -58,15 +57,14 @@ class ElectricReceiverContent(
             title = "收票人邮箱　",
             value = emailState.value,
             titleColor = HelmetTheme.colors.textHint,
-            titleWeight = FontWeight.Medium,
+            titleFontWeight = FontWeight.Medium,
             titleFontSize = 14.sp,
             onValueChange = ElectricEmailChange(activity, emailState),
-            placeholder = "用来接收电子发票邮箱",
-            placeholderFontSize = 14.sp,
+            hint = "用来接收电子发票邮箱",
+            fontSize = 14.sp,
             modifier = Modifier
                 .padding(top = 10.dp)
                 .fillMaxWidth(),
-            height = 16.dp
         )
     }
 }

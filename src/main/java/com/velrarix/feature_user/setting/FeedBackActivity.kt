@@ -32,20 +32,20 @@ import dagger.hilt.android.AndroidEntryPoint
 import unnamed.HelmetTheme
 
 @AndroidEntryPoint
-class FeedBackActivity:HelmetBaseActivity() {
+class FeedBackActivity:Hilt_FeedBackActivity() {
     @Composable
     override fun InitScreen() {
         // viewModels() resolves to the same activity-scoped instance on each recomposition, so
         // state is not reset by recomposing.
-        val model:FeedbackViewModel by viewModels()
+        val model = viewModels<FeedbackViewModel>()
         // collectAsState makes any new uiState value recompose this screen.
-        val uiState = model.uiState.collectAsState()
+        val uiState = model.value.uiState.collectAsState()
 
         // remember keeps the text across recompositions only; it is not saved across activity
         // recreation.
-        var feedbackText by remember { mutableStateOf("") }
+        val feedbackText = remember { mutableStateOf("") }
 
-        val feedbackOk = model.feedbackOk.observeAsState()
+        val feedbackOk = model.value.feedbackOk.observeAsState()
         // Read again on every recomposition, so the submit click below sends whatever URL the
         // latest state held when it was last composed.
         val fileUrl = uiState.value.fileUrl
@@ -57,15 +57,13 @@ class FeedBackActivity:HelmetBaseActivity() {
                 horizontalAlignment = Alignment.Start,
             ) {
                 HelmetColumnCard(modifier = Modifier.padding(14.dp)) {
-                    FeedbackCard1Content(feedbackText) {
-                        feedbackText = it
-                    }
+                    DescribeColumnContent(feedbackText)(this)
                 }
                 HelmetColumnCard(modifier = Modifier
                     .padding(horizontal = 14.dp)
                     .fillMaxWidth()
                 ) {
-                    FeedbackCard2Content(fileUrl, model,this@FeedBackActivity)
+                    FeedbackHelmetContent(fileUrl, model,this@FeedBackActivity)
                 }
 
                 // weight(1f) gives this Box all height the cards leave over, which pins the button

@@ -24,7 +24,7 @@ import unnamed.HelmetTheme
 /**
  * LazyList 中“添加图片”项的内容。
  *
- * 渲染一个带边框的相机图标，点击时执行 [FeedBackItemClick]。
+ * 渲染一个带边框的相机图标，点击时执行 [SelectPictureAction]。
  *
  * @property activity 所属的反馈页面
  * @property viewModel 反馈页面的 ViewModel（延迟获取）
@@ -38,7 +38,7 @@ internal class FeedBackItemContent(
         it: LazyItemScope
     ) {
         // Remembered so the same scope survives recomposition of this item. Compose cancels it
-        // when the item leaves composition, so anything launched through FeedBackItemClick stops
+        // when the item leaves composition, so anything launched through SelectPictureAction stops
         // with it.
         val coroutineScope = rememberCoroutineScope()
         Box(Modifier.padding(start = 10.dp, top = 10.dp)) {
@@ -49,7 +49,7 @@ internal class FeedBackItemContent(
                     .size(94.dp)
                     .border(1.dp, HelmetTheme.colors.bgGap, HelmetTheme.shapes.clipRoundedCorner)
                     .clickable(
-                        onClick = FeedBackItemClick(activity, coroutineScope, viewModel)
+                        onClick = SelectPictureAction(activity, coroutineScope, viewModel)
                     ), verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally
             ) { 
                 Image(painter = ResourceUtils.getPainter(R.drawable.ic_camera), "")

@@ -35,7 +35,7 @@ fun FeedbackImageItem(img: FeedbackImg, viewModel: Lazy<FeedbackViewModel>) {
                     .clickable {
                         // The Lazy view model is read only when the badge is tapped, never during
                         // composition.
-                        viewModel.value.removeImage(img)
+                        viewModel.value.deleteImg(img)
                     }
             )
         }

@@ -22,7 +22,7 @@ fun LazyListScope.feedbackImagesRow(
     // The add tile is shown only while fewer than 9 images are attached
     if (mediaList.size < 9) {
         item {
-            FeedbackAddImageItem(activity, viewModel)
+            FeedBackItemContent(activity, viewModel)(this)
         }
     }
 }

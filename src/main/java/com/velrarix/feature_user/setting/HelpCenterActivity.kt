@@ -44,7 +44,7 @@ import com.qiyukf.unicorn.api.Unicorn
  * Hilt entry point, so the view model below can be supplied by Hilt through viewModels().
  */
 @AndroidEntryPoint
-class HelpCenterActivity : BaseComponentActivity() {
+class HelpCenterActivity : Hilt_HelpCenterActivity() {
 
     companion object {
         private const val TAG = "HelpCenterActivity"
@@ -60,7 +60,7 @@ class HelpCenterActivity : BaseComponentActivity() {
         return {
             HelmetActionBar(
                 this@HelpCenterActivity,
-                backContentDesc = "帮助中心"
+                title = "帮助中心"
             )
         }
     }
@@ -178,9 +178,9 @@ class HelpCenterActivity : BaseComponentActivity() {
     @Composable
     fun CommonProblemCompose(data: CommonProblemData, modifier: Modifier) {
         HelmetItemText(
-            data.title, "", modifier = modifier, isBold = true, itemTextSize = 13.sp,
-            itemTextColor = HelmetTheme.colors.textHint,
-            clickCallBack = {
+            data.title, "", modifier = modifier, fontWeight = androidx.compose.ui.text.font.FontWeight.Bold, fontSize = 13.sp,
+            arrowValueColor = HelmetTheme.colors.textHint,
+            onClick = {
                 ActivityManager.router("/User/Solution",
                     Bundle().apply {
                         // The whole problem object goes to the solution screen under
@@ -212,14 +212,14 @@ class HelpCenterActivity : BaseComponentActivity() {
             ImageTextPieceCompose(
                 "用户手册",
                 ResourceUtils.getPainter(R.drawable.help_ic_operation_guide),
-                textSize = 16.sp
+                fontSize = 16.sp
             ) {
                 ActivityManager.router("/User/UserManual")
             }
             ImageTextPieceCompose(
                 "相关规则",
                 ResourceUtils.getPainter(R.drawable.help_ic_rule),
-                textSize = 16.sp
+                fontSize = 16.sp
             ) {
                 // With data already loaded, the tap routes directly; otherwise it only asks the
                 // view model to fetch it, and the routing at the top of this composable follows on

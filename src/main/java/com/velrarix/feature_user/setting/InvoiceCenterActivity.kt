@@ -36,13 +36,13 @@ import com.velrarix.feature_user.setting.viewModel.InvoiceViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class InvoiceCenterActivity : BasePickerActivity() {
+class InvoiceCenterActivity : Hilt_InvoiceCenterActivity() {
 
   @Composable
   override fun DrawerCompose() {
     // The order here is the picker index used below: 0 personal, 1 unit, 2 VAT special.
     val items = listOf("个人", "单位", "增值税发票")
-    DrawerPickerCompose(items, visibleCount = 3, onDismiss = {
+    DrawerPickerCompose(items, showItemCount = 3, onClickCancel = {
       closeDrawer()
     }) {
       closeDrawer()
@@ -58,10 +58,10 @@ class InvoiceCenterActivity : BasePickerActivity() {
               // Indexes follow the order of the items list above, so reordering or adding labels
               // there means changing this mapping too. An unknown index falls back to a personal
               // ordinary title.
-              0 -> InvoiceData(billingType = "PERSONAL", invoiceType = "ORDINARY")
-              1 -> InvoiceData(billingType = "UNIT", invoiceType = "ORDINARY")
-              2 -> InvoiceData(billingType = "UNIT", invoiceType = "SPECIAL")
-              else -> InvoiceData(billingType = "PERSONAL", invoiceType = "ORDINARY")
+              0 -> InvoiceData(invoiceTitleType = "PERSONAL", invoiceType = "ORDINARY")
+              1 -> InvoiceData(invoiceTitleType = "UNIT", invoiceType = "ORDINARY")
+              2 -> InvoiceData(invoiceTitleType = "UNIT", invoiceType = "SPECIAL")
+              else -> InvoiceData(invoiceTitleType = "PERSONAL", invoiceType = "ORDINARY")
             }
           )
         })
@@ -139,7 +139,7 @@ class InvoiceCenterActivity : BasePickerActivity() {
           GapVertical(modifier = Modifier.padding(vertical = 8.dp))
           HelmetItem(
             contentPadding = PaddingValues(vertical = 0.dp),
-            textCompose = {
+            content = {
               Column(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
@@ -172,7 +172,7 @@ class InvoiceCenterActivity : BasePickerActivity() {
                 }
               }
             },
-            rightCompose = {
+            right = {
               HelmetImageSquare(
                 painter = ResourceUtils.getPainter(com.velrarix.core_common.R.drawable.ic_edit_address),
                 size = 20.dp,

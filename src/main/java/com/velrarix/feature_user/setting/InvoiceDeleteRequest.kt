@@ -16,8 +16,8 @@ class InvoiceDeleteRequest(
             context,
             "删除该发票抬头？",
             "",
-            confirmText = "删除",
-            onConfirmAction = { _, _ ->
+            agree = "删除",
+            agreeClick = { _, _ ->
                 activity.invoiceInfo?.let {
                     // A null invoiceInfo or an id of -1 sends nothing for removal.
                     if (it.id != -1) {

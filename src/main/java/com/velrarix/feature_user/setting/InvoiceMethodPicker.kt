@@ -21,11 +21,11 @@ class InvoiceMethodPicker(
         // List order matters: the picker's confirmed index is looked up in this list.
         val items: List<String> = listOf("纸质发票", "电子发票")
 
-        DrawerPickerCompose(items = items, 0, 3, closedAction = {
+        DrawerPickerCompose(list = items, selectIndex = 0, showItemCount = 3, onClickCancel = {
             scope.launch {
                 drawerState.close()
             }
-        }, confirmAction = { index ->
+        }, onClickConfirm = { index ->
             scope.launch {
                 // The view model gets the label text, not the index.
                 activity.viewModel.onInvoiceMethodChange(items[index])

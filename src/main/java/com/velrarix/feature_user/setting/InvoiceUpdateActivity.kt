@@ -72,7 +72,7 @@ class InvoiceUpdateActivity :
      * id. Any other value, including null, takes the invoiceSave path with no id.
      */
     var type: String? = null
-    private var invoiceInfo: InvoiceData? = null
+    var invoiceInfo: InvoiceData? = null
 
 
     override fun initStatusBar() {
@@ -121,6 +121,10 @@ class InvoiceUpdateActivity :
     override fun provideContentViewId(): Int {
         return R.layout.activity_invoice_update
     }
+
+    // The base class would build the view model through a no-argument factory, which
+    // InvoiceViewModel (it needs its UserNetwork) does not have; hand it the injected one.
+    override fun createViewModel(): InvoiceViewModel = viewModel
 
     override fun initView() {
         // The form is drawn in Compose inside the data-bound layout. The back button stays a view
@@ -176,7 +180,7 @@ class InvoiceUpdateActivity :
                 }
             },
             drawerState = drawerState,
-            body = {
+            content = {
                 Column(
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.CenterHorizontally,
@@ -244,34 +248,32 @@ class InvoiceUpdateActivity :
         val bBankNoVal = remember { mutableStateOf(invoiceInfo?.bankAccount ?: "") }
 
         HelmetColumnCard(
-            paddings = PaddingValues(top = 10.dp, start = 14.dp, end = 14.dp, bottom = 10.dp)
+            contentPadding = PaddingValues(top = 10.dp, start = 14.dp, end = 14.dp, bottom = 10.dp)
         ) {
             //抬头类型
-            HelmetTextTitleContent(title = invoiceInfo?.titleType?.title ?: "")
+            HelmetTextTitleContent(text = invoiceInfo?.titleType?.title ?: "")
             GapVertical(modifier = Modifier.padding(top = 10.dp))
             //发票类型
             HelmetItemText(
                 title = "发票类型",
-                text = invoiceMethod?.mName ?: "纸质发票",
+                value = invoiceMethod?.mName ?: "纸质发票",
                 modifier = Modifier.padding(vertical = 10.dp),
-                imageShow = true,
-                paddings = PaddingValues(vertical = 0.dp),
-                clickType = clickType
+                arrowIcon = true,
+                padding = PaddingValues(vertical = 0.dp),
+                onClick = clickType
             )
             GapVertical()
             //抬头
             HelmetItemEdit(
                 title = "发票抬头",
                 value = bLoopUpVal.value,
-                valueChange = {
+                onValueChange = {
                     bLoopUpVal.value = it
                     viewModel.loopUpChange(it)
                 },
                 hint = "请输入发票抬头",
-                hintColor = HelmetTheme.colors.textHint,
                 fontWeight = FontWeight.Medium,
                 fontSize = 14.sp,
-                hintSize = 14.sp,
                 spacing = 16.dp,
                 modifier = Modifier
                     .padding(vertical = 10.dp)
@@ -284,15 +286,13 @@ class InvoiceUpdateActivity :
             HelmetItemEdit(
                 title = "单位税号",
                 value = bTaxNumberVal.value,
-                valueChange = {
+                onValueChange = {
                     bTaxNumberVal.value = it
                     viewModel.taxNumberChange(it)
                 },
                 hint = "请输入单位税号",
-                hintColor = HelmetTheme.colors.textHint,
                 fontWeight = FontWeight.Medium,
                 fontSize = 14.sp,
-                hintSize = 14.sp,
                 spacing = 16.dp,
                 modifier = Modifier
                     .padding(vertical = 10.dp)
@@ -303,15 +303,13 @@ class InvoiceUpdateActivity :
             HelmetItemEdit(
                 title = "注册地址",
                 value = bRegisterAddressVal.value,
-                valueChange = {
+                onValueChange = {
                     bRegisterAddressVal.value = it
                     viewModel.registerAddressChange(it)
                 },
                 hint = "必填",
-                hintColor = HelmetTheme.colors.textHint,
                 fontWeight = FontWeight.Medium,
                 fontSize = 14.sp,
-                hintSize = 14.sp,
                 spacing = 16.dp,
                 modifier = Modifier
                     .padding(vertical = 10.dp)
@@ -322,15 +320,13 @@ class InvoiceUpdateActivity :
             HelmetItemEdit(
                 title = "注册电话",
                 value = bRegisterTelVal.value,
-                valueChange = {
+                onValueChange = {
                     bRegisterTelVal.value = it
                     viewModel.registerTelChange(it)
                 },
                 hint = "必填",
-                hintColor = HelmetTheme.colors.textHint,
                 fontWeight = FontWeight.Medium,
                 fontSize = 14.sp,
-                hintSize = 14.sp,
                 spacing = 16.dp,
                 modifier = Modifier
                     .padding(vertical = 10.dp)
@@ -344,15 +340,13 @@ class InvoiceUpdateActivity :
             HelmetItemEdit(
                 title = "开户银行",
                 value = bBankVal.value,
-                valueChange = {
+                onValueChange = {
                     bBankVal.value = it
                     viewModel.bankChange(it)
                 },
                 hint = "必填",
-                hintColor = HelmetTheme.colors.textHint,
                 fontWeight = FontWeight.Medium,
                 fontSize = 14.sp,
-                hintSize = 14.sp,
                 spacing = 16.dp,
                 modifier = Modifier
                     .padding(vertical = 10.dp)
@@ -363,15 +357,13 @@ class InvoiceUpdateActivity :
             HelmetItemEdit(
                 title = "银行账户",
                 value = bBankNoVal.value,
-                valueChange = {
+                onValueChange = {
                     bBankNoVal.value = it
                     viewModel.bankNoChange(it)
                 },
                 hint = "必填",
-                hintColor = HelmetTheme.colors.textHint,
                 fontWeight = FontWeight.Medium,
                 fontSize = 14.sp,
-                hintSize = 14.sp,
                 spacing = 16.dp,
                 modifier = Modifier
                     .padding(top = 10.dp)
@@ -392,24 +384,22 @@ class InvoiceUpdateActivity :
         // through loopUpChange, so each submit path reads a different live data.
         val pLoopUpVal = remember { mutableStateOf(invoiceInfo?.invoiceTitle ?: "") }
         HelmetColumnCard(
-            paddings = PaddingValues(top = 10.dp, start = 14.dp, end = 14.dp, bottom = 10.dp)
+            contentPadding = PaddingValues(top = 10.dp, start = 14.dp, end = 14.dp, bottom = 10.dp)
         ) {
             //抬头类型
-            HelmetTextTitleContent(title = invoiceInfo?.titleType?.title ?: "")
+            HelmetTextTitleContent(text = invoiceInfo?.titleType?.title ?: "")
             GapVertical(modifier = Modifier.padding(top = 10.dp))
             //抬头
             HelmetItemEdit(
                 title = "发票抬头",
                 value = pLoopUpVal.value,
-                valueChange = {
+                onValueChange = {
                     pLoopUpVal.value = it
                     viewModel.onTitleChange(it)
                 },
                 hint = "请输入发票抬头",
-                hintColor = HelmetTheme.colors.textHint,
                 fontWeight = FontWeight.Medium,
                 fontSize = 14.sp,
-                hintSize = 14.sp,
                 spacing = 16.dp,
                 modifier = Modifier
                     .padding(top = 10.dp)
@@ -420,11 +410,11 @@ class InvoiceUpdateActivity :
             //发票类型
             HelmetItemText(
                 title = "发票类型",
-                text = invoiceMethod?.mName ?: "纸质发票",
+                value = invoiceMethod?.mName ?: "纸质发票",
                 modifier = Modifier.padding(top = 10.dp),
-                imageShow = true,
-                paddings = PaddingValues(vertical = 0.dp),
-                clickType = clickType
+                arrowIcon = true,
+                padding = PaddingValues(vertical = 0.dp),
+                onClick = clickType
             )
 
         }
@@ -446,12 +436,12 @@ class InvoiceUpdateActivity :
         val areaVal = viewModel.areaLiveData.observeAsState()
         HelmetColumnCard(
             modifier = Modifier.padding(top = 10.dp),
-            paddings = PaddingValues(top = 10.dp, start = 14.dp, end = 14.dp, bottom = 10.dp)
+            contentPadding = PaddingValues(top = 10.dp, start = 14.dp, end = 14.dp, bottom = 10.dp)
         ) {
             HelmetItemEdit(
                 title = "收件人",
                 value = nameVal.value,
-                valueChange = {
+                onValueChange = {
                     nameVal.value = it
                     viewModel.onNameChange(it)
                 },
@@ -464,7 +454,7 @@ class InvoiceUpdateActivity :
             HelmetItemEdit(
                 title = "联系电话",
                 value = phoneVal.value,
-                valueChange = {
+                onValueChange = {
                     phoneVal.value = it
                     viewModel.onPhoneChange(it)
                 },
@@ -480,16 +470,16 @@ class InvoiceUpdateActivity :
             //地区选择
             HelmetItemText(
                 title = "所在地区",
-                text = areaVal.value ?: "",
+                value = areaVal.value ?: "",
                 modifier = Modifier.padding(vertical = 10.dp),
-                imageShow = true,
-                clickType = { showArea() }
+                arrowIcon = true,
+                onClick = { showArea() }
             )
             GapVertical()
             HelmetItemEdit(
                 title = "详细地址",
                 value = addressVal.value,
-                valueChange = {
+                onValueChange = {
                     addressVal.value = it
                     viewModel.onAddressChange(it)
                 },
@@ -511,12 +501,12 @@ class InvoiceUpdateActivity :
         val emailVal = remember { mutableStateOf(invoiceInfo?.email ?: "") }
         HelmetColumnCard(
             modifier = Modifier.padding(top = 10.dp),
-            paddings = PaddingValues(top = 10.dp, start = 14.dp, end = 14.dp, bottom = 10.dp)
+            contentPadding = PaddingValues(top = 10.dp, start = 14.dp, end = 14.dp, bottom = 10.dp)
         ) {
             HelmetItemEdit(
                 title = "收件人手机号",
                 value = phoneVal.value,
-                valueChange = {
+                onValueChange = {
                     phoneVal.value = it
                     viewModel.onElectPhoneChange(it)
                 },
@@ -532,7 +522,7 @@ class InvoiceUpdateActivity :
             HelmetItemEdit(
                 title = "邮箱",
                 value = emailVal.value,
-                valueChange = {
+                onValueChange = {
                     emailVal.value = it
                     viewModel.onEmailChange(it)
                 },
@@ -554,7 +544,7 @@ class InvoiceUpdateActivity :
         val defVal = remember { mutableStateOf(defValue) }
         HelmetColumnCard(
             modifier = Modifier.padding(top = 10.dp),
-            paddings = PaddingValues(14.dp)
+            contentPadding = PaddingValues(14.dp)
         ) {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text(text = "设为默认", modifier = Modifier.weight(1f))
@@ -609,17 +599,17 @@ class InvoiceUpdateActivity :
                     text = "删除",
                     fontSize = 16.sp,
                     modifier = Modifier.weight(1f),
-                    paddings = PaddingValues(vertical = 10.dp)
+                    contentPadding = PaddingValues(vertical = 10.dp)
                 ) {
                     // The delete action gets both the context and the activity.
-                    AlertDeleteInvoice(context, this@InvoiceUpdateActivity)
+                    InvoiceDeleteRequest(context, this@InvoiceUpdateActivity)()
                 }
                 Spacer(modifier = Modifier.width(20.dp))
             }
             HelmetPrimaryButton(
                 text = "提交",
                 modifier = Modifier.weight(1f),
-                paddings = PaddingValues(vertical = 10.dp)
+                contentPadding = PaddingValues(vertical = 10.dp)
             ) {
                 invoiceInfo?.let {
                     when (it.titleType) {
@@ -748,7 +738,7 @@ class InvoiceUpdateActivity :
                             area = area,
                             consignee = name,
                             address = address,
-                            defaultV = invoiceDefault ?: false
+                            isDefault = invoiceDefault ?: false
                         )
                     } else {
                         //电子
@@ -760,7 +750,7 @@ class InvoiceUpdateActivity :
                             invoicePhone = elcPhone,
                             invoiceTitle = title,
                             email = email,
-                            defaultV = invoiceDefault ?: false
+                            isDefault = invoiceDefault ?: false
                         )
                     }
                 } else {
@@ -775,7 +765,7 @@ class InvoiceUpdateActivity :
                             area = area,
                             consignee = name,
                             address = address,
-                            defaultV = invoiceDefault ?: false
+                            isDefault = invoiceDefault ?: false
                         )
                     } else {
                         //电子
@@ -786,7 +776,7 @@ class InvoiceUpdateActivity :
                             invoicePhone = elcPhone,
                             invoiceTitle = title,
                             email = email,
-                            defaultV = invoiceDefault ?: false
+                            isDefault = invoiceDefault ?: false
                         )
                     }
                 }
@@ -856,7 +846,7 @@ class InvoiceUpdateActivity :
                             area = area,
                             consignee = name,
                             address = address,
-                            defaultV = invoiceDefault ?: false
+                            isDefault = invoiceDefault ?: false
                         )
                     } else {
                         //电子
@@ -873,7 +863,7 @@ class InvoiceUpdateActivity :
                             registerPhone = registerTel,
                             invoiceTitle = loopUp,
                             email = email,
-                            defaultV = invoiceDefault ?: false
+                            isDefault = invoiceDefault ?: false
                         )
                     }
                 } else {
@@ -893,7 +883,7 @@ class InvoiceUpdateActivity :
                             area = area,
                             consignee = name,
                             address = address,
-                            defaultV = invoiceDefault ?: false
+                            isDefault = invoiceDefault ?: false
                         )
                     } else {
                         //电子
@@ -909,7 +899,7 @@ class InvoiceUpdateActivity :
                             registerPhone = registerTel,
                             invoiceTitle = loopUp,
                             email = email,
-                            defaultV = invoiceDefault ?: false
+                            isDefault = invoiceDefault ?: false
                         )
                     }
                 }

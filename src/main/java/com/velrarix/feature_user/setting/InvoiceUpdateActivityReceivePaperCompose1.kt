@@ -48,7 +48,7 @@ internal class InvoiceUpdateActivityReceivePaperCompose1(
             value = nameState.value,
             onValueChange = {
                 nameState.value = it
-                activity.viewModel.receiveNameChange(it)
+                activity.viewModel.onNameChange(it)
             },
             modifier = Modifier
                 .padding(top = 14.dp, bottom = 10.dp)
@@ -57,7 +57,7 @@ internal class InvoiceUpdateActivityReceivePaperCompose1(
             titleFontWeight = FontWeight.Medium,
             titleFontSize = 14.sp,
             hint = "请输入收票人姓名",
-            textFontSize = 14.sp,
+            fontSize = 14.sp,
             spacing = 16.dp
         )
         // The phone keyboard only changes the input method; any typed string is stored and passed
@@ -69,7 +69,7 @@ internal class InvoiceUpdateActivityReceivePaperCompose1(
             value = phoneState.value,
             onValueChange = {
                 phoneState.value = it
-                activity.viewModel.receivePhoneChange(it)
+                activity.viewModel.onPhoneChange(it)
             },
             modifier = Modifier
                 .padding(vertical = 10.dp)
@@ -78,7 +78,7 @@ internal class InvoiceUpdateActivityReceivePaperCompose1(
             titleFontWeight = FontWeight.Medium,
             titleFontSize = 14.sp,
             hint = "请输入联系电话",
-            textFontSize = 14.sp,
+            fontSize = 14.sp,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
             spacing = 16.dp
         )
@@ -89,9 +89,9 @@ internal class InvoiceUpdateActivityReceivePaperCompose1(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(vertical = 10.dp)
-                .clickable { activity.selectAddress() }
+                .clickable { activity.showArea() }
         ) {
-            // This row is not editable: a tap anywhere on it calls activity.selectAddress(), and
+            // This row is not editable: a tap anywhere on it calls activity.showArea(), and
             // areaState is only read here.
             Text(
                 text = "所选地区",
@@ -123,7 +123,7 @@ internal class InvoiceUpdateActivityReceivePaperCompose1(
             value = addressState.value,
             onValueChange = {
                 addressState.value = it
-                activity.viewModel.receiveAddressChange(it)
+                activity.viewModel.onAddressChange(it)
             },
             modifier = Modifier
                 .padding(top = 14.dp)
@@ -132,7 +132,7 @@ internal class InvoiceUpdateActivityReceivePaperCompose1(
             titleFontWeight = FontWeight.Medium,
             titleFontSize = 14.sp,
             hint = "请输入详细地址",
-            textFontSize = 14.sp,
+            fontSize = 14.sp,
             spacing = 16.dp
         )
     }

@@ -20,6 +20,5 @@ internal class InvoiceUpdateActivitySamAndroidxLifecycleObserver0(
 
     override fun onChanged(t: Any) = function.invoke(t)
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 }

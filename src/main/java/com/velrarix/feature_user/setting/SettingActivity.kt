@@ -53,7 +53,7 @@ import kotlinx.coroutines.launch
 import unnamed.HelmetTheme
 
 @AndroidEntryPoint
-class SettingActivity:BaseComponentActivity() {
+class SettingActivity:Hilt_SettingActivity() {
     @Composable
     override fun InitScreen() {
         val viewModel: UserInfoViewModel by viewModels()
@@ -79,7 +79,7 @@ class SettingActivity:BaseComponentActivity() {
             }
         }
         Scaffold(topBar = {
-            HelmetActionBar(context = this, title = stringResource(id = R.string.setting))
+            HelmetActionBar(activity = this, title = stringResource(id = R.string.setting))
         }) {
             Column(Modifier.padding(it), horizontalAlignment = Alignment.CenterHorizontally) {
                 // The user row is left out until the LiveData first emits.
@@ -207,19 +207,18 @@ fun SettingContentCompose(cacheSize: MutableState<String>, modifier: Modifier = 
         // the row's end; the 12.dp vertical padding matches the other rows.
         HelmetItemText(
             title = "清除缓存",
-            text = cacheSize.value,
-            headPadding = PaddingValues(vertical = 12.dp),
-            textColor = HelmetTheme.colors.textHint,
-            titleStartFontSize = 13.sp,
-            textEndFontSize = 13.sp,
-            textStartFontWeight = FontWeight.SemiBold,
+            value = cacheSize.value,
+            padding = PaddingValues(vertical = 12.dp),
+            arrowValueColor = HelmetTheme.colors.textHint,
+            fontSize = 13.sp,
+            fontWeight = FontWeight.SemiBold,
             onClick = {
                 DialogManager.showNormalDoubleDialog(
                     context,
                     ResourcesUtils.getString(com.example.common_tools.R.string.dialog_title_tip),
                     "确定清除本地缓存？",
-                    laterEvent = { dialog, _ ->
-                        dialog.dismiss()
+                    agreeClick = { dialog, _ ->
+                        dialog.dismissDialog()
                         coroutineScope.launch {
                             // Clearing runs in the composition's scope, so leaving this screen
                             // mid-clear cancels it and the label keeps its old size.
@@ -246,9 +245,8 @@ fun SettingContentCompose(cacheSize: MutableState<String>, modifier: Modifier = 
 @Composable
 fun SettingItemCompose(title: String, showArrow: Boolean = true, onClick: (() -> Unit)? = null) {
     ItemCompose(
-        title = title,
+        text = title,
         showArrow = showArrow,
-        headPadding = PaddingValues(vertical = 12.dp),
-        onClick = onClick,
+        onItemClick = onClick,
     )
 }

@@ -48,7 +48,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import unnamed.HelmetTheme
 
 @AndroidEntryPoint
-class SolutionActivity : HelmetDrawerComposeActivity() {
+class SolutionActivity : Hilt_SolutionActivity() {
     lateinit var commonProblemData: CommonProblemData
 
     /**
@@ -129,14 +129,14 @@ class SolutionActivity : HelmetDrawerComposeActivity() {
             }) {
                 HelmetTextAffiliated(text = "选择您觉得未解决的原因", fontSize = 14.sp)
                 HelmetRadioGroupText(
-                    data = disapproveDesc,
+                    list = disapproveDesc,
                     modifier = Modifier.padding(top = 10.dp),
-                    select = disapplaudCause.value,
-                    onSelect = {
+                    selectedIndex = disapplaudCause.value,
+                    onSelectChanged = {
                         disapplaudCause.value = it
                     },
-                    itemConfig = defaultSelectButtonConfig.copy(textColor = HelmetTheme.colors.textContent),
-                    selectItemConfig = defaultSelectButtonConfig.copy(textColor = HelmetTheme.colors.textContent)
+                    unselectedConfig = defaultSelectButtonConfig.copy(textColor = HelmetTheme.colors.textContent),
+                    selectedConfig = defaultSelectButtonConfig.copy(textColor = HelmetTheme.colors.textContent)
                 )
                 // The text area appears only for "其他". It is the only case whose text comes from
                 // the user.
@@ -207,7 +207,7 @@ class SolutionActivity : HelmetDrawerComposeActivity() {
                 horizontalArrangement = Arrangement.SpaceAround,
                 verticalAlignment = Alignment.Top
             ) {
-                HelmetSelectBorderButton(content = { Text(text = "是") }, selected = selectState, onSelect = {
+                HelmetSelectBorderButton(content = { Text(text = "是") }, isSelect = selectState, onClick = {
                     // 状态变更后禁止重复提交
                     if (!commitNoSolution && !selectState) {
                         viewModel.commonProblemFeedback(commonProblemData.id, true)
@@ -215,7 +215,7 @@ class SolutionActivity : HelmetDrawerComposeActivity() {
                         ToastUtils.showShort("感谢您的反馈")
                     }
                 })
-                HelmetSelectBorderButton(content = { Text(text = "否") }, selected = commitNoSolution, onSelect = {
+                HelmetSelectBorderButton(content = { Text(text = "否") }, isSelect = commitNoSolution, onClick = {
                     // 状态变更后禁止重复提交
                     if (!commitNoSolution && !selectState) openDrawer()
                 })

@@ -1,5 +1,6 @@
 package com.velrarix.feature_user.setting
 
+import android.view.ViewGroup
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.compose.foundation.Image
@@ -50,7 +51,7 @@ import kotlinx.coroutines.launch
 import unnamed.HelmetTheme
 
 @AndroidEntryPoint
-class UserInfoActivity : BaseComposeActivity<ActivityInfoUserBinding, UserInfoViewModel>() {
+class UserInfoActivity : Hilt_UserInfoActivity<ActivityInfoUserBinding, UserInfoViewModel>() {
     val viewModel: UserInfoViewModel by viewModels()
 
     override fun provideContentViewId(): Int {
@@ -87,9 +88,12 @@ class UserInfoActivity : BaseComposeActivity<ActivityInfoUserBinding, UserInfoVi
     @OptIn(ExperimentalMaterialApi::class)
     @Composable
     fun getContent() {
-        val nameData by viewModel.nameLiveData.observeAsState()
-        val avatarData by viewModel.avatarLiveData.observeAsState()
-        val birthDayData by viewModel.birthDayLiveData.observeAsState()
+        val nameState = viewModel.nameLiveData.observeAsState()
+        val nameData by nameState
+        val avatarState = viewModel.avatarLiveData.observeAsState()
+        val avatarData by avatarState
+        val birthDayState = viewModel.birthDayLiveData.observeAsState()
+        val birthDayData by birthDayState
         val genderData by viewModel.genderLiveData.observeAsState()
         // The drawer starts closed and is opened only from the gender row.
         val drawerState = rememberBottomDrawerState(BottomDrawerValue.Closed)
@@ -104,7 +108,7 @@ class UserInfoActivity : BaseComposeActivity<ActivityInfoUserBinding, UserInfoVi
         }
         // The drawer holds the two gender choices. Picking one updates the view model and then
         // closes the drawer from a coroutine, because close() suspends.
-        HelmetDrawerBottom(content = {
+        HelmetDrawerBottom(drawerContent = {
             ItemCompose(text = "男", value = "", showArrow = false, onItemClick = {
                 viewModel.onGenderChange("男")
                 coroutineScope.launch { drawerState.close() }
@@ -127,10 +131,10 @@ class UserInfoActivity : BaseComposeActivity<ActivityInfoUserBinding, UserInfoVi
                     horizontalArrangement = Arrangement.Center,
                     verticalAlignment = Alignment.Top
                 ) {
-                    HelmetPrimaryButton(modifier = Modifier.weight(1f), textContent = "保存", fontSize = 14.sp) {
+                    HelmetPrimaryButton(modifier = Modifier.weight(1f), text = "保存", fontSize = 14.sp) {
                         // Sends the name, avatar and birthday as observed at this composition.
                         // Each may be null if its LiveData has not emitted yet.
-                        viewModel.saveUserInfo(nameData, avatarData, birthDayData)
+                        SaveUserInfoHandler(nameState, this@UserInfoActivity, avatarState, birthDayState)()
                     }
                 }
             }
@@ -186,13 +190,13 @@ class UserInfoActivity : BaseComposeActivity<ActivityInfoUserBinding, UserInfoVi
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Text(text = "昵称", color = HelmetTheme.colors.textHint, fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
-                HelmetEditCompose(text = userName ?: "", onValueChange = {
+                HelmetEditCompose(value = userName ?: "", onValueChange = {
                     if (it.length > 8) {
                         viewModel.onNameChange(it.substring(0, 8))
                     } else {
                         viewModel.onNameChange(it)
                     }
-                }, style = LocalTextStyle.current.copy(
+                }, textStyle = LocalTextStyle.current.copy(
                     fontSize = 14.sp
                 ), modifier = Modifier.width(IntrinsicSize.Max), placeholder = {})
             }
@@ -207,7 +211,7 @@ class UserInfoActivity : BaseComposeActivity<ActivityInfoUserBinding, UserInfoVi
                 startDate[1900, 0] = 1
                 // The range ends at the current moment, so no future birth date can be chosen.
                 val endDate = Calendar.getInstance()
-                DialogManager.showTimePickerDialog(this@UserInfoActivity, null, ResourcesUtils.getColor(com.velrarix.core_common.R.color.bg_status_bar), ResourcesUtils.getColor(com.velrarix.core_common.R.color.bg_dialog_dark), ResourcesUtils.getColor(com.velrarix.core_common.R.color.text_gray_66), ResourcesUtils.getColor(com.velrarix.core_common.R.color.text_primary_dark), startDate, endDate, setDate) { date, _ ->
+                DialogManager.showTimePickerDialog(this@UserInfoActivity, window.decorView as ViewGroup, ResourcesUtils.getColor(com.velrarix.core_common.R.color.bg_status_bar), ResourcesUtils.getColor(com.velrarix.core_common.R.color.bg_dialog_dark), ResourcesUtils.getColor(com.velrarix.core_common.R.color.text_gray_66), ResourcesUtils.getColor(com.velrarix.core_common.R.color.text_primary_dark), startDate, endDate, setDate) { date, _ ->
                     viewModel.onBirthDayChange(TimeUtils.getDateToString(date))
                 }
             }

@@ -26,7 +26,7 @@ import unnamed.HelmetTheme
  * 用户手册
  */
 @AndroidEntryPoint
-class UserManualActivity : BaseActivity() {
+class UserManualActivity : Hilt_UserManualActivity() {
 
     override fun initTitle(): String {
         return "用户手册"
@@ -47,11 +47,11 @@ class UserManualActivity : BaseActivity() {
 
         // Pull-to-refresh calls the same loader as the first load.
         SwipeLazyColumn(
-            itemState = uiState.manualList.refreshState,
-            reload = {
+            state = uiState.manualList.refreshState,
+            onRefresh = {
                 viewModel.userManualList()
             },
-            loadMore = {
+            onLoadMore = {
                 viewModel.loadMoreUserManualList()
             },
             modifier = Modifier

@@ -34,7 +34,7 @@ class ForgetPasswordViewModel @Inject constructor(
             val vid = userRepository.requestVerificationCodeChangePassword(uiState.value.phone)
             update(
                 data.copy(
-                    vid = vid
+                    verificationCode = vid
                 )
             )
             // Set only after the code request returns, so if the request throws, this line is
@@ -47,7 +47,7 @@ class ForgetPasswordViewModel @Inject constructor(
                 verificationCodeInterval = it
                 update(
                     data.copy(
-                        getCodeBtnTxt = when(it) {
+                        verificationCodeBtn = when(it) {
                             // At 0 the button shows its label again; any other tick shows seconds,
                             // e.g. 42 gives "42s".
                             0 -> ResourcesUtils.getString(R.string.get_verificaiton_code)
@@ -72,7 +72,7 @@ class ForgetPasswordViewModel @Inject constructor(
             val vid = userRepository.requestVerificationCoderetrievePassword(uiState.value.phone)
             update(
                 data.copy(
-                    vid = vid
+                    verificationCode = vid
                 )
             )
             verificationCodeInterval = 60
@@ -80,7 +80,7 @@ class ForgetPasswordViewModel @Inject constructor(
                 verificationCodeInterval = it
                 update(
                     data.copy(
-                        getCodeBtnTxt = when(it) {
+                        verificationCodeBtn = when(it) {
                             0 -> ResourcesUtils.getString(R.string.get_verificaiton_code)
                             else -> "${it}s"
                         }

@@ -63,18 +63,18 @@ class LoginViewModel @Inject constructor(
         launch {
             // Both flags are cleared before the request, so a repeated error or success shows up
             // as a new false-to-true change to observers.
-            update(data.copy(errorShown = false))
-            update(data.copy(loginSucceeded = false))
+            update(data.copy(isShowForgetDialog = false))
+            update(data.copy(finish = false))
             handleRequest(
                 userRepository.login(
                     uiState.value.phone,
                     uiState.value.password
                 ),
-                success = { onLoginSuccess(it) },
-                onError = {
+                successBlock = { onLoginSuccess(it) },
+                errorBlock = {
                     if (it.code == 501) {
-                        // Only code 501 raises errorShown; other error codes leave it false here.
-                        update(data.copy(errorShown = true))
+                        // Only code 501 raises isShowForgetDialog; other error codes leave it false here.
+                        update(data.copy(isShowForgetDialog = true))
                     }
                     true
                 }
@@ -102,15 +102,15 @@ class LoginViewModel @Inject constructor(
         if (nowMil - preClickTimeMil < 1000) return
         preClickTimeMil = nowMil
         launch {
-            // Unlike onClickLogin, errorShown is not cleared here.
-            update(data.copy(loginSucceeded = false))
+            // Unlike onClickLogin, isShowForgetDialog is not cleared here.
+            update(data.copy(finish = false))
             handleRequest(
                 userRepository.smsLogin(
                     phone,
                     verificationCode
                 ),
-                success = { onLoginSuccess(it) },
-                onError = {
+                successBlock = { onLoginSuccess(it) },
+                errorBlock = {
                     onLoginError(it.msg)
                     true
                 }
@@ -129,12 +129,12 @@ class LoginViewModel @Inject constructor(
         launch {
             handleRequest(
                 userRepository.oneKeyLogin(token),
-                success = {
+                successBlock = {
                     onLoginSuccess(it)
                     //关闭一键登录界面
                     LoginManager.finishOneKeyLogin()
                 },
-                onError = {
+                errorBlock = {
                     onLoginError(it.msg)
                     LoginManager.finishOneKeyLogin()
                     true
@@ -148,7 +148,7 @@ class LoginViewModel @Inject constructor(
     */
     fun onLoginSuccess(response: NetworkResponse<LoginBean>) {
         // With null data nothing is cached and no user info is set, yet the archival query still
-        // runs and loginSucceeded still becomes true.
+        // runs and finish still becomes true.
         response.data?.let {
             qiyuConnectUserId(it)
             saveLoginInfo(it)
@@ -158,7 +158,7 @@ class LoginViewModel @Inject constructor(
         }
         // This is set after saveLoginInfo, so observers reacting to it find the token already in
         // UserCache when data was present.
-        update(data.copy(loginSucceeded = true))
+        update(data.copy(finish = true))
     }
 
     private fun qiyuConnectUserId(it: LoginBean) {
@@ -203,12 +203,12 @@ class LoginViewModel @Inject constructor(
         launch {
             handleRequest(
                 userRepository.requestVerificationCode(phoneNumber),
-                success = {
+                successBlock = {
                     _uiState.value = uiState.value.copy(verificationCode = it.data ?: "")
                     showSuccessToast("发送成功")
                     startCountDown()
                 },
-                onError = {
+                errorBlock = {
                     showFailToast(it.msg ?: "获取验证码失败")
                     true
                 }
@@ -271,6 +271,7 @@ class LoginViewModel @Inject constructor(
     }
 
 
+    @JvmName("getAgreement_2")
     fun getAgreement(){
             launch{
                 val httpApi =  UserNetwork()
@@ -279,6 +280,7 @@ class LoginViewModel @Inject constructor(
             }
     }
 
+    @JvmName("getPrivacy_2")
     fun getPrivacy(){
         launch{
             val httpApi =  UserNetwork()

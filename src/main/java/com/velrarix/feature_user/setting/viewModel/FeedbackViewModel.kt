@@ -28,7 +28,7 @@ class FeedbackViewModel @Inject constructor(val userNetwork: UserNetwork): BaseS
             val files = CommonRepository.upLoadFile(file, "image/jpeg")
             // An empty upload result adds nothing, and only the first returned entry is kept per
             // file.
-            if (files.isNotEmpty()) {
+            if (!files.isNullOrEmpty()) {
                 fileImgList.add(FeedbackImg(files[0]))
                 update(data.copy(
                     fileImgList.toMutableStateList()

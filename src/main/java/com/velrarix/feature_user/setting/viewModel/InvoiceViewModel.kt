@@ -70,9 +70,9 @@ class InvoiceViewModel @Inject constructor(private val userNetwork: UserNetwork)
             // the screen never shows a partly split list.
             update(
                 data.copy(
-                    personInvoiceList = personInvoiceList.toMutableStateList(),
-                    unitInvoiceList = unitInvoiceList.toMutableStateList(),
-                    specialInvoiceList = specialInvoiceList.toMutableStateList()
+                    personInvoices = personInvoiceList.toMutableStateList(),
+                    unitInvoices = unitInvoiceList.toMutableStateList(),
+                    specialInvoices = specialInvoiceList.toMutableStateList()
                 )
             )
         }

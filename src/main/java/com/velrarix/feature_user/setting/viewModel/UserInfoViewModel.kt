@@ -53,7 +53,7 @@ class UserInfoViewModel @Inject constructor(
         launch {
             val urls = CommonRepository.upLoadFile(file, "image/jpeg")
             // Only the first returned URL is used; an empty result leaves the avatar unchanged.
-            if (urls.isNotEmpty()) {
+            if (!urls.isNullOrEmpty()) {
                 val url = urls[0]
                 avatarLiveData.postValue(url)
             }
