@@ -17,7 +17,7 @@ internal class EncyclopediaItem(
         EncyclopediaCompose(
             list = encyclopediaList,
             Modifier.padding(top = if (encyclopediaList.isEmpty()) 0.dp else 20.dp),
-            click = EncyclopediaClick
+            onClick = EncyclopediaClick
         )
     }
 
