@@ -21,26 +21,26 @@ internal class RecommendKingKongItem(
 
         val data = arrayListOf(
             KingKongData(
-                icon = R.drawable.home_ic_encyclopedia,
-                title = "毛发百科",
+                imgUrl = R.drawable.home_ic_encyclopedia,
+                name = "毛发百科",
                 routParams = "/Home/HariEncyclopedia",
                 isSign = false
             ),
             KingKongData(
-                icon = R.drawable.home_ic_seckill,
-                title = "限时秒杀",
+                imgUrl = R.drawable.home_ic_seckill,
+                name = "限时秒杀",
                 routParams = "/Home/LimitedTime",
                 isSign = false
             ),
             KingKongData(
-                icon = R.drawable.home_ic_integral,
-                title = "积分商城",
+                imgUrl = R.drawable.home_ic_integral,
+                name = "积分商城",
                 routParams = "/Home/IntegralProducts",
                 isSign = false
             ),
             KingKongData(
-                icon = R.drawable.home_ic_sign,
-                title = "签到",
+                imgUrl = R.drawable.home_ic_sign,
+                name = "签到",
                 routParams = "/Home/MyIntegral",
                 isSign = isSign
             )
@@ -49,9 +49,9 @@ internal class RecommendKingKongItem(
         // Every tap goes through RecommendKingKongClick, so the /Home/MyIntegral route above must
         // match its login check.
         KingKongRegion(
-            data = data,
+            list = data,
             modifier = Modifier.padding(top = 20.dp, start = 14.dp, end = 14.dp),
-            click = RecommendKingKongClick
+            onClick = RecommendKingKongClick
         )
 
     }
