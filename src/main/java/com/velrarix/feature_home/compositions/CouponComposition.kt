@@ -106,8 +106,7 @@ fun CouponItemCompose(
                 TextPrice(
                     data.couponSubtractPrice,
                     fontSize = 18.sp,
-                    fontColor = HelmetTheme.colors.textWhite,
-                    suffixColor = HelmetTheme.colors.textWhite
+                    color = HelmetTheme.colors.textWhite
                 )
                 Text(
                     modifier = Modifier.padding(top = 4.dp),
@@ -120,10 +119,10 @@ fun CouponItemCompose(
                     // "Used" and "expire".
                     HelmetBorderButton(
                         text = tag,
-                        color = HelmetTheme.colors.textWhite,
+                        textColor = HelmetTheme.colors.textWhite,
                         borderColor = HelmetTheme.colors.borderWhite,
                         contentPadding = PaddingValues(start = 12.dp,end = 12.dp,top = 4.dp,bottom = 4.dp),
-                        click = {
+                        onClick = {
                             onClickButton?.invoke()
                         }
                     )
@@ -141,7 +140,7 @@ fun CouponItemCompose(
                 verticalAlignment = Alignment.CenterVertically
             ){
                 HelmetTextLabel(
-                    text = data.getSuitTypeName(),
+                    text = data.suitTypeName,
                     color = HelmetTheme.colors.textWhite,
                     backgroundColor = bgColor,
                     fontSize = 10.sp,

@@ -12,7 +12,7 @@ import com.velrarix.feature_home.R
  */
 internal val lambda1: @Composable LazyItemScope.() -> Unit = {
     EmptyCompose(
-        imageVector = ResourceUtils.getPainter(R.drawable.coupon_img_empty),
-        emptyText = "暂无优惠劵",
+        painter = ResourceUtils.getPainter(R.drawable.coupon_img_empty),
+        text = "暂无优惠劵",
     )
 }

@@ -28,7 +28,7 @@ import unnamed.HelmetTheme
  *
  */
 @AndroidEntryPoint
-class MyCouponActivity : BaseComponentActivity(){
+class MyCouponActivity : Hilt_MyCouponActivity(){
     val viewModel: MyCouponViewModel by viewModels()
 
     // Flags for tabs whose first page has not been queried yet
@@ -125,13 +125,13 @@ class MyCouponActivity : BaseComponentActivity(){
         onRefresh: () -> Unit,
         onLoadMore: () -> Unit
     ) {
-            // hasBottom is turned off for an empty list.
+            // The load-more footer is turned off for an empty list.
             SwipeLazyColumn(
                 dto.refreshState,
                 onRefresh,
                 onLoadMore,
                 modifier,
-                hasBottom = dto.list.isNotEmpty()
+                showMore = dto.list.isNotEmpty()
             ) {
 
                 if (dto.list.isNotEmpty()) {
@@ -141,18 +141,18 @@ class MyCouponActivity : BaseComponentActivity(){
                         // screen, so it is not left on the back stack.
                         CouponItemCompose(
                             data,
-                            type = type,
+                            status = type,
                             modifier = Modifier.padding(start = 14.dp, top = 14.dp, end = 14.dp),
-                            onGoGiftUseClickListener = {
+                            onClickButton = {
                                 ActivityManager.router("/Home/Main")
                                 finish()
                             },
-                            onUseRuleClickListener = {
+                            onClickRule = {
                                 DialogManager.showNormalDialog(
                                     this@MyCouponActivity,
                                     title = "优惠券使用规则",
-                                    desc = data.couponIntroduction,
-                                    negativeText = "关闭"
+                                    content = data.couponIntroduction,
+                                    agree = "关闭"
                                 )
                             }
                         )
@@ -160,9 +160,7 @@ class MyCouponActivity : BaseComponentActivity(){
                 } else {
                     // An empty list still gets a single item, so the column shows the empty layout
                     // instead of nothing.
-                    item {
-                        EmptyLayout {  }
-                    }
+                    item(content = lambda1)
                 }
             }
 

@@ -16,7 +16,7 @@ import com.velrarix.feature_home.order.model.MyOrderItemData
 internal class AllScreenContent(
     private val orderList: SwipePageDto<MyOrderItemData>,
     private val activity: MyOrderActivity,
-    private val state: String
+    private val state: String?
 ) :
     (LazyListScope) -> Unit {
     override fun invoke(swipeLazyColumn: LazyListScope) {
@@ -54,10 +54,7 @@ internal class AllScreenContent(
                 }
             }
         } else {
-            swipeLazyColumn.item {
-                // The empty placeholder keeps a fixed 400dp height.
-                PageEmptyCompose(modifier = Modifier.height(400.dp))
-            }
+            swipeLazyColumn.item(content = myOrderLambda1)
         }
 
     }

@@ -42,7 +42,7 @@ import unnamed.HelmetTheme
  * lambda instance; the holders are grouped by the screen that uses them.
  */
 class ComposableSingletons {
-    object OrderPayActivityKt {
+    object OrderPayActivity {
         /**
          * The BoxScope receiver means this can only be passed to a slot that runs inside a Box.
          * Vertical centering keeps the 32dp icon and the label aligned.

@@ -9,7 +9,7 @@ import unnamed.HelmetTheme
 /**
  * Each lambda is created once and shared, so recomposition reuses the same instance.
  */
-internal object `ComposableSingletons$OrderRefundApplyActivityKt` {
+internal object ComposableSingletonsOrderRefundApplyActivityKt {
     internal val lambda_1: @Composable () -> Unit = {
         Text(text = "请输入退款联系人",
             color = HelmetTheme.colors.textAffiliated,

@@ -2,7 +2,7 @@ package com.velrarix.feature_home.order
 
 import com.velrarix.feature_home.order.viewModel.ConfirmOrderUiState
 
-private class DrawerInvoiceCloseLambda(
+internal class DrawerInvoiceCloseLambda(
     private val uiState: ConfirmOrderUiState,
     private val activity: ConfirmOrderActivity
 ) : () -> Unit {

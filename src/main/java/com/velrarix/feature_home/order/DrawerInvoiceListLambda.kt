@@ -19,14 +19,14 @@ import com.velrarix.feature_home.order.viewModel.ConfirmOrderUiState
  * Renders the whole invoice drawer as a single lazy-list item. The type buttons are disabled while
  * no invoice is requested.
  */
-private class DrawerInvoiceListLambda(
+internal class DrawerInvoiceListLambda(
     private val uiState: ConfirmOrderUiState,
     private val activity: ConfirmOrderActivity
 ) : (LazyListScope) -> Unit {
     override fun invoke(lazyColumn: LazyListScope) {
         lazyColumn.item {
             HelmetTextTitleContent(
-                content = "发票类型",
+                text = "发票类型",
                 modifier = Modifier.padding(top = 10.dp),
                 fontSize = 13.sp
             )
@@ -39,23 +39,23 @@ private class DrawerInvoiceListLambda(
                 // 普通发票
                 HelmetCheckButton(
                     text = "普通发票",
-                    enable = !uiState.noInvoice,
+                    enabled = !uiState.noInvoice,
                     isCheck = uiState.invoice.invoiceType == 1,
-                    onClick = NormalInvoiceSelected(activity)
+                    onClick = DrawerInvoiceSelectTypeOne(activity)
                 )
                 // 增值税专用发票
                 HelmetCheckButton(
                     modifier = Modifier.padding(start = 10.dp),
                     text = "增值税专用发票",
-                    enable = !uiState.noInvoice,
+                    enabled = !uiState.noInvoice,
                     isCheck = uiState.invoice.invoiceType == 2,
-                    onClick = VatInvoiceSelected(activity)
+                    onClick = DrawerInvoiceSelectTypeTwo(activity)
                 )
             }
 
             // 文本解释
             HelmetTextAffiliated(
-                content = "*我司依法开具发票，请您按照税法规定适用发票",
+                text = "*我司依法开具发票，请您按照税法规定适用发票",
                 fontSize = 12.sp
             )
 

@@ -40,6 +40,12 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.compose.runtime.collectAsState
 import androidx.activity.viewModels
+import android.os.Bundle
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import com.example.common_tools.utils.ToastUtils
+import com.velrarix.core_common.manager.ActivityManager
+import com.velrarix.feature_home.order.model.ApplyInvoiceData
+import com.velrarix.feature_home.order.viewModel.OrderType
 import com.example.common_tools.utils.ResourcesUtils
 import com.velrarix.core_common.compose.HelmetCancelButton
 import com.velrarix.core_common.compose.HelmetNormalEditCompose
@@ -62,9 +68,9 @@ import java.util.Timer
 import java.util.TimerTask
 
 @AndroidEntryPoint
-class MyOrderActivity : BaseComposeActivity() {
+class MyOrderActivity : Hilt_MyOrderActivity() {
 
-    private val viewModel: MyOrderViewModel by viewModels()
+    val viewModel: MyOrderViewModel by viewModels()
 
     /**
      * A plain field, not Compose state. Writing it records the open tab for refreshList and search
@@ -179,7 +185,7 @@ class MyOrderActivity : BaseComposeActivity() {
             var searchValue by remember { mutableStateOf("") }
             val textStyle = TextStyle(fontSize = 12.sp)
             val colors = normalEditColors(
-                focusedContainerColor = HelmetTheme.colors.bgWhite,
+                backgroundColor = HelmetTheme.colors.bgWhite,
             )
             val contentPadding = PaddingValues(horizontal = 10.dp, vertical = 2.dp)
             val keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search)
@@ -250,7 +256,7 @@ class MyOrderActivity : BaseComposeActivity() {
      * Tab indices map to the same status strings as OrderContent. Any other index, including 0,
      * reloads the unfiltered list.
      */
-    private fun refreshList() {
+    fun refreshList() {
         when (tabIndex) {
             1 -> {
                 viewModel.queryOrderList("pendingPayment")
@@ -298,7 +304,7 @@ class MyOrderActivity : BaseComposeActivity() {
         // The footer is hidden on an empty list, so an empty tab shows no load-more footer.
         val isShowFooter = orderList.list.isNotEmpty()
         SwipeLazyColumn(
-            refreshState = refreshState,
+            state = refreshState,
             onRefresh = {
                 viewModel.queryOrderList(state)
             },
@@ -306,15 +312,9 @@ class MyOrderActivity : BaseComposeActivity() {
                 viewModel.loadMoreOrderList(state)
             },
             modifier = modifier,
-            isShowFooter = isShowFooter,
-        ) {
-            items(orderList.list) { item ->
-                OrderItemCompose(item, state = state) {
-                    val bundle = JumpParam().putString(Constants.PARAM_ID, item.orderId)
-                    jump(OrderDetailsActivity::class.java, bundle)
-                }
-            }
-        }
+            showMore = isShowFooter,
+            content = AllScreenContent(orderList, this, state)
+        )
 
     }
 
@@ -324,7 +324,7 @@ class MyOrderActivity : BaseComposeActivity() {
      * data.status.
      */
     @Composable
-    private fun OrderItemCompose(
+    fun OrderItemCompose(
         data: MyOrderItemData,
         state: String? = null,
         modifier: Modifier = Modifier,
@@ -376,11 +376,11 @@ class MyOrderActivity : BaseComposeActivity() {
                                 this@MyOrderActivity,
                                 "确认取消此订单吗？",
                                 "本商品低于市场价格，好价不等人哦，确定继续操作吗？",
-                                cancelText = ResourcesUtils.getString(com.velrarix.feature_home.R.string.cancel_think),
-                                onCancel = { dialog, _ -> dialog.dismiss() },
-                                confirmText = "取消订单",
-                                onConfirm = { dialog, _ ->
-                                    dialog.dismiss()
+                                cancel = ResourcesUtils.getString(com.velrarix.feature_home.R.string.cancel_think),
+                                cancelClick = { dialog, _ -> dialog.dismissDialog() },
+                                agree = "取消订单",
+                                agreeClick = { dialog, _ ->
+                                    dialog.dismissDialog()
                                     viewModel.cancelOrder(data, state)
                                 }
                             )
@@ -444,12 +444,12 @@ class MyOrderActivity : BaseComposeActivity() {
                                 this@MyOrderActivity,
                                 "确认删除此订单吗？",
                                 "删除订单后无法恢复。",
-                                cancelText = ResourcesUtils.getString(com.velrarix.feature_home.R.string.cancel_think),
-                                onCancel = { dialog, _ -> dialog.dismiss() },
-                                confirmText = "删除",
-                                onConfirm = { dialog, _ ->
-                                    dialog.dismiss()
-                                    viewModel.deleteOrder(data, state)
+                                cancel = ResourcesUtils.getString(com.velrarix.feature_home.R.string.cancel_think),
+                                cancelClick = { dialog, _ -> dialog.dismissDialog() },
+                                agree = "删除",
+                                agreeClick = { dialog, _ ->
+                                    dialog.dismissDialog()
+                                    viewModel.removeOrder(data, state)
                                 }
                             )
                         }
@@ -482,12 +482,12 @@ class MyOrderActivity : BaseComposeActivity() {
                                 this@MyOrderActivity,
                                 "确认删除此订单吗？",
                                 "删除订单后无法恢复。",
-                                cancelText = ResourcesUtils.getString(com.velrarix.feature_home.R.string.cancel_think),
-                                onCancel = { dialog, _ -> dialog.dismiss() },
-                                confirmText = "删除",
-                                onConfirm = { dialog, _ ->
-                                    dialog.dismiss()
-                                    viewModel.deleteOrder(data, state)
+                                cancel = ResourcesUtils.getString(com.velrarix.feature_home.R.string.cancel_think),
+                                cancelClick = { dialog, _ -> dialog.dismissDialog() },
+                                agree = "删除",
+                                agreeClick = { dialog, _ ->
+                                    dialog.dismissDialog()
+                                    viewModel.removeOrder(data, state)
                                 }
                             )
                         }
@@ -567,5 +567,78 @@ class MyOrderActivity : BaseComposeActivity() {
                 }
             }
         }
+    }
+
+    /** Pays a pending order: the pay page with its id and the amount due. */
+    private fun payOrder(data: MyOrderItemData, amount: String) {
+        ActivityManager.router(ActivityManager.ACTIVITY_ORDER_PAY, Bundle().apply {
+            putString("param_id", data.orderId)
+            putString("param_string", amount)
+            putString("param_type", OrderType.WAIT_ORDER.orType)
+        })
+    }
+
+    /** Pays a presale order's balance, once the balance payment has opened. */
+    private fun balancePayment(data: MyOrderItemData) {
+        if (!data.allowBalancePayment) return
+        ActivityManager.router(ActivityManager.ACTIVITY_ORDER_PAY, Bundle().apply {
+            putString("param_id", data.orderId)
+            putString("param_string", data.balancePayment)
+            putString("param_type", OrderType.WAIT_BALANCE.orType)
+        })
+    }
+
+    /** An order's address may be modified once; after that only a toast is shown. */
+    private fun modifyOrder(data: MyOrderItemData) {
+        if (data.isModify) {
+            ToastUtils.showShort("订单仅支持修改一次")
+        } else {
+            ActivityManager.router("/Home/OrderUpDateApply", Bundle().apply {
+                putString("param_id", data.orderId)
+                putParcelable("param_parcelable", data.orderUpdateData)
+            })
+        }
+    }
+
+    private fun viewLogistics(data: MyOrderItemData) {
+        ActivityManager.router(ActivityManager.ACTIVITY_ORDER_TRACKING, Bundle().apply {
+            putString("param_id", data.orderId)
+        })
+    }
+
+    private fun viewInvoice(data: MyOrderItemData) {
+        ActivityManager.router(ActivityManager.ACTIVITY_ORDER_INVOICING_SCHEDULE, Bundle().apply {
+            putParcelable("param_parcelable", data)
+        })
+    }
+
+    private fun applyInvoice(data: MyOrderItemData) {
+        ActivityManager.router(ActivityManager.ACTIVITY_ORDER_APPLY_INVOICE, Bundle().apply {
+            putParcelable(
+                "param_parcelable",
+                ApplyInvoiceData(data.orderItems.firstOrNull()?.thumbnail ?: "", data.sn, data.amount, data.orderId)
+            )
+        })
+    }
+
+    /** The card's head: date and order number on the left, the state on the right. */
+    @Composable
+    private fun orderItemHeader(data: MyOrderItemData, scope: ConstraintLayoutScope) = with(scope) {
+        val (date, orderSn, state) = createRefs()
+        Text(
+            text = TimeUtils.format(data.createDate, "yyyy/MM/dd HH:mm"),
+            modifier = Modifier.constrainAs(date) { top.linkTo(parent.top); start.linkTo(parent.start) },
+            color = HelmetTheme.colors.textContent, fontSize = 12.sp
+        )
+        Text(
+            text = "订单编号：" + data.sn,
+            modifier = Modifier.constrainAs(orderSn) { top.linkTo(date.bottom, margin = 2.dp); start.linkTo(parent.start) },
+            color = HelmetTheme.colors.textAffiliated, fontSize = 12.sp
+        )
+        Text(
+            text = data.stateStr,
+            modifier = Modifier.constrainAs(state) { top.linkTo(parent.top); end.linkTo(parent.end) },
+            color = HelmetTheme.colors.textPrimary, fontSize = 12.sp
+        )
     }
 }

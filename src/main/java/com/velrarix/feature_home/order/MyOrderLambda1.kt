@@ -11,5 +11,5 @@ import com.velrarix.feature_home.R
  * lazy list item.
  */
 internal val `myOrderLambda1`: @Composable LazyItemScope.() -> Unit = {
-    EmptyCompose(painter = ResourceUtils.getPainter(R.drawable.order_img_empty), title = "暂无订单")
+    EmptyCompose(painter = ResourceUtils.getPainter(R.drawable.order_img_empty), text = "暂无订单")
 }

@@ -61,7 +61,7 @@ import org.greenrobot.eventbus.EventBus
 import unnamed.HelmetTheme
 
 @AndroidEntryPoint
-class OrderAfterSaleDetailActivity : BaseComponentActivity() {
+class OrderAfterSaleDetailActivity : Hilt_OrderAfterSaleDetailActivity() {
     companion object {
         private const val TAG = "OrderAfterSaleDetailActivity"
     }

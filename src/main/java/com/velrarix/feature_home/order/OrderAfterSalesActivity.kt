@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.Subscribe
 import unnamed.HelmetTheme
 
 @AndroidEntryPoint
-class OrderAfterSalesActivity: BaseComponentActivity() {
+class OrderAfterSalesActivity: Hilt_OrderAfterSalesActivity() {
     val viewModel:OrderAfterSalesViewModel by viewModels()
     private val qaStatus = QueryAfterStatus()
     private var tabIndex:Int = 0

@@ -60,7 +60,7 @@ import org.greenrobot.eventbus.EventBus
 import unnamed.HelmetTheme
 
 @AndroidEntryPoint
-class OrderApplyInvoicesActivity : HelmetContentActivity<ActivityInvoiceApplyBinding, OrderApplyInvoiceViewModel>() {
+class OrderApplyInvoicesActivity : Hilt_OrderApplyInvoicesActivity() {
 
     var applyInvoiceData: ApplyInvoiceData? = null
 

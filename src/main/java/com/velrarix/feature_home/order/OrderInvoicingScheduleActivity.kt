@@ -52,7 +52,7 @@ import unnamed.HelmetTheme
  * invoice detail comes from the view model.
  */
 @AndroidEntryPoint
-class OrderInvoicingScheduleActivity : BaseComponentActivity(){
+class OrderInvoicingScheduleActivity : Hilt_OrderInvoicingScheduleActivity(){
     val viewModel by viewModels<OrderInvoiceDetailViewModel>()
     var orderItem: MyOrderItemData? = null
 

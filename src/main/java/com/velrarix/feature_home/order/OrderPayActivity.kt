@@ -110,7 +110,7 @@ class OrderPayActivity : Hilt_OrderPayActivity() {
                 TextPrice(
                     price = price,
                     Modifier.padding(top = 12.dp),
-                    style = 35.sp,
+                    fontSize = 35.sp,
                     color = HelmetTheme.colors.textContent
                 )
                 Box(Modifier.padding(top = 42.dp).fillMaxWidth()) {
@@ -121,31 +121,31 @@ class OrderPayActivity : Hilt_OrderPayActivity() {
                 // as selected.
                 HelmetColumnCard(modifier = Modifier.padding(top = 16.dp), content = {
                     HelmetItem(
-                        titleTextStr = {
+                        content = {
                             Text("微信支付")
                         },
-                        titleText = {
+                        right = {
                             HelmetImageSquare(
-                                imagePainter =
+                                painter =
                                 ResourceUtils.getPainter(if (uiState.payMethod == "WX_PAY") R.drawable.ic_selected else R.drawable.ic_unselected),
-                                width = 20.dp
+                                size = 20.dp
                             )
                         },
-                        clickMethod = {
+                        onClick = {
                             viewModel.onPayMethodChange("WX_PAY")
                         })
                     HelmetItem(
-                        titleTextStr = {
+                        content = {
                             Text("支付宝")
                         },
-                        titleText = {
+                        right = {
                             HelmetImageSquare(
-                                imagePainter =
+                                painter =
                                 ResourceUtils.getPainter(if (uiState.payMethod == "ALIPAY") R.drawable.ic_selected else R.drawable.ic_unselected),
-                                width = 20.dp
+                                size = 20.dp
                             )
                         },
-                        clickMethod = {
+                        onClick = {
                             viewModel.onPayMethodChange("ALIPAY")
                         })
                 })

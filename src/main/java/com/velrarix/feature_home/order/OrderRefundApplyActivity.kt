@@ -48,7 +48,7 @@ import unnamed.HelmetTheme
  * 退款申请页面
  */
 @AndroidEntryPoint
-class OrderRefundApplyActivity : BaseComponentActivity() {
+class OrderRefundApplyActivity : Hilt_OrderRefundApplyActivity() {
     var orderId = -1
     override fun onCreateBefore() {
         super.onCreateBefore()
@@ -97,8 +97,8 @@ class OrderRefundApplyActivity : BaseComponentActivity() {
                 )
                 TipsCompose(Modifier.padding(14.dp, 30.dp, 14.dp, 0.dp))
                 HelmetItem(modifier = Modifier.padding(14.dp,10.dp,14.dp,0.dp), content = {
-                    HelmetTextContent(content = cause.value)
-                }, showArrow = true, paddingVertical = PaddingValues(vertical = 12.dp), onItemClick = {
+                    HelmetTextContent(text = cause.value)
+                }, showArrow = true, contentPadding = PaddingValues(vertical = 12.dp), onClick = {
                     scope.launch {
                         // Tapping the row toggles the drawer, so a second tap while it is open
                         // closes it.
@@ -112,17 +112,16 @@ class OrderRefundApplyActivity : BaseComponentActivity() {
                 GapVertical()
                 HelmetItem(modifier = Modifier.padding(horizontal = 14.dp), content = {
                     BasicTextField(value = contacts.value, onValueChange = { contacts.value = it })
-                }, showArrow = false, paddingVertical = PaddingValues(vertical = 12.dp))
+                }, showArrow = false, contentPadding = PaddingValues(vertical = 12.dp))
                 GapVertical()
                 HelmetItem(modifier = Modifier.padding(horizontal = 14.dp), content = {
                     BasicTextField(value = tel.value, onValueChange = { tel.value = it })
-                }, showArrow = false, paddingVertical = PaddingValues(vertical = 12.dp))
+                }, showArrow = false, contentPadding = PaddingValues(vertical = 12.dp))
                 HelmetPrimaryEnabledButton(enabled = checkInput(cause.value, contacts.value, tel.value), text ="申请退款", modifier = Modifier
                     .fillMaxWidth()
                     .padding(30.dp, 80.dp, 30.dp, 0.dp)){
-                    // Arguments go in this order: order id, the fixed value 1, contact, phone,
-                    // then the reason text (not its index).
-                    vm.sellerApply(this@OrderRefundApplyActivity,orderId,1,contacts.value,tel.value,cause.value)
+                    // The reason goes as its text, not its index.
+                    vm.applyRefund(orderId, cause.value, contacts.value, tel.value)
                 }
             }
         }
@@ -150,7 +149,7 @@ class OrderRefundApplyActivity : BaseComponentActivity() {
         // Starts at index 0, so confirming without a tap submits the first reason in the list.
         val radioState = remember { mutableStateOf(0) }
         Column(modifier = modifier.padding(horizontal = 14.dp)) {
-            HelmetTopAppBar(rightContent = {
+            HelmetActionBar(rightContent = {
                 IconButton(onClick = onClickClose) {
                     Icon(imageVector = Icons.Filled.Close, contentDescription = null)
                 }
@@ -158,8 +157,8 @@ class OrderRefundApplyActivity : BaseComponentActivity() {
             Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
                 // The same tips block shown on the main page is repeated inside the drawer.
                 TipsCompose(modifier = Modifier.padding(top = 10.dp))
-                HelmetTextTitleContent(content = "请选择取消订单的原因（必须）：", modifier = Modifier.padding(top = 16.dp))
-                HelmetRadioGroupText(items = cancelReasons, selectedIndex = radioState.value, onSelectedChange = { radioState.value = it })
+                HelmetTextTitleContent(text = "请选择取消订单的原因（必须）：", modifier = Modifier.padding(top = 16.dp))
+                HelmetRadioGroupText(list = cancelReasons, selectedIndex = radioState.value, onSelectChanged = { radioState.value = it })
                 HelmetBottomButton(text = "确认", modifier = Modifier
                     .padding(horizontal = 10.dp, vertical = 10.dp)
                     .fillMaxWidth(), onClick = {
@@ -176,8 +175,8 @@ class OrderRefundApplyActivity : BaseComponentActivity() {
             .fillMaxWidth()
             .background(HelmetTheme.colors.bgHint)
             .padding(10.dp, 14.dp)) {
-            HelmetTextContent(content = "温馨提示：", fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
-            HelmetTextContent(content = "1.限时特价、预约资格等购买优惠可能一并取消 \n2.支付券不予返还;支付优惠一并取消 \n3.订单一旦取消,无法恢复", modifier = Modifier.padding(0.dp,14.dp,0.dp,0.dp), fontSize = 14.sp)
+            HelmetTextContent(text = "温馨提示：", fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
+            HelmetTextContent(text = "1.限时特价、预约资格等购买优惠可能一并取消 \n2.支付券不予返还;支付优惠一并取消 \n3.订单一旦取消,无法恢复", modifier = Modifier.padding(0.dp,14.dp,0.dp,0.dp), fontSize = 14.sp)
         }
     }
 }

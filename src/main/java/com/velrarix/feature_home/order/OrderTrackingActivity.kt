@@ -51,7 +51,7 @@ import unnamed.HelmetTheme
  * 订单跟踪
  */
 @AndroidEntryPoint
-class OrderTrackingActivity : BaseComponentActivity() {
+class OrderTrackingActivity : Hilt_OrderTrackingActivity() {
     var orderId: String? = ""
     override fun onCreateBefore() {
         super.onCreateBefore()
@@ -112,8 +112,8 @@ class OrderTrackingActivity : BaseComponentActivity() {
             HelmetTextNameValue(
                 name = "快递公司：",
                 value = data.deliveryCorp,
-                sizeName = 12.sp,
-                colorName = HelmetTheme.colors.textHint,
+                nameFontSize = 12.sp,
+                nameColor = HelmetTheme.colors.textHint,
             )
             Row(
                 modifier = Modifier.padding(vertical = 8.dp),
@@ -123,8 +123,8 @@ class OrderTrackingActivity : BaseComponentActivity() {
                 HelmetTextNameValue(
                     name = "运单号：",
                     value = data.trackingNo,
-                    sizeName = 12.sp,
-                    colorName = HelmetTheme.colors.textHint,
+                    nameFontSize = 12.sp,
+                    nameColor = HelmetTheme.colors.textHint,
                 )
                 // clickable comes before padding, so the start padding is part of the tap area for
                 // copying the tracking number.
@@ -134,11 +134,11 @@ class OrderTrackingActivity : BaseComponentActivity() {
                             AppUtils.clipboardSetText(data.trackingNo)
                         })
                         .padding(start = 8.dp),
-                    contentText = "复制",
-                    contentColor = HelmetTheme.colors.textContent,
-                    contentSize = 10.sp,
+                    text = "复制",
+                    color = HelmetTheme.colors.textContent,
+                    fontSize = 10.sp,
                     contentPadding = PaddingValues(horizontal = 8.dp, vertical = 2.dp),
-                    background = HelmetTheme.colors.bgBtUnable,
+                    backgroundColor = HelmetTheme.colors.bgBtUnable,
                     shape = HelmetTheme.shapes.bgLabel
                 )
             }
@@ -163,16 +163,16 @@ class OrderTrackingActivity : BaseComponentActivity() {
             ResourceUtils.getPainter(R.drawable.ic_logistics_unselect),
             index,
             totalSize,
-            content1 = {
-                HelmetTextContent(
-                    text = item.status,
-                    modifier = Modifier.padding(start = 18.dp, top = 8.dp, bottom = 8.dp),
-                    size = 15.sp,
-                    fontWeight = FontWeight.SemiBold,
-                )
-            },
-            content2 = {
-                TrackingItemContentCompose(isFirst, item.time, item.context)
+            content = {
+                Column {
+                    HelmetTextContent(
+                        text = item.status,
+                        modifier = Modifier.padding(start = 18.dp, top = 8.dp, bottom = 8.dp),
+                        fontSize = 15.sp,
+                        fontWeight = FontWeight.SemiBold,
+                    )
+                    TrackingItemContentCompose(isFirst, item.time, item.context)
+                }
             })
     }
 
@@ -252,7 +252,7 @@ class OrderTrackingActivity : BaseComponentActivity() {
         ) {
             HelmetTextContent(
                 text = "收货地址",
-                size = 14.sp,
+                fontSize = 14.sp,
                 fontWeight = FontWeight.SemiBold,
             )
             HelmetTextHint(
@@ -263,7 +263,7 @@ class OrderTrackingActivity : BaseComponentActivity() {
             HelmetTextHint(
                 text = data.areaName + data.address,
                 modifier = Modifier.padding(top = 10.dp),
-                size = 12.sp,
+                fontSize = 12.sp,
             )
         }
     }

@@ -34,7 +34,7 @@ object ComposableSingletonsMyShippingAddressActivity {
             .fillMaxWidth()
             .padding(bottom = 30.dp)) { HelmetBottomButton(stringResource(id = R.string.add_address),
             modifier = Modifier.align(Alignment.Center),
-            click = { ActivityManager.router("/Home/ShippingEdit") }) } }
+            onClick = { ActivityManager.router("/Home/ShippingEdit") }) } }
 
     /**
      * The LazyItemScope receiver lets this empty-state view be placed as an item of a lazy list.

@@ -36,7 +36,7 @@ class InitScreenContent (
             onLoadMore = {
                 activity.viewModel.loadMoreList() },
             modifier= Modifier.padding(innerPadding).padding(top = 14.dp),
-            showLoadMore = addressList.value.list.isNotEmpty(),
+            showMore = addressList.value.list.isNotEmpty(),
 
             ){
             // All addresses go into one lazy item, so the card background and rounded shape wrap
@@ -54,9 +54,8 @@ class InitScreenContent (
                     }
                 }
             } else {
-                // With no addresses, an empty item is still emitted, so the list always has one
-                // entry.
-                item {  }
+                // With no addresses, the list shows the empty view as its one entry.
+                item(content = ComposableSingletonsMyShippingAddressActivity.lambda2)
             }
         }
     }

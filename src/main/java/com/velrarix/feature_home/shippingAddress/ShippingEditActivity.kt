@@ -43,7 +43,7 @@ import com.velrarix.feature_home.shippingAddress.viewModel.ShippingEditViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ShippingEditActivity : BaseModuleComposeActivity() {
+class ShippingEditActivity : Hilt_ShippingEditActivity() {
 
     val viewModel by viewModels<ShippingEditViewModel>()
     var addressInfo: ShippingAddressData? = null

@@ -18,5 +18,15 @@ data class DetailOrderInfo(
     val balancePayment: String,
     val balancePaymentDate: Long? = null,
     val expireDate: Long? = null,
-    val allowBalancePayment: Boolean
-) : Parcelable
+    val allowBalancePayment: Boolean,
+    val state: String? = null,
+    val consignee: String = "",
+    val phone: String = "",
+    val areaName: String = "",
+    val address: String = "",
+    val isModify: Boolean = false
+) : Parcelable {
+    /** The four address fields, as the order-update screen takes them. */
+    val orderUpdateData: OrderUpdateData
+        get() = OrderUpdateData(address = address, areaName = areaName, consignee = consignee, phone = phone)
+}

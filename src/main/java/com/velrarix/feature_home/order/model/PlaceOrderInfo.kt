@@ -11,5 +11,6 @@ data class PlaceOrderInfo(
     val price: String,
     val freight: String,
     val coupon: CouponInfo? = null,
-    val period: PeriodBean? = null
+    val period: PeriodBean? = null,
+    val receiver: ReceiverAddress? = null
 )

@@ -5,4 +5,4 @@ import com.velrarix.feature_home.order.model.AfterSaleDtlData
 /**
  * Both fields default to null, so readers must handle either being absent.
  */
-data class AfterSaleUiState(val AfterSaleDtl: AfterSaleDtlData? = null,val returnAmount:String?=null)
+data class AfterSaleUiState(val afterSaleDtl: AfterSaleDtlData? = null,val returnAmount:String?=null)

@@ -14,6 +14,7 @@ import com.velrarix.feature_home.shippingAddress.model.ShippingAddressData
 import java.io.File
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 
 class AfterSaleViewModel@Inject constructor(
     val homeRepository: HomeRepository
@@ -73,7 +74,7 @@ class AfterSaleViewModel@Inject constructor(
         launch {
             val list = CommonRepository.upLoadFile(file, "image/jpeg")
             // Only the first returned URL is kept; an empty result adds nothing.
-            if (list.isNotEmpty()) {
+            if (!list.isNullOrEmpty()) {
                 val s = list[0]
                 val element = AfterSaleMediaData(s)
                 fileUrlList.add(element)
@@ -105,7 +106,7 @@ class AfterSaleViewModel@Inject constructor(
         why: String
     ) {
         launch {
-            homeRepository.afterSaleReturn(orderItemId, descriptions, video, why)
+            homeRepository.afterSaleReturn(orderItemId, descriptions.orEmpty(), video, why)
             finish.postValue(true)
         }
     }
@@ -118,7 +119,7 @@ class AfterSaleViewModel@Inject constructor(
         receiverId: Int
     ) {
         launch {
-            homeRepository.afterSaleExchange(orderItemId, descriptions, video, why, receiverId)
+            homeRepository.afterSaleExchange(orderItemId, descriptions.orEmpty(), video, why, receiverId)
             finish.postValue(true)
         }
     }

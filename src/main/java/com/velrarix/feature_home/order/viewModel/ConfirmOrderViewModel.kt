@@ -192,7 +192,7 @@ class ConfirmOrderViewModel @Inject constructor() :
 
     /**是否需要发票 true 需要发票 false 不需要发票 */
     fun onClickNeedInvoice(need: Boolean){
-        update(data.copy(needInvoice = need))
+        update(data.copy(noInvoice = !need))
     }
 
 
@@ -440,10 +440,10 @@ class ConfirmOrderViewModel @Inject constructor() :
             }
         }
         //分销下单
-        if(!ShareManager.getShareDistributionId().isNullOrEmpty()){
+        if(!ShareManager.shareDistributionId.isNullOrEmpty()){
             // The distribution referee id is attached only to non-cart orders.
             if(type!= "cart"){
-                data.refereeId=ShareManager.getShareDistributionId()
+                data.refereeId=ShareManager.shareDistributionId
             }
         }
         return data

@@ -29,7 +29,7 @@ class IntegralOrderViewModel @Inject constructor(
         update(
             data.copy(
                 orderModel = data.orderModel?.copy(
-                    receiverData = address
+                    receiver = address
                 )
             )
         )
@@ -38,7 +38,7 @@ class IntegralOrderViewModel @Inject constructor(
     fun exchangeProduct(skuId: Int, receiverId: Int) {
         launch {
             val value = homeRepository.exchangeProduct(skuId, receiverId)
-            update(data.copy(exchangeModel = value))
+            update(data.copy(exChangeModel = value))
         }
     }
 

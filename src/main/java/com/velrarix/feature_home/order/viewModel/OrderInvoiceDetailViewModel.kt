@@ -17,7 +17,7 @@ class OrderInvoiceDetailViewModel @Inject constructor(val homeRepository: HomeRe
         launch {
             val invoiceDetail = homeRepository.invoiceDetail(orderId)
             // Copies the current state and replaces only data, so its other fields are kept.
-            update(getData().copy(data = invoiceDetail))
+            update(getData().copy(orderInvoiceDetailData = invoiceDetail))
         }
     }
 }

@@ -14,12 +14,12 @@ class OrderRefundScheduleViewModel: BaseViewModel() {
     }
 
     /**
-     * Order matters: folding shows the first two entries, and only the first entry has isFirst
+     * Order matters: folding shows the first two entries, and only the first entry has isArrive
      * set.
      */
     private val mRefundScheduleList =  listOf(
         RefundScheduleItemData(
-            "您的退款已受理完成，到帐周期可查看退款明细。","2022-09-06 14:40:10",isFirst = true
+            "您的退款已受理完成，到帐周期可查看退款明细。","2022-09-06 14:40:10",isArrive = true
         ),
         RefundScheduleItemData(
             "正在进行退款申请，请耐心等待。","2022-09-06 14:40:10",false
