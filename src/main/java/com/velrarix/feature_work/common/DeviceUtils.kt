@@ -80,7 +80,7 @@ object DeviceUtils {
             else -> null
         }
         // hardwareInfo is set only when a bean was created. Unrecognized types return null.
-        deviceInfoBean?.hardwareInfo = hardwareInfo
+        deviceInfoBean?.setHardwareInfo(hardwareInfo)
         return deviceInfoBean
     }
 

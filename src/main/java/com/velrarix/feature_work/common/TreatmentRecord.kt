@@ -5,7 +5,7 @@ package com.velrarix.feature_work.common
  */
 data class TreatmentRecord(
         val userId: String = "",
-        val email: String = "",
+        val email: String? = "",
         val phone: String? = null,
         val grease: String = "0",
         val temperature: String = "0",

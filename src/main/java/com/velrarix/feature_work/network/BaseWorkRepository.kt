@@ -21,7 +21,7 @@ open class BaseWorkRepository : BaseRepository() {
     /**
      * 手动添加采购来源
      */
-     suspend fun addBuySource(buySource: String, combBuySource: String) =
+     suspend fun addBuySource(buySource: String?, combBuySource: String?) =
         callNoReturn { network.addBuySource(buySource, combBuySource) }
 
     /**

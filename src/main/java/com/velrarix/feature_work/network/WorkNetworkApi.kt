@@ -90,7 +90,7 @@ interface WorkNetworkApi {
      * strings.
      */
     @GET("/marketing/user/addBuySource")
-    suspend fun addBuySource(@Query("buySource") buySource: String,@Query("combBuySource") combBuySource: String):NetworkResponse<Any?>
+    suspend fun addBuySource(@Query("buySource") buySource: String?,@Query("combBuySource") combBuySource: String?):NetworkResponse<Any?>
 
     //头灯：问诊后，填写出生信息
     @GET("/marketing/user/supplementInfo")
@@ -171,7 +171,7 @@ interface WorkNetworkApi {
 
     //头灯：新增提醒
     @GET("/marketing/servicesTime/insert")
-    suspend fun putRemind(@Query("days") days: String, @Query("serviceTime") serviceTime: String, @Query("isOpen") isOpen: String): NetworkResponse<String>
+    suspend fun putRemind(@Query("days") days: String, @Query("serviceTime") serviceTime: String?, @Query("isOpen") isOpen: String): NetworkResponse<String>
 
 
     /**
@@ -325,9 +325,9 @@ interface WorkNetworkApi {
     @GET("/marketing/combServicesTime/insert")
     suspend fun putRemindComb(
         @Query("isOpen") isOpen: String,
-        @Query("serviceTimeOne") serviceTimeOne: String,
-        @Query("serviceTimeTwo") serviceTimeTwo: String,
-        @Query("serviceTimeThree") serviceTimeThree: String,
+        @Query("serviceTimeOne") serviceTimeOne: String?,
+        @Query("serviceTimeTwo") serviceTimeTwo: String?,
+        @Query("serviceTimeThree") serviceTimeThree: String?,
     ): NetworkResponse<Any?>
 
     @GET("/marketing/humidityRecord/insert")
@@ -433,5 +433,5 @@ interface WorkNetworkApi {
      * The alopecia reminder accepts only one time slot and no days value.
      */
     @GET("/marketing/alopeciaServicesTime/insert")
-    suspend fun putRemindAlopeciaComb(@Query("isOpen") isOpen: String, @Query("serviceTime") serviceTime: String): NetworkResponse<Any?>
+    suspend fun putRemindAlopeciaComb(@Query("isOpen") isOpen: String, @Query("serviceTime") serviceTime: String?): NetworkResponse<Any?>
 }

@@ -105,7 +105,7 @@ object BleManager {
             // Reset before the callback runs, so the callback already reads false.
             override fun onScanFinished(scanResultList: MutableList<BleDevice>) {
                 isScanning = false
-                val list = scanResultList.map {
+                val list = scanResultList.mapTo(mutableListOf()) {
                     BleDeviceWrap(it)
                 }
                 bleScanCallback.onScanFinished(list)

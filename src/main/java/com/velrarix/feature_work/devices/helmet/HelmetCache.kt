@@ -217,7 +217,7 @@ object HelmetCache : BaseCache(){
         return helmetInfo ?: HelmetUtils.generateHelmetInfo(getCurrHelmetNumber()).also { helmetInfo = it }
     }
 
-    fun getHardwareInfo(): DeviceHardwareInfo {
+    fun getHardwareInfo(): DeviceHardwareInfo? {
         return hardwareInfo ?: DeviceUtils.generateDeviceHardwareInfo(getCurrHardwareNumber()).also { hardwareInfo = it }
     }
 

@@ -206,7 +206,7 @@ object HelmetController {
      * @return
      */
     val isBlueEnable: Boolean
-        get() = BleManager.isBlueEnable
+        get() = BleManager.isBlueEnable()
 
     /**
      * Get the scanning status
@@ -930,7 +930,7 @@ object HelmetController {
                 // The record comes from the light-mode success branch (key 26). If that write
                 // never succeeded, nothing is added here.
                 if (second >= 20 && record != null) {
-                    record.finish = true
+                    record.isFinish = true
                     currRecordList.add(record)
                     HelmetCache.saveTreatmentRecordList(currRecordList)
                 }
@@ -1108,7 +1108,7 @@ object HelmetController {
         return helmetInfo;
     }
 
-    fun getHelmetHardwareInfo(hardwareNumber: String? = currHardwareNumber): DeviceHardwareInfo {
+    fun getHelmetHardwareInfo(hardwareNumber: String? = currHardwareNumber): DeviceHardwareInfo? {
         val hardwareInfo = HelmetCache.getHardwareInfo();
         if (hardwareInfo == null) {
             return DeviceUtils.generateDeviceHardwareInfo(hardwareNumber);

@@ -76,13 +76,13 @@ class WorkModeBean {
         // Always seven entries, ordered first to serven, each converted with
         // DecimalUtils.get10To16.
         return arrayOf(
-            DecimalUtils.get10To16(firstArea),
-            DecimalUtils.get10To16(twoArea),
-            DecimalUtils.get10To16(threeArea),
-            DecimalUtils.get10To16(fourArea),
-            DecimalUtils.get10To16(fiveArea),
-            DecimalUtils.get10To16(sixArea),
-            DecimalUtils.get10To16(servenArea)
+            DecimalUtils.get10To16(firstArea.toInt()),
+            DecimalUtils.get10To16(twoArea.toInt()),
+            DecimalUtils.get10To16(threeArea.toInt()),
+            DecimalUtils.get10To16(fourArea.toInt()),
+            DecimalUtils.get10To16(fiveArea.toInt()),
+            DecimalUtils.get10To16(sixArea.toInt()),
+            DecimalUtils.get10To16(servenArea.toInt())
         )
     }
 

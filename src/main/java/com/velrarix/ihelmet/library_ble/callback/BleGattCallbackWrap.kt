@@ -18,7 +18,7 @@ interface BleGattCallbackWrap {
 
     }
 
-    fun onConnectSuccess(bleDevice: BleDeviceWrap, gatt: BluetoothGatt, status: Int)
+    fun onConnectSuccess(bleDevice: BleDeviceWrap?, gatt: BluetoothGatt?, status: Int)
 
     fun onDisConnected(
         isActiveDisConnected: Boolean,

@@ -11,7 +11,7 @@ interface BleScanCallback {
 
     }
 
-    fun onLeScan(bleDevice: BleDeviceWrap) {
+    fun onLeScan(bleDevice: BleDeviceWrap?) {
 
     }
 
@@ -19,6 +19,6 @@ interface BleScanCallback {
 
     }
 
-    fun onScanFinished(scanResultList: List<BleDeviceWrap>)
+    fun onScanFinished(scanResultList: MutableList<BleDeviceWrap>)
 
 }

@@ -7,8 +7,8 @@ data class DeviceInfoBean(
     val name: String,
     val lightCount: Int,
 
-    val screen: Boolean,
-    val hasHumiture: Boolean,
+    val connSupport: Boolean,
+    val isPower: Boolean,
     val workTime: Int,
     val battery: String = "900mAh",
     var softwareVersion: String? = null,

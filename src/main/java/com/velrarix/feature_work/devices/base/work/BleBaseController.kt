@@ -137,22 +137,20 @@ abstract class BleBaseController {
 
 
     val isBlueEnable: Boolean
-        get() = BleManager.isBlueEnable
+        get() = BleManager.isBlueEnable()
 
-    val isScanning: Boolean
-        get() = BleManager.isScanning
+    fun isScanning(): Boolean = BleManager.isScanning
 
     var currBleDeviceWrap: BleDeviceWrap? = null
 
-    val currentDevice get() = BleManager.currBleDeviceWrap
+    fun getCurrentDevice() = BleManager.currBleDeviceWrap
 
     fun connectState(): Int = BleManager.connectState
 
     /**
      * A link that is still connecting also counts as connected here.
      */
-    val isConnected: Boolean
-        get() = BleManager.connectState == CONNECT_STATE_CONNECTED
+    fun isConnected(): Boolean = BleManager.connectState == CONNECT_STATE_CONNECTED
                 || BleManager.connectState == CONNECT_STATE_CONNECTING
 
 
@@ -165,7 +163,7 @@ abstract class BleBaseController {
     /**配置扫描规则并开始扫描*/
     fun scanDevice(deviceName: String, bleScanCallback: BleScanCallback) {
 
-        BleManager.init(AppUtils.context)
+        BleManager.init(AppUtils.context as android.app.Application)
         val bleScanConfig = BleScanConfig().setDeviceName(true, deviceName)
 
         // 设置扫描超时时间
@@ -410,7 +408,7 @@ abstract class BleBaseController {
     open fun clearData() {
         // Only per-session readings and the last error code are reset. Temperature, numbers and
         // work mode keep their last values.
-        BleCombController.enUpdateLightMode = false
+        BleCombController.isEnUpdateLightMode = false
         currHumidity = 0f;
         currRemainingTime = 0
         isWorking = false
@@ -460,7 +458,7 @@ abstract class BleBaseController {
             currServiceUuid,
             currReadUuid,
             object : BleNotifyCallbackWrap {
-                override fun onNotifyFailure(exception: BleExceptionWrap?) {
+                override fun onNotifyFailure(exception: BleExceptionWrap) {
                     super.onNotifyFailure(exception)
                 }
 
@@ -644,7 +642,7 @@ abstract class BleBaseController {
                 val helmetNumber = DecimalUtils.bytesToHexString(value).replace(" ", "")
                 LogUtils.e("disposeData: 获取的条码：$helmetNumber")
                 currHelmetNumber = helmetNumber;
-                readListener.onHelmetNumber(currHelmetNumber)
+                readListener.onHelmetNumber(helmetNumber)
             }
             KEY_ERROR -> {//E1--发生异常
 

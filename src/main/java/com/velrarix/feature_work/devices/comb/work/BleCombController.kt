@@ -166,7 +166,7 @@ object BleCombController : BleBaseController() {
         override fun onUpdateHelmetNumber(isSuccess: Boolean) {
         }
 
-        override fun onVibration(vibration: String?) {
+        override fun onVibration(vibration: String) {
             super.onVibration(vibration)
         }
 

@@ -174,12 +174,12 @@ class TreatHelmetViewModel @Inject constructor() : TreatBaseViewModel<BleHelmetC
             }
         }
     }
-    override val bleConnectCallback: BleGattCallbackWrap = object : BleGattCallbackWrap() {
+    override val bleConnectCallback: BleGattCallbackWrap = object : BleGattCallbackWrap {
         override fun onStartConnect() {
             connectState.postValue(25)
         }
 
-        override fun onConnectFail(bleDevice: BleDeviceWrap?, exception: BleExceptionWrap?) {
+        override fun onConnectFail(bleDevice: BleDeviceWrap, exception: BleExceptionWrap) {
             connectState.postValue(35)
             LogUtils.e("连接失败")
         }
@@ -223,7 +223,7 @@ class TreatHelmetViewModel @Inject constructor() : TreatBaseViewModel<BleHelmetC
             super.onUpdateLightMode(value)
         }
 
-        override fun onVibration(vibration: String?) {
+        override fun onVibration(vibration: String) {
             super.onVibration(vibration)
         }
 
@@ -250,10 +250,10 @@ class TreatHelmetViewModel @Inject constructor() : TreatBaseViewModel<BleHelmetC
             // cached are uploaded as they are, so entries left over from an earlier upload that
             // did not complete get sent again.
             val currTreatmentRecord = treatmentRecord?.copy("")
-            val list = if (currTreatmentRecord?.isFinish() == true) {
+            val list = if (currTreatmentRecord?.isFinish == true) {
                 HelmetCache.addTreatRecord(currTreatmentRecord)
             } else {
-                HelmetCache.treatmentRecordList
+                HelmetCache.getTreatmentRecordList()
             }
             putTreatRecords(
                 list,
@@ -291,7 +291,7 @@ class TreatHelmetViewModel @Inject constructor() : TreatBaseViewModel<BleHelmetC
         override fun onTreatFinish(data: String) {
             // Whatever is cached when treatment ends is uploaded. An empty cache means no request.
             onTreatState.postValue(STATE_RECONNECTION)
-            putTreatRecords(HelmetCache.treatmentRecordList, "")
+            putTreatRecords(HelmetCache.getTreatmentRecordList(), "")
         }
 
         override fun onVoiceState(isOpen: Boolean) {
@@ -310,23 +310,23 @@ class TreatHelmetViewModel @Inject constructor() : TreatBaseViewModel<BleHelmetC
     }
 
     val timeoutListener: HelmetWriteTimeoutListener = object : HelmetWriteTimeoutListener {
-        override fun onQueryDeviceNumber(deviceNumber: String?) {
+        override fun onQueryDeviceNumber(deviceNumber: String) {
             super.onQueryDeviceNumber(deviceNumber)
         }
 
-        override fun onQueryLastTreatedRecord(record: String?) {
+        override fun onQueryLastTreatedRecord(record: String) {
             super.onQueryLastTreatedRecord(record)
         }
 
-        override fun onQueryTemperature(temperature: String?) {
+        override fun onQueryTemperature(temperature: String) {
             super.onQueryTemperature(temperature)
         }
 
-        override fun onQueryWorkState(workState: String?) {
+        override fun onQueryWorkState(workState: String) {
             super.onQueryWorkState(workState)
         }
 
-        override fun onUpdateLightMode(lightMode: String?) {
+        override fun onUpdateLightMode(lightMode: String) {
             super.onUpdateLightMode(lightMode)
         }
     }
@@ -371,7 +371,7 @@ class TreatHelmetViewModel @Inject constructor() : TreatBaseViewModel<BleHelmetC
     private fun queryWorkMode(deviceModel: String) {//查询头盔的工作模式了
         launch {
             val bean = repository.queryWorkMode(deviceModel)
-            HelmetCache.saveLightLevel(bean.areaToArray())
+            bean?.let { HelmetCache.saveLightLevel(it.areaToArray()) }
             onHelmetDutyCycle.postValue(HelmetCache.getLightLevel())
         }
     }
@@ -398,9 +398,9 @@ class TreatHelmetViewModel @Inject constructor() : TreatBaseViewModel<BleHelmetC
 
     fun updateAppAndDeviceInfo(address: String) {
         launch {
-            val code = HelmetCache.currHardwareNumber
+            val code = HelmetCache.getCurrHardwareNumber()
             val bean =
-                DeviceUtils.generateDeviceInfo(HelmetCache.helmetCodeConnected, code)
+                DeviceUtils.generateDeviceInfo(HelmetCache.getHelmetCodeConnected(), code)
             val userId = UserCache.userId.toInt()
             val version = AppUtils.getAppVersionName(Utils.getApp().packageName)
             val brandName = Build.MODEL
@@ -438,7 +438,7 @@ class TreatHelmetViewModel @Inject constructor() : TreatBaseViewModel<BleHelmetC
             // A null body saves both flags as false. The remind time is saved only when a body
             // exists, so a null response keeps the previous time, while observers still receive
             // null.
-            HelmetCache.saveRemind(body?.isOpen() == 1)
+            HelmetCache.saveRemind(body?.isOpen == 1)
             HelmetCache.saveRemindEvery(body?.days == 1)
             if (body != null) {
                 val remindTime = TimeUtils.getDataStrToLong(body.serviceTime);
