@@ -32,6 +32,7 @@ public final class R {
     public final static class drawable {
         private drawable() {
         }
+        public static final int icon_magnifier = 0x7f080f00;
 
         public static final int action_more = 0x7f08005d;
         public static final int action_more_white = 0x7f08005e;

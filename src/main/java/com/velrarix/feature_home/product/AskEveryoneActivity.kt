@@ -43,7 +43,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import unnamed.HelmetTheme
 
 @AndroidEntryPoint
-class AskEveryoneActivity: BaseComponentActivity() {
+class AskEveryoneActivity: Hilt_AskEveryoneActivity() {
 
     var productData: ProductDtlData? = null
     var commentContent = ""

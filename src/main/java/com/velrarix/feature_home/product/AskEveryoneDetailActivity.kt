@@ -46,7 +46,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import unnamed.HelmetTheme
 
 @AndroidEntryPoint
-class AskEveryoneDetailActivity : BaseTitleBottomActivity() {
+class AskEveryoneDetailActivity : Hilt_AskEveryoneDetailActivity() {
 
     override fun initTitle(): String = "问大家"
     private var productData: ProductDtlData? = null

@@ -42,7 +42,7 @@ import unnamed.HelmetTheme
  * Product detail screen with its bottom drawers (promotions, parameters, cart, buy and share).
  */
 @AndroidEntryPoint
-class BaseProductDetailActivity : BackActivity() {
+class BaseProductDetailActivity : Hilt_BaseProductDetailActivity() {
 
     /**
      * Assigned only inside the branch of InitScreen that runs once productDetailData is non-null.

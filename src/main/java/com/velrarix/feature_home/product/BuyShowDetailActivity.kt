@@ -53,7 +53,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import unnamed.HelmetTheme
 
 @AndroidEntryPoint
-class BuyShowDetailActivity: UiActivity() {
+class BuyShowDetailActivity: Hilt_BuyShowDetailActivity() {
     val viewModel by viewModels<BuyShowViewModel>()
 
     @Composable
@@ -83,7 +83,7 @@ class BuyShowDetailActivity: UiActivity() {
         super.onCreateBefore()
         // A missing "param_id" extra yields 0L, and that value is still passed to the view model.
         intent.getLongExtra("param_id",0L).let {
-            viewModel.setProductGrowId(it)
+            viewModel.productGrowId = it
         }
     }
 
@@ -109,16 +109,16 @@ class BuyShowDetailActivity: UiActivity() {
 
     @Composable
     fun BuyShowDetailCompose(showBean: BuyShowBean,modifier: Modifier = Modifier){
-        val mList = remember { showBean.mediaList.map{ BannerDto() } }
+        val mList = remember { showBean.getMediaList().map{ BannerDto() } }
         // Starts on page 0. The overlay shows the page 1-based, so index 0 of 3 pages reads "1/3".
         val pageState= rememberPagerState(0)
         HelmetColumnCard(modifier) {
             ImageNickNameCompose(ImageManager.loadImage(showBean.avatarUrl), showBean.nickName,  Modifier.padding(bottom = 10.dp), imageSize = 34.dp)
             //轮播图
-            BannerCompose(showBean.mediaList,
+            BannerCompose(showBean.getMediaList(),
                 Modifier.clip(HelmetTheme.shapes.clipRoundedCorner),
                 pageState,
-                loadImage = {item->
+                content = {item->
                     Image(ImageManager.loadImage(item.coverImgUrl), contentDescription = "",
                         modifier = Modifier
                             .fillMaxWidth()
@@ -138,7 +138,7 @@ class BuyShowDetailActivity: UiActivity() {
                                         // opens on the tapped page. For example, tapping page
                                         // index 2 opens URL 2 of the same list.
                                         this.putInt("param_index", pageState.currentPage)
-                                        this.putStringArrayList("param_image_urls", ArrayList(showBean.mediaList.map { it.coverImgUrl }))
+                                        this.putStringArrayList("param_image_urls", ArrayList(showBean.getMediaList().map { it.coverImgUrl }))
                                         ActivityManager.router("/Common/ActivityImagePager", this)
                                     }
                                 }
@@ -150,7 +150,7 @@ class BuyShowDetailActivity: UiActivity() {
                         HelmetImageSquare(ResourceUtils.getPainter(com.velrarix.core_common.R.drawable.ic_video_pause), 30.dp, Modifier.align(Alignment.Center))
                     }
                 },
-                overlay = {
+                masking = {
                     Text(text = "${pageState.currentPage + 1}/${pageState.pageCount}", Modifier
                         .align(Alignment.BottomEnd)
                         .padding(end = 10.dp, bottom = 28.dp)

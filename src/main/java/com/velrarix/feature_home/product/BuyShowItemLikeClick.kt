@@ -17,7 +17,7 @@ internal class BuyShowItemLikeClick(
           ActivityManager.router("/User/LoginCode")
           return
       }
-      activity.viewModel.setProductGrowId(data.id)
+      activity.viewModel.productGrowId = data.id
       activity.viewModel.onClickLike(data)
   }
 }

@@ -128,7 +128,7 @@ class SearchProductActivity : Hilt_SearchProductActivity() {
                     .height(32.dp),
                 hint = "请输入查询内容",
                 textStyle = TextStyle.Default.copy(fontSize = 12.sp),
-                textColor = HelmetTheme.colors.editHint,
+                colors = com.velrarix.core_common.compose.normalEditColors(textColor = HelmetTheme.colors.editHint),
                 trailingIcon = {
                     Image(
                         painter = ResourceUtils.getPainter(com.velrarix.core_common.R.drawable.close_circle_filled),

@@ -101,7 +101,7 @@ fun HintCompose(
                         textSize = 12.sp,
                         backgroundColor = Color.Transparent,
                         border = BorderStroke(1.dp, HelmetTheme.colors.borderHint),
-                        nonePadding = PaddingValues(10.dp, 4.dp),
+                        padding = PaddingValues(10.dp, 4.dp),
                         modifier = Modifier
                             .padding(top = 10.dp, end = 10.dp)
                             .clickable {
@@ -140,7 +140,7 @@ fun HintCompose(
                         textSize = 12.sp,
                         backgroundColor = Color.Transparent,
                         border = BorderStroke(1.dp, HelmetTheme.colors.borderHint),
-                        nonePadding = PaddingValues(10.dp, 4.dp),
+                        padding = PaddingValues(10.dp, 4.dp),
                         modifier = Modifier
                             .padding(top = 10.dp, end = 10.dp)
                             .clickable {

@@ -122,8 +122,8 @@ class SearchProductResultActivity : Hilt_SearchProductResultActivity() {
                     }
 
                     HelmetImageSelectWithTextSort(
-                        isSelect = select1,
-                        text = "最新",
+                        selected = select1,
+                        content = "最新",
                         onClick = {
                             select1 = !select1
                             select2 = false
@@ -132,8 +132,8 @@ class SearchProductResultActivity : Hilt_SearchProductResultActivity() {
                         })
 
                     HelmetImageSelectWithTextSort(
-                        isSelect = select2,
-                        text = "销量",
+                        selected = select2,
+                        content = "销量",
                         onClick = {
                             select1 = false
                             select2 = !select2
@@ -142,8 +142,8 @@ class SearchProductResultActivity : Hilt_SearchProductResultActivity() {
                         })
 
                     HelmetImageSelectWithTextSort(
-                        isSelect = select3,
-                        text = "价格",
+                        selected = select3,
+                        content = "价格",
                         onClick = {
                             select1 = false
                             select2 = false
@@ -160,11 +160,11 @@ class SearchProductResultActivity : Hilt_SearchProductResultActivity() {
                     // view's reload button is the only way to refresh.
                     val withContent = uiState.mProductList.list.isNotEmpty()
                     SwipeLazyColumn(
-                        refreshState = it.refreshState,
+                        state = it.refreshState,
                         onRefresh = viewModel::onRefreshList,
                         onLoadMore = viewModel::onLoadMoreList,
                         modifier = Modifier.fillMaxSize(),
-                        isEnable = withContent,
+                        showMore = withContent,
                         content = {
                             if (uiState.mProductList.list.isNotEmpty()) {
                                 productListLazyColumnCompose(uiState.mProductList.list)
@@ -172,9 +172,9 @@ class SearchProductResultActivity : Hilt_SearchProductResultActivity() {
                             } else {
                                 item {
                                     EmptyCompose(
-                                        image = ResourceUtils.getPainter(R.drawable.product_img_empty),
-                                        noTitle = "暂无商品~",
-                                        onReload = viewModel::onRefreshList
+                                        painter = ResourceUtils.getPainter(R.drawable.product_img_empty),
+                                        text = "暂无商品~",
+                                        onClick = viewModel::onRefreshList
                                     )
                                 }
                             }
@@ -236,7 +236,7 @@ class SearchProductResultActivity : Hilt_SearchProductResultActivity() {
                     .weight(1F)
                     .height(32.dp),
                 textStyle = TextStyle.Default.copy(fontSize = 12.sp),
-                hintText = "请输入查询内容",
+                hint = "请输入查询内容",
                 trailingIcon = {
                     Image(
                         painter = ResourceUtils.getPainter(id = com.velrarix.core_common.R.drawable.close_circle_filled),
@@ -252,7 +252,7 @@ class SearchProductResultActivity : Hilt_SearchProductResultActivity() {
                             }
                     )
                 },
-                cursorColor = HelmetTheme.colors.editHint,
+                colors = com.velrarix.core_common.compose.normalEditColors(cursorColor = HelmetTheme.colors.editHint),
                 contentPadding = PaddingValues(10.dp, 2.dp),
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
                 keyboardActions = KeyboardActions(onSearch = {

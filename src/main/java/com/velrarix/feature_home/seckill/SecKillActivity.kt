@@ -67,7 +67,7 @@ import unnamed.HelmetTheme
  * DESC：限时抢购
  **/
 @AndroidEntryPoint
-class SecKillActivity: BaseCommonActivity() {
+class SecKillActivity: Hilt_SecKillActivity() {
 
     @Composable
     override fun InitScreen() {
@@ -77,7 +77,7 @@ class SecKillActivity: BaseCommonActivity() {
         // Keyed on Unit, so the init runs once when this screen enters composition, not on every
         // recomposition.
         LaunchedEffect(Unit){
-            model.value.secKillInit()
+            model.value.querySkillList()
         }
         val state by model.value.uiState.collectAsState()
 
@@ -93,11 +93,11 @@ class SecKillActivity: BaseCommonActivity() {
         // until one has been set.
         val searchKeyWord by viewModel.searchLiveData.observeAsState()
         SwipeLazyColumn(
-            refreshState = uiState.sKillList.refreshState,
-            onRefresh = { viewModel.getSecKillList(searchKeyWord, currentPageType = PageType.REFRESH)},
-            onLoadMore = { viewModel.getSecKillList(searchKeyWord, currentPageType = PageType.LOAD_MORE)},
+            state = uiState.sKillList.refreshState,
+            onRefresh = { viewModel.querySkillList(searchKeyWord)},
+            onLoadMore = { viewModel.loadMoreSkillList(searchKeyWord)},
             modifier = modifier,
-            isEmpty = uiState.sKillList.list.isNotEmpty()
+            showMore = uiState.sKillList.list.isNotEmpty()
         ) {
             items(uiState.sKillList.list) { secKillItem ->
                 SecKillItemProcessingContent(item = secKillItem, modifier = Modifier.padding(bottom = 14.dp))
@@ -293,10 +293,10 @@ class SecKillActivity: BaseCommonActivity() {
             HelmetNormalEditCompose(
                 search.value,
                 onValueChange = {
-                    viewModel.setSearchLiveData(it)
+                    viewModel.onValueChange(it)
                     search.value = it
                 },
-                placeHolder = "示例商品",
+                hint = "示例商品",
                 modifier = androidx.compose.ui.Modifier
                     .fillMaxWidth()
                     .align(Alignment.CenterStart)
@@ -313,18 +313,18 @@ class SecKillActivity: BaseCommonActivity() {
                         modifier= Modifier.clickable {
                             // The keyword is pushed first, so later refresh and load-more calls
                             // use the same text as this reload.
-                            viewModel.setSearchLiveData(search.value)
-                            viewModel.getSecKillList(search.value)
+                            viewModel.onValueChange(search.value)
+                            viewModel.querySkillList(search.value)
                         }
                     )
                 },
-                placeHolderColor = HelmetTheme.colors.editHint,
+                hintColor = HelmetTheme.colors.editHint,
                 colors = normalEditColors(backgroundColor = HelmetTheme.colors.bgWhite),
                 contentPadding = PaddingValues(horizontal = 10.dp, vertical = 2.dp),
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
                 keyboardActions =   KeyboardActions(onSearch = {
-                    viewModel.setSearchLiveData(search.value)
-                    viewModel.getSecKillList(search.value)
+                    viewModel.onValueChange(search.value)
+                    viewModel.querySkillList(search.value)
                 })
             )
 
@@ -335,13 +335,13 @@ class SecKillActivity: BaseCommonActivity() {
                     .align(Alignment.CenterEnd)
                     .defaultMinSize(minWidth = 58.dp, minHeight = 32.dp),
                 text = "搜索",
-                onTextColor = HelmetTheme.colors.textWhite,
-                onTextSize = 12.sp,
-                backgroundColor = HelmetTheme.colors.textContent,
-                onPadding = PaddingValues(horizontal = 6.dp, vertical = 5.dp),
+                textColor = HelmetTheme.colors.textWhite,
+                fontSize = 12.sp,
+                bgColor = HelmetTheme.colors.textContent,
+                contentPadding = PaddingValues(horizontal = 6.dp, vertical = 5.dp),
                 onClick = {
-                    viewModel.setSearchLiveData(search.value)
-                    viewModel.getSecKillList(search.value)
+                    viewModel.onValueChange(search.value)
+                    viewModel.querySkillList(search.value)
                 }
             )
 

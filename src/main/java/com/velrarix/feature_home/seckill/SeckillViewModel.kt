@@ -28,7 +28,7 @@ class SeckillViewModel @Inject constructor(val homeRepository: HomeRepository) :
         //开启协程
         launch {
             // Page argument 1 with the current list; the result replaces the whole list state.
-            val dto = homeRepository.querySkillList(1, data.sKillList, search)
+            val dto = homeRepository.querySkillList(1, data.sKillList, search.orEmpty())
             //刷新视图
             update(data.copy(sKillList = dto))
         }
@@ -38,7 +38,7 @@ class SeckillViewModel @Inject constructor(val homeRepository: HomeRepository) :
     fun loadMoreSkillList(search: String?) {
         launch {
             // Page argument 2 with the current list; the returned DTO replaces sKillList entirely.
-            val dto = homeRepository.querySkillList(2, data.sKillList, search)
+            val dto = homeRepository.querySkillList(2, data.sKillList, search.orEmpty())
             update(data.copy(sKillList = dto))
         }
     }

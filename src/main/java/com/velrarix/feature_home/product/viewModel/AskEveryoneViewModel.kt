@@ -85,11 +85,11 @@ class AskEveryoneViewModel @Inject constructor() : BaseStateViewModel<AskEveryon
         launch {
             repository.askLike(replyData.id)
             if (isLike) {
-                val like = replyData.copy(isLiked = true, likeNumber = replyData.likeNumber + 1)
+                val like = replyData.copy(isLike = true, likeNumber = replyData.likeNumber + 1)
                 data.askReply.list.updateItem({ it.id == replyData.id }, like)
             } else {
                 // The count never drops below zero: 3 becomes 2, and 0 stays 0.
-                val unlike = replyData.copy(isLiked = true, likeNumber = if (replyData.likeNumber > 0) replyData.likeNumber - 1 else replyData.likeNumber)
+                val unlike = replyData.copy(isLike = false, likeNumber = if (replyData.likeNumber > 0) replyData.likeNumber - 1 else replyData.likeNumber)
                 data.askReply.list.updateItem({ it.id == replyData.id }, unlike)
             }
         }

@@ -8,5 +8,5 @@ import com.velrarix.feature_home.product.model.EvaluationListItemData
  * arguments.
  */
 data class EvaluationViewModelUiState(
-    val EvaluationListPage: SwipePageDto<EvaluationListItemData> = SwipePageDto()
+    val evaluationListPage: SwipePageDto<EvaluationListItemData> = SwipePageDto()
 )

@@ -60,7 +60,7 @@ class ProductDetailViewModel @Inject constructor() :
             price = itemData.price,
             marketPrice = itemData.marketPrice
         )
-        update(getData().copy(productDetailData = ProductDetailData(product = dtlData), isLoaded = false))
+        update(getData().copy(productDetailData = ProductDetailData(product = dtlData), isNet = false))
     }
 
     fun queryProductDetail() {
@@ -74,14 +74,14 @@ class ProductDetailViewModel @Inject constructor() :
 
             val ret = repository.queryProductDetail(product.id)
             //更新UI状态
-            update(getData().copy(productDetailData = ret, isLoaded = true))
+            update(getData().copy(productDetailData = ret, isNet = true))
             setDefaultSku(ret)
         }
 
     }
 
     fun getSpecificationNames(): List<String> {
-        return getUiState().value.productDetailData?.product?.specificationItems?.map { it.name }
+        return uiState.value.productDetailData?.product?.specificationItems?.map { it.name }
             ?: listOf()
     }
 

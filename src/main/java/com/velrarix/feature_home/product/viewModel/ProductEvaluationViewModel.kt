@@ -58,7 +58,7 @@ class ProductEvaluationViewModel @Inject constructor(val homeRepository: HomeRep
             //刷新本地数据
             if (item.isLike == true) {
                 //取消like
-                updateItem(data.evaluationListPage.list, {
+                data.evaluationListPage.list.updateItem({
                     // The replacement is copied from the passed item, not the list entry; unliking
                     // floors the count at zero, so 3 becomes 2 and 0 stays 0.
                     it.id == item.id
@@ -69,7 +69,7 @@ class ProductEvaluationViewModel @Inject constructor(val homeRepository: HomeRep
                 )
             } else {
                 //添加like
-                updateItem(data.evaluationListPage.list, {
+                data.evaluationListPage.list.updateItem({
                     it.id == item.id
                 }, item.copy(
                     isLike = true,

@@ -69,9 +69,9 @@ class SearchProductViewModel @Inject constructor(val repository: HomeRepository)
             // Values are read when the coroutine runs; mEditValue stays null until the first
             // onEditChange, and sorting defaults to createDate asc.
             val restData = repository.searchProductList(
-                mEditValue.value,
-                productOrder.value,
-                orderType.value,
+                mEditValue.value.orEmpty(),
+                productOrder.value.orEmpty(),
+                orderType.value.orEmpty(),
                 1,
                 data.mProductList
             )
@@ -97,9 +97,9 @@ class SearchProductViewModel @Inject constructor(val repository: HomeRepository)
         launch {
             // Same request as queryProductSearch, except it sends 2 where that sends 1.
             val restData = repository.searchProductList(
-                mEditValue.value,
-                productOrder.value,
-                orderType.value,
+                mEditValue.value.orEmpty(),
+                productOrder.value.orEmpty(),
+                orderType.value.orEmpty(),
                 2,
                 data.mProductList
             )
