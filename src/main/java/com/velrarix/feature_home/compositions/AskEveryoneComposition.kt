@@ -34,6 +34,7 @@ import com.velrarix.core_common.manager.ActivityManager
 import com.velrarix.core_common.utils.ResourceUtils
 import com.velrarix.core_common.utils.TimeUtils
 import com.velrarix.feature_home.R
+import com.velrarix.feature_home.hairEncyclopedia.compositions.likeCheckbox
 import com.velrarix.feature_home.product.model.AskReplyItemData
 import com.velrarix.feature_home.product.viewModel.AskEveryoneViewModel
 import unnamed.HelmetTheme
@@ -87,7 +88,7 @@ fun AskCommentItemCompose(
 
         ) {
             HelmetImagePortrait(
-                imgUrl = commentItem.avatarUrl,
+                url = commentItem.avatarUrl,
                 size = 35.dp,
             )
             Text(
@@ -159,13 +160,13 @@ fun AskCommentItemCompose(
                 // The checked state comes from the item. Toggling passes the new value and the
                 // item to askLike.
                 likeCheckbox(
-                    checked = commentItem.isLike,
-                    text = commentItem.likeNumber.toString(),
+                    isSelect = commentItem.isLike,
+                    content = commentItem.likeNumber,
 
-                    onCheckedChange = {
+                    onClick = {
                         viewModel.askLike(
-                            isSelect = it,
-                            itemData = commentItem
+                            isLike = it,
+                            replyData = commentItem
                         )
                     })
             }
@@ -205,11 +206,11 @@ private fun EvaluationItemPopup(
                 val context = LocalContext.current
                 ImageTextPieceCompose(
                     text = "举报",
-                    icon = ResourceUtils.getPainter(com.velrarix.core_common.R.drawable.ic_report),
+                    painter = ResourceUtils.getPainter(com.velrarix.core_common.R.drawable.ic_report),
                     fontSize = 14.sp,
-                    iconSize = 20.dp,
-                    textColor = HelmetTheme.colors.textWhite,
-                    onClick = {
+                    imageWidth = 20.dp,
+                    fontColor = HelmetTheme.colors.textWhite,
+                    clickItem = {
                         if (UserCache.token.isNullOrEmpty()) {
                             ActivityManager.router("/User/LoginCode")
                         } else {
@@ -223,11 +224,11 @@ private fun EvaluationItemPopup(
                 val clipboardManager = LocalClipboardManager.current
                 ImageTextPieceCompose(
                     text = "复制",
-                    icon = ResourceUtils.getPainter(com.velrarix.core_common.R.drawable.ic_copy),
+                    painter = ResourceUtils.getPainter(com.velrarix.core_common.R.drawable.ic_copy),
                     fontSize = 14.sp,
-                    iconSize = 20.dp,
-                    textColor = HelmetTheme.colors.textWhite,
-                    onClick = {
+                    imageWidth = 20.dp,
+                    fontColor = HelmetTheme.colors.textWhite,
+                    clickItem = {
                         clipboardManager.setText(AnnotatedString(item))
                         ToastUtils.showShort(context, "复制成功")
                         onClickCopy?.invoke()

@@ -93,7 +93,7 @@ class AskEveryoneActivity: Hilt_AskEveryoneActivity() {
                     onValueChange = { viewModel.mEditValue.value = it },
                     onClickCommit = {
                         // 提问
-                        viewModel.addAsk(data)
+                        viewModel.askQuestion(data.id, mEditValue ?: "")
                         commentContent = ""
                         // 关闭输入栏
                         manager.clearFocus()
@@ -112,14 +112,14 @@ class AskEveryoneActivity: Hilt_AskEveryoneActivity() {
                 // Only the list gets the Scaffold content padding, so its last items can scroll
                 // clear of the bottom bar while the product card above it stays unpadded.
                 SwipeLazyColumn(
-                    refreshState = uiState.questionList.refreshState,
+                    state = uiState.questionList.refreshState,
                     onLoadMore = {viewModel.loadMore()},
-                    onRefresh = {viewModel.refresh()},
+                    onRefresh = {viewModel.queryList()},
                     modifier = Modifier.padding(it),
-                    itemContent = {
-                        items(uiState.questionList.pageList.size) { index ->
+                    content = {
+                        items(uiState.questionList.list.size) { index ->
                             AskItemCompose(
-                                itemData = uiState.questionList.pageList[index],
+                                itemData = uiState.questionList.list[index],
                                 total = uiState.questionList.pageDto.total)
                         }
                     }
@@ -165,12 +165,12 @@ class AskEveryoneActivity: Hilt_AskEveryoneActivity() {
 
                     HelmetTextProductTitle(
                         text = data.name,
-                        textSize = 12.sp,
+                        fontSize = 12.sp,
                         maxLines = 1
                     )
 
                     HelmetTextHint(
-                        value = "共${total}个问题",
+                        text = "共${total}个问题",
                         modifier = Modifier.padding(top = 10.dp)
                     )
                 }
@@ -201,7 +201,7 @@ class AskEveryoneActivity: Hilt_AskEveryoneActivity() {
                     b.putInt("total", total)
                     ActivityManager.router("/Home/ActivityAskEveryoneDetail", b)
                 },
-            content = { AskItemContent(itemData) }
+            content = { AskItemComposeContent(itemData) }
         )
     }
 
@@ -237,13 +237,13 @@ class AskEveryoneActivity: Hilt_AskEveryoneActivity() {
                     .weight(1f),
                 hint = "向已买过的人提问~",
                 textStyle = TextStyle.Default.copy(fontSize = 12.sp),
-                contentPaddingValues = PaddingValues(vertical = 2.dp,horizontal = 10.dp)
+                contentPadding = PaddingValues(vertical = 2.dp,horizontal = 10.dp)
             )
 
             HelmetHorizontalGradientButton(
                 text = "提问",
                 modifier = Modifier.padding(start = 18.dp, end = 14.dp),
-                gradientColors = listOf(
+                colors = listOf(
                     Color(0xFFFFCF34),
                     Color(0xFFFFB01D)
                 ),

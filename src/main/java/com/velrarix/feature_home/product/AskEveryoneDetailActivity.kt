@@ -135,11 +135,11 @@ class AskEveryoneDetailActivity : Hilt_AskEveryoneDetailActivity() {
                 // Pull-to-refresh reruns queryDetailList, and reaching the end calls
                 // loadMoreDetail. uiState.askReply.refreshState drives the indicator.
                 SwipeLazyColumn(
-                    mobResultState = uiState.askReply.refreshState,
-                    loadData = {
+                    state = uiState.askReply.refreshState,
+                    onRefresh = {
                         viewModel.queryDetailList()
                     },
-                    loadMoreData = {
+                    onLoadMore = {
                         viewModel.loadMoreDetail()
                     },
                     modifier = Modifier.background(HelmetTheme.colors.bgCard,
@@ -213,7 +213,7 @@ class AskEveryoneDetailActivity : Hilt_AskEveryoneDetailActivity() {
                 .padding(horizontal = 14.dp, vertical = 20.dp)
         ) {
             HelmetTextTitleContent(
-                content = askInfo.content,
+                text = askInfo.content,
                 fontSize = 14.sp,
             )
 
@@ -222,8 +222,8 @@ class AskEveryoneDetailActivity : Hilt_AskEveryoneDetailActivity() {
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 HelmetImagePortrait(
-                    imageUrl = askInfo.avatarUrl,
-                    imageSize = 35.dp,
+                    url = askInfo.avatarUrl,
+                    size = 35.dp,
                 )
 
                 Text(

@@ -111,13 +111,13 @@ internal fun ColumnScope.AskItemComposeContent(itemData: AskItemData) {
 
     //更多回答
     ImageTextCompose(
-        leftEndImage = ResourceUtils.getPainter(R.drawable.product_ic_adk_arrow_right),
+        painter = ResourceUtils.getPainter(R.drawable.product_ic_adk_arrow_right),
         text = "全部${itemData.answerTotal}个回答",
         textColor = HelmetTheme.colors.textPrimary,
         fontSize = 12.sp,
-        endIconSize = 12.dp,
+        imageSize = 12.dp,
         unitPosition = UnitPosition.AFTER,
-        unitGap = 0.dp,
+        spacing = 0.dp,
         modifier = Modifier.padding(start = 20.dp, top = 10.dp),
     )
 }
