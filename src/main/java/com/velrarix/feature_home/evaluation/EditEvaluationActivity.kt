@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.EventBus
 import unnamed.HelmetTheme
 
 @AndroidEntryPoint
-class EditEvaluationActivity : BaseComponentActivity() {
+class EditEvaluationActivity : Hilt_EditEvaluationActivity() {
 
     val viewModel: EvaluationViewModel by viewModels()
     var orderItem: OrderItem? = null

@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.Subscribe
 import unnamed.HelmetTheme
 
 @AndroidEntryPoint
-class EvaluationCenterActivity : BaseComponentActivity() {
+class EvaluationCenterActivity : Hilt_EvaluationCenterActivity() {
 
     // 定义一个qStatus对象，标记"已评价"和"追评"标签是否还需要首次刷新
     private val qStatus = EvaluationStatus()
@@ -103,7 +103,7 @@ class EvaluationCenterActivity : BaseComponentActivity() {
 
             // 标题
             HelmetActionBar(
-                mContext = this@EvaluationCenterActivity,
+                activity = this@EvaluationCenterActivity,
                 title = "评价中心"
             )
 
@@ -178,7 +178,7 @@ class EvaluationCenterActivity : BaseComponentActivity() {
     ) {
 
         SwipeLazyColumn(
-            swipeLazyColumnState = pageState.refreshState,
+            state = pageState.refreshState,
             onRefresh = {
                 viewModel.refreshEvaluationList(ordersReviewStatus)
             },
@@ -186,7 +186,7 @@ class EvaluationCenterActivity : BaseComponentActivity() {
                 viewModel.loadMoreEvaluationList(ordersReviewStatus)
             },
             modifier = modifier,
-            hasMoreData = pageState.list.isNotEmpty(),
+            showMore = pageState.list.isNotEmpty(),
             content = {
                 items(pageState.list) { item ->
                     OrderEvaluatedItemCompose(
@@ -208,7 +208,7 @@ class EvaluationCenterActivity : BaseComponentActivity() {
     ) {
 
         SwipeLazyColumn(
-            swipeLazyColumnState = pageState.refreshState,
+            state = pageState.refreshState,
             onRefresh = {
                 viewModel.refreshEvaluationList(ordersReviewStatus)
             },
@@ -216,7 +216,7 @@ class EvaluationCenterActivity : BaseComponentActivity() {
                 viewModel.loadMoreEvaluationList(ordersReviewStatus)
             },
             modifier = modifier,
-            hasMoreData = pageState.list.isNotEmpty(),
+            showMore = pageState.list.isNotEmpty(),
             content = {
                 items(pageState.list) { item ->
                     OrderWaitItemCompose(

@@ -42,9 +42,16 @@ import dagger.hilt.android.AndroidEntryPoint
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import unnamed.HelmetTheme
+import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import com.velrarix.core_common.compose.HelmetBorderButton
+import com.velrarix.core_common.compose.HelmetImageSquare
+import com.velrarix.core_common.manager.ImageManager
+import com.velrarix.feature_home.product.compositions.HelmetTextProductTitle
 
 @AndroidEntryPoint
-class EvaluationResultActivity : BaseComponentActivity() {
+class EvaluationResultActivity : Hilt_EvaluationResultActivity() {
     var resultData: EvaluateResultData? = null
     var evaluationType = TYPE_WAIT
     val viewModel: EvaluationCenterViewModel by viewModels()
@@ -121,8 +128,8 @@ class EvaluationResultActivity : BaseComponentActivity() {
             ) {
                 HelmetNormalButton(
                     text = "返回首页",
-                    containerColor = Color.Transparent,
-                    contentPaddings = PaddingValues(horizontal = 20.dp, vertical = 10.dp),
+                    bgColor = Color.Transparent,
+                    contentPadding = PaddingValues(horizontal = 20.dp, vertical = 10.dp),
                     border = BorderStroke(1.dp, HelmetTheme.colors.borderWhite)
                 ) {
                     // The result page is closed after routing, so Back from home does not return
@@ -133,8 +140,8 @@ class EvaluationResultActivity : BaseComponentActivity() {
                 HelmetNormalButton(
                     text = "查看评价",
                     modifier = Modifier.padding(start = 20.dp),
-                    containerColor = Color.Transparent,
-                    contentPaddings = PaddingValues(horizontal = 20.dp, vertical = 10.dp),
+                    bgColor = Color.Transparent,
+                    contentPadding = PaddingValues(horizontal = 20.dp, vertical = 10.dp),
                     border = BorderStroke(1.dp, HelmetTheme.colors.borderWhite)
                 ) {
                     // With no result data the button does nothing; otherwise the review id is
@@ -207,7 +214,7 @@ class EvaluationResultActivity : BaseComponentActivity() {
                 horizontalAlignment = Alignment.Start
             ) {
                 HelmetTextContent(
-                    textContent = if (evaluationType == TYPE_WAIT) "这些宝贝也在等待评价哦！" else "这些宝贝也在等待追评哦",
+                    text = if (evaluationType == TYPE_WAIT) "这些宝贝也在等待评价哦！" else "这些宝贝也在等待追评哦",
                     fontSize = 16.sp,
                     fontWeight = FontWeight.SemiBold
                 )
@@ -228,10 +235,10 @@ class EvaluationResultActivity : BaseComponentActivity() {
                             // Any status other than the two known strings renders nothing for that
                             // row.
                             if (ordersReviewStatus == "beforeEvaluate") {
-                                OrderWaitItemCompose(model = it, listType = TYPE_WAIT)
+                                OrderWaitItemCompose(model = it, type = TYPE_WAIT)
                             } else if (ordersReviewStatus == "appendEvaluate") {
 
-                                OrderWaitItemCompose(model = it, listType = TYPE_ADD)
+                                OrderWaitItemCompose(model = it, type = TYPE_ADD)
                             }
                         }
                     }
@@ -239,8 +246,8 @@ class EvaluationResultActivity : BaseComponentActivity() {
             }
         } else {
             EmptyCompose(
-                imgPainter = ResourceUtils.getPainter(R.drawable.order_img_empty),
-                emptyText = "没有更多啦"
+                painter = ResourceUtils.getPainter(R.drawable.order_img_empty),
+                text = "没有更多啦"
             )
         }
 
@@ -252,5 +259,96 @@ class EvaluationResultActivity : BaseComponentActivity() {
         // Pairs with the register in onCreateBefore; without it the bus would keep a reference to
         // the destroyed activity.
         EventBus.getDefault().unregister(this)
+    }
+}
+
+/**
+ * Renders one row per non-null order item. A null orderItems list or null entries produce no rows.
+ */
+@Composable
+private fun OrderWaitItemCompose(
+    model: EvaluationItemModel, type: Int,
+    modifier: Modifier = Modifier
+) {
+    model.orderItems?.forEach { item ->
+        item?.let {
+            // IntrinsicSize.Min sizes the row to its tallest child's minimum height, so the image
+            // and text column stay aligned.
+            Row(
+                Modifier
+                    .padding(top = 12.dp)
+                    .height(IntrinsicSize.Min), Arrangement.Start,
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                // The 60dp square matches the fixed 60dp height of the text column beside it.
+                HelmetImageSquare(
+                    ImageManager.loadImageDefaultPlaceholder(it.thumbnail),
+                    60.dp
+                )
+
+                // weight(1f) gives the text column all the width left after the image.
+                Column(
+                    Modifier
+                        .weight(1f)
+                        .padding(start = 10.dp)
+                        .height(60.dp),
+                    Arrangement.Center,
+                    horizontalAlignment = Alignment.Start
+                ) {
+                    // A missing product name shows as an empty title instead of failing.
+                    HelmetTextProductTitle(product = it.productName ?: "", maxLines = 1)
+                    // Specifications are joined with hyphens, so ["Red", "L"] becomes "Red-L". An
+                    // empty list gives empty text.
+                    Text(
+                        text = it.specificationList.joinToString("-"),
+                        color = HelmetTheme.colors.textAffiliated, fontSize = 12.sp
+                    )
+
+                    Row(
+                        Modifier.fillMaxWidth(),
+                        Arrangement.End,
+                        verticalAlignment = Alignment.CenterVertically
+                    ) {
+                        // Only type 1 shows the "评价" button. Every other value, including 0, gets
+                        // the "追评" button.
+                        if (type == 1) {
+                            HelmetBorderButton(
+                                "评价",
+                                Modifier.width(72.dp),
+                                borderColor = HelmetTheme.colors.textPrimary,
+                                textColor = HelmetTheme.colors.textPrimary,
+                                onClick = {
+                                    ActivityManager.router(
+                                        "/Home/EditEvaluation",
+                                        Bundle().apply {
+                                            // The edit screen gets the item under
+                                            // "param_parcelable" and the mode under "param_type":
+                                            // 1 here, 2 on the follow-up path.
+                                            putParcelable("param_parcelable", it)
+                                            putInt("param_type", 1)
+                                        }
+                                    )
+                                }
+                            )
+                        } else {
+                            HelmetBorderButton(
+                                "追评",
+                                Modifier.width(72.dp),
+                                borderColor = HelmetTheme.colors.textPrimary,
+                                textColor = HelmetTheme.colors.textPrimary, onClick = {
+                                    ActivityManager.router(
+                                        "/Home/EditEvaluation",
+                                        Bundle().apply {
+                                            putParcelable("param_parcelable", it)
+                                            putInt("param_type", 2)
+                                        }
+                                    )
+                                }
+                            )
+                        }
+                    }
+                }
+            }
+        }
     }
 }

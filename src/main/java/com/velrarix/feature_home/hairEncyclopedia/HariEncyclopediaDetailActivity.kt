@@ -51,7 +51,7 @@ import kotlinx.coroutines.launch
 import unnamed.HelmetTheme
 
 @AndroidEntryPoint
-class HariEncyclopediaDetailActivity : BaseComposeActivity() {
+class HariEncyclopediaDetailActivity : Hilt_HariEncyclopediaDetailActivity() {
 
     var hairSchoolId: Int = 0
 
@@ -136,14 +136,14 @@ class HariEncyclopediaDetailActivity : BaseComposeActivity() {
                     topBar = {
                     },
                     bottomBar = {
-                        BottomBar(
+                        hairEncyclopediaDetailData?.let { BottomBar(
                             shareLinkNumber = shareLinkNumber,
                             drawerState = drawerState,
-                            hairDtl = hairEncyclopediaDetailData
-                        )
+                            hairDtl = it
+                        ) }
                     }
                 ) {
-                    ContentHeader(hairEncyclopediaDetailData, this@HariEncyclopediaDetailActivity, uiState)
+                    ContentHeader(hairEncyclopediaDetailData, this@HariEncyclopediaDetailActivity, uiState, it)
                 }
             }
 
@@ -241,7 +241,7 @@ class HariEncyclopediaDetailActivity : BaseComposeActivity() {
             onLoadMore = {
                 viewModel.onLoadMoreList(hairSchoolId)
             }) {
-            ContentCompose3(url, uiState = uiState)
+            SwipeLazyColumnBody(url, uiState)(this)
         }
     }
 
@@ -270,7 +270,7 @@ class HariEncyclopediaDetailActivity : BaseComposeActivity() {
                     .height(34.dp)
                     .weight(1f),
                 textStyle = TextStyle.Default.copy(fontSize = 12.sp),
-                placeholder = hint,
+                hint = hint,
                 contentPadding = PaddingValues(10.dp, 2.dp),
             )
             HelmetPrimaryButton(

@@ -54,7 +54,7 @@ import unnamed.HelmetTheme
  * shipping address, and submits the redemption.
  */
 @AndroidEntryPoint
-class AwardConfirmOrderActivity : BaseComponentActivity() {
+class AwardConfirmOrderActivity : Hilt_AwardConfirmOrderActivity() {
 
     val viewModel: AwardConfirmViewModel by viewModels()
     var awardId: String? = null

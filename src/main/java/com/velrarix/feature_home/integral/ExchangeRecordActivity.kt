@@ -41,7 +41,7 @@ import unnamed.HelmetTheme
  *兑换记录
  */
 @AndroidEntryPoint
-class ExchangeRecordActivity : BaseComponentActivity() {
+class ExchangeRecordActivity : Hilt_ExchangeRecordActivity() {
     val viewModel by viewModels<ExchangeRecordViewModel>()
 
     @Composable
@@ -77,14 +77,14 @@ class ExchangeRecordActivity : BaseComponentActivity() {
         if (dto.list.isEmpty()) {
             EmptyCompose(
                 painter = ResourceUtils.getPainter(R.drawable.product_img_empty),
-                contentDescription = "暂无数据",
+                text = "暂无数据",
             ) {
                 viewModel.queryRecord()
             }
             return
         }
         SwipeLazyColumn(
-            refreshState = dto.refreshState,
+            state = dto.refreshState,
             onRefresh = {
                 viewModel.queryRecord()
             },
@@ -93,7 +93,6 @@ class ExchangeRecordActivity : BaseComponentActivity() {
             },
             modifier = modifier
                 .padding(top = 14.dp),
-            reverseLayout = false,
         ) {
             items(dto.list) {
                 ExchangeRecordItemCompose(it)

@@ -62,7 +62,7 @@ import unnamed.HelmetTheme
  * 积分兑换确认订单页面
  */
 @AndroidEntryPoint
-class IntegralConfirmOrderActivity : BaseComponentActivity() {
+class IntegralConfirmOrderActivity : Hilt_IntegralConfirmOrderActivity() {
     companion object {
         /**
          * This request code is shared by the address picker launch and the check in

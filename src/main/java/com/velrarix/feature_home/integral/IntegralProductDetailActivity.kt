@@ -59,7 +59,7 @@ import unnamed.HelmetTheme
  * 黑豆商城--->商品详情
  */
 @AndroidEntryPoint
-class IntegralProductDetailActivity : BaseComponentActivity() {
+class IntegralProductDetailActivity : Hilt_IntegralProductDetailActivity() {
 
     var productData: ProductData? = null
     var isFirstTime: Boolean = true

@@ -18,7 +18,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
-
 import com.blankj.utilcode.util.GsonUtils
 import com.example.common_tools.utils.StatusBarUtil
 import com.velrarix.core_common.compose.EmptyCompose
@@ -29,13 +28,25 @@ import com.velrarix.feature_home.R
 import com.velrarix.feature_home.integral.model.IntegralPoint
 import com.velrarix.feature_home.integral.model.ProductData
 import com.velrarix.feature_home.integral.viewModel.IntegralProductsViewModel
-
 import dagger.hilt.android.AndroidEntryPoint
-
 import unnamed.HelmetTheme
+import android.os.Bundle
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.unit.sp
+import androidx.constraintlayout.compose.ConstraintLayout
+import com.velrarix.core_common.compose.HelmetPrimaryButton
+import com.velrarix.core_common.compose.MultiColumnCompose
+import com.velrarix.core_common.compose.SwipeLazyColumn
+import com.velrarix.core_common.manager.ActivityManager
+import com.velrarix.core_common.manager.ImageManager
+import com.velrarix.feature_home.product.compositions.HelmetTextProductTitle
 
 @AndroidEntryPoint
-class IntegralProductsActivity : Base2AppCompatActivity() {
+class IntegralProductsActivity : Hilt_IntegralProductsActivity() {
 
     val viewModel: IntegralProductsViewModel by viewModels()
 
@@ -134,8 +145,8 @@ class IntegralProductsActivity : Base2AppCompatActivity() {
         // A null or empty map shows the empty state, whose retry repeats the initial "0-300"
         // query.
         if (map.isNullOrEmpty()) {
-            EmptyCompose(img = ResourceUtils.getPainter(R.drawable.product_img_empty),
-                hintText = "暂无数据") {
+            EmptyCompose(painter = ResourceUtils.getPainter(R.drawable.product_img_empty),
+                text = "暂无数据") {
                 viewModel.queryIntegralProduct("0-300")
             }
         } else {
@@ -173,4 +184,177 @@ class IntegralProductsActivity : Base2AppCompatActivity() {
             }
         }
     }
+}
+
+/**
+ * Shows one integral product tab: an empty state until the page for this type has items, otherwise
+ * a pull-to-refresh grid. dataQuest records, per type, whether the first request has already been
+ * sent.
+ */
+@Composable
+fun IntegralTypeCompose(
+    dataQuest: Map<String, Boolean>?,
+    pageSate: RedundancySwipePageDto<ProductData, String>?,
+    modifier: Modifier = Modifier,
+    type: String,
+    viewModel: IntegralProductsViewModel
+) {
+    // A null page and a page with an empty list are both treated as "no data yet".
+    if (pageSate == null || pageSate.list.isEmpty()) {
+        // Request the first page only once per type
+        if (dataQuest != null && (dataQuest[type] == null || dataQuest[type] != true)) {
+            // Querying happens during composition, so without the flag set on the next line every
+            // recomposition while the list is still empty would send the request again.
+            viewModel.queryIntegralProduct(type)
+            viewModel.updateIntegralQuestMap(type, true)
+        }
+        // Tapping the empty state re-queries directly and leaves the dataQuest flag as it is, so
+        // manual retries are always allowed.
+        EmptyCompose(
+            painter = ResourceUtils.getPainter(R.drawable.product_img_empty),
+            contentText = "暂无数据",
+            action = {
+                viewModel.queryIntegralProduct(type)
+            }
+        )
+    } else
+        SwipeLazyColumn(
+            swipeState = pageSate.refreshState,
+            onRefresh = {
+                viewModel.queryIntegralProduct(type)
+            },
+            onLoad = {
+                viewModel.queryMoreIntegralProduct(type)
+            },
+            modifier = modifier
+                .background(HelmetTheme.colors.bgScreen),
+            loadMoreEnabled = false
+        ) {
+            // The whole grid is one lazy item; MultiColumnCompose lays out the columns itself.
+            item {
+                Column(
+                    modifier = Modifier,
+                    verticalArrangement = Arrangement.Top,
+                    horizontalAlignment = Alignment.Start
+                ) {
+                    // The inner 14dp bottom padding sits inside the background, matching the 14dp
+                    // top/end padding of each cell, while the outer 36dp stays outside it.
+                    MultiColumnCompose(
+                        activityList = pageSate.list,
+                        modifier = Modifier
+                            .padding(bottom = 36.dp)
+                            .fillMaxWidth()
+                            .background(
+                                HelmetTheme.colors.bgScreen,
+                                HelmetTheme.shapes.bgCard
+                            )
+                            .padding(bottom = 14.dp),
+                        item = {
+                            IntegralProductItemCompose(it, Modifier.weight(1f).padding(top = 14.dp, end = 14.dp))
+                        }
+                    )
+                }
+            }
+        }
+}
+
+@Composable
+private fun IntegralProductItemCompose(data: ProductData, modifier: Modifier) {
+    // Tapping the card and tapping its button both open the same detail screen.
+    ConstraintLayout(
+        modifier = modifier
+            .clip(HelmetTheme.shapes.bgCard)
+            .fillMaxWidth()
+            .background(HelmetTheme.colors.bgCard)
+            .clickable {
+                jump(data)
+            }
+    ) {
+        val (img, title, priceRow, buyButton) = createRefs()
+        Image(
+            painter = ImageManager.loadImageDefaultPlaceholder(data.image),
+            contentDescription = "",
+            modifier = Modifier
+                .fillMaxWidth()
+                .height(170.dp)
+                .constrainAs(img) {
+                    top.linkTo(parent.top)
+
+                    start.linkTo(parent.start)
+                    end.linkTo(parent.end)
+                },
+
+            contentScale = ContentScale.Crop
+        )
+
+        data.productName?.apply {
+            HelmetTextProductTitle(
+                this,
+                modifier = Modifier
+                    .constrainAs(title) {
+                        // The title is only composed when productName is non-null; the price row
+                        // below is still linked to its reference.
+                        top.linkTo(img.bottom, 5.dp)
+                        start.linkTo(parent.start)
+                    }
+                    .padding(start = 10.dp, end = 10.dp),
+                fontSize = 12.sp,
+                maxLines = 1
+            )
+        }
+
+        Row(
+            modifier = Modifier
+                .padding(start = 10.dp, end = 10.dp)
+                .fillMaxWidth()
+                .constrainAs(priceRow) {
+                    top.linkTo(title.bottom, 5.dp)
+                },
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Text(
+                text = data.exchangePoint + "黑豆",
+                color = HelmetTheme.colors.textPrimary,
+                fontSize = 12.sp
+            )
+            Text(
+                text = "￥${data.marketPrice}",
+                modifier = Modifier.padding(start = 8.dp),
+                color = HelmetTheme.colors.textOldPrice,
+                fontSize = 12.sp,
+                textDecoration = TextDecoration.LineThrough
+            )
+        }
+
+        HelmetPrimaryButton(
+            "立即兑换",
+            onClick = {
+                jump(data)
+            },
+            modifier = Modifier
+                .constrainAs(buyButton) {
+                    // The button is centred under the price row at a fixed 108dp width.
+                    top.linkTo(priceRow.bottom)
+                    start.linkTo(parent.start)
+                    end.linkTo(parent.end)
+                }
+                .width(108.dp),
+            fontSize = 12.sp,
+            padding = PaddingValues(vertical = 6.dp)
+        )
+    }
+}
+
+/**
+ * The detail screen must read the product under the same "param_parcelable" key; ProductData has
+ * to be Parcelable for putParcelable.
+ */
+fun jump(data: ProductData){
+    ActivityManager.router(
+        "/Home/IntegralProductDetail",
+        Bundle().apply {
+            putParcelable("param_parcelable", data)
+        }
+    )
 }

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.items
 import androidx.compose.material.BottomDrawerValue
 import androidx.compose.material.Text
 import androidx.compose.material.rememberBottomDrawerState
@@ -44,7 +45,7 @@ import kotlinx.coroutines.launch
 import unnamed.HelmetTheme
 
 @AndroidEntryPoint
-class IntegralRecordActivity : BaseComposeActivity() {
+class IntegralRecordActivity : Hilt_IntegralRecordActivity() {
 
     val viewModel by viewModels<IntegralRecordViewModel>()
 
@@ -93,7 +94,7 @@ class IntegralRecordActivity : BaseComposeActivity() {
                     }
                 })
             },
-            bodyContent = {
+            content = {
                 Column(modifier = Modifier
                         .background(HelmetTheme.colors.bgScreen)
                         .fillMaxSize()) {
@@ -107,7 +108,7 @@ class IntegralRecordActivity : BaseComposeActivity() {
                                 modifier = Modifier.padding(horizontal = 14.dp, vertical = 16.dp),
                                 fontSize = 16.sp,
                                 unitPosition = UnitPosition.AFTER,
-                                space = 6.dp,
+                                spacing = 6.dp,
                                 onClick = {
                                     coroutineScope.launch {
                                         mBottomDrawerState.open()

@@ -53,7 +53,7 @@ class SubmitSuccessActivity : BaseComponentActivity() {
                 modifier = Modifier.height(30.dp)
             )
             HelmetBorderButton(
-                content = "查看订单",
+                text = "查看订单",
                 modifier = Modifier.size(148.dp, 45.dp),
                 borderColor = HelmetTheme.colors.textEvaluation,
                 textColor = HelmetTheme.colors.textEvaluation

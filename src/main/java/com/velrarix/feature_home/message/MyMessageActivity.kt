@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.EventBus
 import unnamed.HelmetTheme
 
 @AndroidEntryPoint
-class MyMessageActivity : BaseComponentActivity() {
+class MyMessageActivity : Hilt_MyMessageActivity() {
 
     var reQuestData = false
     val viewModel: MyMessageViewModel by viewModels()
@@ -102,10 +102,10 @@ class MyMessageActivity : BaseComponentActivity() {
             horizontalAlignment = Alignment.Start,
         ) {
             HelmetActionBar(
-                context = this@MyMessageActivity,
+                activity = this@MyMessageActivity,
                 title = ResourceUtils.getString(R.string.my_message),
-                rightIconId = R.drawable.msg_ic_clear,
-                rightIconClick = {
+                rightContent = { Image(ResourceUtils.getPainter(R.drawable.msg_ic_clear), contentDescription = "") },
+                onRightClick = {
                     viewModel.clearMessage()
                 }
             )

@@ -35,11 +35,6 @@ internal fun CollectionItemConstraintLayout2(
     viewModel: MyCollectionViewModel,
     activity: MyCollectionActivity
 ) {
-    // Read the hash before reset so the check after building can tell whether this pass changed
-    // the helpers.
-    val helpersHashCode = scope.helpersHashCode
-    // Clears references from the previous composition so createRefs starts fresh each time.
-    scope.reset()
     with(scope) {
         val (img, title, price, count, icon) = createRefs()
         Image(
@@ -125,10 +120,8 @@ internal fun CollectionItemConstraintLayout2(
                 }
                 .size(22.dp)
                 .clickable {
-                    viewModel.collectProduct(data.productId, data.isCollected, collectedIcon)
+                    viewModel.collectProduct(data.productId, collectedIcon.value == R.drawable.collection_ic_collected, collectedIcon)
                 }
         )
     }
-    // Tell the layout to re-apply constraints when the helpers changed
-    if (scope.helpersHashCode != helpersHashCode) onHelpersChanged()
 }

@@ -24,12 +24,6 @@ import unnamed.HelmetTheme
 class LevelComposeConstraintContent(private val scope: ConstraintLayoutScope, private val onHelpersChanged: () -> Unit, private val resellerInfo: MemberShipLevelData, private val activity: MemberLevelActivity) {
     @Composable
     operator fun invoke() {
-        // Read before reset so the value after building the constraints can be compared, which
-        // decides whether onHelpersChanged runs.
-        val helpersHashCode = scope.helpersHashCode
-        // Clears the references from the previous pass, because createRefs below makes fresh ones
-        // on every composition.
-        scope.reset()
         with(scope) {
             val (ref, ref1, ref2, ref3, ref4, ref5, ref6, ref7, ref8, ref9, ref10) = createRefs()
             val memberRanks = resellerInfo.memberRanks
@@ -67,7 +61,7 @@ class LevelComposeConstraintContent(private val scope: ConstraintLayoutScope, pr
 						end.linkTo(ref5.end)
 					})
             HelmetImageSquare(painter = ResourceUtils.getPainter(activity.getCurrentIconId(1, levelBean.nextPosition)),
-                sideSize = 24.dp, modifier = Modifier.constrainAs(ref5) {
+                size = 24.dp, modifier = Modifier.constrainAs(ref5) {
                     // (4+16-12) is 8dp below the bar; all three icons share this offset so they
                     // line up in one row.
                     top.linkTo(ref.bottom, (4+16-12).dp)
@@ -92,7 +86,7 @@ class LevelComposeConstraintContent(private val scope: ConstraintLayoutScope, pr
 						end.linkTo(ref7.end)
 					})
             HelmetImageSquare(painter = ResourceUtils.getPainter(activity.getCurrentIconId(2, levelBean.nextPosition)),
-                sideSize = 24.dp, modifier = Modifier.constrainAs(ref7) {
+                size = 24.dp, modifier = Modifier.constrainAs(ref7) {
                     top.linkTo(ref.bottom, (4+16-12).dp)
                     start.linkTo(ref.start, 105.dp)
                 })
@@ -111,7 +105,7 @@ class LevelComposeConstraintContent(private val scope: ConstraintLayoutScope, pr
 						end.linkTo(ref9.end)
 					})
             HelmetImageSquare(painter = ResourceUtils.getPainter(activity.getCurrentIconId(3, levelBean.nextPosition)),
-                sideSize = 24.dp, modifier = Modifier.constrainAs(ref9) {
+                size = 24.dp, modifier = Modifier.constrainAs(ref9) {
                     top.linkTo(ref.bottom, (4+16-12).dp)
                     end.linkTo(parent.end, 34.dp)
                 })
@@ -123,10 +117,6 @@ class LevelComposeConstraintContent(private val scope: ConstraintLayoutScope, pr
                 end.linkTo(ref9.end)
             }, color = colorResource(id = R.color.text_color_565962),
                 fontSize = 12.sp)
-        }
-        // Tell the layout to re-measure when the helper set changed
-        if (scope.helpersHashCode != helpersHashCode) {
-            onHelpersChanged()
         }
     }
 }

@@ -1,8 +1,10 @@
 package com.velrarix.feature_home.my
 
+import androidx.compose.runtime.MutableState
 import androidx.lifecycle.MutableLiveData
 import com.velrarix.core_common.base.BaseStateViewModel
 import com.velrarix.core_common.base.launch
+import com.velrarix.feature_home.R
 import com.velrarix.feature_home.my.model.CollectionData
 import com.velrarix.feature_home.network.HomeRepository
 import javax.inject.Inject
@@ -49,6 +51,17 @@ class MyCollectionViewModel @Inject constructor(
             delay(500)
             unCollectLiveData.postValue(true)
             data.contentList.list.remove(collectData)
+        }
+    }
+
+    /**
+     * The collect endpoint toggles the product, so one call cancels a collected product and
+     * collects it again; the icon follows the new state.
+     */
+    fun collectProduct(productId: String, isCollected: Boolean, icon: MutableState<Int>) {
+        launch {
+            repository.collectProduct(productId)
+            icon.value = if (isCollected) R.drawable.collection_ic_uncollected else R.drawable.collection_ic_collected
         }
     }
 }

@@ -16,7 +16,7 @@ import com.velrarix.feature_home.notify.viewModel.NotifyViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-abstract class BaseNotifyActivity : BaseActivity() {
+abstract class BaseNotifyActivity : Hilt_BaseNotifyActivity() {
     val viewModel: NotifyViewModel by viewModels()
 
     /**
@@ -44,7 +44,7 @@ abstract class BaseNotifyActivity : BaseActivity() {
             EmptyCompose(
                 painter = ResourceUtils.getPainter(R.drawable.product_img_empty),
                 text = "暂无数据",
-                onTry = {
+                onClick = {
                     viewModel.queryRecordList()
                 }
             )
@@ -52,7 +52,7 @@ abstract class BaseNotifyActivity : BaseActivity() {
             // Null and empty lists are handled in the first branch, so notifyList is non-null
             // here.
             SwipeLazyColumn(
-                refreshState = notifyList!!.refreshState,
+                state = notifyList!!.refreshState,
                 onRefresh = {
                     viewModel.queryRecordList()
                 },

@@ -24,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import unnamed.HelmetTheme
 
 @AndroidEntryPoint
-class NotifyPromotionsActivity() : BaseActivity() {
+class NotifyPromotionsActivity() : Hilt_NotifyPromotionsActivity() {
     val viewModel: NotifyViewModel by viewModels()
     var title: String? = null
 
@@ -55,7 +55,7 @@ class NotifyPromotionsActivity() : BaseActivity() {
             return
         }
         // data.value cannot be null here because the null case returned above.
-        SwipeLazyColumn(refreshState = data.value!!.refreshState, onRefresh = { viewModel.queryRecordList() }, onLoadMore = { viewModel.loadMoreRecordList() }, modifier = Modifier.fillMaxSize()) {
+        SwipeLazyColumn(state = data.value!!.refreshState, onRefresh = { viewModel.queryRecordList() }, onLoadMore = { viewModel.loadMoreRecordList() }, modifier = Modifier.fillMaxSize()) {
             val item = data.value!!.list
 
             items(item.size) { index ->

@@ -50,7 +50,7 @@ data class EvaluationDetailBean(
         }
         return images
     }
-    fun getSpecificationList():List<String>{
+    val specificationList: List<String> get() {
 
         // Only an empty string skips parsing here; the literal "null" is not checked.
         var list: List<SpecificationItem> = if(specificationValues.isNotEmpty()) JsonUtils.fromJson<List<SpecificationItem>>(specificationValues,object : TypeToken<List<SpecificationItem>>() {}.type) else emptyList<SpecificationItem>()

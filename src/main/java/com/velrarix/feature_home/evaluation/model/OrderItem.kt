@@ -37,7 +37,7 @@ data class OrderItem(
      * Null or "" gives an empty list. Otherwise it parses a JSON array of SpecificationItem and
      * keeps only each value.
      */
-    fun getSpecificationList(): List<String> {
+    val specificationList: List<String> get() {
         if (specifications.isNullOrEmpty()) {
             return emptyList()
         }

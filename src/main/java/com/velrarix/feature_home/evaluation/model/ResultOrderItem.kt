@@ -19,7 +19,7 @@ data class ResultOrderItem(
 ) : Parcelable{
 
     // 将规格 JSON 解析为规格值列表
-    fun getSpecificationList(): List<String> {
+    val specificationList: List<String> get() {
         // Null or empty specifications return an empty list without parsing.
         if(specifications.isNullOrEmpty()){
             return emptyList()

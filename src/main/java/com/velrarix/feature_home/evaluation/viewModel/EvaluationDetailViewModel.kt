@@ -29,7 +29,7 @@ class EvaluationDetailViewModel @Inject constructor(val homeRepository: HomeRepo
     fun getEvaluateDetail(reViewId: Int) {
         launch {
             val bean = homeRepository.evaluationDetail(reViewId)
-            update(data.copy(evaluationDetailBean = bean))
+            update(data.copy(evaluationDetail = bean))
         }
     }
 

@@ -45,12 +45,12 @@ class EvaluationViewModel @Inject constructor(
         this.launch {
             // Stays empty for any type other than "image" or "video", so nothing is added and only
             // the loading flag is cleared.
-            var data = mutableListOf<String>()
+            var data: List<String> = mutableListOf<String>()
             if (mType == "image") {
-                data = CommonRepository.upLoadFile(file, "image/jpeg")
+                data = CommonRepository.upLoadFile(file, "image/jpeg") ?: emptyList()
             } else if (mType == "video") {
                 delay(1000)
-                data = CommonRepository.upLoadFile(file, "application/octet-stream")
+                data = CommonRepository.upLoadFile(file, "application/octet-stream") ?: emptyList()
             }
             // Loading is hidden whether or not a URL came back.
             showLoading.postValue(false)

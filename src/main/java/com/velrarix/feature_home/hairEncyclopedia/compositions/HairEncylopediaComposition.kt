@@ -116,7 +116,7 @@ fun CommentItemCompose(
             verticalAlignment = Alignment.CenterVertically,
         ){
             // 头像
-            HelmetImagePortrait(imageUrl = commentItem.avatarUrl, size = 32.dp)
+            HelmetImagePortrait(url = commentItem.avatarUrl, size = 32.dp)
             // 昵称
             Text(
                 text = commentItem.nickName,
@@ -279,10 +279,10 @@ private fun EvaluationItemPopup(
                 ImageTextPieceCompose(
                     text = "举报",
                     fontSize = 14.sp,
-                    imagePainter = ResourceUtils.getPainter(CoreCommonR.drawable.ic_report),
+                    painter = ResourceUtils.getPainter(CoreCommonR.drawable.ic_report),
                     imageWidth = 20.dp,
                     fontColor = HelmetTheme.colors.textWhite,
-                    onClick = { onClickReport?.invoke() },
+                    clickItem = { onClickReport?.invoke() },
                 )
                 // 复制
                 val clipboardManager = LocalClipboardManager.current
@@ -291,10 +291,10 @@ private fun EvaluationItemPopup(
                 ImageTextPieceCompose(
                     text = "复制",
                     fontSize = 14.sp,
-                    imagePainter = ResourceUtils.getPainter(CoreCommonR.drawable.ic_copy),
+                    painter = ResourceUtils.getPainter(CoreCommonR.drawable.ic_copy),
                     imageWidth = 20.dp,
                     fontColor = HelmetTheme.colors.textWhite,
-                    onClick = {
+                    clickItem = {
                         clipboardManager.setText(AnnotatedString(item))
                         Toast.makeText(context, "复制成功", Toast.LENGTH_SHORT).show()
                         onClickCopy?.invoke()
@@ -375,7 +375,7 @@ fun replyLayout(
             ){
                 // 头像
                 HelmetImagePortrait(
-                    imageUrl = data.avatarUrl,
+                    url = data.avatarUrl,
                     size = 22.dp
                 )
                 // 昵称

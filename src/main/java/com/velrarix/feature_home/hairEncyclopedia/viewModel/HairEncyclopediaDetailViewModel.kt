@@ -35,7 +35,7 @@ class HairEncyclopediaDetailViewModel @Inject constructor(
         launch {
             val res = homeRepository.queryHairSchoolDtl(hairSchoolId)
             // Copying the current state replaces only the detail and keeps the other fields.
-            update(data.copy(detail = res))
+            update(data.copy(hairEncyclopediaDetailData = res))
         }
     }
 
@@ -106,9 +106,8 @@ class HairEncyclopediaDetailViewModel @Inject constructor(
                 data.replyData.size, targetValue
             )
             // The replies already loaded are put at the front of the new page, so the list grows
-            // in order. This needs the returned list to be mutable.
-            replyPage.list.addAll(0, data.replyData.list)
-            update(data.copy(replyData = replyPage))
+            // in order.
+            update(data.copy(replyData = replyPage.copy(list = data.replyData.list + replyPage.list)))
         }
     }
 

@@ -35,7 +35,7 @@ class HairEncyclopediaSearchViewModel @Inject constructor(
             val list = homeRepository.hairSchoolSearch()
             // Copies the current state so only searchRecommend is replaced and other fields keep
             // their values.
-            update(this@HairEncyclopediaSearchViewModel.getData().copy(searchRecommend = list))
+            update(this@HairEncyclopediaSearchViewModel.getData().copy(searchRecommend = list.toMutableStateList()))
         }
     }
 

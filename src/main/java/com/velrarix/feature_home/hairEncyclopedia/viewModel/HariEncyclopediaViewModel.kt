@@ -13,9 +13,7 @@ class HariEncyclopediaViewModel  @Inject constructor(
     val repository: HomeRepository
 ) :
     BaseStateViewModel<MyHairUIState>() {
-    // Creates a fresh state flow on every access
-    override val _uiState: MutableStateFlow<MyHairUIState>
-        get() = MutableStateFlow(MyHairUIState())
+    override val _uiState = MutableStateFlow(MyHairUIState())
 
 
     /**
@@ -40,8 +38,9 @@ class HariEncyclopediaViewModel  @Inject constructor(
         launch {
             // refreshType 1 is the refresh path and 2 is the load-more path. Both pass the current
             // swipeRefreshState and a possibly null searchValue.
-            repository.queryHairSchoolList(refreshType = 1,
-                pageData = getData().swipeRefreshState, searchValue)
+            val page = repository.queryHairSchoolList(mode = 1,
+                page = getData().swipeRefreshState, searchValue ?: "")
+            update(getData().copy(swipeRefreshState = page))
         }
     }
 
@@ -54,7 +53,8 @@ class HariEncyclopediaViewModel  @Inject constructor(
     fun loadMoreList(searchValue:String?) {
         launch {
             // Same page state as a refresh, but refreshType 2 marks this as a load-more request.
-            repository.queryHairSchoolList(refreshType = 2, getData().swipeRefreshState, searchValue)
+            val page = repository.queryHairSchoolList(mode = 2, getData().swipeRefreshState, searchValue ?: "")
+            update(getData().copy(swipeRefreshState = page))
         }
     }
 

@@ -30,7 +30,7 @@ data class ExchangeRecordItemData(
     )
 
     // specifications holds a JSON array of {id, value}; only the values are returned
-    fun getSpecificationList(): List<String> {
+    val specificationList: List<String> get() {
         /**
          * Null and empty both give an empty list, so the parser never sees blank input.
          */

@@ -29,7 +29,7 @@ data class ProductData(
      * Reads specificationValues as a JSON array of items and returns only their value fields; null
      * or empty text gives an empty list without parsing.
      */
-    fun getSpecificationList(): List<String> {
+    val specificationList: List<String> get() {
         if (specificationValues.isNullOrEmpty()) {
             return emptyList()
         }

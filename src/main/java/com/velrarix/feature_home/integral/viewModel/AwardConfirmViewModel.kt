@@ -29,7 +29,7 @@ class AwardConfirmViewModel : BaseViewModel() {
      */
     fun viewPrize(luckDrawLogId: String) {
         launch {
-            repository.viewPrize(luck_draw_log_id = luckDrawLogId).also {
+            repository.viewPrize(luckDrawLogId = luckDrawLogId).also {
                 mAwardViewInfo.postValue(it)
                 // The prize response also carries the delivery address, so it seeds mReceiverData;
                 // updateAddress may later replace it.
@@ -44,7 +44,7 @@ class AwardConfirmViewModel : BaseViewModel() {
     fun receivePrize(luckDrawLogId: String,receiveId: String) {
         launch {
             // The raw response is posted, leaving the success check to the observer.
-            repository.receivePrize(luck_draw_log_id = luckDrawLogId,receiverId = receiveId).also {
+            repository.receivePrize(luckDrawLogId = luckDrawLogId,receiverId = receiveId).also {
                 mReceivePrizeData.postValue(it)
             }
         }

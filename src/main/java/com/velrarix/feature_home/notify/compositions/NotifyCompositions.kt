@@ -44,8 +44,8 @@ fun TextDivisionTime(text: String, modifier: Modifier = Modifier, fontSize: Text
         modifier = modifier,
         color = HelmetTheme.colors.textWhite,
         fontSize = fontSize,
-        background = HelmetTheme.colors.bgNotifyDevisionTime,
-        padding = PaddingValues(horizontal = 8.dp, vertical = 6.dp)
+        backgroundColor = HelmetTheme.colors.bgNotifyDevisionTime,
+        contentPadding = PaddingValues(horizontal = 8.dp, vertical = 6.dp)
     )
 }
 
@@ -112,7 +112,7 @@ fun NotifyItemNormalAccount(
                 data.image?.let { image ->
                     //图片
                     HelmetImageSquare(
-                        image = ImageManager.loadImageDefaultPlaceholder(image),
+                        painter = ImageManager.loadImageDefaultPlaceholder(image),
                         size = 64.dp,
                         modifier = Modifier.padding(start = 10.dp)
                     )
@@ -230,7 +230,7 @@ fun NotifyItemNormal(
                 data.image?.let { image ->
                     //图片
                     HelmetImageSquare(
-                        image = ImageManager.loadImageDefaultPlaceholder(image),
+                        painter = ImageManager.loadImageDefaultPlaceholder(image),
                         size = 64.dp,
                         modifier = Modifier.padding(start = 10.dp)
                     )
