@@ -34,6 +34,7 @@ import com.velrarix.feature_home.R
 import com.velrarix.feature_home.evaluation.model.EvaluationReplyData
 import com.velrarix.feature_home.evaluation.model.ReplyChildren
 import com.velrarix.feature_home.evaluation.viewModel.EvaluationDetailViewModel
+import com.velrarix.feature_home.hairEncyclopedia.compositions.likeCheckbox
 import unnamed.HelmetTheme
 
 @Composable
@@ -69,7 +70,7 @@ fun CommentItemCompose(commentItem:EvaluationReplyData, viewModel: EvaluationDet
                 verticalAlignment = Alignment.CenterVertically
             ) {//头像昵称评论时间
 
-                HelmetImagePortrait(imagePath =commentItem.avatarUrl, size = 35.dp )
+                HelmetImagePortrait(url =commentItem.avatarUrl, size = 35.dp )
                 Column(
                     modifier = Modifier
                         .padding(start = 8.dp)
@@ -120,7 +121,7 @@ fun CommentItemCompose(commentItem:EvaluationReplyData, viewModel: EvaluationDet
                 // The like request is sent first, then the shown count changes locally without
                 // reading any result. Checking 3 shows 4. Unchecking at 0 stays at 0, so the shown
                 // count never goes negative.
-                likeCheckbox(commentItem.isLike,likeNumber.value.toString()){
+                likeCheckbox(commentItem.isLike,likeNumber.value){
                     viewModel.evaluationReplyLike(commentItem.reviewReplyId)
                     if (it)
                         likeNumber.value = likeNumber.value+1
@@ -185,8 +186,8 @@ private fun EvaluationItemPopup(
                         ResourceUtils.getPainter(com.velrarix.core_common.R.drawable.ic_report),
                         fontSize = 14.sp,
                         fontColor = HelmetTheme.colors.textWhite,
-                        imageSize = 20.dp,
-                        onClick = {
+                        imageWidth = 20.dp,
+                        clickItem = {
                             onClickReport?.invoke()
                         })
                     val clipboardManager = LocalClipboardManager.current
@@ -197,8 +198,8 @@ private fun EvaluationItemPopup(
                         ResourceUtils.getPainter(com.velrarix.core_common.R.drawable.ic_copy),
                         fontSize = 14.sp,
                         fontColor = HelmetTheme.colors.textWhite,
-                        imageSize = 20.dp,
-                        onClick = { clipboardManager.setText(AnnotatedString(item))
+                        imageWidth = 20.dp,
+                        clickItem = { clipboardManager.setText(AnnotatedString(item))
                             onClickCopy?.invoke()})
                 }
             }
@@ -231,7 +232,7 @@ fun FollowCommentCompose(followName:String,replyList:List<ReplyChildren>,viewMod
                     verticalAlignment = Alignment.CenterVertically
                 ) {//头像昵称评论时间
 
-                    HelmetImagePortrait(imagePath =it.childrenAvatarUrl, size = 22.dp )
+                    HelmetImagePortrait(url =it.childrenAvatarUrl, size = 22.dp )
                     Column(
                         modifier = Modifier.padding(
                             start = 8.dp,
@@ -283,7 +284,7 @@ fun FollowCommentCompose(followName:String,replyList:List<ReplyChildren>,viewMod
                 )
                 // Same rule as the top-level like: request with childrenId first, then adjust the
                 // local count, floored at 0.
-                likeCheckbox(it.childrenIsLike,likeNumber.value.toString()){ checked ->
+                likeCheckbox(it.childrenIsLike,likeNumber.value){ checked ->
 
                     viewModel.evaluationReplyLike(it.childrenId)
                     if (checked)

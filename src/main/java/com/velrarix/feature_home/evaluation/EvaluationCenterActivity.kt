@@ -441,7 +441,7 @@ class EvaluationCenterActivity : Hilt_EvaluationCenterActivity() {
                             horizontalAlignment = Alignment.Start,
                         ) {
                             HelmetTextProductTitle(
-                                line = 1,
+                                maxLines = 1,
                                 text = it.productName ?: ""
                             )
                             // The specification values are joined with a dash. For example, two

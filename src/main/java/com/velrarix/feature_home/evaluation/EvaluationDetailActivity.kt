@@ -305,7 +305,7 @@ internal fun EvaluationDetailScreen(
         model.getEvaluationReplyList(reviewId)
     }, {
         model.loadMoreEvaluationReplyList(reviewId)
-    }, modifier, showIndicator = state.swipeRefreshState.list.isNotEmpty()) {
+    }, modifier, showMore = state.swipeRefreshState.list.isNotEmpty()) {
         // The detail card, the header and the whole reply list sit inside one lazy item, so all of
         // them are composed together and the replies are not composed one by one.
         item {
@@ -393,8 +393,8 @@ fun DetailCompose(
             verticalAlignment = Alignment.CenterVertically
         ) {
             HelmetImagePortrait(
-                avatar = evaluationData.avatarUrl,
-                imgSize = 34.dp
+                url = evaluationData.avatarUrl,
+                size = 34.dp
             )
 
             // weight(1f) gives the name all the width left after the avatar.
@@ -444,8 +444,8 @@ fun DetailCompose(
                     // which cover URL is loaded.
                     Image(
                         painter = ImageManager.loadImageOriginalSize(
-                            model = ImageUtils.getCoverImgUrl(
-                                isVideo = image.type,
+                            url = ImageUtils.getCoverImgUrl(
+                                type = image.type,
                                 url = image.videoUrl
                             )
                         ),

@@ -296,7 +296,7 @@ private fun OrderWaitItemCompose(
                     horizontalAlignment = Alignment.Start
                 ) {
                     // A missing product name shows as an empty title instead of failing.
-                    HelmetTextProductTitle(product = it.productName ?: "", maxLines = 1)
+                    HelmetTextProductTitle(text = it.productName ?: "", maxLines = 1)
                     // Specifications are joined with hyphens, so ["Red", "L"] becomes "Red-L". An
                     // empty list gives empty text.
                     Text(

@@ -58,8 +58,8 @@ class IntegralProductsActivity : Hilt_IntegralProductsActivity() {
 
     @Composable
     override fun InitScreen() {
-        val integralMap = viewModel.integralMap
-        val integralQuestMap = viewModel.integralQuestMap
+        val integralMap = viewModel.getIntegralMap()
+        val integralQuestMap = viewModel.getIntegralQuestMap()
 
         // Keyed on Unit, so the query runs once when this screen enters composition, not on every
         // recomposition.
@@ -180,7 +180,7 @@ class IntegralProductsActivity : Hilt_IntegralProductsActivity() {
 
                 // temp and the label list share indexes because mapIndexed keeps order, so tab it
                 // reads map[temp[it]]; that page may be absent until it is loaded.
-                IntegralTypeCompose(dataQuest, map[temp[it]], point = temp[it], viewModel = viewModel)
+                IntegralTypeCompose(dataQuest, map[temp[it]], type = temp[it], viewModel = viewModel)
             }
         }
     }
@@ -212,23 +212,23 @@ fun IntegralTypeCompose(
         // manual retries are always allowed.
         EmptyCompose(
             painter = ResourceUtils.getPainter(R.drawable.product_img_empty),
-            contentText = "暂无数据",
-            action = {
+            text = "暂无数据",
+            onClick = {
                 viewModel.queryIntegralProduct(type)
             }
         )
     } else
         SwipeLazyColumn(
-            swipeState = pageSate.refreshState,
+            state = pageSate.refreshState,
             onRefresh = {
                 viewModel.queryIntegralProduct(type)
             },
-            onLoad = {
+            onLoadMore = {
                 viewModel.queryMoreIntegralProduct(type)
             },
             modifier = modifier
                 .background(HelmetTheme.colors.bgScreen),
-            loadMoreEnabled = false
+            showMore = false
         ) {
             // The whole grid is one lazy item; MultiColumnCompose lays out the columns itself.
             item {

@@ -120,13 +120,13 @@ class MyIntegralActivity : Hilt_MyIntegralActivity() {
             showSign ?: 1,
             isShowOnce.value,
             signData.value,
-            close = {
+            onDismiss = {
                 viewModel.closeSign()
                 val todayTimeStr = DateTimeUtils.getDateToString(System.currentTimeMillis())
                 UserCache.saveSignInDate(todayTimeStr)
                 isShowOnce.value = true
             },
-            clickSign = {
+            signIn = {
                 viewModel.clickSign()
             }
         ) {
@@ -158,12 +158,12 @@ class MyIntegralActivity : Hilt_MyIntegralActivity() {
                 // The transparent bar lets the background image show behind the title and icons.
                 HelmetActionBar(
                     this@MyIntegralActivity,
-                    textValue = "我的黑豆",
-                    textColor = HelmetTheme.colors.textWhite,
-                    iconColor = HelmetTheme.colors.textWhite,
-                    menuIcon = R.drawable.action_more_white,
+                    title = "我的黑豆",
+                    titleColor = HelmetTheme.colors.textWhite,
+                    backIconColor = HelmetTheme.colors.textWhite,
+                    rightContent = { Image(ResourceUtils.getPainter(R.drawable.action_more_white), contentDescription = "") },
                     backgroundColor = Color.Transparent,
-                    onClickMore = {
+                    onRightClick = {
                         showActionMenu.value = true
                     }
                 )
@@ -173,10 +173,10 @@ class MyIntegralActivity : Hilt_MyIntegralActivity() {
                 ActionItemCompose(
                     popMenuItems,
                     showActionMenu.value,
-                    onDismiss = {
+                    onShowChange = {
                         showActionMenu.value = false
                     },
-                    onSelected = {
+                    onItemClick = {
                         showActionMenu.value = false
                     }
                 )

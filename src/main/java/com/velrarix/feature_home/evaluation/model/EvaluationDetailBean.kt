@@ -31,7 +31,7 @@ data class EvaluationDetailBean(
     val video: String,
     val viewNumber: String
 ){
-    fun  getImageList():List<ReviewItemImage>{
+    val imageList: List<ReviewItemImage> get() {
         // video holds a JSON array of image entries; an empty string or the literal text "null"
         // yields an empty list instead of being parsed.
         val imgList: List<ReviewItemImage> = if(video.isNotEmpty()&& video!="null") JsonUtils.fromJson<List<ReviewItemImage>>(video, object : TypeToken<List<ReviewItemImage>>() {}.type) else emptyList()
@@ -39,12 +39,12 @@ data class EvaluationDetailBean(
     }
 
     /**
-     * Each call to getImageList parses the JSON again, so this method parses it twice.
+     * Each read of imageList parses the JSON again, so this property parses it twice.
      */
-    fun getImgUrlList(): ArrayList<String> {
+    val imgUrlList: ArrayList<String> get() {
         val images = arrayListOf<String>()
-        if (getImageList().isNotEmpty()){
-            getImageList().forEach {
+        if (imageList.isNotEmpty()){
+            imageList.forEach {
                 images.add(ImageUtils.getCoverImgUrl(it.type,it.videoUrl))
             }
         }
