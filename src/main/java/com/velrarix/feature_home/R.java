@@ -33,6 +33,8 @@ public final class R {
         private drawable() {
         }
         public static final int icon_magnifier = 0x7f080f00;
+        public static final int integral_level_platinum = 0x7f081500;
+        public static final int ic_integral_arrow_right = 0x7f081501;
 
         public static final int ic_msg = 0x7f080e00;
         public static final int action_more = 0x7f08005d;

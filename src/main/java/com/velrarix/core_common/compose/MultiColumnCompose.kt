@@ -28,7 +28,7 @@ fun <T> MultiColumnCompose(
     modifier: Modifier = Modifier,
     columnCount: Int = 2,
     startDp: Dp = 14.dp,
-    content: @Composable (T) -> Unit
+    content: @Composable RowScope.(T) -> Unit
 ) {
     Column(modifier.fillMaxWidth()) {
         // chunked throws if columnCount is zero or negative. An empty list draws no rows.

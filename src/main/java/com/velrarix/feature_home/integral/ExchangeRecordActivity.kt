@@ -122,7 +122,7 @@ class ExchangeRecordActivity : Hilt_ExchangeRecordActivity() {
             ) {
                 HelmetTextProductTitle(data.productName, fontSize = 14.sp)
                 HelmetTextAffiliated(
-                    (data.exchangePoint + "黑豆   x" + data.quantity),
+                    (data.exchangePoint.toString() + "黑豆   x" + data.quantity),
                     modifier = Modifier.padding(top = 10.dp),
                     fontSize = 14.sp
                 )

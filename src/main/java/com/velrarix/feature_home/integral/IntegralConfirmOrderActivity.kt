@@ -104,7 +104,7 @@ class IntegralConfirmOrderActivity : Hilt_IntegralConfirmOrderActivity() {
                         consignee = model.consignee,
                         isDefault = model.isDefault,
                         phone = model.phone,
-                        id = model.id
+                        receiverId = model.id
                     )
                     viewModel.updateAddress(receiverData)
                 }
@@ -441,16 +441,14 @@ class IntegralConfirmOrderActivity : Hilt_IntegralConfirmOrderActivity() {
             return
         }
 
-        // The request is built from the loaded order model, not from productData. skuId falls back
-        // to "" when missing, and the receiver is whatever was loaded or last set through
-        // updateAddress.
-        val model = IntegralOrderModel(
-            exchangePoint = state.orderModel?.exchangePoint,
-            skuId = state.orderModel?.skuId ?: "",
-            receiver = state.orderModel!!.receiver,
-            expressType = "快递",
-            quantity = state.orderModel!!.quantity
-        )
+        // The request takes the sku that the order model was loaded for and the receiver that was
+        // loaded or last set through updateAddress; without a receiver only a toast is shown.
+        val model: IntegralOrderModel = state.orderModel!!
+        val receiverId = model.receiver?.receiverId
+        if (receiverId == null) {
+            Toast.makeText(this, "请选择收货地址", Toast.LENGTH_SHORT).show()
+            return
+        }
 
         //兑换产品
         SweetAlertDialog(this, SweetAlertDialog.NORMAL_TYPE)
@@ -467,15 +465,14 @@ class IntegralConfirmOrderActivity : Hilt_IntegralConfirmOrderActivity() {
 
                 // This loading dialog is shown while exchange runs. Leaving the page happens in
                 // OrderBottomBar once exChangeModel appears in the ui state.
-                SweetAlertDialog(this, SweetAlertDialog.LOADING_TYPE).apply {
+                SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE).apply {
                     progressHelper.barColor = color
-                    progressHelper.contentColor = color
                     titleText = "兑换确认中..."
                     show()
                 }
                 // The request is sent only after the user confirms the points amount shown in the
                 // title.
-                viewModel.exchange(model)
+                viewModel.exchangeProduct(productData!!.skuId!!, receiverId)
             }
             .show()
     }

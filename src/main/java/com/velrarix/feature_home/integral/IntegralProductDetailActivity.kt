@@ -137,7 +137,7 @@ class IntegralProductDetailActivity : Hilt_IntegralProductDetailActivity() {
         // composition. It uses the effect's scope, and each tick launches into the composition
         // scope.
         LaunchedEffect(key1 = Unit, block = {
-            TimeManager.addCountDown(this, 3, onTick = {
+            TimeManager.addCountDown(this, 3, invoke = {
                 scope.launch {
                     // Runs only on the first tick. The flag is a plain activity field, so flipping
                     // it never triggers recomposition and it resets only when the activity is
@@ -175,7 +175,7 @@ class IntegralProductDetailActivity : Hilt_IntegralProductDetailActivity() {
                             // With product data, the carousel shows the banner list with its
                             // indicator pinned to the bottom. Without it, a single
                             // placeholder-backed image is shown.
-                            BannerCompose(bean.integraBannerImgsUrl, pagerState, indicator = {
+                            BannerCompose(bean.getIntegraBannerImgsUrl(), pagerState, indicator = {
                                 HorizontalPagerIndicator(
                                     pagerState = pagerState,
                                     modifier = Modifier

@@ -240,7 +240,7 @@ fun IntegralTypeCompose(
                     // The inner 14dp bottom padding sits inside the background, matching the 14dp
                     // top/end padding of each cell, while the outer 36dp stays outside it.
                     MultiColumnCompose(
-                        activityList = pageSate.list,
+                        list = pageSate.list,
                         modifier = Modifier
                             .padding(bottom = 36.dp)
                             .fillMaxWidth()
@@ -249,7 +249,7 @@ fun IntegralTypeCompose(
                                 HelmetTheme.shapes.bgCard
                             )
                             .padding(bottom = 14.dp),
-                        item = {
+                        content = {
                             IntegralProductItemCompose(it, Modifier.weight(1f).padding(top = 14.dp, end = 14.dp))
                         }
                     )
@@ -314,7 +314,7 @@ private fun IntegralProductItemCompose(data: ProductData, modifier: Modifier) {
             verticalAlignment = Alignment.CenterVertically
         ) {
             Text(
-                text = data.exchangePoint + "黑豆",
+                text = data.exchangePoint.toString() + "黑豆",
                 color = HelmetTheme.colors.textPrimary,
                 fontSize = 12.sp
             )
@@ -341,7 +341,7 @@ private fun IntegralProductItemCompose(data: ProductData, modifier: Modifier) {
                 }
                 .width(108.dp),
             fontSize = 12.sp,
-            padding = PaddingValues(vertical = 6.dp)
+            contentPadding = PaddingValues(vertical = 6.dp)
         )
     }
 }

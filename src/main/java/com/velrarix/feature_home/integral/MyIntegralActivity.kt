@@ -285,7 +285,7 @@ class MyIntegralActivity : Hilt_MyIntegralActivity() {
             )
 
             HelmetTextBold(
-                text = rank?.memberName ?: "",
+                text = rank?.name ?: "",
                 modifier = Modifier.constrainAs(memberImgText) {
                     start.linkTo(parent.start)
                     end.linkTo(parent.end)
@@ -314,7 +314,7 @@ class MyIntegralActivity : Hilt_MyIntegralActivity() {
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 HelmetText(
-                    text = rank?.nextName ?: "",
+                    text = rank?.beforeName ?: "",
                     modifier = Modifier,
                     fontSize = 11.sp,
                     lines = 1,
@@ -370,7 +370,7 @@ class MyIntegralActivity : Hilt_MyIntegralActivity() {
             // Only differPoint is shown here, while the badge above shows differPoint plus
             // memberPoint.
             HelmetText(
-                text = "再获得 ${rank?.differPoint ?: 0} 黑豆即可成为${rank?.nextName ?: ""}会员",
+                text = "再获得 ${rank?.differPoint ?: 0} 黑豆即可成为${rank?.beforeName ?: ""}会员",
                 modifier = Modifier.constrainAs(surToPlatinumIntegral) {
                     // Stacked 10dp under the next-rank box and aligned 12dp from the image, like
                     // the line below it.
@@ -441,7 +441,7 @@ private fun TaskItemCompose(data: IntegralTaskItemData, modifier: Modifier = Mod
     Row(modifier = modifier.padding(vertical = 10.dp)) {
 
         HelmetImageSquare(
-            image = ImageManager.loadImage(data.taskIcon),
+            painter = ImageManager.loadImage(data.taskIcon),
             size = 40.dp
         )
         // weight(1f) gives the text column all width left after the icon and button, so the button
@@ -494,7 +494,7 @@ private fun TaskItemCompose(data: IntegralTaskItemData, modifier: Modifier = Mod
             text = if (!data.isSuccess) "立即完成" else "已完成",
             fontSize = 12.sp,
             contentPadding = PaddingValues(vertical = 6.dp),
-            bg = if (!data.isSuccess) HelmetTheme.colors.bgBtPrimary else HelmetTheme.colors.bg33000000,
+            containerColor = if (!data.isSuccess) HelmetTheme.colors.bgBtPrimary else HelmetTheme.colors.bg33000000,
             onClick = {
                 when (data.integraActivityType) {
                     "shareGoods" -> {
