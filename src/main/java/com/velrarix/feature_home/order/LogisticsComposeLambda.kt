@@ -63,7 +63,7 @@ internal class LogisticsComposeLambda(
                 // change handler, the scan click handler and submit.
                 HelmetEditCompose(
                     value = logisticsNo.element.value,
-                    onValueChange = LogisticsNoChangeLambda(logisticsNo),
+                    onValueChange = { logisticsNo.element.value = it },
                     modifier = Modifier
                         .padding(start = 10.dp, end = 10.dp)
                         .weight(1f),
@@ -79,7 +79,7 @@ internal class LogisticsComposeLambda(
                     contentDescription = "",
                     modifier = Modifier
                         .clickable(
-                            onClick = ScanClickLambda(activity, context, logisticsNo)
+                            onClick = CheckCameraAction(activity, context.element, logisticsNo.element)
                         ))
             }
 
@@ -104,7 +104,7 @@ internal class LogisticsComposeLambda(
                 value = expressName.value,
                 onValueChange = remember(
                     key1 = expressName,
-                    calculation = { ExpressNameChangeLambda(expressName) }),
+                    calculation = { { value: String -> expressName.value = value } }),
                 modifier = Modifier
                     .padding(start = 10.dp)
                     .weight(1f),
@@ -122,8 +122,8 @@ internal class LogisticsComposeLambda(
             // changes.
             HelmetPrimaryEnabledButton(
                 text = "提交",
-                isEnabled = checkInput(logisticsNo.element.value, expressName.value),
-                onClick = SubmitClickLambda(afterSaleId, viewModel, logisticsNo, expressName)
+                enabled = checkInput(logisticsNo.element.value, expressName.value),
+                onClick = SubmitTrackingAction(afterSaleId, viewModel, logisticsNo.element, expressName)
             )
         }
 

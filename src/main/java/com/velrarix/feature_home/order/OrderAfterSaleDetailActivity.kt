@@ -59,6 +59,22 @@ import com.velrarix.feature_home.order.viewModel.AfterSaleViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import org.greenrobot.eventbus.EventBus
 import unnamed.HelmetTheme
+import com.velrarix.core_common.compose.GapVertical
+import com.velrarix.core_common.compose.HelmetItemText
+import com.velrarix.core_common.compose.HelmetPrimaryButton
+import com.velrarix.core_common.compose.HelmetTextAffiliated
+import com.velrarix.core_common.compose.HelmetTextContent
+import com.velrarix.core_common.compose.HelmetTextNameBetweenValue
+import com.velrarix.core_common.utils.TimeUtils
+import com.velrarix.feature_home.order.compositions.LeftImageBox
+import com.velrarix.feature_home.product.compositions.HelmetTextProductTitle
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import kotlin.jvm.internal.Ref
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.CircleShape
 
 @AndroidEntryPoint
 class OrderAfterSaleDetailActivity : Hilt_OrderAfterSaleDetailActivity() {
@@ -156,7 +172,7 @@ class OrderAfterSaleDetailActivity : Hilt_OrderAfterSaleDetailActivity() {
                                         afterSaleID?.let {
                                             // "processing" is posted right after the request is
                                             // started, without waiting for its result.
-                                            viewModel.afterSalelCancel(it)
+                                            viewModel.afterSaleCancel(it)
                                             EventBus.getDefault().post("processing")
                                         }
                                     }
@@ -309,7 +325,7 @@ class OrderAfterSaleDetailActivity : Hilt_OrderAfterSaleDetailActivity() {
     @Composable
     private fun TopBar(data: AfterSaleDtlData) {
         Column(horizontalAlignment = Alignment.CenterHorizontally) {
-            HelmetActionBar(this@OrderAfterSaleDetailActivity, backColor = Color.Transparent) {
+            HelmetActionBar(this@OrderAfterSaleDetailActivity, backgroundColor = Color.Transparent) {
                 Box(
                     Modifier.fillMaxSize(),
                     contentAlignment = Alignment.TopStart
@@ -369,3 +385,235 @@ class OrderAfterSaleDetailActivity : Hilt_OrderAfterSaleDetailActivity() {
         }
     }
 }
+
+/**
+ * The bar is end-aligned and only the button calls onClickCommit, not the rest of the row.
+ */
+@Composable
+private fun BottomBar(modifier: Modifier = Modifier, btText: String, onClickCommit: () -> Unit) {
+    Row(
+        modifier = modifier
+            .fillMaxWidth()
+            .background(HelmetTheme.colors.bgCard, HelmetTheme.shapes.bgDrawerBottom)
+            .padding(vertical = 4.dp),
+        horizontalArrangement = Arrangement.End,
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        HelmetPrimaryButton(
+            text = btText,
+            modifier = Modifier.padding(end = 14.dp),
+            fontSize = 12.sp, onClick = onClickCommit
+        )
+    }
+}
+
+@Composable
+private fun productCompose(afterSaleDtl: AfterSaleDtlData) {
+    HelmetColumnCard(modifier = Modifier
+        .padding(vertical = 10.dp)
+        .fillMaxWidth(), contentPadding = PaddingValues(14.dp)) {
+
+        // Only an afterType of exactly "exchange" selects the exchange labels; any other value,
+        // including null, shows the return labels.
+        val titleText = if (afterSaleDtl.afterType == "exchange") "换货信息" else "退货信息"
+
+        // Uses the same test as the title above so that the title and the reason label always
+        // agree.
+        val reasonText = if (afterSaleDtl.afterType == "exchange") "换货原因" else "退货原因"
+
+        HelmetTextContent(text = titleText, fontSize = 14.sp, fontWeight = FontWeight.Bold)
+
+        LeftImageBox(
+            url = afterSaleDtl.productImage ?: "",
+            modifier = Modifier.padding(top = 14.dp),
+            size = 90.dp
+        ) {
+
+            Column(
+                modifier = Modifier.padding(start = 6.dp),
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.Start
+            ) {
+                HelmetTextProductTitle(
+                    text = afterSaleDtl.productName ?: "",
+                    fontSize = 12.sp
+                )
+
+                // Specification values are joined with "-", so ["Red", "L"] shows as "Red-L" and
+                // an empty list shows nothing.
+                val desc = afterSaleDtl.getSpecificationList().joinToString("-")
+                HelmetItemText(
+                    modifier = Modifier.padding(top = 8.dp),
+                    title = desc,
+                    value = "x${afterSaleDtl.quantity ?: ""}",
+                    padding = PaddingValues(0.dp),
+                    fontSize = 12.sp
+                )
+
+                Text(
+                    "￥${afterSaleDtl.price ?: ""}",
+                    modifier = Modifier.padding(top = 14.dp),
+                    color = HelmetTheme.colors.textPrimary,
+                    fontSize = 14.sp,
+                    fontWeight = FontWeight.SemiBold
+                )
+
+            }
+        }
+
+        HelmetTextNameBetweenValue(
+            name = reasonText, afterSaleDtl.why ?: "", modifier = Modifier.padding(top = 14.dp)
+        )
+
+        HelmetTextNameBetweenValue(
+            name = "订单号",
+            value = afterSaleDtl.orderSn,
+            modifier = Modifier.padding(top = 14.dp)
+        )
+
+        val timeText = TimeUtils.formatDefault(afterSaleDtl.createDate)
+
+        HelmetTextNameBetweenValue(
+            name = "申请时间", value = timeText, modifier = Modifier.padding(top = 14.dp)
+        )
+    }
+}
+
+@Composable
+private fun addressCompose(afterSaleDtl: AfterSaleDtlData) {
+
+    HelmetColumnCard(modifier = Modifier
+        .padding(bottom = 10.dp)
+        .fillMaxWidth(), contentPadding = PaddingValues(14.dp)) {
+
+        HelmetTextContent(text = "商家收货地址", fontSize = 14.sp, fontWeight = FontWeight.Bold)
+
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(top = 14.dp),
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Text(
+                afterSaleDtl.businessContact ?: "",
+                color = HelmetTheme.colors.textAffiliated,
+                fontSize = 12.sp
+            )
+
+            Text(
+                afterSaleDtl.businessPhone ?: "",
+                modifier = Modifier.padding(start = 10.dp),
+                color = HelmetTheme.colors.textAffiliated,
+                fontSize = 12.sp
+            )
+        }
+
+        // Spaces are removed from the area only, and the area and address are joined with no
+        // separator, so "Area 1" plus "Road 5" shows as "Area1Road 5".
+        val addressStr = afterSaleDtl.businessArea?.replace(" ", "") + afterSaleDtl.businessAddress
+
+        Text(
+            addressStr,
+            modifier = Modifier.padding(top = 10.dp),
+            color = HelmetTheme.colors.textAffiliated,
+            fontSize = 12.sp
+        )
+
+    }
+
+}
+
+/**
+ * True only when both values are non-null and non-empty; a value of only spaces still passes.
+ */
+internal fun checkInput(logisticsNo: String?, name: String?): Boolean {
+    return !logisticsNo.isNullOrEmpty() && !name.isNullOrEmpty()
+}
+
+@Composable
+private fun logisticsInfoCompose(afterSaleDtl: AfterSaleDtlData) {
+
+    HelmetColumnCard(modifier = Modifier
+        .padding(bottom = 10.dp)
+        .fillMaxWidth(), contentPadding = PaddingValues(10.dp)) {
+
+        Row(
+            modifier = Modifier
+                .padding(bottom = 14.dp)
+                .fillMaxWidth(),
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+
+            HelmetTextAffiliated(text = "填写物流单号",fontWeight = FontWeight.Medium)
+
+            HelmetTextContent(
+                text = afterSaleDtl.trackingNo ?: "",
+                modifier = Modifier.padding(start = 14.dp),fontWeight = FontWeight.Medium
+            )
+
+        }
+
+        GapVertical()
+
+        Row(
+            modifier = Modifier
+                .padding(top = 10.dp)
+                .fillMaxWidth(),
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+
+            HelmetTextAffiliated(text = "物流公司",fontWeight = FontWeight.Medium)
+
+            HelmetTextContent(
+                text = afterSaleDtl.deliveryCorp ?: "",
+                modifier = Modifier.padding(start = 14.dp),fontWeight = FontWeight.Medium
+            )
+
+        }
+
+    }
+
+}
+
+/** One progress record: a dot, the vertical line beside it, the status and its time below. */
+@Composable
+private fun ConstraintLayoutScope.scheduleItemContent(record: AfterSaleRecord, index: Int, length: Int) {
+    val (icon, line, describe, time) = createRefs()
+    Box(
+        Modifier
+            .size(8.dp)
+            .background(HelmetTheme.colors.bgOrderSchedule, CircleShape)
+            .constrainAs(icon) {
+                start.linkTo(parent.start, margin = 5.dp)
+                top.linkTo(describe.top, margin = 4.dp)
+            })
+    Box(
+        Modifier
+            .width(1.dp)
+            .background(HelmetTheme.colors.bgOrderSchedule)
+            .constrainAs(line, ScheduleItemIconConstraints(index, icon, length - 1))
+    )
+    Text(record.status, Modifier.constrainAs(describe, ScheduleLineConstraints(line)),
+        color = HelmetTheme.colors.textContent, fontSize = 12.sp)
+    Text(TimeUtils.formatDefault(record.createDate), Modifier.constrainAs(time, ScheduleDescribeConstraints(describe)),
+        color = HelmetTheme.colors.textAffiliated, fontSize = 11.sp)
+}
+
+@Composable
+private fun ConstraintLayoutScope.overviewContent(finalList: List<Status>?, list: List<Status>) =
+    OverviewConstraintContent(this, {}, list, Ref.ObjectRef<ConstrainedLayoutReference?>())()
+
+/** The logistics entry card: LogisticsComposeLambda drawn for this screen (the context is the activity). */
+@Composable
+private fun ColumnScope.logisticsContent(
+    logisticsNo: MutableState<String>, context: Context, expressName: MutableState<String>,
+    afterSaleId: Int?, viewModel: AfterSaleViewModel
+) = LogisticsComposeLambda(
+    Ref.ObjectRef<MutableState<String>>().apply { element = logisticsNo },
+    context as OrderAfterSaleDetailActivity,
+    Ref.ObjectRef<Context>().apply { element = context },
+    expressName, afterSaleId, viewModel
+)(this)

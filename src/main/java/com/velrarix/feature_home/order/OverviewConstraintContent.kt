@@ -32,9 +32,6 @@ class OverviewConstraintContent(
 ) {
     @Composable
     operator fun invoke() {
-        // Captured before reset so a change in the helpers can be detected once all items are laid
-        // out.
-        val localHelpersHashCode = scope.helpersHashCode
         scope.reset()
         with(scope) {
             list.forEachIndexed { index, status ->
@@ -93,21 +90,17 @@ class OverviewConstraintContent(
                 if (index < list.size - 1) {
                     Log.i("OrderAfterSaleDetailActivity", "OverviewCompose: transition：$transition")
                     HelmetRadioButton(
-                        check = itemChecked,
+                        selected = itemChecked,
                         modifier = Modifier.constrainAs(transition) {
                             start.linkTo(spa.end, margin = (-15).dp)
                             top.linkTo(ic.top, margin = 7.dp)
                         },
                         size = DpSize(40.dp, 2.dp),
-                        radioButtonConfig = RadioButtonConfig(HelmetTheme.colors.bgOrderSchedule),
-                        uncheckedButtonConfig = RadioButtonConfig(HelmetTheme.colors.bgCard)
+                        selectedConfig = RadioButtonConfig(HelmetTheme.colors.bgOrderSchedule),
+                        unselectedConfig = RadioButtonConfig(HelmetTheme.colors.bgCard)
                     )
                 }
             }
-        }
-        // Notify only when the helpers changed, so an unchanged layout triggers no callback.
-        if (localHelpersHashCode != scope.helpersHashCode) {
-            onHelpersChanged()
         }
     }
 }

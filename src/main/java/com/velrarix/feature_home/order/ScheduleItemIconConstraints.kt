@@ -12,7 +12,7 @@ class ScheduleItemIconConstraints(
     private val index: Int,
     private val iconRef: ConstrainedLayoutReference,
     private val totalSize: Int
-) : ConstrainScope.() -> Unit {
+) : (ConstrainScope) -> Unit {
     /**
      * start与父组件的start对齐；首项的顶部、末项的底部与图标对齐，其余与父组件对齐，高度铺满约束
      */

@@ -87,7 +87,7 @@ fun HelmetOrderProductInfoCompose(
                 )
             }
             TextPrice(
-                text = data.price.toString(),
+                price = data.price.toString(),
                 modifier = Modifier.padding(top = 20.dp)
             )
         }
