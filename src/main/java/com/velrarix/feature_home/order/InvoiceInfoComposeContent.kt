@@ -33,17 +33,17 @@ import unnamed.HelmetTheme
 internal class InvoiceInfoComposeContent(
     private val orderItemData: OrderInvoiceDetailData,
     private val activity: OrderInvoicingScheduleActivity,
-) : @Composable ColumnScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(columnScope: ColumnScope) {
-        HelmetTextContent(content = orderItemData.invoiceString)
+    operator fun invoke(columnScope: ColumnScope) {
+        HelmetTextContent(text = orderItemData.getInvoiceString())
 
         // Runs inside the activity's scope so that OverviewCompose and InvoiceInfoItemCompose
         // resolve against the activity.
         with(activity) {
 
-            OverviewCompose(orderItemData = orderItemData)
+            OverviewCompose(data = orderItemData)
 
             // A Box rather than a Column, so the thumbnail can sit over the detail rows instead of
             // pushing them down.
@@ -56,7 +56,7 @@ internal class InvoiceInfoComposeContent(
                 Column {
                     InvoiceInfoItemCompose(
                         title = "发票类型",
-                        data = orderItemData.invoiceString,
+                        data = orderItemData.getInvoiceString(),
                     )
 
                     InvoiceInfoItemCompose(
@@ -66,7 +66,7 @@ internal class InvoiceInfoComposeContent(
                     )
                     InvoiceInfoItemCompose(
                         title = "抬头类型",
-                        data = orderItemData.invoiceTitle_2.title,
+                        data = orderItemData.getInvoiceTitle_2().title,
                         modifier = Modifier.padding(top = 10.dp),
                     )
                     InvoiceInfoItemCompose(
@@ -143,7 +143,7 @@ internal class InvoiceInfoComposeContent(
                     ) {
                         Image(
                             painter = ImageManager.loadImageDefaultPlaceholder(
-                                model = orderItemData.invoiceImage,
+                                url = orderItemData.invoiceImage,
                             ),
                             contentDescription = "",
                             modifier = Modifier.size(90.dp, 60.dp),

@@ -56,7 +56,7 @@ internal class OrderInfoComposeLambda(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 HelmetImageSquare(
-                    path = ImageManager.loadImageDefaultPlaceholder(item.thumbnail),
+                    painter = ImageManager.loadImageDefaultPlaceholder(item.thumbnail),
                     size = 80.dp,
                 )
                 Column(
@@ -101,7 +101,7 @@ internal class OrderInfoComposeLambda(
                     content = {
                         items(orderItemData.orderItems) { orderItem ->
                             HelmetImageSquare(
-                                path = ImageManager.loadImageDefaultPlaceholder(orderItem.thumbnail),
+                                painter = ImageManager.loadImageDefaultPlaceholder(orderItem.thumbnail),
                                 size = 80.dp,
                             )
                         }
@@ -112,7 +112,7 @@ internal class OrderInfoComposeLambda(
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start
                 ) {
-                    TextPrice(text = (orderItemData.totalPrice).toString())
+                    TextPrice(price = (orderItemData.totalPrice).toString())
                     // Counts order lines, not summed quantities. Two lines of quantity 3 each show
                     // 2.
                     Text(
@@ -126,7 +126,7 @@ internal class OrderInfoComposeLambda(
         // These rows follow either branch, each 14dp below the previous content.
         activity.OrderInfoItemCompose(
             title = "订单状态",
-            value = orderItemData.stateStr,
+            value = orderItemData.getStateStr(),
             modifier = Modifier.padding(top = 14.dp)
         )
         activity.OrderInfoItemCompose(

@@ -87,7 +87,7 @@ class OrderInvoicingScheduleActivity : Hilt_OrderInvoicingScheduleActivity(){
             // Collection starts each time the activity reaches RESUMED and is cancelled when it
             // drops below, so data is collected again after returning to this screen.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                viewModel.collectUiState(this@OrderInvoicingScheduleActivity)
+                LoadInvoiceDetail(this@OrderInvoicingScheduleActivity)()
             }
         }
 
@@ -149,9 +149,9 @@ class OrderInvoicingScheduleActivity : Hilt_OrderInvoicingScheduleActivity(){
             HelmetPrimaryButton(text = "重新申请", onClick = {
                 orderItem?.let {item ->
                     ApplyInvoiceData(
-                        thumbnail = item.orderItems[0].thumbnail ?: "",
-                        orderSN = item.sn,
-                        orderPrice = item.amount,
+                        coverImg = item.orderItems[0].thumbnail ?: "",
+                        sn = item.sn,
+                        amount = item.amount,
                         orderId = item.orderId).apply {
                         ActivityManager.router(
                             path = "/Home/OrderApplyInvoice",
@@ -241,12 +241,12 @@ class OrderInvoicingScheduleActivity : Hilt_OrderInvoicingScheduleActivity(){
      */
     @Composable
     fun OrderInfoItemCompose(
-        name: String,
+        title: String,
         value: String?,
         modifier: Modifier = Modifier
     ){
         HelmetTextNameValue(
-            name, value, modifier,
+            title, value ?: "", modifier,
             nameColor = HelmetTheme.colors.textAffiliated,
             nameFontSize = 12.sp,
             margin = 12.dp
@@ -258,12 +258,12 @@ class OrderInvoicingScheduleActivity : Hilt_OrderInvoicingScheduleActivity(){
      */
     @Composable
     fun InvoiceInfoItemCompose(
-        name: String,
-        value: String?,
+        title: String,
+        data: String?,
         modifier: Modifier = Modifier
     ){
         HelmetTextNameValue(
-            name, value, modifier ,
+            title, data ?: "", modifier ,
             valueColor = HelmetTheme.colors.textHint,
             nameFontWeight = FontWeight.Medium,
             valueFontWeight = FontWeight.Normal,
