@@ -94,11 +94,11 @@ class EditEvaluationActivity : Hilt_EditEvaluationActivity() {
             DialogManager.showNormalDoubleNoTitleDialog(
                 this@EditEvaluationActivity,
                 "确定退出评价吗？",
-                leftText = "继续评价",
-                leftClick = { dialog, _ -> dialog.dismiss() },
-                rightText = "退出评价",
-                rightClick = { dialog, _ ->
-                    dialog.dismiss()
+                cancel = "继续评价",
+                cancelClick = { dialog, _ -> dialog.dismissDialog() },
+                agree = "退出评价",
+                agreeClick = { dialog, _ ->
+                    dialog.dismissDialog()
                     finish()
                 }
             )

@@ -461,7 +461,7 @@ class EvaluationCenterActivity : Hilt_EvaluationCenterActivity() {
                                     HelmetBorderButton(
                                         text = "评价",
                                         modifier = Modifier.width(72.dp),
-                                        contentColor = HelmetTheme.colors.textPrimary,
+                                        textColor = HelmetTheme.colors.textPrimary,
                                         borderColor = HelmetTheme.colors.textPrimary
                                     ) {
                                         // 评价事件
@@ -481,7 +481,7 @@ class EvaluationCenterActivity : Hilt_EvaluationCenterActivity() {
                                     HelmetBorderButton(
                                         text = "追评",
                                         modifier = Modifier.width(72.dp),
-                                        contentColor = HelmetTheme.colors.textPrimary,
+                                        textColor = HelmetTheme.colors.textPrimary,
                                         borderColor = HelmetTheme.colors.textPrimary
                                     ) {
                                         // 追评事件

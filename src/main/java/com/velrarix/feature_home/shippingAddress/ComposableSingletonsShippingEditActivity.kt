@@ -32,10 +32,10 @@ object ComposableSingletonsShippingEditActivity {
     internal val lambda2: @Composable (BoxScope.() -> Unit) =
         {
             Column (verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start){
-                HelmetTextTitleContent(content = "设置默认地址")
+                HelmetTextTitleContent(text = "设置默认地址")
                 // Sits 8dp below the title.
                 HelmetTextAffiliated(
-                    content = "提醒：下单会优先选择使用该地址",
+                    text = "提醒：下单会优先选择使用该地址",
                     modifier = Modifier.padding(top = 8.dp)
                 )
             }

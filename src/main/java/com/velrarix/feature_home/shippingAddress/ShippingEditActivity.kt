@@ -91,19 +91,19 @@ class ShippingEditActivity : Hilt_ShippingEditActivity() {
             // dismisses, so swapping the callbacks would invert the choice.
             HelmetBottomButton(
                 text = "保存", modifier = Modifier.padding(top = 80.dp),
-                click = {
+                onClick = {
                     if (addressInfo != null)
                         DialogManager.showNormalDoubleDialog(
                             context = this@ShippingEditActivity,
                             title = "温馨提示",
-                            message = "是否保存本次修改的信息？",
-                            negativeText = "保存",
-                            confirmText = "不保存",
-                            onCancel = { dialog, _ ->
+                            content = "是否保存本次修改的信息？",
+                            cancel = "保存",
+                            agree = "不保存",
+                            cancelClick = { dialog, _ ->
                                 viewModel.saveShippingAddress()
                                 dialog.dismissDialog()
                             },
-                            onConfirm = { dialog, _ -> dialog.dismissDialog() }
+                            agreeClick = { dialog, _ -> dialog.dismissDialog() }
                         )
                     else {
                         // A new address is saved at once, without a confirmation dialog.
@@ -129,10 +129,10 @@ class ShippingEditActivity : Hilt_ShippingEditActivity() {
                     DialogManager.showNormalDoubleDialog(
                         context = context,
                         title = ResourcesUtils.getString(com.example.common_tools.R.string.dialog_title_tip),
-                        message = "确认删除地址吗？",
-                        negativeText = ResourcesUtils.getString(R.string.cancel_think),
-                        confirmText = ResourcesUtils.getString(com.example.common_tools.R.string.confirm),
-                        onConfirm = { dialog, _ ->
+                        content = "确认删除地址吗？",
+                        cancel = ResourcesUtils.getString(R.string.cancel_think),
+                        agree = ResourcesUtils.getString(com.example.common_tools.R.string.confirm),
+                        agreeClick = { dialog, _ ->
                             dialog.dismissDialog()
                             viewModel.removeAddress()
                         })
@@ -152,9 +152,9 @@ class ShippingEditActivity : Hilt_ShippingEditActivity() {
                 content = {
                     Text(text = "设为默认地址")
                 },
-                action = {
+                right = {
                     HelmetSwitchCompose(
-                        isOn = isDefault,
+                        checked = isDefault,
                         onCheckedChange = onCheckedChange
                     )
                 },
@@ -185,10 +185,10 @@ class ShippingEditActivity : Hilt_ShippingEditActivity() {
             // Names longer than 8 characters are cut, not rejected. Pasting a 10-character name
             // keeps its first 8.
             HelmetItemEdit(
-                leftIcon = "收货人\u3000",
-                placeHolder = "请输入收货人姓名",
-                editHorizontal = 20.dp,
-                editWidth = 60.dp,
+                title = "收货人\u3000",
+                hint = "请输入收货人姓名",
+                spacing = 20.dp,
+                titleWidth = 60.dp,
                 modifier = Modifier.fillMaxWidth(),
                 value = mRecipientName.value ?: "",
                 onValueChange = {
@@ -203,13 +203,13 @@ class ShippingEditActivity : Hilt_ShippingEditActivity() {
             // Any edit that would reach 12 or more characters is dropped whole, so at most 11
             // characters fit. Unlike the name field, a pasted 12-digit value is rejected, not cut.
             HelmetItemEdit(
-                leftIcon = "手机号\u3000",
-                placeHolder = "请输入收货人手机号码",
-                editHorizontal = 20.dp,
+                title = "手机号\u3000",
+                hint = "请输入收货人手机号码",
+                spacing = 20.dp,
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Phone
                 ),
-                editWidth = 60.dp,
+                titleWidth = 60.dp,
                 modifier = Modifier.fillMaxWidth(),
                 value = phone,
                 onValueChange = {
@@ -231,10 +231,10 @@ class ShippingEditActivity : Hilt_ShippingEditActivity() {
                 modifier = Modifier.fillMaxWidth()
             ) {
                 HelmetItemEdit(
-                    leftIcon = "所在地区",
-                    placeHolder = "省市区县、乡镇等",
-                    editHorizontal = 20.dp,
-                    editWidth = 60.dp,
+                    title = "所在地区",
+                    hint = "省市区县、乡镇等",
+                    spacing = 20.dp,
+                    titleWidth = 60.dp,
                     modifier = Modifier.weight(1f),
                     value = mArea.value ?: "",
                     onValueChange = {
@@ -243,9 +243,9 @@ class ShippingEditActivity : Hilt_ShippingEditActivity() {
                 )
 
                 ImageTextCompose(
-                    riddleString = "定位",
-                    riddleStringSize = 14.dp,
-                    placePainter = ResourceUtils.getPainter(R.drawable.ic_address),
+                    text = "定位",
+                    imageSize = 14.dp,
+                    painter = ResourceUtils.getPainter(R.drawable.ic_address),
                     modifier = Modifier.clickable {
                         // The location request starts only after the permission callback, never
                         // directly from the click.
@@ -264,10 +264,10 @@ class ShippingEditActivity : Hilt_ShippingEditActivity() {
 
             GapVertical(modifier = Modifier.padding(vertical = 10.dp))
             HelmetItemEdit(
-                leftIcon = "详细地址",
-                placeHolder = "街道、楼牌号等",
-                editHorizontal = 20.dp,
-                editWidth = 60.dp,
+                title = "详细地址",
+                hint = "街道、楼牌号等",
+                spacing = 20.dp,
+                titleWidth = 60.dp,
                 modifier = Modifier.fillMaxWidth(),
                 value = mAddress.value ?: "",
                 onValueChange = {

@@ -1,0 +1,22 @@
+package com.velrarix.feature_home.compositions
+
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.sp
+import unnamed.HelmetTheme
+
+/** A read-only five-star score: the first [score] stars are filled in the primary colour. */
+@Composable
+fun HelmetStarCompose(score: Int, modifier: Modifier = Modifier) {
+    Row(modifier = modifier) {
+        for (i in 0 until 5) {
+            Text(
+                text = "★",
+                color = if (i < score) HelmetTheme.colors.textPrimary else HelmetTheme.colors.textAffiliated,
+                fontSize = 12.sp
+            )
+        }
+    }
+}
