@@ -1,5 +1,6 @@
 package com.velrarix.feature_home.compositions
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Row
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -16,6 +17,21 @@ fun HelmetStarCompose(score: Int, modifier: Modifier = Modifier) {
                 text = "★",
                 color = if (i < score) HelmetTheme.colors.textPrimary else HelmetTheme.colors.textAffiliated,
                 fontSize = 12.sp
+            )
+        }
+    }
+}
+
+/** The five-star score picker: tapping star n reports n through [onStarChange]. */
+@Composable
+fun HelmetStarEditCompose(modifier: Modifier = Modifier, score: Int, onStarChange: (Int) -> Unit) {
+    Row(modifier = modifier) {
+        for (i in 0 until 5) {
+            Text(
+                text = "★",
+                modifier = Modifier.clickable { onStarChange(i + 1) },
+                color = if (i < score) HelmetTheme.colors.textPrimary else HelmetTheme.colors.textAffiliated,
+                fontSize = 20.sp
             )
         }
     }

@@ -107,7 +107,7 @@ class EditEvaluationActivity : Hilt_EditEvaluationActivity() {
         // after a successful submit.
         BackHandler { showExitDialog() }
         // A null loading state counts as hidden. dimAmount 0 keeps the screen behind undimmed.
-        LoadingDialog(showLoading = showLoading ?: false, dimAmount = 0f)
+        LoadingDialog(isLoading = showLoading ?: false, dimAmount = 0f)
 
 
     }
@@ -124,12 +124,10 @@ class EditEvaluationActivity : Hilt_EditEvaluationActivity() {
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 SubfieldCompose(
-                    Modifier
+                    "商品评价", Modifier
                         .padding(top = 12.dp, start = 38.dp, end = 38.dp),
-                    listOf(Color(0x00E7613E), Color(0xFFE7613E))
-                ) {
-                    Text("商品评价")
-                }
+                    colors = listOf(Color(0x00E7613E), Color(0xFFE7613E))
+                )
             }
 
             // The padding before the background acts as the outer margin. The padding after it
@@ -216,5 +214,9 @@ class EditEvaluationActivity : Hilt_EditEvaluationActivity() {
     companion object{
         const val TYPE_WAIT = 1 // 待评价
         const val TYPE_ADD = 2 // 追评
+        const val BUNDLE_ITEM_PRODUCT_MODEL = "param_parcelable"
+        const val BUNDLE_ITEM_EVALUATE_TYPE = "param_type"
+        const val STATE_WAIT_EVALUATION = TYPE_WAIT
+        const val STATE_APPEND_EVALUATION = TYPE_ADD
     }
 }

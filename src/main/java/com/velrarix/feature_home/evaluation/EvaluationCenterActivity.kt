@@ -66,7 +66,7 @@ class EvaluationCenterActivity : Hilt_EvaluationCenterActivity() {
     /**
      * Any Int posted on the default EventBus reaches this method. Only TYPE_WAIT and TYPE_ADD
      * trigger a reload; every other value is ignored. Nothing else here reloads a list when the
-     * user comes back from EvaluateActivity, so this method and swipe-to-refresh are the only
+     * user comes back from EditEvaluationActivity, so this method and swipe-to-refresh are the only
      * update paths.
      */
     @Subscribe
@@ -466,14 +466,14 @@ class EvaluationCenterActivity : Hilt_EvaluationCenterActivity() {
                                     ) {
                                         // 评价事件
                                         val intent =
-                                            Intent(this@EvaluationCenterActivity, EvaluateActivity::class.java)
+                                            Intent(this@EvaluationCenterActivity, EditEvaluationActivity::class.java)
                                                 .putExtra(
-                                                    EvaluateActivity.BUNDLE_ITEM_PRODUCT_MODEL,
+                                                    EditEvaluationActivity.BUNDLE_ITEM_PRODUCT_MODEL,
                                                     it
                                                 )
                                                 .putExtra(
-                                                    EvaluateActivity.BUNDLE_ITEM_EVALUATE_TYPE,
-                                                    EvaluateActivity.STATE_WAIT_EVALUATION
+                                                    EditEvaluationActivity.BUNDLE_ITEM_EVALUATE_TYPE,
+                                                    EditEvaluationActivity.STATE_WAIT_EVALUATION
                                                 )
                                         startActivity(intent)
                                     }
@@ -486,14 +486,14 @@ class EvaluationCenterActivity : Hilt_EvaluationCenterActivity() {
                                     ) {
                                         // 追评事件
                                         val intent =
-                                            Intent(this@EvaluationCenterActivity, EvaluateActivity::class.java)
+                                            Intent(this@EvaluationCenterActivity, EditEvaluationActivity::class.java)
                                                 .putExtra(
-                                                    EvaluateActivity.BUNDLE_ITEM_PRODUCT_MODEL,
+                                                    EditEvaluationActivity.BUNDLE_ITEM_PRODUCT_MODEL,
                                                     it
                                                 )
                                                 .putExtra(
-                                                    EvaluateActivity.BUNDLE_ITEM_EVALUATE_TYPE,
-                                                    EvaluateActivity.STATE_APPEND_EVALUATION
+                                                    EditEvaluationActivity.BUNDLE_ITEM_EVALUATE_TYPE,
+                                                    EditEvaluationActivity.STATE_APPEND_EVALUATION
                                                 )
                                         startActivity(intent)
                                     }

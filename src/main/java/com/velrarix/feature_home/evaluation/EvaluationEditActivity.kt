@@ -23,7 +23,7 @@ import com.velrarix.feature_home.product.compositions.HelmetTextProductTitle
 import unnamed.HelmetTheme
 
 @Composable
-private fun ProductItemInfoCompose(item: OrderItem, modifier: Modifier = Modifier) {
+internal fun ProductItemInfoCompose(item: OrderItem, modifier: Modifier = Modifier) {
     // Min intrinsic height makes the row as tall as its tallest child, so the column's
     // fillMaxHeight matches the 80dp image instead of growing without bound.
     Row(

@@ -1,5 +1,6 @@
 package com.velrarix.feature_home.evaluation.viewModel
 
+import com.velrarix.feature_home.evaluation.model.OrderItem
 import android.os.Bundle
 import androidx.compose.runtime.toMutableStateList
 import androidx.lifecycle.MutableLiveData
@@ -118,6 +119,25 @@ class EvaluationViewModel @Inject constructor(
             bundle.putInt("param_type", 1)
             ActivityManager.router("/Home/EvaluationResult", bundle)
             evaluationStatus.postValue(true)
+        }
+    }
+
+    /**
+     * Type 1 posts a new evaluation keyed by orderItemId; any other type appends to the review keyed
+     * by reviewId. A null item or id sends nothing; an unset rating sends 5 stars, unset text "".
+     */
+    fun submitEvaluation(
+        orderItem: OrderItem?,
+        type: Int,
+        uiState: EvaluationEditUiState,
+        starValue: Int?,
+        editValue: String?
+    ) {
+        val list = uiState.fileUrl.map { it.evaluateMediaData }
+        if (type == 1) {
+            orderItem?.orderItemId?.let { postEvaluation(it, starValue ?: 5, editValue ?: "", list) }
+        } else {
+            orderItem?.reviewId?.let { appendEvaluation(it, starValue ?: 5, editValue ?: "", list) }
         }
     }
 
