@@ -6,6 +6,7 @@ public class ConsultSource {
     public final String title;
     public final String custom;
     public ProductDetail productDetail;
+    public boolean isSendProductonRobot;
 
     public ConsultSource(String uri, String title, String custom) {
         this.uri = uri;

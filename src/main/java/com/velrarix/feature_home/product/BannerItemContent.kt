@@ -29,14 +29,14 @@ class BannerItemContent(
     private val productDetail: ProductDetailData,
     private val activity: BaseProductDetailActivity,
     private val pagerState: PagerState
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
         // Box stacks children in declaration order, so the placeholder sits under the banner and
         // the page counter draws over both.
         Box(Modifier) {
             // Faded placeholder while the product has no banner images
-            if (productDetail.product.bannerList.isEmpty()) {
+            if (productDetail.product.getBannerList().isEmpty()) {
                 Image(
                     painter = ResourceUtils.getPainter(com.velrarix.core_common.R.drawable.img_placeholder),
                     contentDescription = "",
@@ -47,7 +47,7 @@ class BannerItemContent(
                     alpha = 0.3f
                 )
             }
-            activity.BannerCompose(productDetail.product.bannerList, pagerState)
+            activity.BannerCompose(productDetail.product.getBannerList(), pagerState)
             // The counter is 1-based: currentPage 0 of 3 pages shows "1/3". The outer padding
             // keeps the pill 14dp from the bottom-end corner, and the background plus inner
             // padding size the pill around the text.

@@ -177,7 +177,8 @@ class BaseProductDetailActivity : Hilt_BaseProductDetailActivity() {
             viewModel.queryProductDetail()
         }
 
-        val uiState by viewModel.uiState.collectAsState()
+        val uiStateDelegate = viewModel.uiState.collectAsState()
+        val uiState by uiStateDelegate
         // Nothing is drawn until the detail data arrives. The pager, scope and drawer state are
         // created only from this point.
         uiState.productDetailData?.let { productDetailData ->
@@ -220,7 +221,7 @@ class BaseProductDetailActivity : Hilt_BaseProductDetailActivity() {
             // Sheet gestures are disabled, so the drawer closes only through the callbacks below
             // or the toggle in onDrawerClicked.
             HelmetDrawerBottom(
-                sheetContent = {
+                drawerContent = {
 
 
                     when (drawerType.value) {
@@ -285,305 +286,38 @@ class BaseProductDetailActivity : Hilt_BaseProductDetailActivity() {
 
                         DrawerType.DRAWER_TYPE_SHARE -> {
                             // A missing description becomes an empty string. A missing share link
-                            // falls back to the fixed shop link. Each share listener below repeats
-                            // the same fallback, so a change to it has to be made in every one of
-                            // them.
+                            // falls back to the fixed shop link.
                             ShareDrawer(
                                 ShareDto(
                                     title = productDetailData.product.name,
-                                    desc = productDetailData.product.seoDescription ?: "",
-                                    imgLink = productDetailData.product.image,
+                                    content = productDetailData.product.seoDescription ?: "",
+                                    imgUrl = productDetailData.product.image,
                                     shareLink = productDetailData.product.shareLink
                                         ?: "https://www.shop.example"
                                 ),
-                                listener = object : ShareListener {
-                                    override fun onFacebookClick() {
-                                        // Facebook also receives the "product" share type and the
-                                        // product id. The other targets get only the link.
-                                        ShareUtil.instance.facebook(
-                                            this@BaseProductDetailActivity,
-                                            productDetailData.product.name,
-                                            productDetailData.product.seoDescription ?: "",
-                                            productDetailData.product.image,
-                                            productDetailData.product.shareLink
-                                                ?: "https://www.shop.example",
-                                            "product",
-                                            productDetailData.product.id,
-                                            ""
-                                        )
-                                    }
-
-                                    override fun onMessengerClick() {
-                                        ShareUtil.instance.messenger(
-                                            this@BaseProductDetailActivity,
-                                            productDetailData.product.shareLink
-                                                ?: "https://www.shop.example"
-                                        )
-                                    }
-
-                                    override fun onCopyLinkClick() {
-                                        ShareUtil.instance.copyLink(
-                                            this@BaseProductDetailActivity,
-                                            productDetailData.product.shareLink
-                                                ?: "https://www.shop.example"
-                                        )
-                                    }
-
-                                    override fun onWhatsAppClick() {
-                                        ShareUtil.instance.whatsapp(
-                                            this@BaseProductDetailActivity,
-                                            productDetailData.product.shareLink
-                                                ?: "https://www.shop.example"
-                                        )
-                                    }
-
-                                },
+                                listener = ShareCompleteListener(this@BaseProductDetailActivity, productDetailData),
                                 modifier = Modifier
                                     .fillMaxHeight(drawerType.value.height),
-                                shareSelectedListener = {
-                                    scope.launch {
-                                        // Choosing a share target closes the drawer. The trailing
-                                        // lambda covers a plain close.
-                                        drawerState.close()
-                                    }
-                                },
-                            ) {
-                                scope.launch {
-                                    drawerState.close()
-                                }
-                            }
+                                // Choosing a share target closes the drawer. The trailing
+                                // lambda covers a plain close.
+                                onclickItem = IndexedCloseDrawerAction(this@BaseProductDetailActivity),
+                                onClickClose = CloseDrawerCallback(this@BaseProductDetailActivity),
+                            )
                         }
 
                         else -> {}
                     }
                 },
                 modifier = Modifier,
-                sheetState = drawerState,
-                sheetGesturesEnabled = false,
-                targetHeight = targetHeight,
+                drawerState = drawerState,
+                gesturesEnabled = false,
+                heightFraction = targetHeight,
                 content = {
                     Scaffold(
-                        bottomBar = {
-                            when (productDetailData.product.type) {
-                                // Only the simple and flash-sale types get a bottom bar. Any other
-                                // type shows none.
-                                ProductItemType.ProductTypeSimple -> {
-                                    // 普通商品
-                                    BottomSimple(
-                                        productDetail = productDetailData.product,
-                                        modifier = Modifier
-                                            .padding(horizontal = 12.dp)
-                                            .navigationBarsPadding()
-                                    )
-                                }
-
-                                ProductItemType.ProductTypeFlashSale -> {
-                                    // 限时秒杀商品
-                                    BottomFlash(
-                                        productDetail = productDetailData.product,
-                                        uiState = uiState,
-                                        modifier = Modifier
-                                            .padding(horizontal = 12.dp)
-                                            .navigationBarsPadding(),
-                                        onDrawerClicked = { dtype ->
-                                            if (dtype != DrawerType.DRAWER_TYPE_FLASH_HINT) {
-                                                // drawerType is set before the open check. Tapping a
-                                                // different type while the drawer is open switches
-                                                // its content and then closes it. Tapping again
-                                                // while it is closed opens it.
-                                                scope.launch {
-                                                    // 操作 drawer
-                                                    drawerType.value = dtype
-
-                                                    if (drawerState.isClosed) {
-                                                        drawerState.open()
-                                                    } else {
-                                                        drawerState.close()
-                                                    }
-                                                }
-                                            } else {
-                                                // 打开购买重要提示
-                                                startActivity(BuyImportantTipsActivity::class.java)
-                                            }
-
-                                        },
-                                        listener = ToMineLaunchListener(this)
-                                    )
-                                }
-                            }
-                        },
+                        bottomBar = { BottomBarContent(this@BaseProductDetailActivity, productDetailData, uiStateDelegate)() },
                     ) {
-                        // The Scaffold's bottom inset keeps the content above the bottom bar.
-                        Box(
-                            modifier = Modifier
-                                .fillMaxSize()
-                                .padding(bottom = it.calculateBottomPadding())
-                        ) {
-
-                            // 秒杀倒计时
-                            if (productDetailData.product.type == ProductItemType.ProductTypeFlashSale) {
-
-                                // Shown only for flash-sale products. Each tick pushes the
-                                // remaining count to the view model, and the end of the countdown
-                                // sets it to 0.
-                                FlashSaleCountDown(
-                                    listener = object : TimeManager.CountDown() {
-                                        override fun onProcess(count: Int) {
-                                            viewModel.updateTime(count)
-                                        }
-
-                                        override fun onOver(time: LocalTime?) {
-                                            viewModel.updateTime(0)
-                                        }
-                                    },
-                                    modifier = Modifier
-                                )
-                            }
-
-                            // 内容
-                            RefreshLayout(
-                                enablePullToLoadMore = false,
-                                enableDEL = false,
-                                state = RefreshLayoutState(
-                                    uiState.queryState,
-                                    uiState.currentTime
-                                ),
-                                update = {
-                                    viewModel.queryProductDetail(false)
-                                },
-                                updateMore = {
-
-                                },
-                                ui = {
-                                    Scaffold(
-                                        topBar = {
-                                            Header(scrollState = uiState.scrollState,
-                                                carItemSize = 0,
-                                                backListener = {
-                                                    onBackPressed()
-                                                },
-                                                cartListener = {
-                                                    // 跳转到购物车
-                                                    ToMineLaunchListener(this@BaseProductDetailActivity).toMineCartActivity()
-                                                })
-                                        },
-                                        modifier = Modifier
-                                            .fillMaxSize()
-                                            .padding(it)
-                                    ) {
-                                        Column(
-                                            modifier = Modifier
-                                                .fillMaxSize()
-                                                .padding(it)
-                                                .navigationBarsPadding()
-                                        ) {
-
-                                            // 内容区域
-                                            Body(
-                                                modifier = Modifier
-                                                    .fillMaxWidth()
-                                                    .weight(1f),
-                                                pagerState = pagerState,
-                                                productDetailData = productDetailData,
-                                                productDetailUiState = uiState,
-                                                productDetailViewModel = viewModel,
-                                                onDrawerClicked = { type ->
-
-                                                    if (type == DrawerType.DRAWER_TYPE_FLASH_HINT) {
-                                                        // 打开购买重要提示
-                                                        startActivity(BuyImportantTipsActivity::class.java)
-                                                        // Returns from the Body lambda only. The flash hint
-                                                        // never opens or toggles the drawer.
-                                                        return@Body
-                                                    }
-
-                                                    scope.launch {
-                                                        // 操作 drawer
-                                                        drawerType.value = type
-
-                                                        // This toggles the drawer the same way as the
-                                                        // flash-sale bottom bar. A click on an open drawer
-                                                        // closes it whatever its type.
-                                                        if (drawerState.isClosed) {
-                                                            drawerState.open()
-                                                        } else {
-                                                            drawerState.close()
-                                                        }
-                                                    }
-                                                },
-                                                listener = object : ProductListener {
-                                                    // A related product opens a new detail screen by id
-                                                    // on top of this one.
-                                                    override fun onProductClick(id: String) {
-                                                        startActivity(
-                                                            ProductDetailActivity::class.java,
-                                                            ProductDetailActivity.PARAM_ID to id
-                                                        )
-                                                    }
-
-                                                    override fun onBrandClick(id: String) {
-                                                        // The title uses the brand name from the current
-                                                        // state. It is empty when the brand or its name is
-                                                        // missing.
-                                                        startActivity(
-                                                            FilterSoftgroupProductListActivity::class.java,
-                                                            FilterSoftgroupProductListActivity.PARAM_BRAND_ID to id,
-                                                            FilterSoftgroupProductListActivity.PARAM_ACTION_BAR_TITLE to getString(
-                                                                R.string.product_shop_dropship_more_product,
-                                                                uiState.productDetailData?.product?.brand?.name
-                                                                    ?: ""
-                                                            )
-                                                        )
-                                                    }
-
-                                                    override fun onCategoryClick(id: String) {
-                                                        // The title uses the category name, with the same
-                                                        // empty fallback as the brand title.
-                                                        startActivity(
-                                                            FilterSoftgroupProductListActivity::class.java,
-                                                            FilterSoftgroupProductListActivity.PARAM_CATEGORY_ID to id,
-                                                            FilterSoftgroupProductListActivity.PARAM_ACTION_BAR_TITLE to getString(
-                                                                R.string.product_shop_dropship_more_product,
-                                                                uiState.productDetailData?.product?.category?.name
-                                                                    ?: ""
-                                                            )
-                                                        )
-                                                    }
-
-                                                    override fun onContactUsClick() {
-                                                        // A logged-out user opens chat with an empty id. A
-                                                        // logged-in user opens it with no id extra.
-                                                        if (!CommonConfig.instance.getUserRepo().isLogin) {
-                                                            startActivity(
-                                                                ChatActivity::class.java,
-                                                                ChatActivity.PARAM_ID to "",
-                                                            )
-                                                        } else {
-                                                            startActivity(ChatActivity::class.java)
-                                                        }
-                                                    }
-                                                    override fun onProductPicClick(
-                                                        index: Int,
-                                                        images: ArrayList<String>
-                                                    ) {
-                                                        // Passes the tapped index together with the full
-                                                        // image list, so the preview can page through all
-                                                        // images.
-                                                        startActivity(PreViewImageActivity::class.java,
-                                                            PreViewImageActivity.PARAM_INDEX to index,
-                                                            PreViewImageActivity.PARAM_IMAGES to images,
-                                                            PreViewImageActivity.PARAM_ENTER_ALPHA to 1f,
-                                                        )
-                                                    }
-
-                                                }
-                                            )
-                                        }
-                                    }
-
-                                }
-                            )
-                        }
+                        // The header layer and the detail list, above the bottom bar.
+                        BaseProductDetailActivityInitScreenContent(this@BaseProductDetailActivity, productDetailData, pagerState, uiStateDelegate)(it)
                     }
                 }
             )
@@ -608,7 +342,7 @@ class BaseProductDetailActivity : Hilt_BaseProductDetailActivity() {
             if (isNet) {
                 // Pre-sale is checked before seckill, so a product that is both shows only the
                 // pre-sale layout.
-                if (product.isPreSale()) {
+                if (product.isPreSale) {
                     //预售
                     preInfoCompose(viewModel, productData)
                     // The negative offset only moves where this block is drawn, pulling it 20dp up
@@ -616,7 +350,7 @@ class BaseProductDetailActivity : Hilt_BaseProductDetailActivity() {
                     // below keeps its position.
                     ProductInfoCompose(productData, modifier = Modifier.offset(y = (-20).dp), onClick = onClick)
                     preSaleCompose(productData)
-                } else if (product.isSkill()) {
+                } else if (product.isSkill) {
                     //秒杀
                     TimeCountDownCompose(viewModel, productData)
                     SecKillInfoCompose(productData)
@@ -680,7 +414,7 @@ class BaseProductDetailActivity : Hilt_BaseProductDetailActivity() {
             // pushing the button off screen.
             LazyColumn(
                 modifier = Modifier.weight(1f),
-                content = productParamsContent(state)
+                content = DrawerParamsLazyContent(state)
             )
             
             Row(
@@ -713,10 +447,10 @@ class BaseProductDetailActivity : Hilt_BaseProductDetailActivity() {
         // length.
         Scaffold(
             modifier = modifier,
-            bottomBar = { drawerPromotionsBottomBar(onClickClose) },
+            bottomBar = { DrawerPromotionsContent(onClickClose) },
             backgroundColor = HelmetTheme.colors.bgCard,
             content = {
-                drawerPromotionsContent(onClickClose, state, this, model)
+                DrawerPromotionsContent(it, onClickClose, state, this@BaseProductDetailActivity, model)
             }
         )
     }
@@ -827,7 +561,7 @@ class BaseProductDetailActivity : Hilt_BaseProductDetailActivity() {
                     Row(
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
-                        HelmetImagePortrait(imgUrl = data.avatarUrl, size = 22.dp)
+                        HelmetImagePortrait(url = data.avatarUrl, size = 22.dp)
                         Column(
                             modifier = Modifier.padding(start = 6.dp)
                         ) {
@@ -901,22 +635,18 @@ class BaseProductDetailActivity : Hilt_BaseProductDetailActivity() {
                     HelmetItemText(
                         title = "买家秀（${it.total}）",
                         value = ResourceUtils.getString(R.string.show_all),
-                        onClick = { productGrowClick(productDetailData) },
-                        showLine = true,
-                        margin = Modifier.padding(bottom = 10.dp),
-                        color = HelmetTheme.colors.textTitle,
-                        backGroundColor = HelmetTheme.colors.textAffiliated,
+                        onClick = BuyShowRouteAction(productDetailData),
+                        modifier = Modifier.padding(bottom = 10.dp),
                         fontSize = 14.sp,
-                        valueTextSize = 12.sp,
                         fontWeight = FontWeight.SemiBold
                     )
                     // Items fill rows of four cells with no gap between them.
                     MultiColumnCompose(
                         list = mList,
-                        span = 4,
-                        spacing = 0.dp
+                        columnCount = 4,
+                        startDp = 0.dp
                     ) {
-                        productGrowItems(it)
+                        Column { GrowItemContent(this)(it) }
                     }
                 }
             }
@@ -955,7 +685,7 @@ class BaseProductDetailActivity : Hilt_BaseProductDetailActivity() {
                             .padding(start = 6.dp)
                             .weight(1f)
                     )
-                    HelmetCancelButton("问问买家", onClick = { askEveryoneClick(isNet, product) })
+                    HelmetCancelButton("问问买家", onClick = { AskEveryoneRouteAction1(isNet, product)() })
                 }
             } else {
                 // Indexing at 0 is guarded by the isEmpty check above. Only the first question is
@@ -990,7 +720,7 @@ class BaseProductDetailActivity : Hilt_BaseProductDetailActivity() {
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1
                     )
-                    HelmetCancelButton("问问买家", onClick = { askEveryoneClick(isNet, product) })
+                    HelmetCancelButton("问问买家", onClick = { AskEveryoneRouteAction2(isNet, product)() })
                 }
                 if (question.questionAnswers.isNotEmpty()) {
                     // Only the first answer is shown; a question with no answers shows no answer
@@ -1045,7 +775,7 @@ class BaseProductDetailActivity : Hilt_BaseProductDetailActivity() {
         ) {
             Row(
                 modifier = Modifier
-                    .clickable {if (isNet) onClickSpecification(DrawerType.SPEC)}
+                    .clickable {if (isNet) onClickSpecification(DrawerType.DRAWER_TYPE_CART)}
                     .padding(vertical = 10.dp),
                 verticalAlignment = Alignment.CenterVertically,
                 horizontalArrangement = Arrangement.Start
@@ -1058,7 +788,7 @@ class BaseProductDetailActivity : Hilt_BaseProductDetailActivity() {
                 // The names come from viewModel, not productData, joined by two spaces. For
                 // example, ["Red", "L"] gives "Red  L", and an empty list gives empty text.
                 Text(
-                    text = viewModel.specificationNames.joinToString("  "),
+                    text = viewModel.getSpecificationNames().joinToString("  "),
                     modifier = Modifier
                         .padding(start = 10.dp)
                         .weight(1f),
@@ -1069,7 +799,7 @@ class BaseProductDetailActivity : Hilt_BaseProductDetailActivity() {
             }
             Row(
                 modifier = Modifier
-                    .clickable {onClickSpecification(DrawerType.SPEC)}
+                    .clickable {onClickSpecification(DrawerType.DRAWER_TYPE_PARAM)}
                     .padding(vertical = 10.dp),
                 verticalAlignment = Alignment.CenterVertically,
                 horizontalArrangement = Arrangement.Start
@@ -1102,7 +832,7 @@ class BaseProductDetailActivity : Hilt_BaseProductDetailActivity() {
                     fontSize = 14.sp
                 )
                 Text(
-                    text = productData.product.safeguardValue,
+                    text = productData.product.getSafeguardValue(),
                     modifier = Modifier
                         .padding(start = 10.dp)
                         .weight(1f),
@@ -1175,7 +905,7 @@ class BaseProductDetailActivity : Hilt_BaseProductDetailActivity() {
         HorizontalPager(
             count = items.size,
             state = pagerState,
-            content = BannerComposeContent(items)
+            content = { BannerComposePage(items).invoke(this, it) }
         )
     }
     // Top tab bar; the first tab stays highlighted for indices 0 to 3.
@@ -1327,10 +1057,10 @@ class BaseProductDetailActivity : Hilt_BaseProductDetailActivity() {
                 // intermediate sizes.
                 var couponFullTextIsOneLine by remember { mutableStateOf(false) }
                 HelmetUnitText(
-                    couponPriceText = item.couponSubtractPrice,
-                    unitText = "￥",
-                    couponPriceTextSize = 18.sp,
-                    couponPriceTextWeight = FontWeight.SemiBold,
+                    text = item.couponSubtractPrice,
+                    unit = "￥",
+                    textSize = 18.sp,
+                    fontWeight = FontWeight.SemiBold,
                     maxLines = 1
                 )
 
@@ -1366,9 +1096,9 @@ class BaseProductDetailActivity : Hilt_BaseProductDetailActivity() {
                 // Enabled only when receiveStatus equals false; any other value shows the button
                 // disabled.
                 HelmetCouponButton(
-                    enable = item.receiveStatus == false,
-                    text = "领取",
-                    textFinish = "已领取",
+                    canClick = item.receiveStatus == false,
+                    canText = "领取",
+                    noText = "已领取",
                     onClick = { onClickReceive() }
                 )
             }
@@ -1386,9 +1116,9 @@ class BaseProductDetailActivity : Hilt_BaseProductDetailActivity() {
     ) {
         // Pre-sale is checked first, so a product that is both pre-sale and seckill gets the
         // pre-sale drawer.
-        if (productData.isPreSale()) {
+        if (productData.isPreSale) {
             PreDrawerBuy(type, state, viewModel, productData, modifier, onClickBuy)
-        } else if (productData.isSkill()) {
+        } else if (productData.isSkill) {
             SecKillDrawerBuy(type, state, viewModel, productData, modifier, onClickBuy)
         } else {
             DrawerSpecifications(type, state, viewModel, productData, modifier, onClickBuy)
@@ -1417,7 +1147,7 @@ class BaseProductDetailActivity : Hilt_BaseProductDetailActivity() {
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            if (product.isPreSale()) {
+            if (product.isPreSale) {
                 // If a pre-sale product has no productPre, nothing is drawn and the bar stays
                 // empty.
                 productDetailData.productPre?.let { productPreData ->

@@ -88,12 +88,12 @@ internal class BaseProductDetailActivityInitScreenContent(
         // No padding here, so the list scrolls under the header.
         Box {
             LazyColumn(state = scrollState) {
-                lazyContent(
+                ProductDetailLazyColumnContent(
                     productDetail,
                     activity,
                     pagerState,
                     uiStateDelegate,
-                )
+                )(this)
             }
         }
     }

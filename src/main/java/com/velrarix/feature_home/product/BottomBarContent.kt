@@ -14,7 +14,7 @@ internal class BottomBarContent(
     operator fun invoke() {
         // Reading uiState.value here subscribes this composable, so the bar appears or disappears
         // whenever isNet() changes.
-        if (uiState.value.isNet())
+        if (uiState.value.isNet)
             activity.BottomBar(productDetail)
     }
 }

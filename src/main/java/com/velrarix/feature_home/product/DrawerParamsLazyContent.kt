@@ -27,7 +27,7 @@ internal class DrawerParamsLazyContent(private val state: ProductDetailUiState) 
         val product = state.productDetailData
         // With no product detail loaded, no items are added and the list stays empty.
         if (product != null) {
-            val params = product.product.parameters
+            val params = product.product.getParameters_2()
             // One lazy item per parameter group; all entries of a group are composed within that
             // single item.
             lazyColumn.items(params.size) { index ->

@@ -15,7 +15,7 @@ internal class GrowItemRouteAction(private val item: GrowItem) : () -> Unit {
     private fun openBuyShowDetail() {
         ActivityManager.router(
             "/Home/ActivityBuyShowDetail",
-            Bundle().apply { putLong("param_id", item.productGrowId) }
+            Bundle().apply { putLong("param_id", item.productGrowId.toLong()) }
         )
     }
 }

@@ -24,17 +24,17 @@ internal class ProductDetailLazyColumnContent(
 ) : (LazyListScope) -> Unit {
 
     override fun invoke(lazyColumn: LazyListScope) {
-        lazyColumn.item(content = ProductDetailPagerItem(productDetail, activity, pagerState))
-        lazyColumn.item(content = ProductDetailHeaderItem(activity, productDetail, uiState))
-        lazyColumn.item(content = ProductDetailSectionItem(activity, productDetail))
+        lazyColumn.item { BannerItemContent(productDetail, activity, pagerState)(this) }
+        lazyColumn.item { ProductInfoItemContent(activity, productDetail, uiState)(this) }
+        lazyColumn.item { PromotionsItemContent(activity, productDetail)(this) }
         // uiState.value is read inside the item lambda, so this item recomposes when isNet
         // changes.
         lazyColumn.item {
             activity.SpecificationsCompose(
                 isNet = uiState.value.isNet,
-                data = productDetail,
+                productData = productDetail,
                 modifier = Modifier.padding(top = 10.dp),
-                onEvent = {
+                onClickSpecification = {
                     // Not logged in: send the user to the login screen instead
                     if (UserCache.token.isNullOrEmpty()) {
                         ActivityManager.router("/User/LoginCode")
@@ -43,7 +43,7 @@ internal class ProductDetailLazyColumnContent(
                         return@SpecificationsCompose
                     }
                     activity.drawerType.value = it
-                    activity.scope.launch(block = activity.DrawerTypeLaunchBlock())
+                    activity.scope.launch(block = OpenDrawerCoroutine(activity))
                 })
         }
         lazyColumn.item {

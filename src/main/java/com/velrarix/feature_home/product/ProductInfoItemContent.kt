@@ -13,9 +13,9 @@ class ProductInfoItemContent(
     private val activity: BaseProductDetailActivity,
     private val productDetail: ProductDetailData,
     private val uiState: State<ProductDetailUiState>
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
         activity.productInfoCompose(
             uiState.value.isNet,
             productDetail,

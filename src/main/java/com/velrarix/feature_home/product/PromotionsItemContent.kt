@@ -15,9 +15,9 @@ import kotlinx.coroutines.launch
 class PromotionsItemContent(
     private val activity: BaseProductDetailActivity,
     private val productDetail: ProductDetailData
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
         // Only the first coupon's name is shown. An empty coupon list passes an empty string.
         activity.PromotionsCompose(
             if (productDetail.coupons.isNotEmpty())

@@ -27,7 +27,7 @@ internal class QuantityItemContent(private val state:ProductDetailUiState,privat
             horizontalAlignment = Alignment.Start) {
             Text(text = "数量")
             AddSubButtonCompose(
-                quantity = state.selectCount,
+                num = state.selectCount,
                 modifier = Modifier.padding(top=14.dp),
             ){num,_->
                 viewModel.onChangeQuantity(num)

@@ -38,8 +38,8 @@ internal class SpecificationItemContent(private val items:List<Specification>, p
                 specification.entries.forEach {
                     // An entry counts as selected if it equals any value in the selected map,
                     // whatever its key.
-                    SpecificationSelectButton(text = it.value, selected = state.specificationSelectedIds.values.contains(it),
-                                              enable = it.isEnable, modifier = Modifier.padding(end=12.dp)) {
+                    SpecificationSelectButton(text = it.value, isSelect = state.specificationSelectedIds.values.contains(it),
+                                              isEnable = it.isEnable, modifier = Modifier.padding(end=12.dp)) {
                         // The selection is applied first and then the quantity is reset to 0, so
                         // every specification click clears the chosen count.
                         viewModel.onClickSpecificationItem(specification, it)
