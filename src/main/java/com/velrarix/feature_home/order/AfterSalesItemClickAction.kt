@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.velrarix.core_common.manager.ActivityManager
 import com.velrarix.feature_home.order.model.AfterSaleItemData
 
-private class AfterSalesItemClickAction(private val data: AfterSaleItemData) : Function0<Unit> {
+internal class AfterSalesItemClickAction(private val data: AfterSaleItemData) : Function0<Unit> {
     override fun invoke() {
         val bundle = Bundle()
         // A null productId is sent as an empty string, so the param_id extra is always present.

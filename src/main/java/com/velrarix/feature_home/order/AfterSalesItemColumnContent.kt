@@ -1,21 +1,25 @@
 package com.velrarix.feature_home.order
 
 import android.os.Bundle
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import com.example.common_tools.utils.ResourcesUtils
 import com.velrarix.core_common.compose.HelmetCancelButton
 import com.velrarix.core_common.compose.HelmetItem
 import com.velrarix.core_common.compose.HelmetPositiveButton
+import com.velrarix.core_common.compose.HelmetTextContent
 import com.velrarix.core_common.manager.ActivityManager
 import com.velrarix.core_common.manager.DialogManager
 import com.velrarix.feature_home.R
 import com.velrarix.feature_home.order.compositions.LeftImageBox
 import com.velrarix.feature_home.order.model.AfterSaleItemData
+import unnamed.HelmetTheme
 
 /**
  *售后条目卡片内容
@@ -23,38 +27,37 @@ import com.velrarix.feature_home.order.model.AfterSaleItemData
 internal class AfterSalesItemColumnContent(
     private val data: AfterSaleItemData,
     private val activity: OrderAfterSalesActivity
-): @Composable ColumnScope.() -> Unit {
+){
     /**
      * Draws the product row, then the apply-time row whose after-sales button depends on
      * data.afterSaleExpire.
      */
     @Composable
-    override fun invoke(columnScope: ColumnScope) {
+    operator fun invoke(columnScope: ColumnScope) {
         //左侧图片box
         LeftImageBox(
-            imageUrl = data.productImage,
-            rounded = 90.dp
-        ) { //布局右侧商品信息
-            HelmetTextContent(text = data.productName, color = helmetText1323, fontSize = 12)
-            HelmetTextContent(text = data.productOptions, color = helmetText9C7B, fontSize = 10)
-        }
+            url = data.productImage
+        ) { Column { //布局右侧商品信息
+            HelmetTextContent(text = data.productName, color = HelmetTheme.colors.textContent, fontSize = 12.sp)
+            HelmetTextContent(text = data.productOptions, color = HelmetTheme.colors.textHint, fontSize = 10.sp)
+        } }
         HelmetItem(
             modifier = Modifier.padding(top = 10.dp),
-            leftContent = {
+            content = {
                 //申请时间
-                HelmetTextContent(text = "申请时间：${data.applyTime}", color = helmetText5F5D, fontSize = 10, modifier = Modifier.padding(end = 45.dp))
+                HelmetTextContent(text = "申请时间：${data.applyTime}", color = HelmetTheme.colors.textAffiliated, fontSize = 10.sp, modifier = Modifier.padding(end = 45.dp))
             },
-            rightContent = {
+            right = {
                 if (data.afterSaleExpire){// 是否已过售后申请时效
                     // Past the after-sales window the button still shows, but it only opens a
                     // dialog and never routes anywhere.
                     HelmetCancelButton(text = "申请售后",
                         modifier = Modifier.padding(start = 10.dp),
                     ){
-                        // Confirm hands off to ExpiredDialogConfirmAction with this activity;
-                        // cancel runs ExpiredDialogCancelAction.
-                        DialogManager.showNormalDoubleDialog(activity,"抱歉，您已错过售后申请时效","",confirmText = ResourcesUtils.getString(
-                            R.string.customer),confirmAction = ExpiredDialogConfirmAction(activity),cancelText = ResourcesUtils.getString(R.string.cancel),cancelAction = ExpiredDialogCancelAction )
+                        // Confirm hands off to ContactServiceDialogAction with this activity;
+                        // cancel runs DismissDialogAction.
+                        DialogManager.showNormalDoubleDialog(activity,"抱歉，您已错过售后申请时效","",agree = ResourcesUtils.getString(
+                            R.string.customer),agreeClick = ContactServiceDialogAction(activity),cancel = ResourcesUtils.getString(R.string.cancel),cancelClick = DismissDialogAction )
 
                     }
                 }else{
@@ -76,7 +79,7 @@ internal class AfterSalesItemColumnContent(
                     }
                 }
             },
-            paddingValues = PaddingValues(0.dp)
+            contentPadding = PaddingValues(0.dp)
         )
     }
 }

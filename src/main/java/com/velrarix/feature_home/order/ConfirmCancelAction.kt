@@ -29,10 +29,10 @@ class ConfirmCancelAction(
             activity,
             "确认取消本次售后申请?",
             "如您的问题未解决完毕，请勿取消服务单?",
-            leftText = "返回",
-            leftClickListener = leftClickListener,
-            rightText = "确认取消",
-            rightClickListener = rightClickListener
+            cancel = "返回",
+            cancelClick = leftClickListener,
+            agree = "确认取消",
+            agreeClick = rightClickListener
         )
     }
 }

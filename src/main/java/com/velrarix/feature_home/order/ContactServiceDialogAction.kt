@@ -8,7 +8,7 @@ import com.qiyukf.unicorn.api.Unicorn
 /**
  * Opens the Unicorn customer service screen, then closes the dialog that triggered it.
  */
-private class ContactServiceDialogAction(private val activity: OrderAfterSalesActivity) : Function2<NormalCenterDialog, View, Unit> {
+internal class ContactServiceDialogAction(private val activity: OrderAfterSalesActivity) : Function2<NormalCenterDialog, View, Unit> {
     override fun invoke(normalCenterDialog: NormalCenterDialog, view: View) {
         // The source passes this screen's class name and the session title to the service.
         val source = ConsultSource("com.velrarix.feature_home.order.OrderAftersalesActivity", "退换/售后", "退换/售后")

@@ -79,7 +79,7 @@ class OrderAfterSalesActivity: Hilt_OrderAfterSalesActivity() {
             texts = ResourceUtils.getStringArray(R.array.aftersales).toList(),
             selectedIndex = 0,
             modifier = modifier.background(HelmetTheme.colors.bgActionBar),
-            selectedContainerModifier = Modifier.background(HelmetTheme.colors.bgScreen),
+            tabItemContainerModifier = Modifier.background(HelmetTheme.colors.bgScreen),
             ) {
             // Plain field written during composition, so assigning it does not cause
             // recomposition.
@@ -127,11 +127,11 @@ class OrderAfterSalesActivity: Hilt_OrderAfterSalesActivity() {
         modifier: Modifier = Modifier
     ) {
         SwipeLazyColumn(
-            refreshState = dto.refreshState,
+            state = dto.refreshState,
             onRefresh = {viewModel.getAfterSaleList(type)},
             onLoadMore = {viewModel.loadMoreList(type)},
             modifier = modifier,
-            hasData = dto.list.isNotEmpty(),
+            showMore = dto.list.isNotEmpty(),
             content = {
                 items(dto.list) { item ->
                     ProcessingItemCompose(type, item)
@@ -146,11 +146,11 @@ class OrderAfterSalesActivity: Hilt_OrderAfterSalesActivity() {
         modifier: Modifier = Modifier
     ) {
         SwipeLazyColumn(
-            refreshState = dto.refreshState,
+            state = dto.refreshState,
             onRefresh = {viewModel.getAfterSaleList(type)},
             onLoadMore = {viewModel.loadMoreList(type)},
             modifier = modifier,
-            hasData = dto.list.isNotEmpty(),
+            showMore = dto.list.isNotEmpty(),
             content = {
                 items(dto.list) { item ->
                     AfterSalesItemCompose(item)
@@ -165,11 +165,11 @@ class OrderAfterSalesActivity: Hilt_OrderAfterSalesActivity() {
         modifier: Modifier = Modifier
     ) {
         SwipeLazyColumn(
-            refreshState = dto.refreshState,
+            state = dto.refreshState,
             onRefresh = {viewModel.getAfterSaleList(type)},
             onLoadMore = {viewModel.loadMoreList(type)},
             modifier = modifier,
-            hasData = dto.list.isNotEmpty(),
+            showMore = dto.list.isNotEmpty(),
             content = {
                 items(dto.list) { item ->
                     ProcessingItemCompose(type, item)
@@ -181,11 +181,11 @@ class OrderAfterSalesActivity: Hilt_OrderAfterSalesActivity() {
     fun ProcessingItemCompose(type:String,data: AfterSaleItemData,modifier: Modifier = Modifier) {
         HelmetColumnCard(
             modifier = modifier.clickable{
-                processingItemClick(data)
+                OpenAfterSaleDetailAction(data)()
             },
             contentPadding = PaddingValues(10.dp,10.dp),
             content = {
-                processingItemBody(data, type, this@OrderAfterSalesActivity)
+                ProcessingItemComposeColumn(data, type, this@OrderAfterSalesActivity)
             }
         )
     }
@@ -194,11 +194,11 @@ class OrderAfterSalesActivity: Hilt_OrderAfterSalesActivity() {
   fun AfterSalesItemCompose(data: AfterSaleItemData, modifier: Modifier = Modifier) {
       HelmetColumnCard(
           modifier = modifier.clickable {
-              afterSalesItemClick(data)
+              AfterSalesItemClickAction(data)()
           },
           contentPadding = PaddingValues(10.dp, 10.dp),
           content = {
-              afterSalesItemBody(data, this@OrderAfterSalesActivity)
+              AfterSalesItemColumnContent(data, this@OrderAfterSalesActivity)(this)
           }
       )
   }

@@ -28,19 +28,17 @@ internal fun ColumnScope.ProcessingItemComposeColumn(
 ) {
     // The order number sits on the left and typeStr on the right, both at 11sp.
     HelmetItemText(
-        text = "订单编号：${data.orderSn}",
-        end = data.typeStr,
-        textColor = HelmetTheme.colors.textAffiliated,
-        endTextColor = HelmetTheme.colors.textPrimary,
-        textSize = 11.sp,
-        endTextSize = 11.sp
+        title = "订单编号：${data.orderSn}",
+        value = data.getTypeStr(),
+        arrowValueColor = HelmetTheme.colors.textPrimary,
+        fontSize = 11.sp
     )
     GapVertical(Modifier.padding(bottom = 10.dp))
     // endBox is empty, so only the 80dp-wide image is drawn.
     LeftImageBox(
-        imageUrl = data.productImage,
-        imageWidth = 80.dp,
-        endBox = { }
+        url = data.productImage,
+        size = 80.dp,
+        content = { }
     )
     // Zero content padding leaves the 10dp top padding as the only gap above the buttons.
     HelmetItem(

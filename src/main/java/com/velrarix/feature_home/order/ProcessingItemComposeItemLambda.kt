@@ -26,20 +26,20 @@ internal fun BoxScope.ProcessingItemComposeItem(
             if (data.buttonStatus == "cancelable") {
                 HelmetCancelButton(
                     "取消申请",
-                    onClick = CancelRequestClick(activity, data)
+                    onClick = ConfirmCancelAction(activity, data)
                 )
             }
             // Keeps its 10dp start padding even when the cancel button is absent.
             HelmetCancelButton(
-                name = "查看进度",
+                text = "查看进度",
                 modifier = Modifier.padding(start = 10.dp),
-                onClick = ViewProgressClick(data)
+                onClick = OpenAfterSaleDetailAltAction(data)
             )
         } else {
             HelmetCancelButton(
-                name = "查看详情",
+                text = "查看详情",
                 modifier = Modifier.padding(start = 10.dp),
-                onClick = ViewDetailClick(data)
+                onClick = OpenAfterSaleDetailAction(data)
             )
         }
     }

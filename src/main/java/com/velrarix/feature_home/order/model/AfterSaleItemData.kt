@@ -2,6 +2,7 @@ package com.velrarix.feature_home.order.model
 
 import android.os.Parcelable
 import com.example.common_tools.utils.JsonUtils
+import com.velrarix.core_common.utils.TimeUtils
 import com.google.gson.reflect.TypeToken
 import kotlinx.parcelize.Parcelize
 
@@ -34,6 +35,14 @@ data class AfterSaleItemData(
             else -> "未申请"
         }
     }
+
+    /** 申请时间: createDate as "yyyy-MM-dd HH:mm", empty when there is none. */
+    val applyTime: String
+        get() = createDate?.let { TimeUtils.getDateToString3(it) } ?: ""
+
+    /** 规格: the specification values joined with hyphens. */
+    val productOptions: String
+        get() = getSpecificationList().joinToString(separator = "-")
 
     fun getSpecificationList(): List<String> {
         // Null or empty specifications yields an empty list without attempting a JSON parse.
