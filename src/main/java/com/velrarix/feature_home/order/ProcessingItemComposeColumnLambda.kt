@@ -34,11 +34,11 @@ internal fun ColumnScope.ProcessingItemComposeColumn(
         fontSize = 11.sp
     )
     GapVertical(Modifier.padding(bottom = 10.dp))
-    // endBox is empty, so only the 80dp-wide image is drawn.
+    // The 80dp-wide image, with the product name and the applied quantity beside it.
     LeftImageBox(
         url = data.productImage,
         size = 80.dp,
-        content = { }
+        content = { ProcessingItemLeftImage(data)(this) }
     )
     // Zero content padding leaves the 10dp top padding as the only gap above the buttons.
     HelmetItem(
