@@ -56,6 +56,12 @@ public final class R {
         private string() {}
     }
 
+    public static final class mipmap {
+        public static final int icon_img_empty=0x7f0f1a00;
+        public static final int icon_img_broken=0x7f0f1a01;
+        private mipmap() {}
+    }
+
     public static final class color {
         public static final int dialog_title_dark=2131099782;
         public static final int bg_dialog_dark=2131099696;

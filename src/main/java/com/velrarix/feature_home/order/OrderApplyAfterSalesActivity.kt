@@ -124,14 +124,14 @@ class OrderApplyAfterSalesActivity: Hilt_OrderApplyAfterSalesActivity() {
         // 底部抬起内容
         HelmetDrawerBottom(
             drawerState = bottomDrawerState,
-            bodyContent = {
+            drawerContent = {
                 Column {
                     // Each button writes its own label into the type or the cause, depending on
                     // drawerType. Then it closes the drawer.
                     itemList.forEach {
                         HelmetPrimaryEnabledButton(
                             text = it,
-                            enable = true
+                            enabled = true
                         ) {
                             when (drawerType) {
                                 DRAWER_STYLE_TYPE -> {
@@ -246,7 +246,7 @@ class OrderApplyAfterSalesActivity: Hilt_OrderApplyAfterSalesActivity() {
             name = it.name
             // Specification values are joined with "-", so ["Red", "L"] shows as "Red-L". An empty
             // list shows an empty line.
-            spec = detailData.specificationList.joinToString("-")
+            spec = detailData.getSpecificationList().joinToString("-")
             count = it.quantity
             price = it.price
         }
@@ -254,13 +254,13 @@ class OrderApplyAfterSalesActivity: Hilt_OrderApplyAfterSalesActivity() {
         data?.also {
             image = it.productImage
             name = it.productName
-            spec = data.specificationList.joinToString("-")
+            spec = data.getSpecificationList().joinToString("-")
             count = it.quantity
             price = it.price
         }
 
         HelmetColumnCard(
-            padding = PaddingValues(horizontal = 10.dp, vertical = 14.dp)
+            contentPadding = PaddingValues(horizontal = 10.dp, vertical = 14.dp)
         ) {
             // 左侧图片
             Image(
@@ -342,9 +342,9 @@ class OrderApplyAfterSalesActivity: Hilt_OrderApplyAfterSalesActivity() {
         // from an after-sales record.
         var orderNo: String? = null
         if (detailData != null) {
-            orderNo = detailData.id
+            orderNo = detailData.id.toString()
         } else if (data != null) {
-            orderNo = data.targetValue
+            orderNo = data.targetValue.toString()
         }
 
         // This holds the text field's own copy of the description. Every edit is also passed to
@@ -371,7 +371,7 @@ class OrderApplyAfterSalesActivity: Hilt_OrderApplyAfterSalesActivity() {
                 )
                 HelmetColumnCard(
                     modifier = Modifier.fillMaxWidth(),
-                    padding = null
+                    contentPadding = PaddingValues(0.dp)
                 ) {
 
                     HelmetRowTwoAlignCenterText(
@@ -399,7 +399,7 @@ class OrderApplyAfterSalesActivity: Hilt_OrderApplyAfterSalesActivity() {
                             color = Gray424853
                         ),
                         onValueChange = {
-                            viewModel.onValueChange(it)
+                            viewModel.updateDescription(it)
                             financeValue = it
                         }
                     )
@@ -412,6 +412,7 @@ class OrderApplyAfterSalesActivity: Hilt_OrderApplyAfterSalesActivity() {
                             startText = "换货地址",
                             endText = "",
                             startColor = Black20272F,
+                            onClick = ShowShippingAddress(this@OrderApplyAfterSalesActivity),
                             endTextContent = {
                                 HelmetText(
                                     text = adsData?.let {
@@ -445,7 +446,7 @@ class OrderApplyAfterSalesActivity: Hilt_OrderApplyAfterSalesActivity() {
     ) {
         HelmetColumnCard(
             modifier = modifier.fillMaxWidth(),
-            padding = PaddingValues(10.dp),
+            contentPadding = PaddingValues(10.dp),
             content = {
                 HelmetText(
                     text = "证据",
@@ -544,12 +545,12 @@ class OrderApplyAfterSalesActivity: Hilt_OrderApplyAfterSalesActivity() {
                     checkInput(afterSalesType.value, afterSalesCause.value, adsData)
                 HelmetPrimaryEnabledButton(
                     text = "确认提交",
-                    enable = isEnableConfirm,
+                    enabled = isEnableConfirm,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(start = 50.dp, top = 80.dp, end = 50.dp),
                 ) {
-                    ToastUtils.showSuccessToast(description ?: "")
+                    SubmitAfterSale(detailData, afterItemData, mediaList.orEmpty(), afterSalesType, adsData, this@OrderApplyAfterSalesActivity, description.orEmpty(), afterSalesCause)()
                 }
             }
         }

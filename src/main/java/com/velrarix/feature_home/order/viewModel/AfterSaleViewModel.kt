@@ -97,6 +97,7 @@ class AfterSaleViewModel@Inject constructor(
 
     fun onSelectAddress(ads: ShippingAddressData) {
         adsData.postValue(ads)
+        update(data.copy(address = ads))
     }
 
     fun afterSaleReturn(
