@@ -8,6 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.velrarix.feature_home.databinding.ActivityInvoiceApplyBindingImpl;
 import com.velrarix.feature_home.databinding.ActivitySplashBindingImpl;
 
 import java.util.ArrayList;
@@ -17,9 +18,12 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYSPLASH = 1;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+  private static final int LAYOUT_ACTIVITYINVOICEAPPLY = 2;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.velrarix.feature_home.R.layout.activity_invoice_apply, LAYOUT_ACTIVITYINVOICEAPPLY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.velrarix.feature_home.R.layout.activity_splash, LAYOUT_ACTIVITYSPLASH);
   }
 
@@ -32,6 +36,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYINVOICEAPPLY: {
+          if ("layout/activity_invoice_apply_0".equals(tag)) {
+            return new ActivityInvoiceApplyBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_invoice_apply is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYSPLASH: {
           if ("layout/activity_splash_0".equals(tag)) {
             return new ActivitySplashBindingImpl(component, view);
@@ -90,9 +100,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
 
     static {
+      sKeys.put("layout/activity_invoice_apply_0", com.velrarix.feature_home.R.layout.activity_invoice_apply);
       sKeys.put("layout/activity_splash_0", com.velrarix.feature_home.R.layout.activity_splash);
     }
   }

@@ -349,6 +349,21 @@ public final class R {
         public static final int title_confirm_order = 0x7f12033e;
         public static final int title_product_evaluation = 0x7f12033f;
         public static final int user_protocol = 0x7f12036a;
+        public static final int feature_home_text_invoice_title = 0x7f121b00;
+        public static final int feature_user_text_invoice_title_name = 0x7f121b01;
+        public static final int feature_home_text_invoice_type = 0x7f121b02;
+        public static final int feature_home_text_invoice_method = 0x7f121b03;
+        public static final int common_receivable_name = 0x7f121b04;
+        public static final int common_contact_way = 0x7f121b05;
+        public static final int common_region = 0x7f121b06;
+        public static final int common_select = 0x7f121b07;
+        public static final int common_detail_address = 0x7f121b08;
+        public static final int feature_home_text_invoice_email = 0x7f121b09;
+        public static final int feature_home_text_invoice_phone = 0x7f121b0a;
+        public static final int common_order_no = 0x7f121b0b;
+        public static final int common_purchase_shop = 0x7f121b0c;
+        public static final int feature_user_text_invoice_purchase_unit = 0x7f121b0d;
+        public static final int feature_home_text_invoice_set_default = 0x7f121b0e;
     }
 
     public final static class id {

@@ -73,7 +73,7 @@ class ComposableSingletons {
     }
 
 
-    object OrderApplyInvoicesActivityKt {
+    object OrderApplyInvoicesActivity {
         /**
          * The Row fills the whole box and paints backgroundPrinciple at 60% alpha, so whatever
          * lies behind stays partly visible.

@@ -143,6 +143,7 @@ class OrderApplyInvoicesActivity : Hilt_OrderApplyInvoicesActivity() {
                     DRAWER_STYLE_TYPE -> {
                         DrawerComposeImpl(drawerState, scope, {
                             invoiceType.value = it
+                            viewModel.onInvoiceTypeChange(it)
                         }, InvoiceType.data())
                     }
 
@@ -151,6 +152,7 @@ class OrderApplyInvoicesActivity : Hilt_OrderApplyInvoicesActivity() {
                     DRAWER_STYLE_METHOD -> {
                         DrawerComposeImpl(drawerState, scope, {
                             invoiceMethod.value = it
+                            viewModel.onInvoiceMethodChange(it)
                         }, InvoiceMethod.data())//发票接收方式
                     }
 
@@ -345,7 +347,7 @@ class OrderApplyInvoicesActivity : Hilt_OrderApplyInvoicesActivity() {
                 HelmetEditCompose(value = elcPhoneLiveDataState.value, onValueChange = {
                     if (it.length < 12) {
                         elcPhoneLiveDataState.value = it
-                        viewModel.onElcPhoneChange(it)
+                        viewModel.onElectPhoneChange(it)
                     }
                 }, textStyle = LocalTextStyle.current.copy(textAlign = TextAlign.End))
             }
@@ -378,7 +380,7 @@ class OrderApplyInvoicesActivity : Hilt_OrderApplyInvoicesActivity() {
             example(title = getString(R.string.feature_home_text_invoice_set_default), modifier = Modifier) {
                 Switch(checked = switchDefaultStatus.value, onCheckedChange = {
                     switchDefaultStatus.value = it
-                    viewModel.onInvoiceDefalutChange(it)
+                    viewModel.onInvoiceDefaultChange(it)
                 })
             }
         }
@@ -462,11 +464,11 @@ class OrderApplyInvoicesActivity : Hilt_OrderApplyInvoicesActivity() {
                 InvoiceMethod.PAGER -> {//邮寄
                     // A paper request carries receiver, area and address but no email. The
                     // electronic branch carries email but none of the postal fields.
-                    viewModel.applyInvoice(invoiceTypeLiveData.mValue, invoiceTitleLiveData.value, invoiceMethodLiveData.mValue, phoneUnit = phoneLiveData, title = titleLiveData, address = addressLiveData, orderId = it.orderId, isDefault = invoiceDefaultLiveData ?: false, receiver = nameLiveData, area = areaLiveData)
+                    viewModel.applyInvoice(invoiceTypeLiveData.mValue, invoiceTitleLiveData.value, invoiceMethodLiveData.mValue, invoicePhone = phoneLiveData, invoiceTitle = titleLiveData, address = addressLiveData, orderId = it.orderId, isDefault = invoiceDefaultLiveData ?: false, consignee = nameLiveData, area = areaLiveData)
                 }
 
                 else -> {
-                    viewModel.applyInvoice(invoiceTypeLiveData.mValue, invoiceTitleLiveData.value, invoiceMethodLiveData.mValue, phoneUnit = elcPhoneLiveData, title = titleLiveData, email = emailLiveData, orderId = it.orderId, isDefault = invoiceDefaultLiveData ?: false)
+                    viewModel.applyInvoice(invoiceTypeLiveData.mValue, invoiceTitleLiveData.value, invoiceMethodLiveData.mValue, invoicePhone = elcPhoneLiveData, invoiceTitle = titleLiveData, email = emailLiveData, orderId = it.orderId, isDefault = invoiceDefaultLiveData ?: false)
                 }
             }
         }
@@ -503,11 +505,11 @@ class OrderApplyInvoicesActivity : Hilt_OrderApplyInvoicesActivity() {
         applyInvoiceData?.let {
             when (method) {
                 InvoiceMethod.PAGER -> {//邮寄
-                    viewModel.applyInvoice(type.mValue, invoiceTitle.value, method.mValue, unitName = unitName, taxNoUnit = taxNumber, phoneUnit = phone, bankUnit = bank, bankNoUnit = bankNo, companyAddressUnit = registerAddress, companyPhoneUnit = registerTel, title = title, address = address, orderId = it.orderId, isDefault = invoiceDefault ?: false, receiver = name, area = area)
+                    viewModel.applyInvoice(type.mValue, invoiceTitle.value, method.mValue, unitName = unitName, identificationNo = taxNumber, invoicePhone = phone, bank = bank, bankAccount = bankNo, registerAddress = registerAddress, registerPhone = registerTel, invoiceTitle = title, address = address, orderId = it.orderId, isDefault = invoiceDefault ?: false, consignee = name, area = area)
                 }
 
                 else -> {
-                    viewModel.applyInvoice(type.mValue, invoiceTitle.value, method.mValue, unitName = unitName, taxNoUnit = taxNumber, phoneUnit = elcPhone, bankUnit = bank, bankNoUnit = bankNo, companyAddressUnit = registerAddress, companyPhoneUnit = registerTel, title = title, email = email, orderId = it.orderId, isDefault = invoiceDefault ?: false)
+                    viewModel.applyInvoice(type.mValue, invoiceTitle.value, method.mValue, unitName = unitName, identificationNo = taxNumber, invoicePhone = elcPhone, bank = bank, bankAccount = bankNo, registerAddress = registerAddress, registerPhone = registerTel, invoiceTitle = title, email = email, orderId = it.orderId, isDefault = invoiceDefault ?: false)
                 }
             }
         }

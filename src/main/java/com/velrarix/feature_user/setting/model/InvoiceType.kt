@@ -5,5 +5,10 @@ package com.velrarix.feature_user.setting.model
  */
 enum class InvoiceType(val type: String, val mValue: String) {
     ORDINARY("普通发票", "ORDINARY"),
-    SPECIAL("增值税发票", "SPECIAL")
+    SPECIAL("增值税发票", "SPECIAL");
+
+    companion object {
+        /** The display labels, in declaration order, for a picker. */
+        fun data(): List<String> = entries.map { it.type }
+    }
 }
