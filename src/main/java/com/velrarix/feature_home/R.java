@@ -14,6 +14,8 @@ public final class R {
         private color() {
         }
 
+        public static final int white = 0x7f0601a1;
+        public static final int gray_303030 = 0x7f061c00;
         public static final int bg_00000000 = 0x7f06002a;
         public static final int bg_bt_dialog_close = 0x7f06002c;
         public static final int bg_status_bar = 0x7f060037;
@@ -293,6 +295,16 @@ public final class R {
         private string() {
         }
 
+        public static final int order_home_confirm_order = 0x7f121c00;
+        public static final int order_home_total = 0x7f121c01;
+        public static final int order_home_place_order = 0x7f121c02;
+        public static final int order_elc_mobile = 0x7f121c03;
+        public static final int order_elc_email = 0x7f121c04;
+        public static final int item_confirm_order_full_payment = 0x7f121c05;
+        public static final int item_confirm_order_subscribe_amount = 0x7f121c06;
+        public static final int item_confirm_order_subscribe_cost = 0x7f121c07;
+        public static final int presell_pay_type_full = 0x7f121c08;
+        public static final int presell_pay_type_deposit = 0x7f121c09;
         public static final int view_h2_action = 0x7f120e00;
         public static final int view_latest_action = 0x7f120e01;
         public static final int action_notify_push = 0x7f120029;

@@ -18,7 +18,7 @@ class PreSellActionBarContent(private val activity: PreSellConfirmOrderActivity)
         HelmetActionBar(
             activity = activity,
             title = stringResource(R.string.title_confirm_order),
-            actionBarBackgroundColor = HelmetTheme.colors.bgScreen,
+            backgroundColor = HelmetTheme.colors.bgScreen,
         )
     }
 }

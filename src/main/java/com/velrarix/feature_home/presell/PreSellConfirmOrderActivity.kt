@@ -49,7 +49,7 @@ import com.velrarix.feature_home.R
 import com.velrarix.feature_home.order.DrawerType
 import com.velrarix.feature_home.order.model.PlaceOrderData
 import com.velrarix.feature_home.order.viewModel.ConfirmOrderViewModel
-import com.velrarix.feature_home.shippingAddress.AddressListActivity
+import com.velrarix.feature_home.shippingAddress.MyShippingAddressActivity as AddressListActivity
 import com.velrarix.feature_home.shippingAddress.model.ShippingAddressData
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineScope
@@ -76,6 +76,9 @@ import androidx.compose.material.LocalTextStyle
 import androidx.compose.ui.text.font.FontWeight
 import com.velrarix.core_common.compose.GapVertical
 import com.velrarix.core_common.compose.HelmetEditCompose
+import com.velrarix.core_common.compose.HelmetItemEdit
+import androidx.compose.foundation.lazy.LazyListScope
+import unnamed.bodyMdRegular
 import unnamed.HelmetTheme
 import android.content.Context
 import androidx.compose.foundation.text.KeyboardOptions
@@ -90,6 +93,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import com.velrarix.core_common.manager.ImageManager
 import com.velrarix.feature_home.compositions.AddSubButtonCompose
 import com.velrarix.feature_home.presell.model.PreSellCalculateData
+import com.velrarix.feature_home.presell.model.PresellInfoData
 import com.velrarix.feature_home.product.compositions.TextPrice
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
@@ -132,6 +136,20 @@ class PreSellConfirmOrderActivity : Hilt_PreSellConfirmOrderActivity() {
         coroutineScope.launch {
             drawerState.close()
         }
+    }
+
+    private fun drawerCloseClick(): () -> Unit = PreSellDrawerCloseAction(this)
+
+    private fun drawerInvoiceList(state: ConfirmOrderUiState): LazyListScope.() -> Unit = PreSellInvoiceListContent(state, this)
+
+    private fun confirmClick(state: ConfirmOrderUiState): () -> Unit = PreSellInvoiceNameAction(state, this)
+
+    // 下单：定金不退，同意后带预售订单去支付
+    private fun confirmOrder(data: PreSellCalculateData) {
+        DialogManager.showNormalDoubleDialogPreSell(
+            this, "预售商品定金不支持退款，同意后可继续下单", null, false,
+            "同意下单", PreSellPayConfirmAction(this, data.depositPrice), "我再想想"
+        )
     }
 
     /**
@@ -228,7 +246,7 @@ class PreSellConfirmOrderActivity : Hilt_PreSellConfirmOrderActivity() {
                     )
                 },
                 drawerState = drawerState,
-                height = drawerType.value.height
+                heightFraction = drawerType.value.height
             ) {
 
                 Scaffold(
@@ -253,7 +271,7 @@ class PreSellConfirmOrderActivity : Hilt_PreSellConfirmOrderActivity() {
                             Text(
                                 text = getString(
                                     R.string.order_home_total,
-                                    AmountUtil.quantityFormat.format(data.count),
+                                    AmountUtil.quantityFormat.format(data.quantity),
                                     AmountUtil.toCurrencyString(data.discountPrice)
                                 ),
                                 style = poppinsMediumFont.copy(color = colorResource(id = R.color.gray_303030)),
@@ -320,7 +338,7 @@ class PreSellConfirmOrderActivity : Hilt_PreSellConfirmOrderActivity() {
                             }
 
                             item {
-                                PreSellItem(data.skus)
+                                ProductCompose(data)
                             }
 
                             item {
@@ -340,13 +358,13 @@ class PreSellConfirmOrderActivity : Hilt_PreSellConfirmOrderActivity() {
         }
     }
     //预售信息
-    private lateinit var mPreSellInfoBean: PreSellInfoBean
+    private lateinit var mPreSellInfoBean: PresellInfoData
     override fun onBackPressed() {
         // With no discount price there is nothing to warn about, so the page closes at once.
         // Otherwise closing waits for the dialog.
-        if (getDiscountPrice().isNullOrEmpty()) finish() else {
+        if (viewModel.preSellCalculateData.value?.discountPrice.isNullOrEmpty()) finish() else {
             //提示用户预售直降金额，确认是否取消支付
-            val text = "您预售的商品直降" + getDiscountPrice() + "元真的要取消支付吗？"
+            val text = "您预售的商品直降" + viewModel.preSellCalculateData.value?.discountPrice + "元真的要取消支付吗？"
             // The red span runs from the first "直" up to, but not including, the first "真", so it
             // covers "直降", the price and "元".
             val stringBu = SpannableString(text)
@@ -364,12 +382,12 @@ class PreSellConfirmOrderActivity : Hilt_PreSellConfirmOrderActivity() {
                 this,
                 stringBu,
                 "好价不等人，预售活动即将过期",
-                leftText = "继续支付",
-                leftClick = { dialog, _ ->
+                cancel = "继续支付",
+                cancelClick = { dialog, _ ->
                     dialog.dismissDialog()
                 },
-                rightText = "残忍取消",
-                rightClick = { dialog, _ ->
+                agree = "残忍取消",
+                agreeClick = { dialog, _ ->
                     dialog.dismissDialog()
                     finish()
                 }
@@ -391,8 +409,7 @@ class PreSellConfirmOrderActivity : Hilt_PreSellConfirmOrderActivity() {
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             HelmetItem(
-                onLeftComposable = {},
-                onTitleComposable = {
+                content = {
                     Row(
                         modifier = Modifier,
                         horizontalArrangement = Arrangement.Start,
@@ -457,15 +474,15 @@ class PreSellConfirmOrderActivity : Hilt_PreSellConfirmOrderActivity() {
             HelmetCheckButton(
                 text = "不开发票",
                 enabled = true,
-                isChecked = state.noInvoice,
-                onClick = { model.updateInvoiceState(true) }
+                isCheck = state.noInvoice,
+                onClick = { model.onClickNeedInvoice(false) }
             )
             HelmetCheckButton(
                 text = "商品明细",
                 enabled = true,
-                isChecked = !state.noInvoice,
+                isCheck = !state.noInvoice,
                 modifier = Modifier.padding(start = 10.dp),
-                onClick = { model.updateInvoiceState(false) }
+                onClick = { model.onClickNeedInvoice(true) }
             )
         }
         // This bottom padding closes the section, matching the first row's top padding.
@@ -476,7 +493,6 @@ class PreSellConfirmOrderActivity : Hilt_PreSellConfirmOrderActivity() {
             fontSize = 12.sp
         )
     }
-    companion object
 
     @Composable
     fun OrdinaryInvoiceCompose(state: ConfirmOrderUiState) {
@@ -490,10 +506,10 @@ class PreSellConfirmOrderActivity : Hilt_PreSellConfirmOrderActivity() {
             Row(verticalAlignment = Alignment.Top) {
                 // The check state comes from the UI state, so a tap shows only after the ViewModel
                 // updates invoiceTitle.
-                HelmetCheckButton("个人", element = state.invoice.invoiceTitle == 1, onSelectListener = {
+                HelmetCheckButton("个人", isCheck = state.invoice.invoiceTitle == 1, onClick = {
                     viewModel.onClickInvoiceTitleType(1)
                 })
-                HelmetCheckButton("单位", element = state.invoice.invoiceTitle == 2, modifier = Modifier.padding(start = 10.dp), onSelectListener = {
+                HelmetCheckButton("单位", isCheck = state.invoice.invoiceTitle == 2, modifier = Modifier.padding(start = 10.dp), onClick = {
                     viewModel.onClickInvoiceTitleType(2)
                 })
             }
@@ -656,25 +672,24 @@ class PreSellConfirmOrderActivity : Hilt_PreSellConfirmOrderActivity() {
             Column(modifier = Modifier.fillMaxWidth()) {
                 // The field shows the local copy, and every edit is also passed to the view model
                 // so it holds the value typed in.
-                UnitInvoice(title = stringResource(id = R.string.order_elc_mobile),
+                HelmetItemEdit(title = stringResource(id = R.string.order_elc_mobile),
                     value = elcPhone.value,
                     onValueChange = {
                         elcPhone.value = it
-                        viewModel.setElcPhone(it)
+                        viewModel.onElectPhoneChange(it)
                     })
                 Spacer(Modifier.weight(1f))
                 // Same pattern as the phone field: local state drives the text, and the view model
                 // receives each edit.
-                UnitInvoice(title = stringResource(id = R.string.order_elc_email),
+                HelmetItemEdit(title = stringResource(id = R.string.order_elc_email),
                     value = email.value,
                     onValueChange = {
                         email.value = it
-                        viewModel.setEmail(it)
+                        viewModel.onEmailChange(it)
                     })
             }
         }
     }
-    companion object
 
     /**
      * Pre-sale product card: image, name, specifications, quantity control and pre-sale price.
@@ -728,7 +743,7 @@ class PreSellConfirmOrderActivity : Hilt_PreSellConfirmOrderActivity() {
                     // weight(1f) lets the quantity control keep its own width while a long spec
                     // list shrinks and ellipsizes on one line.
                     Text(
-                        data.specificationList.joinToString("-"),
+                        data.getSpecificationList().joinToString("-"),
                         softWrap = false,
                         fontSize = 12.sp,
                         maxLines = 1,
@@ -785,7 +800,7 @@ class PreSellConfirmOrderActivity : Hilt_PreSellConfirmOrderActivity() {
                     }
 
                     else -> {
-                        data.bookingFees.toAmount()
+                        AmountUtil.toCurrencyString(data.depositPrice)
                     }
                 }
 
@@ -852,10 +867,9 @@ class PreSellConfirmOrderActivity : Hilt_PreSellConfirmOrderActivity() {
     ) {
         HelmetColumnCard(modifier = modifier) {
             // 用户信息
-            UserInfoCardContent(mobile = phone, userName = invoiceName)
+            UserInfoComposeContent(phone, invoiceName, this@PreSellConfirmOrderActivity)(this)
         }
     }
-    companion object
 
     /**
      * 底部栏

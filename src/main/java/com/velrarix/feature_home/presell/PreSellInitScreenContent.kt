@@ -1,5 +1,6 @@
 package com.velrarix.feature_home.presell
 
+import com.velrarix.feature_home.order.AddressItemCompose
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -55,7 +56,7 @@ class PreSellInitScreenContent(
                     .padding(14.dp, 14.dp, 14.dp, 0.dp)
                     .background(HelmetTheme.colors.bgCard, HelmetTheme.shapes.bgCard)
             ) {
-                activity.AddressItemCompose(addressData.value)
+                AddressItemCompose(activity, addressData.value)
                 Row(
                     Modifier.fillMaxWidth().padding(10.dp, 0.dp, 14.dp, 14.dp),
                     Arrangement.SpaceBetween,

@@ -22,7 +22,7 @@ class PreSellInvoiceListContent(private val uiState: ConfirmOrderUiState, privat
     override fun invoke(lazyListScope: LazyListScope) {
         lazyListScope.item() {
             HelmetTextTitleContent(
-                title = "发票类型",
+                text = "发票类型",
                 modifier = Modifier.padding(top = 10.dp),
                 fontSize = 13.sp
             )
@@ -31,40 +31,40 @@ class PreSellInvoiceListContent(private val uiState: ConfirmOrderUiState, privat
                 // Picking a type also sets the title type to the same code, 1 or 2. Each button is
                 // enabled only while invoiceType equals its own code.
                 HelmetCheckButton(
-                    title = "普通发票",
+                    text = "普通发票",
 
-                    isChecked = !uiState.noInvoice,
-                    onCheckedChange = {
+                    isCheck = !uiState.noInvoice,
+                    onClick = {
                         activity.viewModel.onClickInvoiceType(1)
                         activity.viewModel.onClickInvoiceTitleType(1)
                     },
-                    isEnable = uiState.invoice.invoiceType == 1
+                    enabled = uiState.invoice.invoiceType == 1
                 )
                 HelmetCheckButton(
-                    title = "增值税专用发票",
+                    text = "增值税专用发票",
                     modifier = Modifier.padding(start = 10.dp),
-                    isChecked = !uiState.noInvoice,
-                    onCheckedChange = {
+                    isCheck = !uiState.noInvoice,
+                    onClick = {
                         activity.viewModel.onClickInvoiceType(2)
                         activity.viewModel.onClickInvoiceTitleType(2)
                     },
-                    isEnable = uiState.invoice.invoiceType == 2
+                    enabled = uiState.invoice.invoiceType == 2
                 )
             }
 
             HelmetTextAffiliated(
-                title = "*我司依法开具发票，请您按照税法规定适用发票",
+                text = "*我司依法开具发票，请您按照税法规定适用发票",
                 fontSize = 12.sp
             )
             // Title fields appear only when an invoice is wanted, while the content section below
             // always shows.
             if (!uiState.noInvoice) {
                 GapVertical(modifier = Modifier.padding(top = 8.dp))
-                activity.OrdinaryInvoiceCompose(uiState = uiState)
+                activity.OrdinaryInvoiceCompose(state = uiState)
             }
 
             GapVertical()
-            activity.InvoiceContentCompose(uiState = uiState, viewModel = activity.viewModel)
+            activity.InvoiceContentCompose(state = uiState, model = activity.viewModel)
         }
     }
 }

@@ -18,7 +18,7 @@ class PreSellPayConfirmAction(
         // The dialog is dismissed first, even when no pre-commit order exists.
         dialog.dismissDialog()
         // With no pre-commit order, nothing is routed and the tap only closes the dialog.
-        activity.viewModel.preCommitOrder?.run {
+        activity.viewModel.getPreCommitOrder()?.run {
             ActivityManager.router("/Home/ActivityOrderPay", Bundle().apply {
                 // this@run is the pre-commit order, sent along with the price and the pre-order
                 // type.

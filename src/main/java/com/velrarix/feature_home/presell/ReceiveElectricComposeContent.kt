@@ -52,12 +52,11 @@ internal class ReceiveElectricComposeContent(
                 .padding(vertical = 10.dp)
                 .fillMaxWidth(),
             hint = "请输入手机号",
-            colorDivider = HelmetTheme.colors.textHint,
             titleFontWeight = FontWeight.SemiBold,
-            titleSize = 13.sp,
-            contentSize = 13.sp,
+            titleFontSize = 13.sp,
+            fontSize = 13.sp,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
-            horizontalSpace = 16.dp
+            spacing = 16.dp
         )
 
         GapVertical()
@@ -71,16 +70,15 @@ internal class ReceiveElectricComposeContent(
                 email = it
                 activity.viewModel.onEmailChange(it)
             },
-            colorDivider = HelmetTheme.colors.textHint,
             modifier = Modifier
                 .padding(top = 10.dp)
                 .fillMaxWidth(),
             hint = "用来接收电子发票邮箱",
             titleFontWeight = FontWeight.SemiBold,
-            titleSize = 13.sp,
-            contentSize = 13.sp,
+            titleFontSize = 13.sp,
+            fontSize = 13.sp,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email),
-            horizontalSpace = 16.dp
+            spacing = 16.dp
         )
     }
 }

@@ -14,10 +14,10 @@ internal class UserInfoComposeContent(
     ) {
     @Composable
     operator fun invoke(columnScope: ColumnScope) {
-        HelmetItemText("尾款通知手机号",phone, titleSize = 12.sp, contentSize = 12.sp)
+        HelmetItemText("尾款通知手机号",phone, fontSize = 12.sp)
         // A null invoiceName shows the no-invoice label. The drawer type is set before open() so
         // the drawer shows invoice content; open() suspends, hence the launch.
-        HelmetItemText("发票", invoiceName?:"不开发票",needClick = true, titleSize = 12.sp, contentSize = 12.sp,){
+        HelmetItemText("发票", invoiceName?:"不开发票",arrowIcon = true, fontSize = 12.sp){
             activity.coroutineScope.launch {
                 activity.drawerType = DrawerType.DRAWER_TYPE_INVOICE
                 activity.drawerState.open()

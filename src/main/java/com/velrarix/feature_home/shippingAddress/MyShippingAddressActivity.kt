@@ -35,8 +35,13 @@ class MyShippingAddressActivity : Hilt_MyShippingAddressActivity() {
 
     private var isSelect = false
 
+    companion object {
+        /** The current address, passed by a screen that opens this list to pick one. */
+        const val PARAM_SELECT_ADDRESS = "param_select_address"
+    }
+
     override fun onCreateBefore() {
-        isSelect = intent.getBooleanExtra("param_select", false)
+        isSelect = intent.getBooleanExtra("param_select", false) || intent.hasExtra(PARAM_SELECT_ADDRESS)
     }
 
     override fun onResume() {

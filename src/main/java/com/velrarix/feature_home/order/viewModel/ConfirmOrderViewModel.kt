@@ -1,5 +1,6 @@
 package com.velrarix.feature_home.order.viewModel
 
+import android.os.Bundle
 import androidx.compose.runtime.mutableStateListOf
 import androidx.lifecycle.MutableLiveData
 
@@ -7,6 +8,7 @@ import com.example.common_tools.utils.RegexUtils
 import com.example.common_tools.utils.ToastUtils
 import com.velrarix.core_common.base.BaseStateViewModel
 import com.velrarix.core_common.base.launch
+import com.velrarix.core_common.manager.ActivityManager
 import com.velrarix.core_common.manager.ShareManager
 import com.velrarix.feature_home.coupon.CouponItemData
 import com.velrarix.feature_home.network.HomeRepository
@@ -528,6 +530,18 @@ class ConfirmOrderViewModel @Inject constructor() :
             return false
         }
         return true
+    }
+
+    /**
+     * 预售下单：带定金金额打开支付页，由支付页创建预售订单
+     */
+    fun createIsPreSellOrder(price: Double) {
+        val order = getPreCommitOrder() ?: return
+        ActivityManager.router(ActivityManager.ACTIVITY_ORDER_PAY, Bundle().apply {
+            putParcelable("param_parcelable", order)
+            putString("param_string", price.toString())
+            putString("param_type", OrderType.PRE_ORDER.orType)
+        })
     }
 
     fun getDefaultInvoice(){

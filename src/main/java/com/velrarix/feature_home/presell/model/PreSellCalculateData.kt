@@ -3,6 +3,8 @@ package com.velrarix.feature_home.presell.model
 import com.example.common_tools.utils.JsonUtils
 import com.google.gson.reflect.TypeToken
 import com.velrarix.feature_home.evaluation.model.SpecificationItem
+import com.velrarix.feature_home.R
+import com.velrarix.feature_home.presell.PreSellFullPaymentState
 
 data class PreSellCalculateData(
     val balancePaymentDate: Long,
@@ -20,8 +22,14 @@ data class PreSellCalculateData(
     val skuImage: String,
     val skuId: Int,
     val specificationValues: String?,
-    val stock: Int
+    val stock: Int,
+    /** 付款方式，PreSellFullPaymentState.value */
+    val preSaleInfoSharePayment: Int = 0
 ) {
+
+    /** 付款说明 */
+    val preSellPayTypeText: Int
+        get() = if (preSaleInfoSharePayment == PreSellFullPaymentState.DISCOUNT_FULL_IN_ADVANCE.value) R.string.presell_pay_type_full else R.string.presell_pay_type_deposit
     
     /**
      * 解析规格数据列表
