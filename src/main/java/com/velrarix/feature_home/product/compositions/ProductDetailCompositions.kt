@@ -232,10 +232,10 @@ private fun DrawerBuyContent(
                 // nothing can be ordered.
                 state.selectSku?.let { sku ->
                     val bundle = Bundle()
-                    bundle.putParcelableArrayList(
-                        "param_confirm_order",
-                        arrayListOf(PlaceOrderData(productData.id, productData.name, sku, state.selectCount))
-                    )
+                    val order = PlaceOrderData(productData.id, productData.name, sku, state.selectCount)
+                    bundle.putParcelableArrayList("param_confirm_order", arrayListOf(order))
+                    // The pre-sell confirmation reads the single order
+                    bundle.putParcelable("param_parcelable", order)
                     bundle.putString("buyType", "buy")
                     ActivityManager.router(confirmPath, bundle)
                 }
@@ -280,7 +280,7 @@ private fun BottomBarRow(onClickService: () -> Unit, onClickCartIcon: () -> Unit
 }
 
 @Composable
-private fun BarButton(text: String, color: androidx.compose.ui.graphics.Color, onClick: () -> Unit) {
+internal fun BarButton(text: String, color: androidx.compose.ui.graphics.Color, onClick: () -> Unit) {
     Text(
         text = text,
         modifier = Modifier
