@@ -348,7 +348,7 @@ class PreSellConfirmOrderActivity : Hilt_PreSellConfirmOrderActivity() {
                             item {
                                 PreSellInvoice(
                                     nameInvoice = invoiceNameLiveData.value?:"",
-                                    onClick = { this@PreSellConfirmOrderActivity.drawerType = DrawerType.DRAWER_TYPE_INVOICE}
+                                    onClick = { this@PreSellConfirmOrderActivity.drawerType = DrawerType.DRAWER_TYPE_INVOICE; coroutineScope.launch { drawerState.open() } }
                                 )
                             }
                         }
