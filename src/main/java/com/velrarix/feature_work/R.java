@@ -306,6 +306,19 @@ public final class R {
     }
 
     public static final class id {
+        public static final int btnAdd = 0x7f0a1d00;
+        public static final int rlRemindOne = 0x7f0a1d01;
+        public static final int rlRemindThree = 0x7f0a1d02;
+        public static final int rlRemindTwo = 0x7f0a1d03;
+        public static final int switchRemindOne = 0x7f0a1d04;
+        public static final int switchRemindThree = 0x7f0a1d05;
+        public static final int switchRemindTwo = 0x7f0a1d06;
+        public static final int tvRemindOne = 0x7f0a1d07;
+        public static final int tvRemindThree = 0x7f0a1d08;
+        public static final int tvRemindTwo = 0x7f0a1d09;
+        public static final int cl_total_out_value = 0x7f0a1d0a;
+        public static final int tv_total_out_value = 0x7f0a1d0b;
+        public static final int tv_total_out_value_name = 0x7f0a1d0c;
         public static final int acet_other = 2131361849;
         public static final int avi = 2131361920;
         public static final int barrier_device = 2131361922;
@@ -570,6 +583,9 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int activity_remind_applicator = 0x7f0d1d00;
+        public static final int activity_treat_applicator = 0x7f0d1d01;
+        public static final int activity_treat_record_applicator = 0x7f0d1d02;
         public static final int activity_effect_gray_hair_comb = 2131558446;
         public static final int activity_first_question_select = 2131558448;
         public static final int activity_history_report = 2131558449;
@@ -580,11 +596,11 @@ public final class R {
         public static final int activity_question = 2131558458;
         public static final int activity_question_img_upload = 2131558459;
         public static final int activity_remind_common = 2131558460;
-        public static final int activity_remind_helmet = 2131558461;
+        public static final int activity_remind_helmet = 0x7f0d1d03;
         public static final int activity_supplement = 2131558464;
         public static final int activity_take_photo = 2131558465;
         public static final int activity_treat_comb = 2131558467;
-        public static final int activity_treat_helmet = 2131558468;
+        public static final int activity_treat_helmet = 0x7f0d1d04;
         public static final int activity_treat_record_comb = 2131558469;
         public static final int activity_valuation_details = 2131558471;
         public static final int custom_day_drak = 2131558475;
