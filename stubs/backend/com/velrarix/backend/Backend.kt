@@ -82,7 +82,7 @@ class Backend(val state: ShopState = ShopState()) {
         val request = Request(exchange.requestMethod, exchange.requestURI.path, params, body)
         val handler = handlers[request.path]
         val (status, answer) = if (handler == null) {
-            404 to envelope(404, null, "no endpoint ${request.path}")
+            System.err.println("[backend] no endpoint ${request.path}"); 404 to envelope(404, null, "no endpoint ${request.path}")
         } else {
             try {
                 200 to envelope(200, handler(request), "success")

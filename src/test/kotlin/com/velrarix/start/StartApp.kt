@@ -73,6 +73,7 @@ class StartApp {
     private fun start(screenshots: Boolean) {
         StartDriver.assumeStartChainInBuild()
         UserCache.saveGuidePageOpened(true)
+        UserCache.saveToken("token-${backend.state.phone}")
         val splash = StartDriver.launch(StartDriver.SPLASH)
         println("[start] ${splash.javaClass.simpleName} shows the consent dialog: ${StartDriver.tapDialogButton(StartDriver.AGREE)} (accepted)")
         StartDriver.findByText(splash.window.decorView, "跳过")?.performClick()
@@ -85,6 +86,11 @@ class StartApp {
         println("[start] next: ${next?.component?.className}")
         val main = StartDriver.launch(StartDriver.MAIN, next)
         compose.waitForIdle()
+        // the first visit's guide over the home tab: a user taps through its two steps
+        for (step in listOf(R.string.view_h2_action, R.string.view_latest_action)) {
+            compose.onNodeWithText(main.getString(step), useUnmergedTree = true).performClick()
+            compose.waitForIdle()
+        }
         val tabs = listOf(R.string.navigation_home, R.string.navigation_shop_cart, R.string.navigation_device, R.string.navigation_me)
         for (tab in tabs) {
             val label = main.getString(tab)
@@ -95,10 +101,19 @@ class StartApp {
             val texts = compose.onAllNodes(SemanticsMatcher("any node") { true }, useUnmergedTree = true)
                 .fetchSemanticsNodes()
                 .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+                .plus(viewTexts(main.window.decorView))
                 .filter { it.isNotBlank() }
             println("[start] tab $label" + (routed?.let { " (opened $it)" } ?: "") + ": " + texts.joinToString(" | "))
             if (screenshots) println("[start] screenshot ${save(main.window.decorView, "tab-${tabs.indexOf(tab)}")}")
         }
+    }
+
+    /** The texts of the classic Views on screen (the device tab is a RecyclerView inside Compose). */
+    private fun viewTexts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is android.widget.TextView -> listOf(view.text.toString())
+        view is android.view.ViewGroup -> (0 until view.childCount).flatMap { viewTexts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun save(view: View, name: String): File {

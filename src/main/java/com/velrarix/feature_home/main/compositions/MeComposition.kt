@@ -71,6 +71,7 @@ fun MeScreen(activity: BaseComponentActivity, modifier: Modifier = Modifier) {
         model.fetchUserDistributionInfoData()
         // Refresh the reseller info when coming back from the apply page
         activity.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+            checkDistributorStatus(model, resellerInfo, isDistributorClicked)
             // Refetch only after the user tapped "成为分销商" and the status is still not "success".
             // Clearing the flag first makes a later resume without a new tap skip the request.
             // resellerInfo is read inside the coroutine, so it sees the latest observed value, not
