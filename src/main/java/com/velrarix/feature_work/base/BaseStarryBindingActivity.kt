@@ -13,7 +13,7 @@ import com.velrarix.feature_work.R
  abstract class BaseStarryBindingActivity<V : ViewDataBinding> : BaseBindingActivity<V>() {
     override fun initStatusBar() {
         super.initStatusBar()
-        val contentView = contentView
+        val contentView = getContentView()
         window.navigationBarColor = Color.TRANSPARENT
         // Once the decor no longer fits system windows, content draws under the status bar, so the
         // top padding below restores that gap.

@@ -42,8 +42,8 @@ class FirstQuestionSelectActivity : BaseStarryBindingActivity<ActivityFirstQuest
     }
 
     override fun initView() {
-        cvAlopeciaProblem = findViewById(R.id.cv_alopecia_problem)
-        cvWhiteProblem = findViewById(R.id.cv_white_problem)
+        cvAlopeciaProblem = findViewById<CardView>(R.id.cv_alopecia_problem)!!
+        cvWhiteProblem = findViewById<CardView>(R.id.cv_white_problem)!!
     }
 
     override fun initData() {
@@ -115,7 +115,7 @@ class FirstQuestionSelectActivity : BaseStarryBindingActivity<ActivityFirstQuest
             // Button texts and the second action keep their defaults
             DialogManager.showNormalDoubleDarkDialog(
                 this, getString(R.string.tips),
-                "跳过首次问诊为体验模式，是否跳过？", leftListener = { dialog, _ ->
+                "跳过首次问诊为体验模式，是否跳过？", cancelClick = { dialog, _ ->
                     dialog.dismissDialog()
                     finish()
                 })
