@@ -14,6 +14,8 @@ public final class R {
         private color() {
         }
 
+        public static final int white = 0x7f0601a1;
+        public static final int gray_303030 = 0x7f061c00;
         public static final int bg_00000000 = 0x7f06002a;
         public static final int bg_bt_dialog_close = 0x7f06002c;
         public static final int bg_status_bar = 0x7f060037;
@@ -293,6 +295,16 @@ public final class R {
         private string() {
         }
 
+        public static final int order_home_confirm_order = 0x7f121c00;
+        public static final int order_home_total = 0x7f121c01;
+        public static final int order_home_place_order = 0x7f121c02;
+        public static final int order_elc_mobile = 0x7f121c03;
+        public static final int order_elc_email = 0x7f121c04;
+        public static final int item_confirm_order_full_payment = 0x7f121c05;
+        public static final int item_confirm_order_subscribe_amount = 0x7f121c06;
+        public static final int item_confirm_order_subscribe_cost = 0x7f121c07;
+        public static final int presell_pay_type_full = 0x7f121c08;
+        public static final int presell_pay_type_deposit = 0x7f121c09;
         public static final int view_h2_action = 0x7f120e00;
         public static final int view_latest_action = 0x7f120e01;
         public static final int action_notify_push = 0x7f120029;
@@ -349,6 +361,21 @@ public final class R {
         public static final int title_confirm_order = 0x7f12033e;
         public static final int title_product_evaluation = 0x7f12033f;
         public static final int user_protocol = 0x7f12036a;
+        public static final int feature_home_text_invoice_title = 0x7f121b00;
+        public static final int feature_user_text_invoice_title_name = 0x7f121b01;
+        public static final int feature_home_text_invoice_type = 0x7f121b02;
+        public static final int feature_home_text_invoice_method = 0x7f121b03;
+        public static final int common_receivable_name = 0x7f121b04;
+        public static final int common_contact_way = 0x7f121b05;
+        public static final int common_region = 0x7f121b06;
+        public static final int common_select = 0x7f121b07;
+        public static final int common_detail_address = 0x7f121b08;
+        public static final int feature_home_text_invoice_email = 0x7f121b09;
+        public static final int feature_home_text_invoice_phone = 0x7f121b0a;
+        public static final int common_order_no = 0x7f121b0b;
+        public static final int common_purchase_shop = 0x7f121b0c;
+        public static final int feature_user_text_invoice_purchase_unit = 0x7f121b0d;
+        public static final int feature_home_text_invoice_set_default = 0x7f121b0e;
     }
 
     public final static class id {
