@@ -51,6 +51,7 @@ class Backend(val state: ShopState = ShopState()) {
         get("/marketing/shop/cart/add") { state.addCart(it.param("skuId"), it.int("quantity", 1)) }
         // device tab
         get("/marketing/myEquipment/query") { state.equipment() }
+        get("/marketing/user/archivalInfo") { state.archivalInfo() }
         // me tab
         get("/marketing/shop/member/query") { state.member() }
         get("/marketing/shop/distribution/query") { state.distributionInfo() }

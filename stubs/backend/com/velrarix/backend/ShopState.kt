@@ -120,6 +120,25 @@ class ShopState {
         },
     )
 
+    /** The member's care record (core_common device beans): bound devices, no questionnaire uploaded yet (404). */
+    fun archivalInfo(): Map<String, Any?> {
+        fun bound(type: String) = mapOf("cid" to null, "mid" to null, "surplusServiceNumber" to 3,
+            "list" to devices.filter { it.type == type }.mapIndexed { i, d ->
+                mapOf("id" to i + 1, "code" to d.code, "userId" to 1, "realName" to nickName, "phone" to phone, "hospitalId" to "")
+            })
+        val notUploaded = mapOf("status" to 404, "patientType" to 0, "isHasFirstQuestion" to false)
+        return mapOf(
+            "csnm" to bound("comb"), "hsnm" to bound("iHelmet"), "selectDoctor" to false, "tp" to null,
+            "other" to mapOf("combFollowDay" to 30, "followDay" to 30, "isSelectDoctor" to 0, "isShowCommunity" to 0,
+                "isShowConsultan" to 0, "isShowShop" to 1),
+            "ucps" to notUploaded + mapOf("isClinic" to 0, "useTime" to 0, "isClinicTrials" to false, "hairType_2" to 0),
+            "ups" to notUploaded + mapOf("patientId" to 1, "position2" to ""),
+            "user" to mapOf("id" to 1, "createDtm" to 0L, "del" to 0, "level" to 1, "nation" to "", "phone" to phone,
+                "platform" to 0, "realName" to nickName, "sex" to 0, "tag" to 0, "type" to 0),
+            "isSupplement" to false,
+        )
+    }
+
     fun member() = mapOf(
         "avatarUrl" to "/img/avatar.png", "birthDate" to "", "collectQuantity" to collected.size.toString(),
         "couponQuantity" to "0", "evaluatedQuantity" to "0", "gender" to "", "id" to "1", "iHelmetId" to "1",

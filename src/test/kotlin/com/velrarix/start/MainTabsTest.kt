@@ -5,8 +5,17 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import com.velrarix.backend.Backend
+import com.velrarix.core_common.base.BaseApp
 import com.velrarix.core_common.cache.UserCache
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import com.velrarix.feature_home.R
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -16,8 +25,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * MainActivity opens on its Home tab and shows what the backend stand-in sent, for a signed-in member. Skipped, like
- * StartChainTest, until MyApplication's Hilt component is in the build.
+ * MainActivity's four tabs show what the backend stand-in sent, for a signed-in member who has seen the home guide;
+ * a signed-out user's tap on a tab other than Home opens the login page instead.
  */
 @RunWith(RobolectricTestRunner::class)
 class MainTabsTest {
@@ -41,9 +50,10 @@ class MainTabsTest {
         StartDriver.assumeStartChainInBuild()
         UserCache.saveToken("token-${backend.state.phone}")
         UserCache.saveGuidePageOpened(true)
+        UserCache.saveGuideHomePageOpened(true)
     }
 
-    private fun texts(): List<String> = compose.onAllNodes(SemanticsMatcher("any node") { true }, useUnmergedTree = true)
+    private fun texts(): List<String> = viewTexts(activity.window.decorView) + compose.onAllNodes(SemanticsMatcher("any node") { true }, useUnmergedTree = true)
         .fetchSemanticsNodes()
         .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
@@ -52,11 +62,40 @@ class MainTabsTest {
         texts().any { it.contains(text) }
     }
 
+    private lateinit var activity: Activity
+
+    private fun viewTexts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { viewTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun tap(tab: Int) = compose.onNodeWithText(activity.getString(tab), useUnmergedTree = true).performClick()
+
     @Test
-    fun homeTabShowsTheBackendsCatalogue() {
-        StartDriver.launch(StartDriver.MAIN)
+    fun eachTabShowsWhatTheBackendSent() {
+        backend.state.cart[backend.state.products.first().skuId] = 1
+        activity = StartDriver.launch(StartDriver.MAIN)
 
         assertTrue("home: ${texts()}", shows(backend.state.categories.getValue(1)))
         assertTrue("home: ${texts()}", shows("Caring for your scalp"))
+        tap(R.string.navigation_shop_cart)
+        assertTrue("cart: ${texts()}", shows(backend.state.products.first().name))
+        tap(R.string.navigation_device)
+        assertTrue("device: ${texts()}", shows(backend.state.devices.first().name))
+        tap(R.string.navigation_me)
+        assertTrue("me: ${texts()}", shows(backend.state.nickName))
+    }
+
+    @Test
+    fun signedOutTabTapOpensLogin() {
+        UserCache.saveToken("")
+        BaseApp.appInstance.initAfterProtocol() // what the splash runs once the consent is given
+        activity = StartDriver.launch(StartDriver.MAIN)
+
+        tap(R.string.navigation_me)
+
+        assertEquals("com.velrarix.feature_user.login.LoginCodeActivity", StartDriver.waitForStarted(activity)?.component?.className)
     }
 }
