@@ -39,6 +39,9 @@ class StartChainTest {
     @Before
     fun needsStartChain() {
         StartDriver.assumeStartChainInBuild()
+        // utilcode's provider, which hands it the Application at a real start, does not run here; without this it
+        // keeps an earlier test's Application and Activities
+        com.blankj.utilcode.util.Utils.init(StartDriver.app)
         // no ad page unless a test serves one
         backend.get("/marketing/shop/adPage/query") { emptyList<Any>() }
     }
