@@ -63,6 +63,7 @@ class StartChainTest {
         val splash = StartDriver.launch(SPLASH)
         assertTrue(StartDriver.tapDialogButton(AGREE))
         assertEquals(GUIDE, StartDriver.waitForStarted(splash)?.component?.className)
+        StartDriver.launch(GUIDE) // its pages show
 
         // the next launch asks no consent again and skips the guide
         val again = StartDriver.launch(SPLASH)
