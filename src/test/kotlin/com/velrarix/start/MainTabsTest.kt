@@ -1,16 +1,10 @@
 package com.velrarix.start
 
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import com.velrarix.backend.Backend
 import com.velrarix.core_common.base.BaseApp
 import com.velrarix.core_common.cache.UserCache
 import android.app.Activity
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.velrarix.feature_home.R
@@ -53,9 +47,7 @@ class MainTabsTest {
         UserCache.saveGuideHomePageOpened(true)
     }
 
-    private fun texts(): List<String> = viewTexts(activity.window.decorView) + compose.onAllNodes(SemanticsMatcher("any node") { true }, useUnmergedTree = true)
-        .fetchSemanticsNodes()
-        .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+    private fun texts(): List<String> = StartDriver.texts(compose, activity)
 
     private fun shows(text: String): Boolean = StartDriver.idleUntil {
         compose.waitForIdle()
@@ -63,13 +55,6 @@ class MainTabsTest {
     }
 
     private lateinit var activity: Activity
-
-    private fun viewTexts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { viewTexts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     private fun tap(tab: Int) = compose.onNodeWithText(activity.getString(tab), useUnmergedTree = true).performClick()
 

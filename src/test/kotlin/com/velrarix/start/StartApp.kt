@@ -3,9 +3,6 @@ package com.velrarix.start
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -98,22 +95,10 @@ class StartApp {
             StartDriver.idleUntil(3_000) { false }
             compose.waitForIdle()
             val routed = StartDriver.nextStarted(main)?.component?.className
-            val texts = compose.onAllNodes(SemanticsMatcher("any node") { true }, useUnmergedTree = true)
-                .fetchSemanticsNodes()
-                .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
-                .plus(viewTexts(main.window.decorView))
-                .filter { it.isNotBlank() }
+            val texts = StartDriver.texts(compose, main).filter { it.isNotBlank() }
             println("[start] tab $label" + (routed?.let { " (opened $it)" } ?: "") + ": " + texts.joinToString(" | "))
             if (screenshots) println("[start] screenshot ${save(main.window.decorView, "tab-${tabs.indexOf(tab)}")}")
         }
-    }
-
-    /** The texts of the classic Views on screen (the device tab is a RecyclerView inside Compose). */
-    private fun viewTexts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is android.widget.TextView -> listOf(view.text.toString())
-        view is android.view.ViewGroup -> (0 until view.childCount).flatMap { viewTexts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     private fun save(view: View, name: String): File {

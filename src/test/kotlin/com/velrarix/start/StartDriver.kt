@@ -7,6 +7,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.test.core.app.ApplicationProvider
 import com.velrarix.backend.Backend
 import org.junit.Assume.assumeTrue
@@ -78,6 +82,20 @@ object StartDriver {
         button.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         return true
+    }
+
+    /** The texts on [activity]'s screen: its Compose nodes', then its classic Views' (e.g. the device tab's list). */
+    fun texts(compose: ComposeTestRule, activity: Activity): List<String> =
+        compose.onAllNodes(SemanticsMatcher("any node") { true }, useUnmergedTree = true)
+            .fetchSemanticsNodes()
+            .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+            .plus(viewTexts(activity.window.decorView))
+
+    private fun viewTexts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { viewTexts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     fun findByText(view: View, text: String): View? {
