@@ -3,7 +3,7 @@
  * HTTP server on a loopback port, keeping its shop state in memory (ShopState) and computing each answer from
  * the request and that state, in the NetworkResponse shape {code, data, msg, success} that the app reads.
  * Tests and the start command set the system property `ihelmet.baseUrl` to `http://127.0.0.1:PORT/`.
- * A new endpoint is one `get(path) { ... }` line in `routes()`.
+ * A new endpoint is one `get(path) { ... }` line in `routes()`, or in the routes file of its area (UserRoutes.kt ...).
  */
 package com.velrarix.backend
 
@@ -20,6 +20,9 @@ class Request(val method: String, val path: String, val params: Map<String, Stri
     fun param(name: String): String = params[name] ?: throw ApiError(400, "missing parameter $name")
     fun int(name: String, default: Int): Int = params[name]?.toIntOrNull() ?: default
 }
+
+/** A handler's answer sent as it is (a file, a page) instead of the JSON envelope. */
+class Raw(val contentType: String, val bytes: ByteArray)
 
 /** Thrown by a handler to answer with a non-200 code in the body, as the real server does. */
 class ApiError(val code: Int, message: String) : RuntimeException(message)
@@ -55,6 +58,24 @@ class Backend(val state: ShopState = ShopState()) {
         // me tab
         get("/marketing/shop/member/query") { state.member() }
         get("/marketing/shop/distribution/query") { state.distributionInfo() }
+        // shared: the multipart upload (avatars, feedback, evaluations, after-sales, questionnaires)
+        get("/marketing/file/uploadVideo") { state.upload(it.body) }
+        // each area's endpoints, in its own file
+        userRoutes()
+
+        homeRoutes()
+
+        productRoutes()
+
+        orderRoutes()
+
+        resellerRoutes()
+
+        pointsRoutes()
+
+        contentRoutes()
+
+        workRoutes()
     }
 
     /** Registers [path] (GET or POST alike); the handler's value becomes `data` of a code-200 answer. */
@@ -91,13 +112,14 @@ class Backend(val state: ShopState = ShopState()) {
                 200 to envelope(e.code, null, e.message)
             }
         }
-        val bytes = gson.toJson(answer).toByteArray(Charsets.UTF_8)
-        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        val raw = (answer["data"] as? Raw)?.takeIf { status == 200 }
+        val bytes = raw?.bytes ?: gson.toJson(answer).toByteArray(Charsets.UTF_8)
+        exchange.responseHeaders.add("Content-Type", raw?.contentType ?: "application/json; charset=utf-8")
         exchange.sendResponseHeaders(status, bytes.size.toLong())
         exchange.responseBody.write(bytes)
     }
 
-    private fun envelope(code: Int, data: Any?, msg: String?) =
+    private fun envelope(code: Int, data: Any?, msg: String?): Map<String, Any?> =
         mapOf("code" to code, "data" to data, "msg" to msg, "success" to (code == 200))
 
     private fun parse(text: String?): Map<String, String> =

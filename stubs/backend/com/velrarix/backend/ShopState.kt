@@ -30,6 +30,31 @@ class ShopState {
     var nickName = "Member 0000"
     var points = 120
     val devices = mutableListOf(Device("HM20240001", "iHelmet", "HM-2", "iHelmet HM-2"))
+    /** Names of the files uploaded, in order; an upload answers their URLs. */
+    val uploads = mutableListOf<String>()
+
+    // Records that several areas share, in the shapes of the app's models: addresses (receiver/*, ContentRoutes.kt),
+    // orders (order/*, OrderRoutes.kt), coupons (coupon/*, PointsRoutes.kt).
+    val addresses = mutableListOf<MutableMap<String, Any?>>()
+    val orders = mutableListOf<MutableMap<String, Any?>>()
+    val coupons = mutableListOf<MutableMap<String, Any?>>()
+
+    // Each area's own state, in its routes file.
+    val user = UserState(this)
+
+    val home = HomeState(this)
+
+    val product = ProductState(this)
+
+    val order = OrderState(this)
+
+    val reseller = ResellerState(this)
+
+    val pointsArea = PointsState(this)
+
+    val content = ContentState(this)
+
+    val work = WorkState(this)
 
     private fun product(skuId: Int) = products.firstOrNull { it.skuId == skuId }
 
@@ -155,4 +180,11 @@ class ShopState {
         "inviteLink" to "", "level" to 0, "levelIcon" to "", "levelName" to "", "pendingPrice" to 0.0, "rule" to "",
         "status" to "none", "totalPrice" to 0f, "withdrawnPrice" to "0.00", "alipayId" to "", "weixinOpenId" to "",
     )
+
+    /** The multipart parts' file names are kept; each gets a URL on this server. */
+    fun upload(body: String): List<String> =
+        Regex("filename=\"([^\"]*)\"").findAll(body).map { it.groupValues[1] }.toList().map { name ->
+            uploads += name
+            "/files/${uploads.size}/$name"
+        }
 }

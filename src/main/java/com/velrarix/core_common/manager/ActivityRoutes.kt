@@ -142,6 +142,22 @@ object ActivityRoutes {
         "/Work/applicatorContinueQuestion" to "com.velrarix.feature_work.devices.applicator.question.ContinueHelmetQestionDataActivity",
         ActivityManager.ACTIVITY_IMAGE_PAGER to "com.velrarix.core_common.ui.activity.ImagePagerActivity",
         ActivityManager.ACTIVITY_VIDEO_PLAY to "com.velrarix.core_common.ui.activity.VideoPlayActivity",
+        // issue 10 (user)
+
+        // issue 11 (home tabs)
+
+        // issue 12 (product)
+
+        // issue 13 (orders)
+
+        // issue 14 (reseller)
+
+        // issue 15 (points)
+
+        // issue 16 (content)
+
+        // issue 17 (devices)
+
     )
 
     /**
