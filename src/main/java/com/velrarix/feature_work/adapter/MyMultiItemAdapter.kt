@@ -2,6 +2,7 @@ package com.velrarix.feature_work.adapter
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.entity.MultiItemEntity
+import com.velrarix.ihairhelmet4.adapter.MyViewHolder
 
 /**
  *@Description:

@@ -28,7 +28,7 @@ import com.velrarix.core_common.manager.showToast
 import com.velrarix.core_common.utils.ImageUtils
 import com.velrarix.feature_work.R
 import com.velrarix.feature_work.adapter.MyMultiItemAdapter
-import com.velrarix.feature_work.adapter.MyViewHolder
+import com.velrarix.ihairhelmet4.adapter.MyViewHolder
 import com.velrarix.feature_work.base.BaseStarryMvvmActivity
 import com.velrarix.feature_work.databinding.ActivityQuestionImgUploadBinding
 import com.velrarix.feature_work.devices.base.question.viewModel.FirstQuestionSelectViewModel

@@ -1,0 +1,89 @@
+package com.velrarix.ihairhelmet4.model.pojo;
+
+import java.io.Serializable;
+import java.util.List;
+
+/** issue 18: the fields the older version's code reads and writes on this answer of the backend (Gson fills them). */
+public class ArticleList implements Serializable {
+    private List<ListBean> list;
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public static class Article implements Serializable {
+        private long auditTime;
+        private String content;
+        private String createDtm;
+        private String headImg;
+        private int id;
+        private int isThumb;
+        private int leaveCount;
+        private int level;
+        private String listArticleImg;
+        private String listArticleThumbs;
+        private String nickname;
+        private String shareLink;
+        private int status;
+
+        public long getAuditTime() {
+            return auditTime;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getCreateDtm() {
+            return createDtm;
+        }
+
+        public String getHeadImg() {
+            return headImg;
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public int getIsThumb() {
+            return isThumb;
+        }
+
+        public void setIsThumb(int isThumb) {
+            this.isThumb = isThumb;
+        }
+
+        public int getLeaveCount() {
+            return leaveCount;
+        }
+
+        public int getLevel() {
+            return level;
+        }
+
+        public String getListArticleImg() {
+            return listArticleImg;
+        }
+
+        public String getListArticleThumbs() {
+            return listArticleThumbs;
+        }
+
+        public void setListArticleThumbs(String listArticleThumbs) {
+            this.listArticleThumbs = listArticleThumbs;
+        }
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public String getShareLink() {
+            return shareLink;
+        }
+
+        public int getStatus() {
+            return status;
+        }
+    }
+}

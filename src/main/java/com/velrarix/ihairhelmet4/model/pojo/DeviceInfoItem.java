@@ -1,0 +1,23 @@
+package com.velrarix.ihairhelmet4.model.pojo;
+
+import java.io.Serializable;
+import java.util.List;
+
+/** issue 18: the fields the older version's code reads and writes on this answer of the backend (Gson fills them). */
+public class DeviceInfoItem implements Serializable {
+    private String context;
+    private String icon;
+    private String title;
+
+    public String getContext() {
+        return context;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+}

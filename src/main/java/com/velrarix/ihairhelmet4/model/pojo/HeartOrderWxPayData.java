@@ -1,0 +1,43 @@
+package com.velrarix.ihairhelmet4.model.pojo;
+
+import java.io.Serializable;
+import java.util.List;
+
+/** issue 18: the fields the older version's code reads and writes on this answer of the backend (Gson fills them). */
+public class HeartOrderWxPayData implements Serializable {
+    private String appid;
+    private String noncestr;
+    private String packageValue;
+    private String partnerid;
+    private String prepayid;
+    private String sign;
+    private String timestamp;
+
+    public String getAppid() {
+        return appid;
+    }
+
+    public String getNoncestr() {
+        return noncestr;
+    }
+
+    public String getPackageValue() {
+        return packageValue;
+    }
+
+    public String getPartnerid() {
+        return partnerid;
+    }
+
+    public String getPrepayid() {
+        return prepayid;
+    }
+
+    public String getSign() {
+        return sign;
+    }
+
+    public String getTimestamp() {
+        return timestamp;
+    }
+}

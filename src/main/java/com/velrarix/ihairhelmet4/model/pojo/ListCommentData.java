@@ -1,0 +1,66 @@
+package com.velrarix.ihairhelmet4.model.pojo;
+
+import java.io.Serializable;
+import java.util.List;
+
+/** issue 18: the fields the older version's code reads and writes on this answer of the backend (Gson fills them). */
+public class ListCommentData implements Serializable {
+    private Collection<? extends ListBean> list;
+    private int total;
+
+    public Collection<? extends ListBean> getList() {
+        return list;
+    }
+
+    public int getTotal() {
+        return total;
+    }
+
+    public static class ListBean implements Serializable {
+        private int addPoint;
+        private String byNickName;
+        private String content;
+        private String createDtm;
+        private int id;
+        private String memo;
+        private String nickname;
+        private int remotePoint;
+        private int userCommunityId;
+
+        public int getAddPoint() {
+            return addPoint;
+        }
+
+        public String getByNickName() {
+            return byNickName;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getCreateDtm() {
+            return createDtm;
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public String getMemo() {
+            return memo;
+        }
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public int getRemotePoint() {
+            return remotePoint;
+        }
+
+        public int getUserCommunityId() {
+            return userCommunityId;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.velrarix.ihairhelmet4.model.pojo;
+
+import java.io.Serializable;
+import java.util.List;
+
+/** issue 18: the fields the older version's code reads and writes on this answer of the backend (Gson fills them). */
+public class MallMessageBean implements Serializable {
+    private String content;
+    private String createdDate;
+    private String imgUrl;
+    private boolean receiverRead;
+    private String title;
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getCreatedDate() {
+        return createdDate;
+    }
+
+    public String getImgUrl() {
+        return imgUrl;
+    }
+
+    public boolean getReceiverRead() {
+        return receiverRead;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+}

@@ -1,0 +1,63 @@
+package com.velrarix.ihairhelmet4.model.pojo;
+
+import java.io.Serializable;
+import java.util.List;
+
+/** issue 18: the fields the older version's code reads and writes on this answer of the backend (Gson fills them). */
+public class SalesInfoList implements Serializable {
+    private String amount;
+    private int exchangePoint;
+    private String merchantsTrackingNo;
+    private String productName;
+    private int quantity;
+    private String sn;
+    private List<String> specifications;
+    private int status;
+    private String thumbnail;
+    private String trackingNo;
+    private int type;
+
+    public String getAmount() {
+        return amount;
+    }
+
+    public int getExchangePoint() {
+        return exchangePoint;
+    }
+
+    public String getMerchantsTrackingNo() {
+        return merchantsTrackingNo;
+    }
+
+    public String getProductName() {
+        return productName;
+    }
+
+    public int getQuantity() {
+        return quantity;
+    }
+
+    public String getSn() {
+        return sn;
+    }
+
+    public List<String> getSpecifications() {
+        return specifications;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getThumbnail() {
+        return thumbnail;
+    }
+
+    public String getTrackingNo() {
+        return trackingNo;
+    }
+
+    public int getType() {
+        return type;
+    }
+}

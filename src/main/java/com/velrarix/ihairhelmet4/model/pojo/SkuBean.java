@@ -1,0 +1,21 @@
+package com.velrarix.ihairhelmet4.model.pojo;
+
+import java.io.Serializable;
+import java.util.List;
+
+/** issue 18: the fields the older version's code reads and writes on this answer of the backend (Gson fills them). */
+public class SkuBean implements Serializable {
+    private int stock;
+
+    public int getStock() {
+        return stock;
+    }
+
+    public static class SpecificationValuesBean implements Serializable {
+        private String value;
+
+        public String getValue() {
+            return value;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.velrarix.ihairhelmet4.util;
+
+import android.content.Context;
+import android.widget.Toast;
+
+/** Toasts. */
+public class T {
+
+    public static void showShort(Context context, CharSequence message) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    }
+
+    public static void showLong(Context context, CharSequence message) {
+        Toast.makeText(context, message, Toast.LENGTH_LONG).show();
+    }
+}
