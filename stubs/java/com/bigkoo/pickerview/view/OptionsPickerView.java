@@ -36,6 +36,10 @@ public class OptionsPickerView<T> {
         items3 = (List<List<List<T>>>) (List<?>) options3Items;
     }
 
+    public void setPicker(List<? extends T> options1Items, List<? extends List<? extends T>> options2Items) {
+        setPicker(options1Items, options2Items, null);
+    }
+
     public void show() {
         LinearLayout root = new LinearLayout(options.context);
         root.setOrientation(LinearLayout.VERTICAL);

@@ -274,7 +274,7 @@ object DialogController {
             .setOutSideCancelable(false) //点击外部不dismiss
             .isDialog(true)
             .isRestoreItem(true)
-            .build()
+            .build<String>()
         // An empty asset leaves the lists as they already are.
         val json = AssetUtils.getJson(context, "province.json")
         if (!StringUtil.isEmpty(json)) {

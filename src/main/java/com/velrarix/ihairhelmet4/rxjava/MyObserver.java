@@ -1,6 +1,6 @@
 package com.velrarix.ihairhelmet4.rxjava;
 
-import com.velrarix.ihairhelmet4.util.GenericUtils;
+import com.example.common_tools.utils.ClassUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -28,7 +28,7 @@ public abstract class MyObserver<T> implements Observer<T> {
         // an empty result is delivered as a fresh instance of the generic type
         if ("The item is null".equals(e.getMessage())) {
             try {
-                onSuccess((T) GenericUtils.getGenericsClass(getClass(), 0).getConstructor().newInstance());
+                onSuccess((T) ClassUtils.getGenericsClass(getClass(), 0).getConstructor().newInstance());
                 return;
             } catch (Exception ex) {
                 ex.printStackTrace();

@@ -14,12 +14,20 @@ public class PrefUtils {
         return prefs(context).getString(key, def);
     }
 
+    public static String getString(Context context, String key) {
+        return getString(context, key, "");
+    }
+
     public static void putString(Context context, String key, String value) {
         prefs(context).edit().putString(key, value).apply();
     }
 
     public static int getInt(Context context, String key, int def) {
         return prefs(context).getInt(key, def);
+    }
+
+    public static int getInt(Context context, String key) {
+        return getInt(context, key, 0);
     }
 
     public static void putInt(Context context, String key, int value) {

@@ -8,7 +8,7 @@ object UserUtils {
     //数量小于总服务次数时允许复诊
     fun judgeFollowup(size:Int){
       // Only ever sets the flag true; otherwise it keeps its earlier value.
-      if (size < UserCache.getTotalServiceTimes())
+      if (size < UserCache.totalServiceTimes)
           AppConst.IS_CAN_FOLLOWUP = true
     }
 

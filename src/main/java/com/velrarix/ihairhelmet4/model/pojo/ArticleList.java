@@ -5,9 +5,9 @@ import java.util.List;
 
 /** issue 18: the fields the older version's code reads and writes on this answer of the backend (Gson fills them). */
 public class ArticleList implements Serializable {
-    private List<ListBean> list;
+    private List<Article> list;
 
-    public List<ListBean> getList() {
+    public List<Article> getList() {
         return list;
     }
 
@@ -20,7 +20,7 @@ public class ArticleList implements Serializable {
         private int isThumb;
         private int leaveCount;
         private int level;
-        private String listArticleImg;
+        private List<ListArticleImgBean> listArticleImg;
         private String listArticleThumbs;
         private String nickname;
         private String shareLink;
@@ -62,7 +62,7 @@ public class ArticleList implements Serializable {
             return level;
         }
 
-        public String getListArticleImg() {
+        public List<ListArticleImgBean> getListArticleImg() {
             return listArticleImg;
         }
 
@@ -84,6 +84,14 @@ public class ArticleList implements Serializable {
 
         public int getStatus() {
             return status;
+        }
+
+        public static class ListArticleImgBean implements Serializable {
+            private String imgUrl;
+
+            public String getImgUrl() {
+                return imgUrl;
+            }
         }
     }
 }

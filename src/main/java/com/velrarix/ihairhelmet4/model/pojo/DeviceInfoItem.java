@@ -6,14 +6,14 @@ import java.util.List;
 /** issue 18: the fields the older version's code reads and writes on this answer of the backend (Gson fills them). */
 public class DeviceInfoItem implements Serializable {
     private String context;
-    private String icon;
+    private int icon;
     private String title;
 
     public String getContext() {
         return context;
     }
 
-    public String getIcon() {
+    public int getIcon() {
         return icon;
     }
 

@@ -5,10 +5,10 @@ import java.util.List;
 
 /** issue 18: the fields the older version's code reads and writes on this answer of the backend (Gson fills them). */
 public class ListCommentData implements Serializable {
-    private Collection<? extends ListBean> list;
+    private List<ListBean> list;
     private int total;
 
-    public Collection<? extends ListBean> getList() {
+    public List<ListBean> getList() {
         return list;
     }
 
@@ -22,6 +22,7 @@ public class ListCommentData implements Serializable {
         private String content;
         private String createDtm;
         private int id;
+        private int itemType;
         private String memo;
         private String nickname;
         private int remotePoint;
@@ -45,6 +46,10 @@ public class ListCommentData implements Serializable {
 
         public int getId() {
             return id;
+        }
+
+        public void setItemType(int itemType) {
+            this.itemType = itemType;
         }
 
         public String getMemo() {

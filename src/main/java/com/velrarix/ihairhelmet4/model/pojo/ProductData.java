@@ -7,7 +7,7 @@ import java.util.List;
 public class ProductData implements Serializable {
     private int exchangePoint;
     private int id;
-    private String image;
+    private int image;
     private String marketPrice;
     private String name;
     private int price;
@@ -20,7 +20,7 @@ public class ProductData implements Serializable {
         return id;
     }
 
-    public String getImage() {
+    public int getImage() {
         return image;
     }
 

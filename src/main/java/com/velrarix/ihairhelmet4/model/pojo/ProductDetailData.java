@@ -6,13 +6,13 @@ import java.util.List;
 /** issue 18: the fields the older version's code reads and writes on this answer of the backend (Gson fills them). */
 public class ProductDetailData implements Serializable {
     private int id;
-    private String image;
+    private int image;
     private String introduction;
     private String memo;
     private String name;
-    private String parameterValue;
-    private String productImages;
-    private String skuVos;
+    private List<ParameterValueBean> parameterValue;
+    private List<ProductImagesBean> productImages;
+    private List<SkuVosBean> skuVos;
     private List<SpecificationItemsBean> specificationItems;
     private int type;
 
@@ -20,7 +20,7 @@ public class ProductDetailData implements Serializable {
         return id;
     }
 
-    public String getImage() {
+    public int getImage() {
         return image;
     }
 
@@ -36,15 +36,15 @@ public class ProductDetailData implements Serializable {
         return name;
     }
 
-    public String getParameterValue() {
+    public List<ParameterValueBean> getParameterValue() {
         return parameterValue;
     }
 
-    public String getProductImages() {
+    public List<ProductImagesBean> getProductImages() {
         return productImages;
     }
 
-    public String getSkuVos() {
+    public List<SkuVosBean> getSkuVos() {
         return skuVos;
     }
 
@@ -57,18 +57,85 @@ public class ProductDetailData implements Serializable {
     }
 
     public static class ParameterValueBean implements Serializable {
+        private String entries;
+
+        public String getEntries() {
+            return entries;
+        }
+    }
+
+    public static class ProductImagesBean implements Serializable {
+        private String large;
+
+        public String getLarge() {
+            return large;
+        }
+    }
+
+    public static class SkuVosBean implements Serializable {
+        private int exchangePoint;
+        private int id;
+        private boolean isDefault;
+        private String marketPrice;
+        private String price;
+        private List<SpecificationValuesBean> specificationValues;
+        private int stock;
+
+        public int getExchangePoint() {
+            return exchangePoint;
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public boolean isIsDefault() {
+            return isDefault;
+        }
+
+        public String getMarketPrice() {
+            return marketPrice;
+        }
+
+        public String getPrice() {
+            return price;
+        }
+
+        public List<SpecificationValuesBean> getSpecificationValues() {
+            return specificationValues;
+        }
+
+        public int getStock() {
+            return stock;
+        }
+
+        public static class SpecificationValuesBean implements Serializable {
+        }
     }
 
     public static class SpecificationItemsBean implements Serializable {
-        private String entries;
+        private List<EntriesBean> entries;
         private String name;
 
-        public String getEntries() {
+        public List<EntriesBean> getEntries() {
             return entries;
         }
 
         public String getName() {
             return name;
+        }
+
+        public static class EntriesBean implements Serializable {
+            private boolean isSelected;
+            private String value;
+
+            public boolean isIsSelected() {
+                return isSelected;
+            }
+
+            public String getValue() {
+                return value;
+            }
         }
     }
 }

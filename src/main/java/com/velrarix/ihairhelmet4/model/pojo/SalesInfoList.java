@@ -12,7 +12,7 @@ public class SalesInfoList implements Serializable {
     private int quantity;
     private String sn;
     private List<String> specifications;
-    private int status;
+    private String status;
     private String thumbnail;
     private String trackingNo;
     private int type;
@@ -45,7 +45,7 @@ public class SalesInfoList implements Serializable {
         return specifications;
     }
 
-    public int getStatus() {
+    public String getStatus() {
         return status;
     }
 

@@ -11,7 +11,7 @@ public class ShopCartBean implements Serializable {
     private String name;
     private int prodyctId;
     private int quantity;
-    private String sku;
+    private SkuBean sku;
     private int type;
 
     public boolean isDefault() {
@@ -54,8 +54,12 @@ public class ShopCartBean implements Serializable {
         this.quantity = quantity;
     }
 
-    public String getSku() {
+    public SkuBean getSku() {
         return sku;
+    }
+
+    public void setSku(SkuBean sku) {
+        this.sku = sku;
     }
 
     public void setType(int type) {

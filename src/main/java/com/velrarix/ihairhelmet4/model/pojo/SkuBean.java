@@ -5,7 +5,32 @@ import java.util.List;
 
 /** issue 18: the fields the older version's code reads and writes on this answer of the backend (Gson fills them). */
 public class SkuBean implements Serializable {
+    private int exchangePoint;
+    private int id;
+    private String marketPrice;
+    private String price;
+    private List<SpecificationValuesBean> specificationValues;
     private int stock;
+
+    public int getExchangePoint() {
+        return exchangePoint;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public String getMarketPrice() {
+        return marketPrice;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public List<SpecificationValuesBean> getSpecificationValues() {
+        return specificationValues;
+    }
 
     public int getStock() {
         return stock;

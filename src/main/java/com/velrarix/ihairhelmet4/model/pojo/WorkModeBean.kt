@@ -3,7 +3,7 @@ package com.velrarix.ihairhelmet4.model.pojo
 import com.example.common_tools.utils.CollectionUtils
 import com.example.common_tools.utils.DecimalUtils
 import com.google.gson.reflect.TypeToken
-import com.velrarix.ihairhelmet4.util.DataConverter
+import com.velrarix.feature_work.common.DataConverter
 import com.velrarix.ihairhelmet4.util.GsonUtils
 import com.velrarix.ihairhelmet4.util.StringUtils
 
@@ -63,12 +63,12 @@ class WorkModeBean {
      * get10To16.
      */
     fun areaToArray(): Array<String> {
-        return arrayOf(DecimalUtils.get10To16(firstArea),
-            DecimalUtils.get10To16(twoArea),
-            DecimalUtils.get10To16(threeArea),
-            DecimalUtils.get10To16(fourArea),
-            DecimalUtils.get10To16(fiveArea),
-            DecimalUtils.get10To16(sixArea), DecimalUtils.get10To16(servenArea))
+        return arrayOf(DecimalUtils.get10To16(firstArea!!.toInt()),
+            DecimalUtils.get10To16(twoArea!!.toInt()),
+            DecimalUtils.get10To16(threeArea!!.toInt()),
+            DecimalUtils.get10To16(fourArea!!.toInt()),
+            DecimalUtils.get10To16(fiveArea!!.toInt()),
+            DecimalUtils.get10To16(sixArea!!.toInt()), DecimalUtils.get10To16(servenArea!!.toInt()))
     }
 
     fun convertLossDegree(): String {

@@ -5,9 +5,9 @@ import java.util.List;
 
 /** issue 18: the fields the older version's code reads and writes on this answer of the backend (Gson fills them). */
 public class TreatmentProgramsVO implements Serializable {
-    private Collection<? extends TreatmentPrograms> list;
+    private List<com.velrarix.ihairhelmet4.model.pojo.TreatmentPrograms> list;
 
-    public Collection<? extends TreatmentPrograms> getList() {
+    public List<com.velrarix.ihairhelmet4.model.pojo.TreatmentPrograms> getList() {
         return list;
     }
 }

@@ -1,5 +1,11 @@
 package com.velrarix.ihairhelmet4.ui.activity;
 
+import android.view.LayoutInflater;
+
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -96,7 +102,7 @@ public class AfterSaleActivity extends BaseActivity<AfterSaleView, AfterSalePres
         // refresh. This replaces any rows appended from earlier pages.
         recyAfterSale.setLayoutManager(new LinearLayoutManager(this));
         afterSaleListAdaptor = new AfterSaleListAdaptor(R.layout.item_after_sale, salesInfoLists);
-        afterSaleListAdaptor.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        afterSaleListAdaptor.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
 
@@ -188,7 +194,7 @@ public class AfterSaleActivity extends BaseActivity<AfterSaleView, AfterSalePres
         });
         // A row tap opens the result screen with the application's sn and numeric type. The screen
         // reads them as "RefundsSn" and "refundsType".
-        afterSaleListAdaptor.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        afterSaleListAdaptor.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 final int refundsType = getRefundsType(position, salesInfoLists);
@@ -199,7 +205,7 @@ public class AfterSaleActivity extends BaseActivity<AfterSaleView, AfterSalePres
             }
         });
         // This view is shown in place of rows when the list is empty.
-        afterSaleListAdaptor.setEmptyView(R.layout.empty_after_sale_list, recyAfterSale);
+        afterSaleListAdaptor.setEmptyView(LayoutInflater.from(recyAfterSale.getContext()).inflate(R.layout.empty_after_sale_list, recyAfterSale, false));
         recyAfterSale.setAdapter(afterSaleListAdaptor);
         refresh.finishRefresh();
     }

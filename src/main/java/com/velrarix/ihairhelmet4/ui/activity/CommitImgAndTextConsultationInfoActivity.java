@@ -1,5 +1,7 @@
 package com.velrarix.ihairhelmet4.ui.activity;
 
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -140,7 +142,7 @@ public class CommitImgAndTextConsultationInfoActivity extends BaseActivity<Commi
         files.add(null);//图片预览
         recyPhoto.setLayoutManager(new GridLayoutManager(this, 3));
         photoAdapter = new MallPhotoAdapter(R.layout.grid_mallview_item, files);
-        photoAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        photoAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (position == 0) {

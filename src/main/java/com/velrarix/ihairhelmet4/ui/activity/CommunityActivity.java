@@ -1,5 +1,7 @@
 package com.velrarix.ihairhelmet4.ui.activity;
 
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.PersistableBundle;
@@ -173,7 +175,7 @@ public class CommunityActivity extends BaseActivity<CommunityView, CommunityPres
         recyCommunity.setLayoutManager(new LinearLayoutManager(this));
         communityAdapter = new CommunityAdapter(R.layout.item_news, ArticleList);
         //注意 child 控件要添加点击事件，不能在 item 点击事件中实现
-        communityAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        communityAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
@@ -251,7 +253,7 @@ public class CommunityActivity extends BaseActivity<CommunityView, CommunityPres
         recyCommunity.setLayoutManager(new LinearLayoutManager(this));
         communityAdapter = new CommunityAdapter(R.layout.item_news, ArticleList);
         //注意 child 控件要添加点击事件，不能在 item 点击事件中实现
-        communityAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        communityAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {

@@ -1,5 +1,7 @@
 package com.velrarix.ihairhelmet4.ui.activity;
 
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.util.Log;
@@ -301,7 +303,7 @@ public class CommunityDetailActivity extends BaseActivity<CommunityDetailView,Co
         commentDataList = data.getList();
         commentAdapter = new CommentAdapter(data.getList());
 
-        commentAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        commentAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 

@@ -1,5 +1,7 @@
 package com.velrarix.ihairhelmet4.ui.activity;
 
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -159,7 +161,7 @@ public class ConsultEvaluationActivity extends BaseActivity<ConsultEvaluationVie
 
     mRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
     mPhotoAdapter = new MallPhotoAdapter(R.layout.grid_mallview_item, mFiles);
-    mPhotoAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+    mPhotoAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
       @Override public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (position == 0) {
           // mFiles holds the null add-photo slot plus real files, so a size below 4 means fewer

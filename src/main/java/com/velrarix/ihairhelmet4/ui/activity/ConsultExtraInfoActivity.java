@@ -1,5 +1,7 @@
 package com.velrarix.ihairhelmet4.ui.activity;
 
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -99,7 +101,7 @@ public class ConsultExtraInfoActivity extends BaseActivity<ConsultExtraInfoView,
         mType = getIntent().getIntExtra("type", 3);
 
         mMallPhotoAdapter = new MallPhotoAdapter(R.layout.grid_mallview_item, mFiles);
-        mMallPhotoAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        mMallPhotoAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Position 0 is the placeholder cell, and any child click on it opens the picker.

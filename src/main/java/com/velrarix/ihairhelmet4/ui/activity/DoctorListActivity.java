@@ -1,5 +1,7 @@
 package com.velrarix.ihairhelmet4.ui.activity;
 
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+
 import android.content.Intent;
 import android.view.View;
 
@@ -111,7 +113,7 @@ public class DoctorListActivity extends BaseActivity<DoctorListView, DoctorListP
         LinearLayoutManager manager = new LinearLayoutManager(this);
         recyDoctors.setLayoutManager(manager);
         doctorListAdapter = new DoctorListAdapter(R.layout.doctor_list_adapter, doctorInfos, this);
-        doctorListAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        doctorListAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // position indexes the list passed to this call, which is the same object as

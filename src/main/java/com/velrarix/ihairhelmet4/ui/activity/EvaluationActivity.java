@@ -1,5 +1,7 @@
 package com.velrarix.ihairhelmet4.ui.activity;
 
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+
 import android.content.Intent;
 import android.util.Log;
 import android.view.View;
@@ -81,7 +83,7 @@ public class EvaluationActivity extends BaseActivity<EvaluationView, EvaluationP
         LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rcEvaluation.setLayoutManager(manager);
         EvaluationListAdapter adapter = new EvaluationListAdapter(R.layout.item_evaluation, followUpV0sResults, this);
-        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Collects one URL and one date per entry for the tapped photo column, in list

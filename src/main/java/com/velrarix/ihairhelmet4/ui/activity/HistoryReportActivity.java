@@ -1,5 +1,7 @@
 package com.velrarix.ihairhelmet4.ui.activity;
 
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+
 import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -73,7 +75,7 @@ public class HistoryReportActivity extends BaseActivity<HistoryReportView, Histo
         treatmentPrograms = treatmentProgramsVO.getList();
         if (treatmentPrograms.size() != 0) {
             adapter = new HistoryReportListAdapter(R.layout.adapter_history_report_item, treatmentPrograms, this);
-            adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+            adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                 @Override
                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                     Intent intent = new Intent(HistoryReportActivity.this, HistoryReportDetilsActivity.class);

@@ -23,7 +23,7 @@ import com.velrarix.ihairhelmet4.model.pojo.TreatmentPrograms;
 import com.velrarix.ihairhelmet4.ui.base.BaseActivity;
 import com.velrarix.ihairhelmet4.ui.presenter.HistoryReportDetilsPresenter;
 import com.velrarix.ihairhelmet4.ui.view.HistoryReportDetilsView;
-import com.velrarix.ihairhelmet4.util.DataConverter;
+import com.velrarix.feature_work.common.DataConverter;
 import com.velrarix.ihairhelmet4.util.TimeUtils;
 
 import java.util.ArrayList;
@@ -105,7 +105,7 @@ public class HistoryReportDetilsActivity extends BaseActivity<HistoryReportDetil
         tvTime.setText(TimeUtils.getDateToString(Long.valueOf(treatmentPrograms.getCreateDtm())));
         tvHairSuggest.setText(treatmentPrograms.getGraphic());
         tvHairLossType.setText(DataConverter.getType(treatmentPrograms.getHairLossType()));
-        tvHairDegree.setText(Html.fromHtml("脱发级别为<font color='#333333'>" + DataConverter.getHairLossDegree(treatmentPrograms.getHairLossDegree()) + "</font>,并伴有<font color='#333333'>" + DataConverter.getDisease(treatmentPrograms.getHairLossDisease()) + "</font>"));
+        tvHairDegree.setText(Html.fromHtml("脱发级别为<font color='#333333'>" + DataConverter.getHairLossDegree(treatmentPrograms.getHairLossDegree()) + "</font>,并伴有<font color='#333333'>" + DataConverter.getDisease(String.valueOf(treatmentPrograms.getHairLossDisease())) + "</font>"));
         // The signature line is written only for a non-empty doctor name. Otherwise the layout's
         // own text stays.
         if (treatmentPrograms.getDocName() != null && !treatmentPrograms.getDocName().equals("")) {

@@ -1,5 +1,7 @@
 package com.velrarix.ihairhelmet4.ui.activity;
 
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -165,7 +167,7 @@ public class MainActivity extends BaseActivity<MainView, MainPresenter> implemen
      * Positions 0–6 follow the seven-entry list from init.
      */
     private void setOnUnInstitutionalClickListener() {
-        mainAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        mainAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (position) {
@@ -205,7 +207,7 @@ public class MainActivity extends BaseActivity<MainView, MainPresenter> implemen
      * service always open.
      */
     private void setOnInstitutionalClickListener() {
-        mainAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        mainAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 

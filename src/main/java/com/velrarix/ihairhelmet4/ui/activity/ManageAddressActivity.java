@@ -1,5 +1,11 @@
 package com.velrarix.ihairhelmet4.ui.activity;
 
+import android.view.LayoutInflater;
+
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
@@ -102,7 +108,7 @@ public class ManageAddressActivity extends
         // notify.
         this.addressInfoDatas = addressInfoDatas;
         addressInfoAdapter = new AddressInfoAdaptor(R.layout.item_address, addressInfoDatas);
-        addressInfoAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        addressInfoAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
@@ -123,7 +129,7 @@ public class ManageAddressActivity extends
         });
         // Only in picker mode does tapping a row return it to the caller.
         if (isFromOrder) {
-            addressInfoAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            addressInfoAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     Intent intent = new Intent();
@@ -158,7 +164,7 @@ public class ManageAddressActivity extends
             }
         });
         // Shown in place of rows whenever the list is empty, including after the last delete.
-        addressInfoAdapter.setEmptyView(R.layout.empty_address_list, recyAddressList);
+        addressInfoAdapter.setEmptyView(LayoutInflater.from(recyAddressList.getContext()).inflate(R.layout.empty_address_list, recyAddressList, false));
         recyAddressList.setAdapter(addressInfoAdapter);
     }
 

@@ -1,5 +1,9 @@
 package com.velrarix.ihairhelmet4.ui.activity;
 
+import android.view.LayoutInflater;
+
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+
 import android.content.Intent;
 import android.util.Log;
 import android.view.View;
@@ -111,7 +115,7 @@ public class MyTalkTipActivity extends BaseActivity<MyTalkTipView, MyTalkTipPres
         ArticleList = result.getList();
         recyCommunity.setLayoutManager(new LinearLayoutManager(this));
         myTalkTipAdapter = new MyTalkTipAdapter(R.layout.item_my_talk_tip, ArticleList);
-        myTalkTipAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        myTalkTipAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
@@ -149,7 +153,7 @@ public class MyTalkTipActivity extends BaseActivity<MyTalkTipView, MyTalkTipPres
         //添加头布局
         myTalkTipAdapter.addHeaderView(getHeaderView());
         //设置空布局
-        myTalkTipAdapter.setEmptyView(R.layout.empty_list, recyCommunity);
+        myTalkTipAdapter.setEmptyView(LayoutInflater.from(recyCommunity.getContext()).inflate(R.layout.empty_list, recyCommunity, false));
         recyCommunity.setAdapter(myTalkTipAdapter);
     }
 

@@ -1,5 +1,9 @@
 package com.velrarix.ihairhelmet4.ui.activity;
 
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -153,7 +157,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailView, OrderDeta
                 productOrderBean.getStatus().equals("completed") ||
                 productOrderBean.getStatus().equals("shipped")) {
             OrderDetailListAdaptor orderDetailListAdaptor = new OrderDetailListAdaptor(R.layout.item_detail_order, productOrderBean.getOrderItem());
-            orderDetailListAdaptor.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+            orderDetailListAdaptor.setOnItemChildClickListener(new OnItemChildClickListener() {
                 @Override
                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                     // Even in the list that allows after-sale, a shipped order shows only a
@@ -190,7 +194,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailView, OrderDeta
 
                 }
             });
-            orderDetailListAdaptor.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            orderDetailListAdaptor.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     //跳转至商品详情页
@@ -203,7 +207,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailView, OrderDeta
 
         } else {
             OrderDetailOtherListAdaptor orderDetailOtherListAdaptor = new OrderDetailOtherListAdaptor(R.layout.item_detail_order, productOrderBean.getOrderItem());
-            orderDetailOtherListAdaptor.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+            orderDetailOtherListAdaptor.setOnItemChildClickListener(new OnItemChildClickListener() {
                 @Override
                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                     // Here, with no active request, the user only gets a toast; an existing
@@ -219,7 +223,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailView, OrderDeta
 
                 }
             });
-            orderDetailOtherListAdaptor.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            orderDetailOtherListAdaptor.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     Intent intent = new Intent(OrderDetailActivity.this, ProductDetailActivity.class);

@@ -1,5 +1,7 @@
 package com.velrarix.ihairhelmet4.ui.activity;
 
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.net.Uri;
@@ -207,7 +209,7 @@ public class RefundOfRefundsActivity extends BaseActivity<RefundOfRefundsView, R
         files.add(null);
         recyPhoto.setLayoutManager(new GridLayoutManager(this, 3));
         mallPhotoAdapter = new MallPhotoAdapter(R.layout.grid_mallview_item, files);
-        mallPhotoAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        mallPhotoAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Position 0 is the add tile. Any other position is a photo whose index matches

@@ -1,5 +1,9 @@
 package com.velrarix.ihairhelmet4.ui.activity;
 
+import android.view.LayoutInflater;
+
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+
 import android.content.Context;
 import android.content.Intent;
 import android.text.Editable;
@@ -290,7 +294,7 @@ public class SearchActivity extends BaseActivity<SearchView, SearchPresenter> im
         recySearch.setLayoutManager(new LinearLayoutManager(this));
 
         productListAdaptor = new ProductListAdaptor(R.layout.item_line_product, productData);
-        productListAdaptor.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        productListAdaptor.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(SearchActivity.this, ProductDetailActivity.class);
@@ -301,7 +305,7 @@ public class SearchActivity extends BaseActivity<SearchView, SearchPresenter> im
         });
 
         // A search with no results shows the empty_search layout instead of a blank list.
-        productListAdaptor.setEmptyView(R.layout.empty_search, recySearch); //设置无结果
+        productListAdaptor.setEmptyView(LayoutInflater.from(recySearch.getContext()).inflate(R.layout.empty_search, recySearch, false)); //设置无结果
 
         recySearch.setAdapter(productListAdaptor);
     }

@@ -1,5 +1,7 @@
 package com.velrarix.ihairhelmet4.ui.activity;
 
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -19,7 +21,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.velrarix.ihairhelmet4.R;
 import com.velrarix.ihairhelmet4.model.pojo.ConsultDoctor;
 import com.velrarix.ihairhelmet4.model.pojo.SearchHistoryItem;
@@ -77,7 +79,7 @@ public class SearchDoctorActivity extends BaseActivity<SearchDoctorView, SearchD
                 helper.setTextColor(R.id.tv,
                         getResources().getString(R.string.clear_history).equals(item.getKeyword()) ? Color.rgb(3, 169, 244) : Color.rgb(153, 153, 153));
             }
-        }).setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        }).setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The last position is always the placeholder. Clearing deletes the stored rows,

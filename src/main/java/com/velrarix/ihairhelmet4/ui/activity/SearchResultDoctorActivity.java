@@ -1,5 +1,7 @@
 package com.velrarix.ihairhelmet4.ui.activity;
 
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -72,7 +74,7 @@ public class SearchResultDoctorActivity extends BaseActivity<SearchDoctorView, S
         mAdapter.replaceData(mDoctorList);
         mRefresh.setOnLoadMoreListener(this);
         mRefresh.setOnRefreshListener(this);
-        mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        mAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // position indexes mDoctorList.

@@ -1,5 +1,7 @@
 package com.velrarix.ihairhelmet4.ui.activity;
 
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -116,7 +118,7 @@ public class SendTalkTipActivity extends BaseActivity<SendTalkTipView, SendTalkT
         setdata();
         recyPhoto.setLayoutManager(new GridLayoutManager(SendTalkTipActivity.this, 3));
         sendPhotoAdapter = new SendPhotoAdapter(R.layout.gridview_item, files);
-        sendPhotoAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        sendPhotoAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Position 0 is always the add cell. Other positions map one-to-one onto files, so

@@ -1,5 +1,9 @@
 package com.velrarix.ihairhelmet4.ui.activity;
 
+import android.view.LayoutInflater;
+
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
@@ -241,7 +245,7 @@ public class ShopCartActivity extends BaseActivity<com.velrarix.ihairhelmet4.ui.
         LinearLayoutManager manager = new LinearLayoutManager(this);
         recy.setLayoutManager(manager);
         shopCartListAdaptor = new ShopCartListAdaptor(R.layout.item_mall_shopcart, shopCartBeans);
-        shopCartListAdaptor.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        shopCartListAdaptor.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Clicks rejected by the filter change nothing, and the totals are not
@@ -315,7 +319,7 @@ public class ShopCartActivity extends BaseActivity<com.velrarix.ihairhelmet4.ui.
             }
 
         });
-        shopCartListAdaptor.setEmptyView(R.layout.empty_shop_list, recy);
+        shopCartListAdaptor.setEmptyView(LayoutInflater.from(recy.getContext()).inflate(R.layout.empty_shop_list, recy, false));
         recy.setAdapter(shopCartListAdaptor);
         notifyCartParse();
 

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.velrarix.ihairhelmet4.R;
 import com.velrarix.ihairhelmet4.model.pojo.SalesInfoList;
 import com.velrarix.ihairhelmet4.util.UnitUtils;
@@ -29,7 +29,7 @@ public class AfterSaleListAdaptor extends BaseQuickAdapter<SalesInfoList, BaseVi
         // switches on the status string, and a switch on a null String throws
         // NullPointerException.
         if (item.getStatus() == null) {
-            Toast.makeText(mContext, "服务器数据异常，请联系客服！", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), "服务器数据异常，请联系客服！", Toast.LENGTH_SHORT).show();
             return;
         }
         String msg = "";
@@ -39,17 +39,17 @@ public class AfterSaleListAdaptor extends BaseQuickAdapter<SalesInfoList, BaseVi
         switch (item.getType()) {
             case "refunds":
                 // 仅退款
-                msg = mContext.getString(R.string.just_refund);
+                msg = getContext().getString(R.string.just_refund);
                 onlyRefund(helper, item.getStatus());
                 break;
             case "returns":
                 // 退货退款
-                msg = mContext.getString(R.string.just_return);
+                msg = getContext().getString(R.string.just_return);
                 refundUpdata(helper, item);
                 break;
             case "exchange":
                 // 换货
-                msg = mContext.getString(R.string.exchange_goods);
+                msg = getContext().getString(R.string.exchange_goods);
                 exchangeProductUpdata(helper, item);
                 break;
         }
@@ -60,21 +60,21 @@ public class AfterSaleListAdaptor extends BaseQuickAdapter<SalesInfoList, BaseVi
         // Points are appended only when nonzero. Example: 200 points gives the amount, the yuan
         // string, "+200" and the integral string. Zero points shows the amount and yuan only.
         if (item.getExchangePoint() != 0) {
-            helper.setText(R.id.tv_product_parse, UnitUtils.formatFloat(Float.valueOf(item.getAmount())) + mContext.getString(R.string.yuan) + "+" + item.getExchangePoint() + mContext.getString(R.string.integral));
+            helper.setText(R.id.tv_product_parse, UnitUtils.formatFloat(Float.valueOf(item.getAmount())) + getContext().getString(R.string.yuan) + "+" + item.getExchangePoint() + getContext().getString(R.string.integral));
         } else {
-            helper.setText(R.id.tv_product_parse, UnitUtils.formatFloat(Float.valueOf(item.getAmount())) + mContext.getString(R.string.yuan));
+            helper.setText(R.id.tv_product_parse, UnitUtils.formatFloat(Float.valueOf(item.getAmount())) + getContext().getString(R.string.yuan));
         }
         helper.setText(R.id.tv_count, "x" + item.getQuantity());//商品数量
         if (item.getThumbnail() != null) {
-            Glide.with(mContext).load(item.getThumbnail()).into((ImageView) helper.getView(R.id.iv_product)); //加载商品图片
+            Glide.with(getContext()).load(item.getThumbnail()).into((ImageView) helper.getView(R.id.iv_product)); //加载商品图片
 
         }
 
 
         // Both buttons always get click listeners, even when hidden. The click handler tells
         // actions apart by view id and the item's type and status.
-        helper.addOnClickListener(R.id.btn_order_left);
-        helper.addOnClickListener(R.id.btn_order_right);
+        addChildClickViewIds(R.id.btn_order_left); bindViewClickListener(helper, helper.getItemViewType());
+        addChildClickViewIds(R.id.btn_order_right); bindViewClickListener(helper, helper.getItemViewType());
     }
 
     /**
@@ -86,7 +86,7 @@ public class AfterSaleListAdaptor extends BaseQuickAdapter<SalesInfoList, BaseVi
         // then decides about the right button.
         helper.setVisible(R.id.btn_order_left, true);
         helper.setVisible(R.id.btn_order_right, true);
-        helper.setText(R.id.btn_order_left, mContext.getResources().getString(R.string.customer_service));
+        helper.setText(R.id.btn_order_left, getContext().getResources().getString(R.string.customer_service));
 
         String  msgStatus = "";
         int order_status = -1;
@@ -111,19 +111,19 @@ public class AfterSaleListAdaptor extends BaseQuickAdapter<SalesInfoList, BaseVi
         }
         switch (order_status) {
             case 0:
-                msgStatus = mContext.getString(R.string.waiting_for_merchant_processing);
+                msgStatus = getContext().getString(R.string.waiting_for_merchant_processing);
                 helper.setVisible(R.id.btn_order_right, false);//隐藏
                 break;
             case 1:
-                msgStatus = mContext.getString(R.string.waiting_for_merchant_processing);
+                msgStatus = getContext().getString(R.string.waiting_for_merchant_processing);
                 helper.setText(R.id.btn_order_right, R.string.cancel_after_sale);
                 break;
             case 2:
-                msgStatus = mContext.getString(R.string.refund_success);
+                msgStatus = getContext().getString(R.string.refund_success);
                 helper.setVisible(R.id.btn_order_right, false);
                 break;
             case 3:
-                msgStatus = mContext.getString(R.string.refuse_refund_apply);
+                msgStatus = getContext().getString(R.string.refuse_refund_apply);
                 helper.setVisible(R.id.btn_order_right, false);
                 break;
         }
@@ -163,15 +163,15 @@ public class AfterSaleListAdaptor extends BaseQuickAdapter<SalesInfoList, BaseVi
         }
         switch (order_status) {
             case 0:
-                msgStatus = mContext.getString(R.string.waiting_for_merchant_processing);
+                msgStatus = getContext().getString(R.string.waiting_for_merchant_processing);
                 helper.setVisible(R.id.btn_order_right, false);//隐藏
-                helper.setText(R.id.btn_order_left, mContext.getString(R.string.customer_service));
+                helper.setText(R.id.btn_order_left, getContext().getString(R.string.customer_service));
                 break;
             case 1:
-                msgStatus = mContext.getString(R.string.refuse_return_goods_apply);
+                msgStatus = getContext().getString(R.string.refuse_return_goods_apply);
                 helper.setVisible(R.id.btn_order_right, false);
                 helper.setVisible(R.id.btn_order_left, true);
-                helper.setText(R.id.btn_order_left, mContext.getString(R.string.customer_service));
+                helper.setText(R.id.btn_order_left, getContext().getString(R.string.customer_service));
                 break;
             case 2:
                 // While waiting for the buyer's parcel, a null or empty tracking number means the
@@ -179,23 +179,23 @@ public class AfterSaleListAdaptor extends BaseQuickAdapter<SalesInfoList, BaseVi
                 // offers cancelling. Once a number exists, the row shows the merchant-receiving
                 // state.
                 if (item.getTrackingNo() == null || item.getTrackingNo().equals("")) {
-                    msgStatus = mContext.getString(R.string.waiting_for_buyer_return_goods);
+                    msgStatus = getContext().getString(R.string.waiting_for_buyer_return_goods);
                     helper.setVisible(R.id.btn_order_right, true);
                     helper.setText(R.id.btn_order_left, R.string.fill_post_number);
                     helper.setText(R.id.btn_order_right, R.string.cancel_after_sale);
                 } else {
-                    msgStatus = mContext.getString(R.string.waiting_for_merchant_receiving);
+                    msgStatus = getContext().getString(R.string.waiting_for_merchant_receiving);
                     helper.setText(R.id.btn_order_left, R.string.customer_service);
                 }
 
                 break;
             case 3:
-                msgStatus = mContext.getString(R.string.return_goods_success);
+                msgStatus = getContext().getString(R.string.return_goods_success);
                 helper.setVisible(R.id.btn_order_right, false);
                 helper.setText(R.id.btn_order_left, R.string.customer_service);
                 break;
             case 4:
-                msgStatus = mContext.getString(R.string.return_goods_success);
+                msgStatus = getContext().getString(R.string.return_goods_success);
                 helper.setVisible(R.id.btn_order_right, false);
                 helper.setText(R.id.btn_order_left, R.string.customer_service);
                 break;
@@ -239,7 +239,7 @@ public class AfterSaleListAdaptor extends BaseQuickAdapter<SalesInfoList, BaseVi
         }
         switch (order_status) {
             case 0:
-                msgStatus = mContext.getString(R.string.waiting_for_merchant_processing);
+                msgStatus = getContext().getString(R.string.waiting_for_merchant_processing);
                 // Unlike return requests, an exchange under review can still be cancelled from the
                 // right button.
                 helper.setVisible(R.id.btn_order_right, true);
@@ -247,36 +247,36 @@ public class AfterSaleListAdaptor extends BaseQuickAdapter<SalesInfoList, BaseVi
                 helper.setText(R.id.btn_order_right, R.string.cancel_after_sale);
                 break;
             case 1:
-                msgStatus = mContext.getString(R.string.refuse_exchange_goods_apply);
+                msgStatus = getContext().getString(R.string.refuse_exchange_goods_apply);
                 helper.setVisible(R.id.btn_order_right, false);
                 helper.setText(R.id.btn_order_left, R.string.customer_service);
                 break;
             case 2:
                 if (item.getTrackingNo() == null || item.getTrackingNo().equals("")) {
-                    msgStatus = mContext.getString(R.string.waiting_for_buyer_return_goods);
+                    msgStatus = getContext().getString(R.string.waiting_for_buyer_return_goods);
                     helper.setVisible(R.id.btn_order_right, true);
                     helper.setText(R.id.btn_order_left, R.string.fill_post_number);
                     helper.setText(R.id.btn_order_right, R.string.cancel_after_sale);
                 } else {
-                    msgStatus = mContext.getString(R.string.waiting_for_merchant_receiving);
+                    msgStatus = getContext().getString(R.string.waiting_for_merchant_receiving);
                     helper.setText(R.id.btn_order_left, R.string.customer_service);
                 }
 
                 break;
             case 3:
-                msgStatus = mContext.getString(R.string.merchant_has_received);
+                msgStatus = getContext().getString(R.string.merchant_has_received);
                 helper.setText(R.id.btn_order_left, R.string.customer_service);
                 break;
             case 4:
                 // When the replacement is on its way, the left button copies the tracking number
                 // and the right one confirms receipt.
-                msgStatus = mContext.getString(R.string.merchant_has_sent);
+                msgStatus = getContext().getString(R.string.merchant_has_sent);
                 helper.setVisible(R.id.btn_order_right, true);
                 helper.setText(R.id.btn_order_left, R.string.copy_post_number);
                 helper.setText(R.id.btn_order_right, R.string.confirm_receiving);
                 break;
             case 5:
-                msgStatus = mContext.getString(R.string.exchange_success);
+                msgStatus = getContext().getString(R.string.exchange_success);
                 helper.setVisible(R.id.btn_order_right, false);
                 helper.setText(R.id.btn_order_left, R.string.customer_service);
                 break;

@@ -3,7 +3,7 @@ package com.velrarix.ihairhelmet4.ui.adapter;
 import android.text.Html;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.velrarix.ihairhelmet4.R;
 import com.velrarix.ihairhelmet4.model.pojo.ListCommentData;
 import com.velrarix.ihairhelmet4.util.emojiUtil;
@@ -23,10 +23,10 @@ public class CommentAdapter extends BaseMultiItemQuickAdapter<ListCommentData.Li
     protected void convert(BaseViewHolder baseViewHolder, ListCommentData.ListBean item) {
         switch (baseViewHolder.getItemViewType()) {
             case 1: // 帖子的一级评论
-                baseViewHolder.addOnClickListener(R.id.rl_item_comments_single);
+                addChildClickViewIds(R.id.rl_item_comments_single); bindViewClickListener(baseViewHolder, baseViewHolder.getItemViewType());
                 break;
             case 2: // 帖子的二级评论
-                baseViewHolder.addOnClickListener(R.id.rl_item_comment_answer);
+                addChildClickViewIds(R.id.rl_item_comment_answer); bindViewClickListener(baseViewHolder, baseViewHolder.getItemViewType());
                 break;
         }
 
@@ -38,7 +38,7 @@ public class CommentAdapter extends BaseMultiItemQuickAdapter<ListCommentData.Li
             baseViewHolder.setText(R.id.tv_comment_context, Html.fromHtml("<font color=\"#4a7aaa\">" + item.getNickname() + "</font>" + "回复:" +   emojiUtil.utf8ToString (item.getContent()))); // xx回复:xxx
         }
 
-        baseViewHolder.addOnClickListener(R.id.ivbtn_item_comment_more);
+        addChildClickViewIds(R.id.ivbtn_item_comment_more); bindViewClickListener(baseViewHolder, baseViewHolder.getItemViewType());
 
     }
 }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.velrarix.ihairhelmet4.R;
 import com.velrarix.ihairhelmet4.model.pojo.CommunityNew;
 import com.velrarix.ihairhelmet4.util.TimeUtils;
@@ -32,19 +32,19 @@ public class CommentRemindAdapter extends BaseQuickAdapter<CommunityNew, BaseVie
         helper.setText(R.id.tv_comment_time, TimeUtils.getDateToString(Long.valueOf(item.getCreateDtm())));
         helper.setText(R.id.tv_comment_context, emojiUtil.utf8ToString( item.getContent()));
 
-        Glide.with(mContext).load(item.getHeadImg()).into((ImageView) helper.getView(R.id.round_iv));
+        Glide.with(getContext()).load(item.getHeadImg()).into((ImageView) helper.getView(R.id.round_iv));
 
         // The preview shows the post's first image when it has any. Otherwise it shows the
         // meHeadImg picture, so a recycled row never keeps the previous row's image.
         if (item.getListArticleImg() != null && item.getListArticleImg().size() > 0) {
-            Glide.with(mContext).load(item.getListArticleImg().get(0).getImgUrl()).into((ImageView) helper.getView(R.id.iv_item__remind_icom)); //加载评论回复的帖子图片
+            Glide.with(getContext()).load(item.getListArticleImg().get(0).getImgUrl()).into((ImageView) helper.getView(R.id.iv_item__remind_icom)); //加载评论回复的帖子图片
         } else {
-            Glide.with(mContext).load(item.getMeHeadImg()).into((ImageView) helper.getView(R.id.iv_item__remind_icom));
+            Glide.with(getContext()).load(item.getMeHeadImg()).into((ImageView) helper.getView(R.id.iv_item__remind_icom));
         }
         helper.setText(R.id.iv_item__remind_name, item.getMeNickName());
         helper.setText(R.id.iv_item__remind_context, emojiUtil.utf8ToString( item.getArticleContent()));
-        helper.addOnClickListener(R.id.btn_reply);
-        helper.addOnClickListener(R.id.ll_talk_preview);
+        addChildClickViewIds(R.id.btn_reply); bindViewClickListener(helper, helper.getItemViewType());
+        addChildClickViewIds(R.id.ll_talk_preview); bindViewClickListener(helper, helper.getItemViewType());
 
     }
 }

@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.jaeger.ninegridimageview.NineGridImageView;
 import com.jaeger.ninegridimageview.NineGridImageViewAdapter;
 import com.velrarix.ihairhelmet4.R;
@@ -137,7 +137,7 @@ public class CommentsAdapter extends BaseQuickAdapter<DoctorDetailInfo.CommentsB
     // same comment.
     iv.setTag(commentsBean.getId());
     // 点击事件
-    baseViewHolder.addOnClickListener(R.id.rc_doctor_item);
+    addChildClickViewIds(R.id.rc_doctor_item); bindViewClickListener(baseViewHolder, baseViewHolder.getItemViewType());
     // The listener is replaced on every bind, so a tap always refers to the comment bound last.
     baseViewHolder.getView(R.id.ll_favor_container).setOnClickListener(new View.OnClickListener() {
       @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.velrarix.ihairhelmet4.R;
 import com.velrarix.ihairhelmet4.model.pojo.ShopCartBean;
 import com.velrarix.ihairhelmet4.model.pojo.SkuBean;
@@ -41,7 +41,7 @@ public class CommitOrderListAdaptor extends BaseQuickAdapter<ShopCartBean,BaseVi
 
         }
         helper.setText(R.id.tv_product_type,stringBuilder.toString());
-        Glide.with(mContext).load(item.getImage()).into((ImageView) helper.getView(R.id.iv_product));
+        Glide.with(getContext()).load(item.getImage()).into((ImageView) helper.getView(R.id.iv_product));
         helper.setText(R.id.tv_count,"x"+item.getQuantity());//数量
         // A non-zero exchange point appends the points after the market price, e.g.
         // "<price>元+200积分"; zero shows the price alone.

@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.velrarix.ihairhelmet4.R;
 import com.velrarix.ihairhelmet4.model.pojo.ArticleList;
 import com.velrarix.ihairhelmet4.util.TimeUtils;
@@ -71,7 +71,7 @@ public class CommunityAdapter extends BaseQuickAdapter<ArticleList.Article ,Base
         }else {
             helper.setImageResource(R.id.iv_agree,R.drawable.unagree);
         }
-        Glide.with(mContext)
+        Glide.with(getContext())
                 .load(item.getHeadImg()).
                 into((ImageView) helper.getView(R.id.round_iv));
 
@@ -89,7 +89,7 @@ public class CommunityAdapter extends BaseQuickAdapter<ArticleList.Article ,Base
 
 
         NineGridView newsImage=helper.getView(R.id.nineGrid);
-        newsImage.setAdapter(new NineGridViewClickAdapter(mContext, imageInfo));
+        newsImage.setAdapter(new NineGridViewClickAdapter(getContext(), imageInfo));
 
 
         /**
@@ -99,7 +99,7 @@ public class CommunityAdapter extends BaseQuickAdapter<ArticleList.Article ,Base
 
             // With exactly one image its bitmap is loaded to set the grid's ratio as width over
             // height, e.g. 800x400 gives 2.0.
-            Glide.with(mContext)
+            Glide.with(getContext())
                     .asBitmap()
                     .load(imageInfo.get(0).getThumbnailUrl())
                     .into(new SimpleTarget<Bitmap>() {
@@ -113,10 +113,10 @@ public class CommunityAdapter extends BaseQuickAdapter<ArticleList.Article ,Base
         }
 
         // Taps on these views go to the adapter's child click listener.
-        helper.addOnClickListener(R.id.container);
-        helper.addOnClickListener(R.id.ll_comment);
-        helper.addOnClickListener(R.id.ll_forward);
-        helper.addOnClickListener(R.id.ll_agree);
+        addChildClickViewIds(R.id.container); bindViewClickListener(helper, helper.getItemViewType());
+        addChildClickViewIds(R.id.ll_comment); bindViewClickListener(helper, helper.getItemViewType());
+        addChildClickViewIds(R.id.ll_forward); bindViewClickListener(helper, helper.getItemViewType());
+        addChildClickViewIds(R.id.ll_agree); bindViewClickListener(helper, helper.getItemViewType());
 
     }
     /**

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.velrarix.ihairhelmet4.R;
 import com.velrarix.ihairhelmet4.model.pojo.ConsultDoctor;
 import com.velrarix.ihairhelmet4.ui.view.RoundImageView;
@@ -76,8 +76,8 @@ public class ConsultDoctorListAdapter extends BaseQuickAdapter<ConsultDoctor, Ba
                 .setVisibility(TextUtils.isEmpty(item.getHospital()) ? View.GONE : View.VISIBLE); //后台医院名可能为空
         helper.setText(R.id.tv_doctor_good, context.getString(R.string.profession_) + item.getGoodAt()); //擅长疾病
         // Fills the format arguments with the score, then the order count.
-        helper.setText(R.id.tv_info,String.format(mContext.getString(R.string.haoping_zixunliang_),item.getScore(),item.getOrderNum()));
-        helper.addOnClickListener(R.id.rc_doctor_item);
+        helper.setText(R.id.tv_info,String.format(getContext().getString(R.string.haoping_zixunliang_),item.getScore(),item.getOrderNum()));
+        addChildClickViewIds(R.id.rc_doctor_item); bindViewClickListener(helper, helper.getItemViewType());
     }
 
 

@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.velrarix.ihairhelmet4.R;
 import com.velrarix.ihairhelmet4.helper.rxjavahelper.RxResultHelper;
 import com.velrarix.ihairhelmet4.model.ResponseData;
@@ -50,7 +50,7 @@ public class ConsultListAdapter extends BaseQuickAdapter<ConsultOrderBean, BaseV
         // returns the first element equal to item.
         final int pos = getData().indexOf(item);
 
-        Glide.with(mContext).load(item.getHeadPortrait()).into((ImageView) helper.getView(R.id.iv_doctor_icon));
+        Glide.with(getContext()).load(item.getHeadPortrait()).into((ImageView) helper.getView(R.id.iv_doctor_icon));
 
         helper.setText(R.id.tv_doctor_name, item.getDocName());
         helper.setText(R.id.tv_doctor_hospital, item.getHospital());
@@ -65,7 +65,7 @@ public class ConsultListAdapter extends BaseQuickAdapter<ConsultOrderBean, BaseV
             if (item.getType() == 1) {
                 helper.setText(R.id.tv_order_status, "待咨询");
             } else {
-                helper.setText(R.id.tv_order_status, mContext.getString(R.string.to_call));
+                helper.setText(R.id.tv_order_status, getContext().getString(R.string.to_call));
             }
         } else {
             helper.setText(R.id.tv_order_status, AboutConsult.getStatusString(item.getStatus()));
@@ -139,8 +139,8 @@ public class ConsultListAdapter extends BaseQuickAdapter<ConsultOrderBean, BaseV
                         btnLeft.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                final ConsultOptionPopup popup = new ConsultOptionPopup(mContext);
-                                popup.setOptions(mContext.getString(R.string.change_tel), mContext.getString(R.string.cancel_order));
+                                final ConsultOptionPopup popup = new ConsultOptionPopup(getContext());
+                                popup.setOptions(getContext().getString(R.string.change_tel), getContext().getString(R.string.cancel_order));
                                 popup.setListener1(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
@@ -210,7 +210,7 @@ public class ConsultListAdapter extends BaseQuickAdapter<ConsultOrderBean, BaseV
                     public void onClick(View v) {
                         // Only the part before the first "/" is passed as the price: "50/1" gives
                         // "50", and an amount without "/" is passed whole.
-                        ConsultationOrderPayActivity.start(mContext, item.getOrderId(), item.getAmount().split("/")[0], item.getDocName(), "");
+                        ConsultationOrderPayActivity.start(getContext(), item.getOrderId(), item.getAmount().split("/")[0], item.getDocName(), "");
                     }
                 });
                 break;
@@ -219,15 +219,15 @@ public class ConsultListAdapter extends BaseQuickAdapter<ConsultOrderBean, BaseV
                 btnLeft.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        final ConsultOptionPopup popup = new ConsultOptionPopup(mContext);
+                        final ConsultOptionPopup popup = new ConsultOptionPopup(getContext());
                         // The second option label depends on getIsComments: 0 offers evaluation,
                         // any other value shows the evaluated text.
-                        popup.setOptions(mContext.getString(R.string.send_wish), item.getIsComments() == 0 ?
-                                mContext.getString(R.string.evaluation) : mContext.getString(R.string.evaluated), mContext.getString(R.string.delete_order));
+                        popup.setOptions(getContext().getString(R.string.send_wish), item.getIsComments() == 0 ?
+                                getContext().getString(R.string.evaluation) : getContext().getString(R.string.evaluated), getContext().getString(R.string.delete_order));
                         popup.setListener1(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                SendWishActivity.start(mContext, String.valueOf(item.getDoctorId()), item.getDocName(), item.getHospital());
+                                SendWishActivity.start(getContext(), String.valueOf(item.getDoctorId()), item.getDocName(), item.getHospital());
                             }
                         });
                         popup.setListener2(new View.OnClickListener() {
@@ -236,7 +236,7 @@ public class ConsultListAdapter extends BaseQuickAdapter<ConsultOrderBean, BaseV
                                 // Only an unevaluated order opens the evaluation screen; otherwise
                                 // the tap just closes the popup.
                                 if (item.getIsComments() == 0) {
-                                    ConsultEvaluationActivity.start(mContext, item.getDoctorId(), item.getOrderId(),
+                                    ConsultEvaluationActivity.start(getContext(), item.getDoctorId(), item.getOrderId(),
                                             item.getDocName(), item.getHeadPortrait(), item.getHospital(), item.getJobTitle());
                                 } else {
                                     popup.dismiss();
@@ -258,7 +258,7 @@ public class ConsultListAdapter extends BaseQuickAdapter<ConsultOrderBean, BaseV
                 btnRight.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        DoctorHomepageActivity.start(mContext, item.getDoctorId());
+                        DoctorHomepageActivity.start(getContext(), item.getDoctorId());
                     }
                 });
                 break;
@@ -268,7 +268,7 @@ public class ConsultListAdapter extends BaseQuickAdapter<ConsultOrderBean, BaseV
                 btnRight.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        DoctorHomepageActivity.start(mContext, item.getDoctorId());
+                        DoctorHomepageActivity.start(getContext(), item.getDoctorId());
                     }
                 });
                 // Cancelled (4) and status 5 rows get delete plus consult-again, and no "more"
@@ -291,7 +291,7 @@ public class ConsultListAdapter extends BaseQuickAdapter<ConsultOrderBean, BaseV
         // Cleared on every open, so confirming without a successful code request in this dialog
         // sends an empty phone.
         mTempPhone = "";
-        final ConsultChangePhoneDialog dialog = new ConsultChangePhoneDialog(mContext, R.style.EditDialog);
+        final ConsultChangePhoneDialog dialog = new ConsultChangePhoneDialog(getContext(), R.style.EditDialog);
         dialog.setOnViewClickListener(new ConsultChangePhoneDialog.OnViewClickListener() {
             @Override
             public void onConfirmClick(View view, String input) {
@@ -305,7 +305,7 @@ public class ConsultListAdapter extends BaseQuickAdapter<ConsultOrderBean, BaseV
             public void onSendVerCodeClick(View view, String phone) {
                 // An empty number is rejected locally with a toast and no request is made.
                 if (TextUtils.isEmpty(phone)) {
-                    Toast.makeText(mContext, R.string.phone_cant_null, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), R.string.phone_cant_null, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 requestVerCode(phone, item.getOrderId());
@@ -335,7 +335,7 @@ public class ConsultListAdapter extends BaseQuickAdapter<ConsultOrderBean, BaseV
                         if (responseData.getCode() == 200) {
                             // Recorded only on success; updatePhone relies on this value.
                             mTempPhone = newPhone;
-                            Toast.makeText(mContext, R.string.send_ver_code_success,
+                            Toast.makeText(getContext(), R.string.send_ver_code_success,
                                     Toast.LENGTH_SHORT).show();
                         } else {
                             onError(new Exception(responseData.getMsg()));
@@ -344,7 +344,7 @@ public class ConsultListAdapter extends BaseQuickAdapter<ConsultOrderBean, BaseV
 
                     @Override
                     public void onError(Throwable e) {
-                        Toast.makeText(mContext, mContext.getString(R.string.send_ver_code_error) + e.getMessage(),
+                        Toast.makeText(getContext(), getContext().getString(R.string.send_ver_code_error) + e.getMessage(),
                                 Toast.LENGTH_SHORT).show();
                     }
 
@@ -374,16 +374,16 @@ public class ConsultListAdapter extends BaseQuickAdapter<ConsultOrderBean, BaseV
                         // A non-200 code shows the server message after the failure text;
                         // transport errors go to onError instead.
                         if (responseData.getCode() == 200) {
-                            Toast.makeText(mContext, R.string.change_phone_success, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getContext(), R.string.change_phone_success, Toast.LENGTH_SHORT).show();
                         } else {
-                            Toast.makeText(mContext, mContext.getString(R.string.change_phone_failed) + responseData.getMsg(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getContext(), getContext().getString(R.string.change_phone_failed) + responseData.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         String msg = RxResultHelper.getErrorMessage(e);
-                        Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -412,12 +412,12 @@ public class ConsultListAdapter extends BaseQuickAdapter<ConsultOrderBean, BaseV
                             // to status 3 locally so it rebinds with the evaluation options
                             // without a reload.
                             RongCloudHelper.removeConversation(item.getDocRongyunId());
-                            Toast.makeText(mContext, R.string.finish_order_success, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getContext(), R.string.finish_order_success, Toast.LENGTH_SHORT).show();
                             item.setStatus(3);
                             notifyDataSetChanged();
                             AboutConsult.getConsultingStatusNumber();
                         } else {
-                            Toast.makeText(mContext, mContext.getString(R.string.finish_order_failed) + responseData.getMsg(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getContext(), getContext().getString(R.string.finish_order_failed) + responseData.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -449,16 +449,16 @@ public class ConsultListAdapter extends BaseQuickAdapter<ConsultOrderBean, BaseV
                     @Override
                     public void onNext(ResponseData responseData) {
                         if (200 == responseData.getCode()) {
-                            Toast.makeText(mContext, isCall ? mContext.getString(R.string.apply_call_success) : mContext.getString(R.string.apply_recall_success), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getContext(), isCall ? getContext().getString(R.string.apply_call_success) : getContext().getString(R.string.apply_recall_success), Toast.LENGTH_SHORT).show();
                         } else {
-                            Toast.makeText(mContext, isCall ? mContext.getString(R.string.apply_call_failed) + responseData.getMsg() : mContext.getString(R.string.apply_recall_failed) + responseData.getMsg(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getContext(), isCall ? getContext().getString(R.string.apply_call_failed) + responseData.getMsg() : getContext().getString(R.string.apply_recall_failed) + responseData.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         String msg = RxResultHelper.getErrorMessage(e);
-                        Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -485,11 +485,11 @@ public class ConsultListAdapter extends BaseQuickAdapter<ConsultOrderBean, BaseV
                         // A non-200 code shows no message and leaves the list unchanged.
                         if (200 == responseData.getCode()) {
                             try {
-                                // mContext must be an Activity for this cast. Any exception,
+                                // getContext() must be an Activity for this cast. Any exception,
                                 // including a failed cast, is only printed, and the row then stays
                                 // in the list.
-                                if (!((Activity) mContext).isFinishing()) {
-                                    Toast.makeText(mContext, R.string.delete_order_success, Toast.LENGTH_SHORT).show();
+                                if (!((Activity) getContext()).isFinishing()) {
+                                    Toast.makeText(getContext(), R.string.delete_order_success, Toast.LENGTH_SHORT).show();
                                     // Removes by the bind-time position, followed by a full
                                     // refresh rather than a single-item removal.
                                     getData().remove(pos);
@@ -503,7 +503,7 @@ public class ConsultListAdapter extends BaseQuickAdapter<ConsultOrderBean, BaseV
 
                     @Override
                     public void onError(Throwable e) {
-                        Toast.makeText(mContext, R.string.delete_order_failed, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), R.string.delete_order_failed, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -528,7 +528,7 @@ public class ConsultListAdapter extends BaseQuickAdapter<ConsultOrderBean, BaseV
                     @Override
                     public void onNext(ResponseData responseData) {
                         if (responseData.getCode() == 200) {
-                            Toast.makeText(mContext, R.string.cancel_order_success, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getContext(), R.string.cancel_order_success, Toast.LENGTH_SHORT).show();
                             // Status 4 makes the row rebind as cancelled, showing delete and
                             // consult again.
                             item.setStatus(4);
@@ -537,14 +537,14 @@ public class ConsultListAdapter extends BaseQuickAdapter<ConsultOrderBean, BaseV
                             // completion.
                             AboutConsult.getConsultingStatusNumber();
                         } else {
-                            Toast.makeText(mContext, mContext.getString(R.string.cancel_order_failed) + responseData.getMsg(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getContext(), getContext().getString(R.string.cancel_order_failed) + responseData.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         String msg = RxResultHelper.getErrorMessage(e);
-                        Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.velrarix.ihairhelmet4.R;
 import com.velrarix.ihairhelmet4.model.pojo.DoctorInfos;
 import com.velrarix.ihairhelmet4.ui.view.RoundImageView;
@@ -30,7 +30,7 @@ public class DoctorListAdapter extends BaseQuickAdapter<DoctorInfos.DoctorData, 
         // Position is read only for the log line below; every bind logs at error level.
         int i = helper.getPosition();
         Log.e(TAG, "convert: " + i);
-        // Glide is bound to the context given to the constructor, not the adapter's own mContext.
+        // Glide is bound to the context given to the constructor, not the adapter's own getContext().
         Glide.with(context)
                 .load(item.getImgUrl())
                 .into((RoundImageView) helper.getView(R.id.doctor_list_iv_icon));
@@ -39,7 +39,7 @@ public class DoctorListAdapter extends BaseQuickAdapter<DoctorInfos.DoctorData, 
         helper.setText(R.id.my_device_tv_hospital, item.getHospital());
         // Taps are delivered through the adapter's child-click listener and are keyed by this view
         // id.
-        helper.addOnClickListener(R.id.rc_doctor_item);
+        addChildClickViewIds(R.id.rc_doctor_item); bindViewClickListener(helper, helper.getItemViewType());
 
 
     }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.velrarix.ihairhelmet4.R;
 import com.velrarix.ihairhelmet4.model.pojoVO.FollowUpV0sResult;
 
@@ -53,9 +53,9 @@ public class EvaluationListAdapter extends BaseQuickAdapter<FollowUpV0sResult, B
                 .load(item.getPartialViewUrl())
                 .into((ImageView) helper.getView(R.id.img_evaluation4));
         // All four photos are clickable; the child-click listener tells them apart by view id.
-        helper.addOnClickListener(R.id.img_evaluation1);
-        helper.addOnClickListener(R.id.img_evaluation2);
-        helper.addOnClickListener(R.id.img_evaluation3);
-        helper.addOnClickListener(R.id.img_evaluation4);
+        addChildClickViewIds(R.id.img_evaluation1); bindViewClickListener(helper, helper.getItemViewType());
+        addChildClickViewIds(R.id.img_evaluation2); bindViewClickListener(helper, helper.getItemViewType());
+        addChildClickViewIds(R.id.img_evaluation3); bindViewClickListener(helper, helper.getItemViewType());
+        addChildClickViewIds(R.id.img_evaluation4); bindViewClickListener(helper, helper.getItemViewType());
     }
 }

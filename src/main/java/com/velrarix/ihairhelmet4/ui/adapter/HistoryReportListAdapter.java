@@ -3,10 +3,10 @@ package com.velrarix.ihairhelmet4.ui.adapter;
 import android.content.Context;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.velrarix.ihairhelmet4.R;
 import com.velrarix.ihairhelmet4.model.pojo.TreatmentPrograms;
-import com.velrarix.ihairhelmet4.util.DataConverter;
+import com.velrarix.feature_work.common.DataConverter;
 import com.velrarix.ihairhelmet4.util.TimeUtils;
 
 import java.util.List;
@@ -29,9 +29,9 @@ public class HistoryReportListAdapter extends BaseQuickAdapter<TreatmentPrograms
         // them.
         helper.setText(R.id.tv_hair_loss_type, DataConverter.getType(item.getHairLossType()) + "," +
                 DataConverter.getHairLossDegree(item.getHairLossDegree()) + "," +
-                DataConverter.getDisease(item.getHairLossDisease()));
+                DataConverter.getDisease(String.valueOf(item.getHairLossDisease())));
         // Whole-row taps arrive through the adapter's child-click listener.
-        helper.addOnClickListener(R.id.history_report_item);
+        addChildClickViewIds(R.id.history_report_item); bindViewClickListener(helper, helper.getItemViewType());
 
     }
 }

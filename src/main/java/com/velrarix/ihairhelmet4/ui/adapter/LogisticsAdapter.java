@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.velrarix.ihairhelmet4.R;
 import com.velrarix.ihairhelmet4.model.pojo.LogistcsInfo;
 import com.velrarix.ihairhelmet4.util.StringUtils;
@@ -79,15 +79,15 @@ public class LogisticsAdapter extends BaseQuickAdapter<LogistcsInfo.DeliveryInfo
             }
             helper.setText(R.id.tv_state, state);
             helper.getView(R.id.tv_state).setVisibility(View.VISIBLE);
-            ((TextView) helper.getView(R.id.tv_context)).setTextColor(mContext.getResources().getColor(R.color.dialog_title));
-            helper.setImageDrawable(R.id.iv_point, mContext.getResources().getDrawable(R.drawable.red_point));
+            ((TextView) helper.getView(R.id.tv_context)).setTextColor(getContext().getResources().getColor(R.color.dialog_title));
+            helper.setImageDrawable(R.id.iv_point, getContext().getResources().getDrawable(R.drawable.red_point));
 
         } else {
             // Every branch sets visibility, color and dot, because a recycled holder keeps
             // whatever the previous row set.
             helper.getView(R.id.tv_state).setVisibility(View.GONE);
-            ((TextView) helper.getView(R.id.tv_context)).setTextColor(mContext.getResources().getColor(R.color.dialog_context));
-            helper.setImageDrawable(R.id.iv_point, mContext.getResources().getDrawable(R.drawable.gray_point));
+            ((TextView) helper.getView(R.id.tv_context)).setTextColor(getContext().getResources().getColor(R.color.dialog_context));
+            helper.setImageDrawable(R.id.iv_point, getContext().getResources().getDrawable(R.drawable.gray_point));
         }
         // An empty result means no phone number was found, and the text is shown plain.
         final String phone = StringUtils.getMatcher(item.getContext());

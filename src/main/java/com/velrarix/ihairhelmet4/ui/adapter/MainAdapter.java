@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.velrarix.ihairhelmet4.R;
 import com.velrarix.ihairhelmet4.model.pojo.ConsultingStatusNumber;
 import com.velrarix.ihairhelmet4.model.pojo.modules;
@@ -36,7 +36,7 @@ public class MainAdapter extends BaseQuickAdapter<modules, BaseViewHolder> {
         Log.e(TAG, "convert: " + helper.getPosition());
 
         ImageView newView = helper.getView(R.id.iv_new);
-        if (mContext.getString(R.string.remote_consult).equals(item.getItem_title())){
+        if (getContext().getString(R.string.remote_consult).equals(item.getItem_title())){
             newView.setVisibility(View.VISIBLE);
             // The dot shows only while the count is above zero.
             helper.setVisible(R.id.view_unread,mConsultNumber>0);

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.velrarix.ihairhelmet4.R;
 import com.velrarix.ihairhelmet4.model.pojo.MallMessageBean;
 import com.velrarix.ihairhelmet4.util.TimeUtils;
@@ -35,6 +35,6 @@ public class MallMessageListAdaptor extends BaseQuickAdapter<MallMessageBean, Ba
         // Date and HH:mm both come from createdDate and are joined by one space.
         helper.setText(R.id.tv_time, TimeUtils.getDateToString(item.getCreatedDate()) + " " + TimeUtils.getDateToStringHHmm(item.getCreatedDate()));
         // Glide replaces any pending load on the reused ImageView.
-        Glide.with(mContext).load(item.getImgUrl()).into((ImageView) helper.getView(R.id.iv_product));
+        Glide.with(getContext()).load(item.getImgUrl()).into((ImageView) helper.getView(R.id.iv_product));
     }
 }

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.velrarix.ihairhelmet4.R;
 
 import java.io.File;
@@ -28,15 +28,15 @@ public class MallPhotoAdapter extends BaseQuickAdapter<File, BaseViewHolder> {
         }
 
         if (item!=null) {
-            Glide.with(mContext).load(item).into((ImageView) helper.getView(R.id.iv_photo));
+            Glide.with(getContext()).load(item).into((ImageView) helper.getView(R.id.iv_photo));
         }else {
-            Glide.with(mContext).load(R.drawable.photo_plus_mall).into((ImageView) helper.getView(R.id.iv_photo));
+            Glide.with(getContext()).load(R.drawable.photo_plus_mall).into((ImageView) helper.getView(R.id.iv_photo));
         }
 
         // Photo and delete taps go to the child click listener, which gets the row position to
         // find the file.
-        helper.addOnClickListener(R.id.iv_photo);
-        helper.addOnClickListener(R.id.iv_del);
+        addChildClickViewIds(R.id.iv_photo); bindViewClickListener(helper, helper.getItemViewType());
+        addChildClickViewIds(R.id.iv_del); bindViewClickListener(helper, helper.getItemViewType());
 
     }
 }

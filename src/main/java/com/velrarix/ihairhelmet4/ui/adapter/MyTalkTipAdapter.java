@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.velrarix.ihairhelmet4.R;
 import com.velrarix.ihairhelmet4.model.pojo.ArticleList;
 import com.velrarix.ihairhelmet4.util.TimeUtils;
@@ -54,7 +54,7 @@ public class MyTalkTipAdapter extends BaseQuickAdapter<ArticleList.Article, Base
         }
         helper.setText(R.id.tv_status, text);
         List<ImageInfo> imageInfo = new ArrayList<>();
-        Glide.with(mContext).load(item.getHeadImg()).into((ImageView) helper.getView(R.id.round_iv));
+        Glide.with(getContext()).load(item.getHeadImg()).into((ImageView) helper.getView(R.id.round_iv));
         // The same URL serves as both thumbnail and full-size image.
         for (int i = 0; i < item.getListArticleImg().size(); i++) {
             ImageInfo info = new ImageInfo();
@@ -66,12 +66,12 @@ public class MyTalkTipAdapter extends BaseQuickAdapter<ArticleList.Article, Base
         NineGridView nineGridView = helper.getView(R.id.nineGrid);
         // A new grid adapter is built on every bind, so the grid only ever shows this item's
         // images.
-        NineGridViewClickAdapter adapter = new NineGridViewClickAdapter(mContext, imageInfo);
+        NineGridViewClickAdapter adapter = new NineGridViewClickAdapter(getContext(), imageInfo);
         nineGridView.setAdapter(adapter);
         // For a single image, the bitmap is loaded first to get its aspect ratio, for example
         // 800x600 gives 1.333. The ratio is applied later, when loading finishes.
         if (imageInfo.size() == 1) {
-            Glide.with(mContext).asBitmap()
+            Glide.with(getContext()).asBitmap()
                     .load(imageInfo.get(0).getThumbnailUrl())
                     .into(new SimpleTarget<Bitmap>() {
                         @Override
@@ -85,7 +85,7 @@ public class MyTalkTipAdapter extends BaseQuickAdapter<ArticleList.Article, Base
 
         }
         // Taps on the row and the delete button go to the child click listener.
-        helper.addOnClickListener(R.id.container);
-        helper.addOnClickListener(R.id.btn_del);
+        addChildClickViewIds(R.id.container); bindViewClickListener(helper, helper.getItemViewType());
+        addChildClickViewIds(R.id.btn_del); bindViewClickListener(helper, helper.getItemViewType());
     }
 }

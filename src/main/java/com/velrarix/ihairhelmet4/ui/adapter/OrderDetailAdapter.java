@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.velrarix.ihairhelmet4.R;
 import com.velrarix.ihairhelmet4.model.pojo.MultipleItem;
 import com.velrarix.ihairhelmet4.model.pojo.ProductOrderBean;
@@ -85,7 +85,7 @@ public class OrderDetailAdapter extends BaseMultiItemQuickAdapter<MultipleItem, 
                     showPaName += bean.getSpecifications().get(i);
                 }
                 helper.setText(R.id.tv_product_type, showPaName);
-                Glide.with(mContext).load(bean.getThumbnail()).into((ImageView) helper.getView(R.id.iv_product));
+                Glide.with(getContext()).load(bean.getThumbnail()).into((ImageView) helper.getView(R.id.iv_product));
                 helper.setText(R.id.tv_count, "x" + bean.getQuantity());
                 // The points part is added only when the exchange points are non-zero. For
                 // example, 200 points shows the formatted price followed by "元+200积分".
@@ -130,15 +130,15 @@ public class OrderDetailAdapter extends BaseMultiItemQuickAdapter<MultipleItem, 
                         helper.getView(R.id.btn_order_right).setVisibility(View.VISIBLE);
                         // The same two ids carry different labels per status, so the id alone does
                         // not tell which action was tapped.
-                        helper.addOnClickListener(R.id.btn_order_left);
-                        helper.addOnClickListener(R.id.btn_order_right);
+                        addChildClickViewIds(R.id.btn_order_left); bindViewClickListener(helper, helper.getItemViewType());
+                        addChildClickViewIds(R.id.btn_order_right); bindViewClickListener(helper, helper.getItemViewType());
                         break;
                     case "pendingShipment":
                         showButLeft = "查看订单";
                         showButRight = "";
                         helper.setText(R.id.btn_order_left, showButLeft);
                         helper.getView(R.id.btn_order_right).setVisibility(View.GONE);
-                        helper.addOnClickListener(R.id.btn_order_left);
+                        addChildClickViewIds(R.id.btn_order_left); bindViewClickListener(helper, helper.getItemViewType());
                         break;
                     case "shipped":
                         showButLeft = "查看物流";
@@ -146,8 +146,8 @@ public class OrderDetailAdapter extends BaseMultiItemQuickAdapter<MultipleItem, 
                         helper.setText(R.id.btn_order_left, showButLeft);
                         helper.setText(R.id.btn_order_right, showButRight);
                         helper.getView(R.id.btn_order_right).setVisibility(View.VISIBLE);
-                        helper.addOnClickListener(R.id.btn_order_left);
-                        helper.addOnClickListener(R.id.btn_order_right);
+                        addChildClickViewIds(R.id.btn_order_left); bindViewClickListener(helper, helper.getItemViewType());
+                        addChildClickViewIds(R.id.btn_order_right); bindViewClickListener(helper, helper.getItemViewType());
                         break;
                     case "received":
                         showButLeft = "查看订单";
@@ -155,8 +155,8 @@ public class OrderDetailAdapter extends BaseMultiItemQuickAdapter<MultipleItem, 
                         helper.setText(R.id.btn_order_left, showButLeft);
                         helper.setText(R.id.btn_order_right, showButRight);
                         helper.getView(R.id.btn_order_right).setVisibility(View.VISIBLE);
-                        helper.addOnClickListener(R.id.btn_order_left);
-                        helper.addOnClickListener(R.id.btn_order_right);
+                        addChildClickViewIds(R.id.btn_order_left); bindViewClickListener(helper, helper.getItemViewType());
+                        addChildClickViewIds(R.id.btn_order_right); bindViewClickListener(helper, helper.getItemViewType());
                         break;
                     case "completed":
                         showButLeft = "查看订单";
@@ -164,8 +164,8 @@ public class OrderDetailAdapter extends BaseMultiItemQuickAdapter<MultipleItem, 
                         helper.setText(R.id.btn_order_left, showButLeft);
                         helper.setText(R.id.btn_order_right, showButRight);
                         helper.getView(R.id.btn_order_right).setVisibility(View.VISIBLE);
-                        helper.addOnClickListener(R.id.btn_order_left);
-                        helper.addOnClickListener(R.id.btn_order_right);
+                        addChildClickViewIds(R.id.btn_order_left); bindViewClickListener(helper, helper.getItemViewType());
+                        addChildClickViewIds(R.id.btn_order_right); bindViewClickListener(helper, helper.getItemViewType());
                         break;
                     case "expired":
                     case "canceled":
@@ -175,15 +175,15 @@ public class OrderDetailAdapter extends BaseMultiItemQuickAdapter<MultipleItem, 
                         helper.setText(R.id.btn_order_left, showButLeft);
                         helper.setText(R.id.btn_order_right, showButRight);
                         helper.getView(R.id.btn_order_right).setVisibility(View.VISIBLE);
-                        helper.addOnClickListener(R.id.btn_order_left);
-                        helper.addOnClickListener(R.id.btn_order_right);
+                        addChildClickViewIds(R.id.btn_order_left); bindViewClickListener(helper, helper.getItemViewType());
+                        addChildClickViewIds(R.id.btn_order_right); bindViewClickListener(helper, helper.getItemViewType());
                         break;
                     case "failed":
                         showButLeft = "联系客服";
                         showButRight = "";
                         helper.setText(R.id.btn_order_left, showButLeft);
                         helper.getView(R.id.btn_order_right).setVisibility(View.GONE);
-                        helper.addOnClickListener(R.id.btn_order_left);
+                        addChildClickViewIds(R.id.btn_order_left); bindViewClickListener(helper, helper.getItemViewType());
                         break;
                 }
 

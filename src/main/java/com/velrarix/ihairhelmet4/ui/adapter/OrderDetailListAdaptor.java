@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.velrarix.ihairhelmet4.R;
 import com.velrarix.ihairhelmet4.model.pojo.ProductOrderBean;
 import com.velrarix.ihairhelmet4.util.UnitUtils;
@@ -39,7 +39,7 @@ public class OrderDetailListAdaptor extends BaseQuickAdapter<ProductOrderBean.Or
             }
         }
         helper.setText(R.id.tv_product_type, stringBuilder.toString());
-        Glide.with(mContext).load(item.getThumbnail()).into((ImageView) helper.getView(R.id.iv_product));
+        Glide.with(getContext()).load(item.getThumbnail()).into((ImageView) helper.getView(R.id.iv_product));
         helper.setText(R.id.tv_count, "x" + item.getQuantity());
         // Points are appended only when non-zero, e.g. 20 points gives "<price>元+20积分".
         if(item.getExchangePoint() != 0){
@@ -85,6 +85,6 @@ public class OrderDetailListAdaptor extends BaseQuickAdapter<ProductOrderBean.Or
         }
 
         // Registered on every bind so that presses reach the host's child-click listener.
-        helper.addOnClickListener(R.id.btn_customer);
+        addChildClickViewIds(R.id.btn_customer); bindViewClickListener(helper, helper.getItemViewType());
     }
 }

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.velrarix.ihairhelmet4.R;
 import com.velrarix.ihairhelmet4.model.pojo.ProductOrderBean;
 import com.velrarix.ihairhelmet4.util.UnitUtils;
@@ -38,7 +38,7 @@ public class OrderDetailOtherListAdaptor extends BaseQuickAdapter<ProductOrderBe
             }
         }
         helper.setText(R.id.tv_product_type, stringBuilder.toString());
-        Glide.with(mContext).load(item.getThumbnail()).into((ImageView) helper.getView(R.id.iv_product));
+        Glide.with(getContext()).load(item.getThumbnail()).into((ImageView) helper.getView(R.id.iv_product));
         helper.setText(R.id.tv_count, "x" + item.getQuantity());
         if(item.getExchangePoint() != 0){
             helper.setText(R.id.tv_product_parse, UnitUtils.formatFloat(Float.valueOf(item.getPrice())) + "元+" + item.getExchangePoint() + "积分");
@@ -81,6 +81,6 @@ public class OrderDetailOtherListAdaptor extends BaseQuickAdapter<ProductOrderBe
         }
 
         // The click is registered even when the button is hidden.
-        helper.addOnClickListener(R.id.btn_customer);
+        addChildClickViewIds(R.id.btn_customer); bindViewClickListener(helper, helper.getItemViewType());
     }
 }

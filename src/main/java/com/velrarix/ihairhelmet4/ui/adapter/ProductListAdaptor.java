@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.velrarix.ihairhelmet4.R;
 import com.velrarix.ihairhelmet4.model.pojo.ProductData;
 import com.velrarix.ihairhelmet4.util.UnitUtils;
@@ -23,7 +23,7 @@ public class ProductListAdaptor extends BaseQuickAdapter<ProductData, BaseViewHo
 
     @Override
     protected void convert(BaseViewHolder helper, ProductData item) {
-        Glide.with(mContext).load(item.getImage()).into((ImageView) helper.getView(R.id.iv_product));
+        Glide.with(getContext()).load(item.getImage()).into((ImageView) helper.getView(R.id.iv_product));
 
         helper.setText(R.id.tv_product_name, item.getName());
 

@@ -1,7 +1,7 @@
 package com.velrarix.ihairhelmet4.ui.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.velrarix.ihairhelmet4.R;
 import com.velrarix.ihairhelmet4.model.model.ProductParameterData;
 

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.velrarix.ihairhelmet4.R;
 import com.velrarix.ihairhelmet4.model.pojo.ProductDetailData;
 import com.zhy.view.flowlayout.FlowLayout;
@@ -55,7 +55,7 @@ public class ProductTypeAdaptor extends BaseQuickAdapter<ProductDetailData.Speci
         TagAdapter tagAdapter = new TagAdapter<String>(mInchListStr) {
             @Override
             public View getView(FlowLayout parent, int position, String s) {
-                TextView tv = (TextView) LinearLayout.inflate(mContext,
+                TextView tv = (TextView) LinearLayout.inflate(getContext(),
                         R.layout.item_hot_key, null);
                 tv.setText(s);
                 return tv;

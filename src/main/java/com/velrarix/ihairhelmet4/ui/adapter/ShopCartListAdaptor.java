@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.velrarix.ihairhelmet4.R;
 import com.velrarix.ihairhelmet4.model.pojo.ShopCartBean;
 import com.velrarix.ihairhelmet4.model.pojo.SkuBean;
@@ -40,7 +40,7 @@ public class ShopCartListAdaptor extends BaseQuickAdapter<ShopCartBean, BaseView
         }
         helper.setText(R.id.tv_product_type, stringBuilder.toString());
 
-        Glide.with(mContext).load(item.getImage()).into((ImageView) helper.getView(R.id.iv_product));
+        Glide.with(getContext()).load(item.getImage()).into((ImageView) helper.getView(R.id.iv_product));
 
         // The tick is an image, not a real checkbox. Its state comes from isDefault on the bean,
         // and taps arrive as child clicks on R.id.checkbox.
@@ -67,13 +67,13 @@ public class ShopCartListAdaptor extends BaseQuickAdapter<ShopCartBean, BaseView
 
        // Child clicks reported to the host: plus, minus, delete, tick, count, and the row body and
        // image.
-       helper.addOnClickListener(R.id.ivbtn_plus);
-        helper.addOnClickListener(R.id.ivbtn_minus);
-        helper.addOnClickListener(R.id.btnDelete);
-        helper.addOnClickListener(R.id.checkbox);
-        helper.addOnClickListener(R.id.tv_count);
-        helper.addOnClickListener(R.id.ll_product);
-        helper.addOnClickListener(R.id.iv_product);
+       addChildClickViewIds(R.id.ivbtn_plus); bindViewClickListener(helper, helper.getItemViewType());
+        addChildClickViewIds(R.id.ivbtn_minus); bindViewClickListener(helper, helper.getItemViewType());
+        addChildClickViewIds(R.id.btnDelete); bindViewClickListener(helper, helper.getItemViewType());
+        addChildClickViewIds(R.id.checkbox); bindViewClickListener(helper, helper.getItemViewType());
+        addChildClickViewIds(R.id.tv_count); bindViewClickListener(helper, helper.getItemViewType());
+        addChildClickViewIds(R.id.ll_product); bindViewClickListener(helper, helper.getItemViewType());
+        addChildClickViewIds(R.id.iv_product); bindViewClickListener(helper, helper.getItemViewType());
 
     }
 

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.velrarix.ihairhelmet4.R;
 import com.velrarix.ihairhelmet4.model.pojo.UnPicPass;
 
@@ -18,7 +18,7 @@ import java.util.List;
 public class UnPicPassListAdapter extends BaseQuickAdapter<UnPicPass, BaseViewHolder> {
 
     /**
-     * Glide loads with this constructor context rather than the base mContext, so requests follow
+     * Glide loads with this constructor context rather than the base getContext(), so requests follow
      * this context's lifecycle.
      */
     private Context context;
@@ -45,6 +45,6 @@ public class UnPicPassListAdapter extends BaseQuickAdapter<UnPicPass, BaseViewHo
         helper.setText(R.id.unPicPass_title, item.getTitle());
         helper.setText(R.id.unPicPass_context, item.getContext());
         // The click is registered even when no button image was set.
-        helper.addOnClickListener(R.id.btn_unPicPass);
+        addChildClickViewIds(R.id.btn_unPicPass); bindViewClickListener(helper, helper.getItemViewType());
     }
 }

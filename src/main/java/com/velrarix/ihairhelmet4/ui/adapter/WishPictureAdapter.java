@@ -1,5 +1,7 @@
 package com.velrarix.ihairhelmet4.ui.adapter;
 
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -7,7 +9,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.velrarix.ihairhelmet4.R;
 import com.velrarix.ihairhelmet4.model.pojo.WishModel;
 
@@ -48,7 +50,7 @@ public class WishPictureAdapter extends BaseQuickAdapter<WishModel, BaseViewHold
     @Override
     protected void convert(BaseViewHolder helper, WishModel item) {
         RequestOptions requestOptions = new RequestOptions().centerCrop();
-        Glide.with(mContext).asBitmap().load(item.getImgUrl()).apply(requestOptions).into((ImageView) helper.getView(R.id.iv_pic));
+        Glide.with(getContext()).asBitmap().load(item.getImgUrl()).apply(requestOptions).into((ImageView) helper.getView(R.id.iv_pic));
         helper.setText(R.id.tv_content, item.getName());
         helper.setText(R.id.tv_price, "¥ " + item.getPrice());
         // The background is reset to the unselected drawable first, because rows are reused for

@@ -1,5 +1,7 @@
 package com.velrarix.ihairhelmet4.ui.fragment;
 
+import android.view.LayoutInflater;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -125,7 +127,7 @@ public class ClassificationFragment extends BaseFragment<ClassificationView, Cla
             intent.putExtra("productId", productData.get(position).getId());
             startActivity(intent);
         });
-        productListAdaptor.setEmptyView(R.layout.empty_product,recyClassification);
+        productListAdaptor.setEmptyView(LayoutInflater.from(recyClassification.getContext()).inflate(R.layout.empty_product, recyClassification, false));
         recyClassification.setAdapter(productListAdaptor);
         refreshClassification.finishRefresh();
     }

@@ -1,5 +1,7 @@
 package com.velrarix.ihairhelmet4.ui.fragment;
 
+import android.view.LayoutInflater;
+
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -129,7 +131,7 @@ public class CommunityRemindFragment extends BaseFragment<CommunityRemindView, C
             }
 
         });
-        commentRemindAdapter.setEmptyView(R.layout.empty_list, recyRemindCommunity);
+        commentRemindAdapter.setEmptyView(LayoutInflater.from(recyRemindCommunity.getContext()).inflate(R.layout.empty_list, recyRemindCommunity, false));
         recyRemindCommunity.setAdapter(commentRemindAdapter);
         refresh.finishRefresh();
 

@@ -30,7 +30,7 @@ import com.velrarix.ihairhelmet4.ui.base.BaseFragment;
 import com.velrarix.ihairhelmet4.ui.presenter.ExpertAdviceDiagnosedPresenter;
 import com.velrarix.ihairhelmet4.ui.view.ExpertAdviceDiagnosedView;
 import com.velrarix.ihairhelmet4.ui.view.dialog.NormalDialog;
-import com.velrarix.ihairhelmet4.util.DataConverter;
+import com.velrarix.feature_work.common.DataConverter;
 import com.velrarix.ihairhelmet4.util.PrefUtils;
 import com.velrarix.ihairhelmet4.util.T;
 import com.velrarix.ihairhelmet4.util.UserUtils;
@@ -225,7 +225,7 @@ public class ExpertAdviceFragmentDiagnosed
 
         // data() reads these shared values for the type, level and disease text, so they must be
         // set before it runs.
-        AppConst.USER_HAIR_LOSS_DISEASE = DataConverter.getDisease(hairLossDisease);
+        AppConst.USER_HAIR_LOSS_DISEASE = DataConverter.getDisease(String.valueOf(hairLossDisease));
         AppConst.USER_HAIR_LOSS_TYPE = DataConverter.getType(hairLossType);
         AppConst.USER_HAIR_LOSS_DEGREE = DataConverter.getHairLossDegree(hairLossDegree);
         PrefUtils.putString(App.getmContext(), "user_hair_loss_degree", DataConverter.getHairLossDegree(treatmentPrograms.getHairLossDegree()));

@@ -1,5 +1,7 @@
 package com.velrarix.ihairhelmet4.ui.fragment;
 
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+
 import android.content.Intent;
 import android.graphics.Color;
 import android.util.Log;
@@ -193,7 +195,7 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter> implemen
         // The adapter gets the same list object, and load-more appends to it.
         productDatas = productData;
         productListAdaptor = new ProductListAdaptor(R.layout.item_product, productData);
-        productListAdaptor.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        productListAdaptor.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(getActivity(), ProductDetailActivity.class);

@@ -1,5 +1,7 @@
 package com.velrarix.ihairhelmet4.ui.fragment;
 
+import android.view.LayoutInflater;
+
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
@@ -94,7 +96,7 @@ public class MallCreditFragment extends BaseFragment<MallCreditView, MallCreditP
         // Every refresh builds a fresh adapter over the current list.
         mallCreditAdapter = new MallCreditAdapter(R.layout.item_mall_credit, pointRecords, type);
         // The empty_list layout appears when the list has no rows.
-        mallCreditAdapter.setEmptyView(R.layout.empty_list, recyRemindCommunity);
+        mallCreditAdapter.setEmptyView(LayoutInflater.from(recyRemindCommunity.getContext()).inflate(R.layout.empty_list, recyRemindCommunity, false));
         recyRemindCommunity.setAdapter(mallCreditAdapter);
         refresh.finishRefresh();
 

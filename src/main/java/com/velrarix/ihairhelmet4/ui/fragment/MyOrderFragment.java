@@ -1,5 +1,11 @@
 package com.velrarix.ihairhelmet4.ui.fragment;
 
+import android.view.LayoutInflater;
+
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -279,7 +285,7 @@ public class MyOrderFragment extends BaseFragment<MyOrderView, MyOrderPresenter>
         orderDetailAdapter = new OrderDetailAdapter(multipleItems);
 
         //按钮的点击监听事件的实现
-        orderDetailAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        orderDetailAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // When the filter returns false the click is ignored. This keeps a fast double tap
@@ -480,7 +486,7 @@ public class MyOrderFragment extends BaseFragment<MyOrderView, MyOrderPresenter>
         });
 
         //整条排的点击监听事件的实现
-        orderDetailAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        orderDetailAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 final int itemType = multipleItems.get(position).getType();
@@ -510,7 +516,7 @@ public class MyOrderFragment extends BaseFragment<MyOrderView, MyOrderPresenter>
             }
         });
 
-        orderDetailAdapter.setEmptyView(R.layout.empty_my_order_list, recyOrderDetail);
+        orderDetailAdapter.setEmptyView(LayoutInflater.from(recyOrderDetail.getContext()).inflate(R.layout.empty_my_order_list, recyOrderDetail, false));
         recyOrderDetail.setAdapter(orderDetailAdapter);
     }
 

@@ -1,5 +1,9 @@
 package com.velrarix.ihairhelmet4.ui.fragment;
 
+import android.view.LayoutInflater;
+
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
@@ -262,7 +266,7 @@ public class ShopCartFragment extends BaseFragment<ShopCartView, ShopCartPresent
         //设置适配器
         shopCartListAdaptor = new ShopCartListAdaptor(R.layout.item_mall_shopcart, shopCartBeans);
 
-        shopCartListAdaptor.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        shopCartListAdaptor.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, final View view, final int position) {
                 // A filtered click does nothing, not even the total recalculation below.
@@ -344,7 +348,7 @@ public class ShopCartFragment extends BaseFragment<ShopCartView, ShopCartPresent
             }
         });
         //设置空布局
-        shopCartListAdaptor.setEmptyView(R.layout.empty_shop_list, recy);
+        shopCartListAdaptor.setEmptyView(LayoutInflater.from(recy.getContext()).inflate(R.layout.empty_shop_list, recy, false));
         recy.setAdapter(shopCartListAdaptor);
         notifyCartParse();
 

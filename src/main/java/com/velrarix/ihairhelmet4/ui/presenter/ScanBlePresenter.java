@@ -14,7 +14,7 @@ import com.velrarix.ihairhelmet4.model.pojoVO.TreatmentProgramsVO;
 import com.velrarix.ihairhelmet4.network.Network;
 import com.velrarix.ihairhelmet4.ui.base.BasePresenter;
 import com.velrarix.ihairhelmet4.ui.view.ScanBleView;
-import com.velrarix.ihairhelmet4.util.DataConverter;
+import com.velrarix.feature_work.common.DataConverter;
 import com.velrarix.ihairhelmet4.util.HeLog;
 import com.velrarix.ihairhelmet4.util.PrefUtils;
 import com.velrarix.ihairhelmet4.util.UserUtils;

@@ -1,5 +1,7 @@
 package com.velrarix.ihairhelmet4.ui.view.dialog;
 
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+
 import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
@@ -53,7 +55,7 @@ public class UserInfoListDialog extends BaseDialog {
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         recy.setLayoutManager(layoutManager);
         userInfoListAdapter = new UserInfoListAdapter(R.layout.item_user_list, inquiryUserInfos);
-        userInfoListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        userInfoListAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Reports the row position before dismissing; the caller maps it back to its own

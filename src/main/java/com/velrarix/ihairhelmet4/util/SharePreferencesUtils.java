@@ -1,0 +1,64 @@
+package com.velrarix.ihairhelmet4.util;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Values and objects (as JSON) kept in one SharedPreferences file. */
+public class SharePreferencesUtils {
+
+    private static final Gson GSON = new Gson();
+
+    private static SharedPreferences prefs(Context context) {
+        return context.getSharedPreferences("ihairhelmet4_share", Context.MODE_PRIVATE);
+    }
+
+    public static int getInt(Context context, String key, int def) {
+        return prefs(context).getInt(key, def);
+    }
+
+    public static void putInt(Context context, String key, int value) {
+        prefs(context).edit().putInt(key, value).apply();
+    }
+
+    public static String getString(Context context, String key, String def) {
+        return prefs(context).getString(key, def);
+    }
+
+    public static void putString(Context context, String key, String value) {
+        prefs(context).edit().putString(key, value).apply();
+    }
+
+    /** stored under the type's name */
+    public static <T> void putObject(Context context, T object, TypeToken<T> type) {
+        prefs(context).edit().putString(type.getType().toString(), GSON.toJson(object, type.getType())).apply();
+    }
+
+    public static <T> T getObject(Context context, TypeToken<T> type) {
+        String json = prefs(context).getString(type.getType().toString(), null);
+        return json == null ? null : GSON.fromJson(json, type.getType());
+    }
+
+    public static <T> void removeObject(Context context, TypeToken<T> type) {
+        prefs(context).edit().remove(type.getType().toString()).apply();
+    }
+
+    public static void putStrListValue(Context context, String key, List<String> list) {
+        prefs(context).edit().putString(key, GSON.toJson(list)).apply();
+    }
+
+    public static List<String> getStrListValue(Context context, String key) {
+        String json = prefs(context).getString(key, null);
+        List<String> list = json == null ? null : GSON.fromJson(json, new TypeToken<List<String>>() {}.getType());
+        return list == null ? new ArrayList<>() : list;
+    }
+
+    public static void removeStrList(Context context, String key) {
+        prefs(context).edit().remove(key).apply();
+    }
+}
