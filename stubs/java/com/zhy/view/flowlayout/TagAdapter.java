@@ -9,6 +9,7 @@ import java.util.List;
 public abstract class TagAdapter<T> {
     private final List<T> datas;
     private Runnable onChanged;
+    private final java.util.Set<Integer> preselected = new java.util.HashSet<>();
 
     public TagAdapter(List<T> datas) {
         this.datas = datas;
@@ -27,6 +28,17 @@ public abstract class TagAdapter<T> {
     }
 
     public abstract View getView(FlowLayout parent, int position, T t);
+
+    /** the tags shown selected when the layout binds */
+    public void setSelectedList(int... positions) {
+        preselected.clear();
+        for (int position : positions) preselected.add(position);
+        notifyDataChanged();
+    }
+
+    java.util.Set<Integer> getPreCheckedList() {
+        return preselected;
+    }
 
     public void notifyDataChanged() {
         if (onChanged != null) onChanged.run();

@@ -39,6 +39,10 @@ public class TagFlowLayout extends FlowLayout {
             View view = ((TagAdapter) adapter).getView(this, i, adapter.getItem(i));
             final int position = i;
             view.setOnClickListener(v -> onTap(v, position));
+            if (adapter.getPreCheckedList().contains(i)) {
+                selected.add(i);
+                view.setSelected(true);
+            }
             addView(view);
         }
     }

@@ -20,8 +20,8 @@ public class ArticleList implements Serializable {
         private int isThumb;
         private int leaveCount;
         private int level;
-        private List<ListArticleImgBean> listArticleImg;
-        private String listArticleThumbs;
+        private List<ArticleImgBean> listArticleImg;
+        private int listArticleThumbs;
         private String nickname;
         private String shareLink;
         private int status;
@@ -62,15 +62,15 @@ public class ArticleList implements Serializable {
             return level;
         }
 
-        public List<ListArticleImgBean> getListArticleImg() {
+        public List<ArticleImgBean> getListArticleImg() {
             return listArticleImg;
         }
 
-        public String getListArticleThumbs() {
+        public int getListArticleThumbs() {
             return listArticleThumbs;
         }
 
-        public void setListArticleThumbs(String listArticleThumbs) {
+        public void setListArticleThumbs(int listArticleThumbs) {
             this.listArticleThumbs = listArticleThumbs;
         }
 
@@ -86,7 +86,7 @@ public class ArticleList implements Serializable {
             return status;
         }
 
-        public static class ListArticleImgBean implements Serializable {
+        public static class ArticleImgBean implements Serializable {
             private String imgUrl;
 
             public String getImgUrl() {

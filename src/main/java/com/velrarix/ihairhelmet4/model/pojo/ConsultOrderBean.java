@@ -12,12 +12,12 @@ public class ConsultOrderBean implements Serializable {
     private String headPortrait;
     private String hospital;
     private String instructions;
-    private String isComments;
+    private int isComments;
     private String jobTitle;
     private int orderId;
     private String purpose;
     private String startTime;
-    private String status;
+    private int status;
     private int type;
 
     public String getAmount() {
@@ -48,7 +48,7 @@ public class ConsultOrderBean implements Serializable {
         return instructions;
     }
 
-    public String getIsComments() {
+    public int getIsComments() {
         return isComments;
     }
 
@@ -72,11 +72,11 @@ public class ConsultOrderBean implements Serializable {
         return startTime;
     }
 
-    public String getStatus() {
+    public int getStatus() {
         return status;
     }
 
-    public void setStatus(String status) {
+    public void setStatus(int status) {
         this.status = status;
     }
 

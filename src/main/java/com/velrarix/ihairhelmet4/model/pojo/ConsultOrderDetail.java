@@ -15,7 +15,7 @@ public class ConsultOrderDetail implements Serializable {
     private String headPortrait;
     private String hospital;
     private String instructions;
-    private String isComments;
+    private int isComments;
     private String jobTitle;
     private String paymentNo;
     private String purpose;
@@ -68,7 +68,7 @@ public class ConsultOrderDetail implements Serializable {
         return instructions;
     }
 
-    public String getIsComments() {
+    public int getIsComments() {
         return isComments;
     }
 

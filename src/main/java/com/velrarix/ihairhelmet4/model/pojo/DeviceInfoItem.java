@@ -9,6 +9,15 @@ public class DeviceInfoItem implements Serializable {
     private int icon;
     private String title;
 
+    public DeviceInfoItem(int icon, String title, String context) {
+        this.icon = icon;
+        this.title = title;
+        this.context = context;
+    }
+
+    public DeviceInfoItem() {
+    }
+
     public String getContext() {
         return context;
     }

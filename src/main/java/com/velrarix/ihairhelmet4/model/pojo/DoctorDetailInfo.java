@@ -61,7 +61,7 @@ public class DoctorDetailInfo implements Serializable {
         private String createDtm;
         private String headImg;
         private int id;
-        private String imgs;
+        private List<RecordImage> imgs;
         private int isThumb;
         private String realName;
         private int score;
@@ -84,7 +84,7 @@ public class DoctorDetailInfo implements Serializable {
             return id;
         }
 
-        public String getImgs() {
+        public List<RecordImage> getImgs() {
             return imgs;
         }
 
@@ -120,7 +120,7 @@ public class DoctorDetailInfo implements Serializable {
     public static class ConsultingTypeBean implements Serializable {
         private int consultingServiceId;
         private String describes;
-        private String isOpen;
+        private int isOpen;
         private int price;
         private String serviceDetails;
         private int type;
@@ -133,7 +133,7 @@ public class DoctorDetailInfo implements Serializable {
             return describes;
         }
 
-        public String getIsOpen() {
+        public int getIsOpen() {
             return isOpen;
         }
 

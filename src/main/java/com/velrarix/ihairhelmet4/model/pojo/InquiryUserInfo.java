@@ -8,7 +8,7 @@ public class InquiryUserInfo implements Serializable {
     private int age;
     private String birthDate;
     private int id;
-    private String isDefault;
+    private int isDefault;
     private String name;
     private int sex;
 
@@ -24,7 +24,7 @@ public class InquiryUserInfo implements Serializable {
         return id;
     }
 
-    public String getIsDefault() {
+    public int getIsDefault() {
         return isDefault;
     }
 

@@ -16,7 +16,7 @@ public class ListCommentData implements Serializable {
         return total;
     }
 
-    public static class ListBean implements Serializable {
+    public static class ListBean implements Serializable, com.chad.library.adapter.base.entity.MultiItemEntity {
         private int addPoint;
         private String byNickName;
         private String content;
@@ -46,6 +46,10 @@ public class ListCommentData implements Serializable {
 
         public int getId() {
             return id;
+        }
+
+        public int getItemType() {
+            return itemType;
         }
 
         public void setItemType(int itemType) {

@@ -28,13 +28,13 @@ public class LogistcsInfo implements Serializable {
 
     public static class DeliveryInfoBean implements Serializable {
         private String context;
-        private List<String> time;
+        private long time;
 
         public String getContext() {
             return context;
         }
 
-        public List<String> getTime() {
+        public long getTime() {
             return time;
         }
     }

@@ -5,12 +5,32 @@ import java.util.List;
 
 /** issue 18: the fields the older version's code reads and writes on this answer of the backend (Gson fills them). */
 public class PointRecord implements Serializable {
-    private List<TreatmentPrograms> list;
+    private List<ListBean> list;
 
-    public List<TreatmentPrograms> getList() {
+    public List<ListBean> getList() {
         return list;
     }
 
     public static class ListBean implements Serializable {
+        private int addPoint;
+        private String createDtm;
+        private String memo;
+        private int remotePoint;
+
+        public int getAddPoint() {
+            return addPoint;
+        }
+
+        public String getCreateDtm() {
+            return createDtm;
+        }
+
+        public String getMemo() {
+            return memo;
+        }
+
+        public int getRemotePoint() {
+            return remotePoint;
+        }
     }
 }

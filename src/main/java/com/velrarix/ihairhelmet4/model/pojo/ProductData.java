@@ -8,7 +8,7 @@ public class ProductData implements Serializable {
     private int exchangePoint;
     private int id;
     private int image;
-    private String marketPrice;
+    private float marketPrice;
     private String name;
     private int price;
 
@@ -24,7 +24,7 @@ public class ProductData implements Serializable {
         return image;
     }
 
-    public String getMarketPrice() {
+    public float getMarketPrice() {
         return marketPrice;
     }
 

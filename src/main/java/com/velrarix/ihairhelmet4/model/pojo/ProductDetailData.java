@@ -6,13 +6,13 @@ import java.util.List;
 /** issue 18: the fields the older version's code reads and writes on this answer of the backend (Gson fills them). */
 public class ProductDetailData implements Serializable {
     private int id;
-    private int image;
+    private String image;
     private String introduction;
     private String memo;
     private String name;
     private List<ParameterValueBean> parameterValue;
     private List<ProductImagesBean> productImages;
-    private List<SkuVosBean> skuVos;
+    private List<SkuBean> skuVos;
     private List<SpecificationItemsBean> specificationItems;
     private int type;
 
@@ -20,7 +20,7 @@ public class ProductDetailData implements Serializable {
         return id;
     }
 
-    public int getImage() {
+    public String getImage() {
         return image;
     }
 
@@ -44,7 +44,7 @@ public class ProductDetailData implements Serializable {
         return productImages;
     }
 
-    public List<SkuVosBean> getSkuVos() {
+    public List<SkuBean> getSkuVos() {
         return skuVos;
     }
 
@@ -76,7 +76,7 @@ public class ProductDetailData implements Serializable {
         private int exchangePoint;
         private int id;
         private boolean isDefault;
-        private String marketPrice;
+        private float marketPrice;
         private String price;
         private List<SpecificationValuesBean> specificationValues;
         private int stock;
@@ -93,7 +93,7 @@ public class ProductDetailData implements Serializable {
             return isDefault;
         }
 
-        public String getMarketPrice() {
+        public float getMarketPrice() {
             return marketPrice;
         }
 

@@ -8,6 +8,14 @@ public class ProductItem implements Serializable {
     private int producetIcon;
     private String productName;
 
+    public ProductItem(String productName, int producetIcon) {
+        this.productName = productName;
+        this.producetIcon = producetIcon;
+    }
+
+    public ProductItem() {
+    }
+
     public int getProducetIcon() {
         return producetIcon;
     }

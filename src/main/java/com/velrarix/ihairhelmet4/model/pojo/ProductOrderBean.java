@@ -98,13 +98,13 @@ public class ProductOrderBean implements Serializable {
 
     public static class OrderItemBean implements Serializable {
         private int exchangePoint;
-        private String marketPrice;
+        private float marketPrice;
         private String name;
-        private String price;
+        private float price;
         private int productId;
         private int quantity;
         private String salesSn;
-        private int salesStatus;
+        private String salesStatus;
         private int salesType;
         private int skuId;
         private List<String> specifications;
@@ -114,7 +114,7 @@ public class ProductOrderBean implements Serializable {
             return exchangePoint;
         }
 
-        public String getMarketPrice() {
+        public float getMarketPrice() {
             return marketPrice;
         }
 
@@ -122,7 +122,7 @@ public class ProductOrderBean implements Serializable {
             return name;
         }
 
-        public String getPrice() {
+        public float getPrice() {
             return price;
         }
 
@@ -138,7 +138,7 @@ public class ProductOrderBean implements Serializable {
             return salesSn;
         }
 
-        public int getSalesStatus() {
+        public String getSalesStatus() {
             return salesStatus;
         }
 

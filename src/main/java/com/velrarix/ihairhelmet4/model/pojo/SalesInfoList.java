@@ -11,11 +11,11 @@ public class SalesInfoList implements Serializable {
     private String productName;
     private int quantity;
     private String sn;
-    private List<String> specifications;
+    private String specifications;
     private String status;
     private String thumbnail;
     private String trackingNo;
-    private int type;
+    private String type;
 
     public String getAmount() {
         return amount;
@@ -41,7 +41,7 @@ public class SalesInfoList implements Serializable {
         return sn;
     }
 
-    public List<String> getSpecifications() {
+    public String getSpecifications() {
         return specifications;
     }
 
@@ -57,7 +57,7 @@ public class SalesInfoList implements Serializable {
         return trackingNo;
     }
 
-    public int getType() {
+    public String getType() {
         return type;
     }
 }

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /** issue 18: the fields the older version's code reads and writes on this answer of the backend (Gson fills them). */
-public class SearchHistoryItem implements Serializable {
+public class SearchHistoryItem extends org.litepal.crud.LitePalSupport implements Serializable {
     private String keyword;
 
     public String getKeyword() {

@@ -4,10 +4,10 @@ import java.io.Serializable;
 import java.util.List;
 
 /** issue 18: the fields the older version's code reads and writes on this answer of the backend (Gson fills them). */
-public class SkuBean implements Serializable {
+public class SkuBean implements Serializable, Comparable<SkuBean> {
     private int exchangePoint;
     private int id;
-    private String marketPrice;
+    private float marketPrice;
     private String price;
     private List<SpecificationValuesBean> specificationValues;
     private int stock;
@@ -20,7 +20,7 @@ public class SkuBean implements Serializable {
         return id;
     }
 
-    public String getMarketPrice() {
+    public float getMarketPrice() {
         return marketPrice;
     }
 
@@ -34,6 +34,12 @@ public class SkuBean implements Serializable {
 
     public int getStock() {
         return stock;
+    }
+
+    /** SKUs in the order of their ids */
+    @Override
+    public int compareTo(SkuBean other) {
+        return Integer.compare(id, other.id);
     }
 
     public static class SpecificationValuesBean implements Serializable {

@@ -10,6 +10,16 @@ public class TakePhotoCardDate implements Serializable {
     private int page;
     private String title;
 
+    public TakePhotoCardDate(int exampleImage, String title, String context, int page) {
+        this.exampleImage = exampleImage;
+        this.title = title;
+        this.context = context;
+        this.page = page;
+    }
+
+    public TakePhotoCardDate() {
+    }
+
     public String getContext() {
         return context;
     }

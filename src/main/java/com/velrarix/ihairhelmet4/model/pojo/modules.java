@@ -5,10 +5,18 @@ import java.util.List;
 
 /** issue 18: the fields the older version's code reads and writes on this answer of the backend (Gson fills them). */
 public class modules implements Serializable {
-    private String image;
+    private int image;
     private String item_title;
 
-    public String getImage() {
+    public modules(int image, String item_title) {
+        this.image = image;
+        this.item_title = item_title;
+    }
+
+    public modules() {
+    }
+
+    public int getImage() {
         return image;
     }
 

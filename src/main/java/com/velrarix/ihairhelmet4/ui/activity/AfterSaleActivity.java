@@ -136,12 +136,12 @@ public class AfterSaleActivity extends BaseActivity<AfterSaleView, AfterSalePres
                                     });
                                     commitLogisticsDialog.show();
                                 }else{
-                                    AfterSaleActivity.this.startActivity(new Intent(AfterSaleActivity.this, MallCustomerActivity.class));
+                                    AfterSaleActivity.this.startActivity(new Intent(AfterSaleActivity.this, MyCustomerActivity.class));
                                 }
                                 break;
                             // Any other status sends the left button to customer service.
                             default:
-                                startActivity(new Intent(AfterSaleActivity.this, MallCustomerActivity.class));
+                                startActivity(new Intent(AfterSaleActivity.this, MyCustomerActivity.class));
                                 break;
                         }
                         break;

@@ -1,5 +1,6 @@
 package com.velrarix.ihairhelmet4.ui.activity;
 
+import com.velrarix.core_common.ui.activity.ImagePagerActivity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;

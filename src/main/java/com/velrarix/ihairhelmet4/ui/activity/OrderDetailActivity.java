@@ -299,7 +299,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailView, OrderDeta
         switch (view.getId()) {
             //客服
             case R.id.rl_service:
-                intent = new Intent(this, MallCustomerActivity.class);
+                intent = new Intent(this, MyCustomerActivity.class);
                 startActivity(intent);
                 break;
             //左边点击事件

@@ -222,7 +222,7 @@ public class ProductDetailActivity extends BaseActivity<ProductView, ProductPres
                 ((GoodsDetailFragment) mFagments.get(0)).showCheckInchDialog();
                 break;
             case R.id.tv_custom:
-                startActivity(new Intent(ProductDetailActivity.this, MallCustomerActivity.class));
+                startActivity(new Intent(ProductDetailActivity.this, MyCustomerActivity.class));
                 break;
             case R.id.tv_shop:
                 startActivity(new Intent(ProductDetailActivity.this, ShopCartActivity.class));

@@ -93,6 +93,11 @@ public class SearchActivity extends BaseActivity<SearchView, SearchPresenter> im
     }
 
     @Override
+    protected int provideContentViewId() {
+        return R.layout.activity_search_product;
+    }
+
+    @Override
     protected String setToolBarTitle() {
         return null;
     }

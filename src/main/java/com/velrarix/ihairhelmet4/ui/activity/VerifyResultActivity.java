@@ -626,14 +626,14 @@ public class VerifyResultActivity extends BaseActivity<VerifyResultView ,VerifyR
 
                             commitLogisticsDialog.show();
                         }else {
-                            startActivity(new Intent(this, MallCustomerActivity.class));
+                            startActivity(new Intent(this, MyCustomerActivity.class));
                         }
                         break;
                     case "delivery":
                         copy(refundResponse.getMerchantsTrackingNo());
                         break;
                     default:
-                        startActivity(new Intent(this, MallCustomerActivity.class));
+                        startActivity(new Intent(this, MyCustomerActivity.class));
                         break;
                 }
                 break;

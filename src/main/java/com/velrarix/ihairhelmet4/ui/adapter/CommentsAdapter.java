@@ -42,6 +42,7 @@ import java.util.Date;
 import java.util.List;
 
 public class CommentsAdapter extends BaseQuickAdapter<DoctorDetailInfo.CommentsBean, BaseViewHolder> {
+    private static final String TAG = "CommentsAdapter";
 
   private Context mContext;
   /**

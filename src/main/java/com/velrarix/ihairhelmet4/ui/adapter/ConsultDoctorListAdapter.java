@@ -23,6 +23,7 @@ import java.util.List;
  * 我的医生列表
  */
 public class ConsultDoctorListAdapter extends BaseQuickAdapter<ConsultDoctor, BaseViewHolder> {
+    private static final String TAG = "ConsultDoctorListAdapter";
 
     private Context context;
 

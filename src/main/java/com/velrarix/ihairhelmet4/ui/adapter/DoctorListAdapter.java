@@ -16,6 +16,7 @@ import java.util.List;
  * 医生列表适配器
  */
 public class DoctorListAdapter extends BaseQuickAdapter<DoctorInfos.DoctorData, BaseViewHolder> {
+    private static final String TAG = "DoctorListAdapter";
 
     private Context context;
 

@@ -18,6 +18,7 @@ import java.util.List;
  * One row per follow-up record, showing its date and four photos.
  */
 public class EvaluationListAdapter extends BaseQuickAdapter<FollowUpV0sResult, BaseViewHolder> {
+    private static final String TAG = "EvaluationListAdapter";
 
     private Context context;
 

@@ -19,6 +19,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Main menu items. Only the remote consult item shows the "new" icon and can show the unread dot.
  */
 public class MainAdapter extends BaseQuickAdapter<modules, BaseViewHolder> {
+    private static final String TAG = "MainAdapter";
 
 
     /**

@@ -13,6 +13,7 @@ import java.util.List;
  * 我的主界面设备信息适配器
  */
 public class MyDeviceAdapter extends BaseQuickAdapter<DeviceInfoItem, BaseViewHolder> {
+    private static final String TAG = "MyDeviceAdapter";
 
     public MyDeviceAdapter(int layoutResId, List data) {
         super(layoutResId, data);

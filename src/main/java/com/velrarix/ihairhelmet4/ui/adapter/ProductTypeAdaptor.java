@@ -21,6 +21,7 @@ import java.util.Set;
  * One row per specification group, each with a tag flow of that group's values.
  */
 public class ProductTypeAdaptor extends BaseQuickAdapter<ProductDetailData.SpecificationItemsBean, BaseViewHolder> {
+    private static final String TAG = "ProductTypeAdaptor";
 
     /**
      * Holds one selected tag index per adapter position, so it needs at least as many entries as

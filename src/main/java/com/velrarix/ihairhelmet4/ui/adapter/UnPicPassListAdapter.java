@@ -16,6 +16,7 @@ import java.util.List;
  * Binds an example image, title, text and an optional button image for each item.
  */
 public class UnPicPassListAdapter extends BaseQuickAdapter<UnPicPass, BaseViewHolder> {
+    private static final String TAG = "UnPicPassListAdapter";
 
     /**
      * Glide loads with this constructor context rather than the base getContext(), so requests follow

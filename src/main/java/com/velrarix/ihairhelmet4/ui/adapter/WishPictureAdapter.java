@@ -55,11 +55,11 @@ public class WishPictureAdapter extends BaseQuickAdapter<WishModel, BaseViewHold
         helper.setText(R.id.tv_price, "¥ " + item.getPrice());
         // The background is reset to the unselected drawable first, because rows are reused for
         // other items.
-        helper.setBackgroundRes(R.id.ll_container, R.drawable.bg_wish_content);
+        helper.setBackgroundResource(R.id.ll_container, R.drawable.bg_wish_content);
         // Selection is matched by the item's index in getData(), which indexOf finds with
         // equals().
         if (mSelectedPos == getData().indexOf(item)) {
-            helper.setBackgroundRes(R.id.ll_container, R.drawable.bg_wish_content_selected);
+            helper.setBackgroundResource(R.id.ll_container, R.drawable.bg_wish_content_selected);
         }
     }
 

@@ -18,6 +18,7 @@ import java.util.List;
  * Binds a wish row: update time, text, user name and avatar.
  */
 public class WishesAdapter extends BaseQuickAdapter<UserWish, BaseViewHolder> {
+    private static final String TAG = "WishesAdapter";
 
     /**
      * Shadows the base class mContext; Glide below uses this constructor context.

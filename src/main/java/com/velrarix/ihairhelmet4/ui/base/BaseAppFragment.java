@@ -19,7 +19,7 @@ import butterknife.Unbinder;
  */
 public abstract class BaseAppFragment<V, T extends BasePresenter<V>> extends Fragment {
 
-    protected String TAG = getClass().getSimpleName();
+    protected static final String TAG = "ihairhelmet4";
     protected T mPresenter;
     protected Context mContext;
     private Unbinder unbinder;

@@ -17,6 +17,8 @@ public abstract class BaseDialog extends Dialog {
 
     protected Context context;
     protected OnItemCheckListener onItemCheckListener;
+    /** the dialog's content, its layout's root */
+    protected View view;
 
     public BaseDialog(Context context) {
         super(context);
@@ -58,7 +60,8 @@ public abstract class BaseDialog extends Dialog {
 
     protected void init() {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(getLayoutId());
+        view = android.view.LayoutInflater.from(context).inflate(getLayoutId(), null);
+        setContentView(view);
         ButterKnife.bind(this);
         Window window = getWindow();
         if (window != null) {

@@ -1,5 +1,6 @@
 package com.velrarix.ihairhelmet4.ui.fragment;
 
+import com.velrarix.core_common.ui.activity.ImagePagerActivity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.Html;
@@ -23,7 +24,6 @@ import com.velrarix.ihairhelmet4.cache.UserCache;
 import com.velrarix.ihairhelmet4.model.pojo.TreatmentPrograms;
 import com.velrarix.ihairhelmet4.ui.activity.DoctorListActivity;
 import com.velrarix.ihairhelmet4.ui.activity.FollowUpActivity;
-import com.velrarix.ihairhelmet4.ui.activity.ImagePagerActivity;
 import com.velrarix.ihairhelmet4.ui.activity.MallHomeActivity;
 import com.velrarix.ihairhelmet4.ui.base.BaseDialog;
 import com.velrarix.ihairhelmet4.ui.base.BaseFragment;

@@ -19,7 +19,7 @@ import com.velrarix.ihairhelmet4.ui.activity.AfterSaleActivity;
 import com.velrarix.ihairhelmet4.ui.activity.CreateInvoicesActivity;
 import com.velrarix.ihairhelmet4.ui.activity.InvoicesMangerActivity;
 import com.velrarix.ihairhelmet4.ui.activity.MallCreditActivity;
-import com.velrarix.ihairhelmet4.ui.activity.MallCustomerActivity;
+import com.velrarix.ihairhelmet4.ui.activity.MyCustomerActivity;
 import com.velrarix.ihairhelmet4.ui.activity.ManageAddressActivity;
 import com.velrarix.ihairhelmet4.ui.activity.MyOrderActivity;
 import com.velrarix.ihairhelmet4.ui.base.BaseFragment;
@@ -129,7 +129,7 @@ public class MineFragment extends BaseFragment<MineView, MinePresenter> implemen
                 break;
             //客服
             case R.id.rl_customer:
-                intent = new Intent(getActivity(), MallCustomerActivity.class);
+                intent = new Intent(getActivity(), MyCustomerActivity.class);
                 startActivity(intent);
                 break;
             //发票
@@ -222,5 +222,14 @@ public class MineFragment extends BaseFragment<MineView, MinePresenter> implemen
     @Override
     protected int provideContentViewId() {
         return R.layout.fragment_mine;
+    }
+
+    /** the order counts load without a spinner, as the mall's other tabs do */
+    @Override
+    public void showProgress() {
+    }
+
+    @Override
+    public void hideProgress() {
     }
 }

@@ -36,7 +36,7 @@ import com.velrarix.ihairhelmet4.model.pojo.ProductOrderBean;
 import com.velrarix.ihairhelmet4.model.pojo.WxResponse;
 import com.velrarix.ihairhelmet4.ui.activity.ConfirmReceiptActivity;
 import com.velrarix.ihairhelmet4.ui.activity.LogisticsActivity;
-import com.velrarix.ihairhelmet4.ui.activity.MallCustomerActivity;
+import com.velrarix.ihairhelmet4.ui.activity.MyCustomerActivity;
 import com.velrarix.ihairhelmet4.ui.activity.MyOrderActivity;
 import com.velrarix.ihairhelmet4.ui.activity.OrderDetailActivity;
 import com.velrarix.ihairhelmet4.ui.activity.PayResponseActivity;
@@ -367,7 +367,7 @@ public class MyOrderFragment extends BaseFragment<MyOrderView, MyOrderPresenter>
                                 break;
                             //交易失败
                             case "failed":
-                                startActivity(new Intent(getActivity(), MallCustomerActivity.class));
+                                startActivity(new Intent(getActivity(), MyCustomerActivity.class));
                                 break;
                             default:
                                 break;
