@@ -7,6 +7,7 @@ import java.util.List;
 public class MallMessageBean implements Serializable {
     private String content;
     private String createdDate;
+    private int id;
     private String imgUrl;
     private boolean receiverRead;
     private String title;
@@ -19,12 +20,20 @@ public class MallMessageBean implements Serializable {
         return createdDate;
     }
 
+    public int getId() {
+        return id;
+    }
+
     public String getImgUrl() {
         return imgUrl;
     }
 
     public boolean getReceiverRead() {
         return receiverRead;
+    }
+
+    public void setReceiverRead(boolean receiverRead) {
+        this.receiverRead = receiverRead;
     }
 
     public String getTitle() {
