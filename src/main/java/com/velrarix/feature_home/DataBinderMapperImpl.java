@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.velrarix.feature_home.databinding.ActivityInvoiceApplyBindingImpl;
 import com.velrarix.feature_home.databinding.ActivitySplashBindingImpl;
+import com.velrarix.feature_home.databinding.ActivityUpdateOrderBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -20,11 +21,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYINVOICEAPPLY = 2;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
+  private static final int LAYOUT_ACTIVITYUPDATEORDER = 3;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.velrarix.feature_home.R.layout.activity_invoice_apply, LAYOUT_ACTIVITYINVOICEAPPLY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.velrarix.feature_home.R.layout.activity_splash, LAYOUT_ACTIVITYSPLASH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.velrarix.feature_home.R.layout.activity_update_order, LAYOUT_ACTIVITYUPDATEORDER);
   }
 
   @Override
@@ -41,6 +45,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityInvoiceApplyBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_invoice_apply is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYUPDATEORDER: {
+          if ("layout/activity_update_order_0".equals(tag)) {
+            return new ActivityUpdateOrderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_update_order is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSPLASH: {
           if ("layout/activity_splash_0".equals(tag)) {
@@ -100,11 +110,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
 
     static {
       sKeys.put("layout/activity_invoice_apply_0", com.velrarix.feature_home.R.layout.activity_invoice_apply);
       sKeys.put("layout/activity_splash_0", com.velrarix.feature_home.R.layout.activity_splash);
+      sKeys.put("layout/activity_update_order_0", com.velrarix.feature_home.R.layout.activity_update_order);
     }
   }
 }

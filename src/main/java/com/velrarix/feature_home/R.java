@@ -263,6 +263,9 @@ public final class R {
         public static final int seckill_ic_title = 0x7f0802f5;
         public static final int seckill_ic_title_detail = 0x7f0802f6;
         public static final int seckill_icon = 0x7f0802f7;
+        public static final int icon_group_booking_info = 0x7f082300;
+        public static final int ic_group_booking_arrow = 0x7f082301;
+        public static final int ic_group_booking_suc_why = 0x7f082302;
     }
 
     public final static class array {

@@ -61,7 +61,7 @@ abstract class BaseMyOrderDetailActivity : Hilt_BaseMyOrderDetailActivity() {
                 }
             },
             bottomBar = { BottomCompose(detail, viewModel) },
-            content = InitScreenContent(detail, this, address as State<ShippingAddressData>),
+            content = { InitScreenContent(detail, this, address as State<ShippingAddressData>)(it) },
             modifier = Modifier.fillMaxSize()
         )
     }
@@ -100,6 +100,18 @@ abstract class BaseMyOrderDetailActivity : Hilt_BaseMyOrderDetailActivity() {
                 ProductItemBottomCompose(status, item)
             }
             state?.let { HelmetTextAffiliated(text = it, modifier = Modifier.padding(top = 6.dp)) }
+        }
+    }
+
+    /** The order's receiver; [isEdit] adds the "修改" entry that opens the address change. */
+    @Composable
+    fun NormalAddressCompose(data: ShippingAddressData, orderInfo: DetailOrderInfo, isEdit: Boolean = false) {
+        Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
+            Column(modifier = Modifier.weight(1f)) {
+                HelmetTextContent(text = "${data.consignee}  ${data.phone}", fontSize = 13.sp)
+                HelmetTextAffiliated(text = "地址：${data.areaName}${data.address}")
+            }
+            if (isEdit) HelmetTextContent(text = "修改", fontSize = 12.sp, modifier = Modifier.clickable(onClick = NormalAddressComposeClick(orderInfo, this@BaseMyOrderDetailActivity)))
         }
     }
 

@@ -20,10 +20,10 @@ internal class CheckInvoiceStatusAction(
                         // The key and the route path must match what the destination screen reads.
                         putParcelable(
                             "param_parcelable", ApplyInvoiceData(
-                                thumbnail = it[0].thumbnail,
-                                sn = orderDetailData.orders.sn,
-                                amount = orderDetailData.orders.amount,
-                                orderId = orderDetailData.orders.id
+                                coverImg = it[0].thumbnail,
+                                sn = orderDetailData.orders!!.sn,
+                                amount = orderDetailData.orders!!.amount,
+                                orderId = orderDetailData.orders!!.id
                             )
                         )
                     }

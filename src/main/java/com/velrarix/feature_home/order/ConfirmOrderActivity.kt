@@ -242,7 +242,7 @@ class ConfirmOrderActivity : Hilt_ConfirmOrderActivity() {
             Scaffold(
                 topBar = { HelmetActionBar(activity = this, title = stringResource(R.string.title_confirm_order)) },
                 bottomBar = { OrderBottomBar(totalPay = amountPay.value ?: "0") },
-                content = ConfirmOrderScreenContent(this, address, cartList, invoiceName, drawerType, uiState),
+                content = { ConfirmOrderScreenContent(this, address, cartList, invoiceName, drawerType, uiState)(it) },
                 containerColor = HelmetTheme.colors.bgScreen
             )
         }
@@ -385,12 +385,12 @@ internal class ConfirmOrderScreenContent(
     private val invoiceName: State<String>,
     private val drawerType: MutableState<DrawerType>,
     private val uiState: State<ConfirmOrderUiState>,
-) : @Composable (PaddingValues) -> Unit {
+) {
     /**
      * Each State's value is read inside invoke, so changes to any of them recompose this content.
      */
     @Composable
-    override fun invoke(it: PaddingValues) {
+    operator fun invoke(it: PaddingValues) {
         // Padding is applied before verticalScroll, so the scrolling area sits inside the Scaffold
         // insets.
         Column(

@@ -21,9 +21,9 @@ class InitScreenContent(
     private val dtlItem: OrderDetailData,
     private val activity: BaseMyOrderDetailActivity,
     private val adLiveData: State<ShippingAddressData>
-) : @Composable (PaddingValues) -> Unit {
+) {
     @Composable
-    override fun invoke(values: PaddingValues) {
+    operator fun invoke(values: PaddingValues) {
         // Insets are applied before the scroll so they stay fixed; the inner 14dp/10dp padding
         // scrolls with the content.
         Column(

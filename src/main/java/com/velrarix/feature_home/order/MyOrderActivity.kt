@@ -552,19 +552,17 @@ class MyOrderActivity : Hilt_MyOrderActivity() {
             "view" -> {
                 HelmetCancelButton(
                     "查看发票",
-                    modifier = Modifier.padding(start = 10.dp)
-                ) {
-                    viewInvoice(orderItemData)
-                }
+                    modifier = Modifier.padding(start = 10.dp),
+                    onClick = CheckInvoiceScheduleLambda(orderItemData)
+                )
             }
 
             "apply" -> {
                 HelmetCancelButton(
                     "申请发票",
-                    modifier = Modifier.padding(start = 10.dp)
-                ) {
-                    applyInvoice(orderItemData)
-                }
+                    modifier = Modifier.padding(start = 10.dp),
+                    onClick = CheckInvoiceApplyLambda(orderItemData)
+                )
             }
         }
     }
@@ -603,21 +601,6 @@ class MyOrderActivity : Hilt_MyOrderActivity() {
     private fun viewLogistics(data: MyOrderItemData) {
         ActivityManager.router(ActivityManager.ACTIVITY_ORDER_TRACKING, Bundle().apply {
             putString("param_id", data.orderId)
-        })
-    }
-
-    private fun viewInvoice(data: MyOrderItemData) {
-        ActivityManager.router(ActivityManager.ACTIVITY_ORDER_INVOICING_SCHEDULE, Bundle().apply {
-            putParcelable("param_parcelable", data)
-        })
-    }
-
-    private fun applyInvoice(data: MyOrderItemData) {
-        ActivityManager.router(ActivityManager.ACTIVITY_ORDER_APPLY_INVOICE, Bundle().apply {
-            putParcelable(
-                "param_parcelable",
-                ApplyInvoiceData(data.orderItems.firstOrNull()?.thumbnail ?: "", data.sn, data.amount, data.orderId)
-            )
         })
     }
 

@@ -55,7 +55,7 @@ class MyOrderDetailCancelActivity : BaseMyOrderDetailActivity() {
 			Arrangement.SpaceBetween,
 			Alignment.CenterVertically) {
 			// The card is drawn even when data is null, leaving it empty.
-			data?.NormalAddressCompose(orderDetailData.orders!!)
+			data?.let { NormalAddressCompose(it, orderDetailData.orders!!) }
 		}
 	}
 
@@ -92,12 +92,12 @@ class MyOrderDetailCancelActivity : BaseMyOrderDetailActivity() {
 					DialogManager.showNormalDoubleDialog(this@MyOrderDetailCancelActivity,
 						"确认删除此订单吗？",
 						"删除订单后无法恢复。",
-						cancelText = ResourcesUtils.getString(com.velrarix.feature_home.R.string.cancel_think),
-						onCancel = { dialog: NormalCenterDialog, _ ->
+						cancel = ResourcesUtils.getString(com.velrarix.feature_home.R.string.cancel_think),
+						cancelClick = { dialog: NormalCenterDialog, _ ->
 							dialog.dismissDialog()
 						},
-						confirmText = "删除",
-						onConfirm = { dialog: NormalCenterDialog, _ ->
+						agree = "删除",
+						agreeClick = { dialog: NormalCenterDialog, _ ->
 							orderDetailData.orders?.apply { viewModel.removeOrder(this.id) }
 							dialog.dismissDialog()
 							EventBus.getDefault().post("delete")

@@ -12,6 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.example.common_tools.utils.ResourcesUtils
+import com.example.common_tools.dialog.NormalCenterDialog
 import com.velrarix.core_common.compose.HelmetCancelButton
 import com.velrarix.core_common.compose.HelmetPositiveButton
 import com.velrarix.core_common.manager.ActivityManager
@@ -181,13 +182,13 @@ class MyOrderDetailCompleteActivity : BaseMyOrderDetailActivity() {
                     onClick = {
                         DialogManager.showNormalDoubleDialog(this@MyOrderDetailCompleteActivity,
                             title = "确认删除此订单吗？",
-                            message = "删除订单后无法恢复。",
-                            negativeText = ResourcesUtils.getString(com.velrarix.feature_home.R.string.cancel_think),
-                            onLeftClick = { dialog, _ ->
+                            content = "删除订单后无法恢复。",
+                            cancel = ResourcesUtils.getString(com.velrarix.feature_home.R.string.cancel_think),
+                            cancelClick = { dialog: NormalCenterDialog, _ ->
                                 dialog.dismissDialog()
                             },
-                            positiveText = "删除",
-                            onRightClick = { dialog, _ ->
+                            agree = "删除",
+                            agreeClick = { dialog: NormalCenterDialog, _ ->
                                 orderDetailData.orders?.let {
                                     // When orders is null, no removal is requested, but the event
                                     // below is still posted and the screen still closes.
@@ -212,5 +213,11 @@ class MyOrderDetailCompleteActivity : BaseMyOrderDetailActivity() {
                 },
             )
         }
+    }
+
+    /** A completed order's invoice: the apply page for this order. */
+    @Composable
+    fun checkInvoiceStatus(orderDetailData: OrderDetailData) {
+        HelmetCancelButton(text = "申请发票", modifier = Modifier.padding(start = 10.dp), onClick = CheckInvoiceStatusAction(orderDetailData))
     }
 }

@@ -42,7 +42,7 @@ class MyOrderDetailRefundingActivity : BaseMyOrderDetailActivity() {
         // Arrangement.End keeps the button on the right edge of the item.
         Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End, verticalAlignment = Alignment.Top) {
             HelmetCancelButton(
-                title = stringResource(R.string.add_shipping_cart)
+                text = stringResource(R.string.add_shipping_cart)
             ) {
 
             }
@@ -86,7 +86,7 @@ class MyOrderDetailRefundingActivity : BaseMyOrderDetailActivity() {
             // With no address nothing is drawn below the status row. Whenever an address is
             // present, orderDetailData.orders must be non-null, or the !! throws during
             // composition.
-            data?.let { NormalAddressCompose(data = it, products = orderDetailData.orders!!) }
+            data?.let { NormalAddressCompose(it, orderDetailData.orders!!) }
         }
     }
 
@@ -103,10 +103,10 @@ class MyOrderDetailRefundingActivity : BaseMyOrderDetailActivity() {
             horizontalArrangement = Arrangement.End,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            HelmetCancelButton(title = "删除订单") {
+            HelmetCancelButton(text = "删除订单") {
 
             }
-            HelmetPositiveButton(title = "再次购买", modifier = Modifier.padding(start = 10.dp)) {
+            HelmetPositiveButton(text = "再次购买", modifier = Modifier.padding(start = 10.dp)) {
 
             }
         }

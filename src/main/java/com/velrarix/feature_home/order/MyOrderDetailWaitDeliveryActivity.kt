@@ -157,7 +157,7 @@ class MyOrderDetailWaitDeliveryActivity: BaseMyOrderDetailActivity() {
       }
       if (data != null) {
         // orders must be non-null whenever an address is given, or this throws.
-        NormalAddressCompose(address = data, data = orderDetailData.orders!!)
+        NormalAddressCompose(data, orderDetailData.orders!!)
       }
     }
   }

@@ -238,9 +238,8 @@ class MyOrderDetailWaitPayActivity : BaseMyOrderDetailActivity() {
                         }
                     ),
                 fontSize = 12.sp,
-                borderColor = HelmetTheme.colors.borderPositive,
                 contentPadding = PaddingValues(14.dp, 5.dp),
-                onClickListener = {
+                onClick = {
                     if (info.status == "waitingBalancePayment") {
                         if(info.allowBalancePayment){
                             val bundle = Bundle()
@@ -279,10 +278,10 @@ class MyOrderDetailWaitPayActivity : BaseMyOrderDetailActivity() {
                 val s1Img =
                     if (info.status == "waitingBalancePayment") R.drawable.icon_presale_pay else R.drawable.icon_presale_pay_no
                 ImageTextPieceCompose(
-                    title = s1,
-                    leftImage = ResourceUtils.getPainter(s1Img),
+                    text = s1,
+                    painter = ResourceUtils.getPainter(s1Img),
                     fontSize = 12.sp,
-                    space = 15.dp
+                    textStartPadding = 15.dp
                 )
 
                 // The connector and the balance step light up only when the balance is both due
@@ -298,10 +297,10 @@ class MyOrderDetailWaitPayActivity : BaseMyOrderDetailActivity() {
                 val s2Img =
                     if (info.status == "waitingBalancePayment" &&info.allowBalancePayment) R.drawable.icon_presale_balance else R.drawable.icon_presale_balance_no
                 ImageTextPieceCompose(
-                    title = s2,
-                    leftImage = ResourceUtils.getPainter(s2Img),
+                    text = s2,
+                    painter = ResourceUtils.getPainter(s2Img),
                     fontSize = 12.sp,
-                    space = 15.dp
+                    textStartPadding = 15.dp
                 )
 
                 // The shipping step and its connector are always drawn inactive on this page.
@@ -312,10 +311,10 @@ class MyOrderDetailWaitPayActivity : BaseMyOrderDetailActivity() {
                 val s3 = "发货"
                 val s3Img = R.drawable.icon_presale_send_no
                 ImageTextPieceCompose(
-                    title = s3,
-                    leftImage = ResourceUtils.getPainter(s3Img),
+                    text = s3,
+                    painter = ResourceUtils.getPainter(s3Img),
                     fontSize = 12.sp,
-                    space = 15.dp
+                    textStartPadding = 15.dp
                 )
 
             }
@@ -336,9 +335,7 @@ class MyOrderDetailWaitPayActivity : BaseMyOrderDetailActivity() {
             if (data != null) {
                 // Orders must be non-null whenever address data is present, because the
                 // force-unwrap throws otherwise.
-                NormalAddressCompose(
-                    info = data, orderDetailData.orders!!
-                )
+                NormalAddressCompose(data, orderDetailData.orders!!)
             }
         }
     }
@@ -371,7 +368,7 @@ class MyOrderDetailWaitPayActivity : BaseMyOrderDetailActivity() {
                         } else {
                             Modifier.alpha(0.4f)
                         }
-                    ), onClickListener = {
+                    ), onClick = {
                     if (orders.allowBalancePayment!!) {
                         val bundle = Bundle()
                         bundle.putString("param_id", orders.id)
@@ -387,17 +384,17 @@ class MyOrderDetailWaitPayActivity : BaseMyOrderDetailActivity() {
                 // On confirm, the cancel request is issued, the dialog is closed, "cancel" is
                 // posted on the event bus, and the page finishes, all without waiting for the
                 // request's result.
-                HelmetCancelButton(text = "取消订单", modifier = Modifier.padding(start = 10.dp), onClickListener = {
+                HelmetCancelButton(text = "取消订单", modifier = Modifier.padding(start = 10.dp), onClick = {
                     DialogManager.showNormalDoubleDialog(
-                        activity = this@MyOrderDetailWaitPayActivity,
+                        context = this@MyOrderDetailWaitPayActivity,
                         title = "确认取消此订单吗？",
-                        desc = "本商品低于市场价格，好价不等人哦，确定继续操作吗？",
-                        firstButtonText = ResourcesUtils.getString(R.string.cancel_think),
-                        firstListener = { dialog: NormalCenterDialog, _: View ->
+                        content = "本商品低于市场价格，好价不等人哦，确定继续操作吗？",
+                        cancel = ResourcesUtils.getString(R.string.cancel_think),
+                        cancelClick = { dialog: NormalCenterDialog, _: View ->
                             dialog.dismissDialog()
                         },
-                        secondButtonText = "取消订单",
-                        secondListener = { dialog: NormalCenterDialog, _: View ->
+                        agree = "取消订单",
+                        agreeClick = { dialog: NormalCenterDialog, _: View ->
                             orderDetailData.orders?.let { viewModel.cancelOrder(it.id) }
                             dialog.dismissDialog()
                             EventBus.getDefault().post("cancel")
@@ -409,7 +406,7 @@ class MyOrderDetailWaitPayActivity : BaseMyOrderDetailActivity() {
                 // go through the wait-order route with the order type attached.
                 HelmetPositiveButton(
                     text = if (orders.type == "presale") "支付定金" else "去支付",
-                    modifier = Modifier.padding(start = 10.dp), onClickListener = {
+                    modifier = Modifier.padding(start = 10.dp), onClick = {
                         val bundle = Bundle()
                         bundle.putString("param_id", orders.id)
                         bundle.putString("param_string", if (orders.type == "presale") orders.depositAmount else orders.amount)

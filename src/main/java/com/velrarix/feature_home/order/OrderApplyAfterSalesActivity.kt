@@ -472,9 +472,10 @@ class OrderApplyAfterSalesActivity: Hilt_OrderApplyAfterSalesActivity() {
                     },
                     endText = ""
                 )
-                mediaList?.also {
-                    // Media are shown read-only, without autoplay, delete or add controls. Nothing
-                    // is drawn while the list is null. The counter above then reads "0/3".
+                val scope = rememberCoroutineScope()
+                mediaList.orEmpty().also {
+                    // The evidence row: each picture with its delete badge, then the add slot
+                    // (the picker, then the upload) while fewer than three are attached.
                     ResultAfterSaleMediaPlayerCompose(
                         modifier = Modifier.padding(
                             horizontal = 10.dp,
@@ -483,8 +484,10 @@ class OrderApplyAfterSalesActivity: Hilt_OrderApplyAfterSalesActivity() {
                         mediaList = it,
                         modifier1 = Modifier,
                         autoPlay = false,
-                        showDelete = false,
-                        showAdd = false
+                        showDelete = true,
+                        showAdd = it.size < 3,
+                        onDelete = { media -> DeleteEvidenceImage(this@OrderApplyAfterSalesActivity, media)() },
+                        onAdd = PickEvidenceImage(this@OrderApplyAfterSalesActivity, scope)
                     )
                 }
             }

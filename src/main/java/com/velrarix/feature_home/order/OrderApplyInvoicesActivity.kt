@@ -88,10 +88,9 @@ class OrderApplyInvoicesActivity : Hilt_OrderApplyInvoicesActivity() {
             viewModel.onInvoiceTypeChange(InvoiceType.ORDINARY.type)//发票类型
             viewModel.onInvoiceMethodChange(InvoiceMethod.PAGER.mName)//接收方式
             viewModel.onInvoiceTitleTypeChange(InvoiceTitle.PERSONAL.title)//发票抬头
-            // Both start empty, so the type and method rows show no text until a choice is made in
-            // the drawer.
-            val invoiceType = rememberSaveable { mutableStateOf("") }
-            val invoiceMethod = rememberSaveable { mutableStateOf("") }
+            // The rows start on the seeded choices: ordinary type, paper delivery.
+            val invoiceType = rememberSaveable(init = InvoiceTypeState)
+            val invoiceMethod = rememberSaveable(init = InvoiceMethodState)
             HelmetDrawerBottom(drawerState = drawerState, content = {
                 Column(modifier = Modifier,
                     verticalArrangement = Arrangement.Top,

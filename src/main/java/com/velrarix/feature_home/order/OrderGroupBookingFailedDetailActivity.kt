@@ -1,5 +1,6 @@
 package com.velrarix.feature_home.order
 
+import com.example.common_tools.dialog.NormalCenterDialog
 import android.os.Bundle
 
 import androidx.compose.foundation.Image
@@ -102,7 +103,7 @@ class OrderGroupBookingFailedDetailActivity : BaseMyOrderDetailActivity() {
         ) {
             // No address card is drawn when data is null. When data is present, orders must be
             // non-null or the !! throws.
-            data?.let { NormalAddressCompose(data, orderDetailData.orders!!) }
+            data?.let { NormalAddressCompose(it, orderDetailData.orders!!) }
         }
     }
 
@@ -235,15 +236,15 @@ class OrderGroupBookingFailedDetailActivity : BaseMyOrderDetailActivity() {
         ) {
             // Both buttons are shown only when orders is non-null.
             orderDetailData.orders?.let { detailOrderInfo ->
-                HelmetCancelButton(modifier = Modifier.padding(start = 10.dp), onClick = {
+                HelmetCancelButton(text = "删除订单", modifier = Modifier.padding(start = 10.dp), onClick = {
                     DialogManager.showNormalDoubleDialog(
                         this@OrderGroupBookingFailedDetailActivity,
                         "确认删除此订单吗？",
                         "删除订单后无法恢复。",
-                        cancelText = ResourcesUtils.getString(R.string.cancel_think),
-                        cancelClick = { dialog, _ -> dialog.dismissDialog() },
-                        confirmText = "删除",
-                        confirmClick = { dialog, _ ->
+                        cancel = ResourcesUtils.getString(R.string.cancel_think),
+                        cancelClick = { dialog: NormalCenterDialog, _ -> dialog.dismissDialog() },
+                        agree = "删除",
+                        agreeClick = { dialog: NormalCenterDialog, _ ->
                             orderDetailData.orders?.let {
                                 // The remove request is sent only when orders is still non-null.
                                 // The dialog is dismissed, the "delete" event is posted and the
@@ -255,10 +256,11 @@ class OrderGroupBookingFailedDetailActivity : BaseMyOrderDetailActivity() {
                             finish()
                         }
                     )
-                }, content = "删除订单")
+                })
                 // Opens the pay screen again for the same order id and amount, as a wait-order
                 // payment. Its result comes back through onPayFinish.
                 HelmetPositiveButton(
+                    text = "再次发起",
                     modifier = Modifier.padding(start = 10.dp),
                     onClick = {
                         val bundle = Bundle()
@@ -271,8 +273,7 @@ class OrderGroupBookingFailedDetailActivity : BaseMyOrderDetailActivity() {
                             OrderType.WAIT_ORDER.orType
                         )
                         ActivityManager.router("/Home/ActivityOrderPay", bundle)
-                    },
-                    content = "再次发起"
+                    }
                 )
             }
         }

@@ -1,5 +1,6 @@
 package com.velrarix.feature_home.order
 
+import com.example.common_tools.dialog.NormalCenterDialog
 import android.os.Bundle
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -309,12 +310,12 @@ class OrderGroupBookingUnderWayActivity : BaseMyOrderDetailActivity() {
                         this@OrderGroupBookingUnderWayActivity,
                         title = "确认取消此订单吗？",
                         content = "本商品低于市场价格，好价不等人哦，确定继续操作吗？",
-                        confirmButton = ResourcesUtils.getString(R.string.cancel_think),
-                        leftBtnClick = { dialog, _ ->
+                        cancel = ResourcesUtils.getString(R.string.cancel_think),
+                        cancelClick = { dialog: NormalCenterDialog, _ ->
                             dialog.dismissDialog()
                         },
-                        rightText = "取消订单",
-                        rightBtnClick = { dialog, _ ->
+                        agree = "取消订单",
+                        agreeClick = { dialog: NormalCenterDialog, _ ->
                             orderDetailData.orders?.let {
                                 // The request is only sent when orders is present. Either way, the
                                 // dialog closes, the string "cancel" is posted to EventBus String

@@ -112,9 +112,9 @@ class OrderReturnedScheduleActivity : BaseComponentActivity() {
                 modifier = Modifier
                     .padding(vertical = 10.dp)
                     .fillMaxWidth(),
-                insideContent = PaddingValues(14.dp)
-            ) {
-            }
+                contentPadding = PaddingValues(14.dp),
+                content = ComposableSingletonsOrderReturnedScheduleActivity.lambda_1
+            )
         }
     }
 
@@ -129,7 +129,7 @@ class OrderReturnedScheduleActivity : BaseComponentActivity() {
         // With a null or empty list the whole card, including the fold toggle, is skipped, so
         // onClickFold cannot fire.
         if (!showList.isNullOrEmpty()) {
-            HelmetColumnCard(insideContent = PaddingValues(14.dp)) {
+            HelmetColumnCard(contentPadding = PaddingValues(14.dp)) {
                 // The full list size is passed so every row can show its position out of the
                 // total.
                 showList.forEachIndexed { index, data ->
@@ -237,12 +237,13 @@ class OrderReturnedScheduleActivity : BaseComponentActivity() {
     private fun TopBar() {
         Column(horizontalAlignment = Alignment.CenterHorizontally) {
             // A transparent bar lets the background image show through behind the title.
-            HelmetActionBar(backgrounds = Color.Transparent) {
+            HelmetActionBar(backgroundColor = Color.Transparent) {
                 Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
                     //返回按钮
                     HelmetImageBack(
+                        this@OrderReturnedScheduleActivity,
                         modifier = Modifier.align(Alignment.CenterStart),
-                        tint = HelmetTheme.colors.textWhite
+                        backColor = HelmetTheme.colors.textWhite
                     )
                     Row(
                         modifier = Modifier.align(Alignment.Center),

@@ -60,7 +60,7 @@ class OrderUpdateActivity :
         orderUpdateData = intent.getParcelableExtra("param_parcelable")
         // The view model's name, area and address fields are filled only when the parcelable extra
         // is present. Otherwise the form starts empty.
-        orderUpdateData?.let { getMViewModel().inputInfo(it) }
+        orderUpdateData?.let { mViewModel.inputInfo(it) }
     }
 
     override fun initStatusBar() {
@@ -87,10 +87,10 @@ class OrderUpdateActivity :
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 ImageTextCompose(
-                    imagePainter = ResourceUtils.getPainter(R.drawable.order_modify_warn),
+                    painter = ResourceUtils.getPainter(R.drawable.order_modify_warn),
                     text = "订单仅支持修改一次，敬请谅解",
                     textColor = HelmetTheme.colors.bgCollect,
-                    textSize = 12.sp
+                    fontSize = 12.sp
                 )
                 Image(
                     painter = ResourceUtils.getPainter(R.drawable.order_modify_close),
@@ -103,24 +103,24 @@ class OrderUpdateActivity :
 
     @Composable
     fun getContent() {
-        val name = getMViewModel().getMRecipientName().observeAsState()
-        val tel = getMViewModel().getMRecipientTel().observeAsState()
-        val area = getMViewModel().getMArea().observeAsState()
-        val address = getMViewModel().getMAddress().observeAsState()
+        val name = mViewModel.mRecipientName.observeAsState()
+        val tel = mViewModel.mRecipientTel.observeAsState()
+        val area = mViewModel.mArea.observeAsState()
+        val address = mViewModel.mAddress.observeAsState()
         // Seeded once from getPhone() and never observed afterwards, so phone edits stay local to
         // this screen and only reach the view model through updateOrder.
-        val telSimple = remember { mutableStateOf(getMViewModel().getPhone()) }
+        val telSimple = remember { mutableStateOf(mViewModel.phone) }
         Column {
             HelmetColumnCard(
                 modifier = Modifier.padding(14.dp),
-                padding = PaddingValues(horizontal = 14.dp, vertical = 10.dp)
+                contentPadding = PaddingValues(horizontal = 14.dp, vertical = 10.dp)
             ) {
                 Text(
                     text = "修改收货人信息", color = HelmetTheme.colors.textContent, fontSize = 16.sp,
                     fontWeight = FontWeight.SemiBold
                 )
                 HelmetItemEdit(title = "收货人：", value = name.value ?: "", onValueChange = {
-                    getMViewModel().onNameChange(it)
+                    mViewModel.onNameChange(it)
                 }, modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 14.dp), fontWeight = FontWeight.SemiBold,
@@ -160,7 +160,7 @@ class OrderUpdateActivity :
                 }
                 GapVertical(modifier = Modifier.padding(vertical = 10.dp))
                 HelmetItemEdit(title = "详细地址：", value = address.value ?: "", { address ->
-                    getMViewModel().onAddressChange(address)
+                    mViewModel.onAddressChange(address)
                 }, modifier = Modifier
                     .fillMaxWidth()
                     .padding(bottom = 30.dp),
@@ -173,7 +173,7 @@ class OrderUpdateActivity :
 
             HelmetPrimaryEnabledButton(
                 "确认修改",
-                enable = enable,
+                enabled = enable,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = 20.dp, end = 20.dp, top = 100.dp)
@@ -188,11 +188,11 @@ class OrderUpdateActivity :
                 // shows no message.
                 if (orderUpdateData != null) {
                     if (orderId.isNullOrEmpty()) return@HelmetPrimaryEnabledButton
-                    getMViewModel().updateOrder(
+                    mViewModel.updateOrder(
                         orderId = orderId!!,
                         phone = telSimple.value!!,
-                        recipientName = name.value!!,
-                        regionId = area.value!!,
+                        consignee = name.value!!,
+                        areaName = area.value!!,
                         address = address.value!!
                     )
                 }
@@ -211,7 +211,7 @@ class OrderUpdateActivity :
     override fun initView() {
         // Registered before the order id check, so a finish signal is handled even when the form
         // is never shown.
-        getMViewModel().getFinish().observe(this) {
+        mViewModel.finish.observe(this) {
             if (it) {
                 // Any EventBus subscriber taking a String receives "fix" before this screen
                 // closes.
@@ -223,17 +223,17 @@ class OrderUpdateActivity :
         // usable.
         if (orderId.isNullOrEmpty())
             return
-        getMDataBinding().composeViewTop.setContent { HelmetTheme { getTopView() } }
-        getMDataBinding().composeViewContent.setContent { HelmetTheme { getContent() } }
+        mDataBinding.composeViewTop.setContent { HelmetTheme { getTopView() } }
+        mDataBinding.composeViewContent.setContent { HelmetTheme { getContent() } }
     }
 
     override fun initData() {
-        getMDataBinding().ivBaseBack.setOnClickListener { finish() }
+        mDataBinding.ivBaseBack.setOnClickListener { finish() }
     }
 
     private fun showArea() {
         DialogManager.showAreaPicker(
-            this, getMDataBinding().llContainer,
+            this, mDataBinding.llContainer,
             false,
             ResourcesUtils.getColor(com.velrarix.core_common.R.color.bg_status_bar),
             ResourcesUtils.getColor(com.velrarix.core_common.R.color.bg_dialog_dark),
@@ -258,7 +258,7 @@ class OrderUpdateActivity :
                     if (!StringUtils.isEmpty(county)) {
                         area += county
                     }
-                    getMViewModel().onAreaChange(area)
+                    mViewModel.onAreaChange(area)
                 }
             }
         )

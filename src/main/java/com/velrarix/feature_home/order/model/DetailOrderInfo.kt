@@ -24,7 +24,11 @@ data class DetailOrderInfo(
     val phone: String = "",
     val areaName: String = "",
     val address: String = "",
-    val isModify: Boolean = false
+    val isModify: Boolean = false,
+    /** A group order's leader avatar, the joined members' avatars and how many are still missing. */
+    val groupAvatar: String? = null,
+    val avatars: List<String> = emptyList(),
+    val differencePeople: Int = 0,
 ) : Parcelable {
     /** The four address fields, as the order-update screen takes them. */
     val orderUpdateData: OrderUpdateData
