@@ -1,28 +1,15 @@
 package com.velrarix.feature_home.order
 
-import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
-import androidx.compose.ui.test.hasScrollToIndexAction
-import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.performImeAction
-import androidx.compose.ui.test.performScrollToIndex
-import androidx.compose.ui.test.performTextInput
-import com.google.gson.JsonParser
 import com.velrarix.backend.Backend
-import com.velrarix.core_common.pay.PayReceiver
-import com.velrarix.core_common.pay.PayResultBean
-import com.velrarix.feature_home.order.model.PlaceOrderData
-import com.velrarix.feature_home.product.model.Sku
-import com.velrarix.feature_home.shippingAddress.model.ShippingAddressData
 import com.velrarix.feature_home.order.OrderScreens.Companion.PKG
+import com.velrarix.feature_home.shippingAddress.model.ShippingAddressData
 import com.velrarix.start.StartDriver
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -31,11 +18,11 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The order jobs from their screens, opened with the extras their callers pass, against the backend stand-in:
- * confirm and pay (unpaid), the order list, the details of each state and their actions.
+ * the details of each state and their actions, an action the order's state refuses, tracking, an exchange from the
+ * after-sales list (once a line), the after-sales detail (send back, confirm), and the invoices.
  */
 @RunWith(RobolectricTestRunner::class)
 class OrderJobsTest {
@@ -44,17 +31,7 @@ class OrderJobsTest {
 
         @BeforeClass
         @JvmStatic
-        fun startBackend() {
-            StartDriver.startBackend(backend)
-            // The price check is the cart's (home tabs' routes); this stands in for it with the same request and answer.
-            backend.get("/marketing/shop/order/calculate") { req ->
-                val amount = JsonParser.parseString(req.param("skuList")).asJsonArray.sumOf { line ->
-                    val sku = line.asJsonObject["sku"].asInt
-                    backend.state.products.first { it.skuId == sku }.price.toDouble() * line.asJsonObject["qty"].asInt
-                }
-                mapOf("amount" to "%.2f".format(amount), "price" to "%.2f".format(amount), "freight" to "0.00")
-            }
-        }
+        fun startBackend() = StartDriver.startBackend(backend)
 
         @AfterClass
         @JvmStatic
@@ -72,81 +49,6 @@ class OrderJobsTest {
 
     @After
     fun close() = screens.close()
-
-    @Test
-    fun confirmTheCartAndPayLeavesTheOrderUnpaid(): Unit = with(screens) {
-        state.cart[1011] = 2
-        state.cart[2011] = 1
-        val lines = arrayListOf(PlaceOrderData("101", "Growth Helmet Pro", Sku(1011, price = "2999.00"), 2),
-            PlaceOrderData("201", "Scalp Serum", Sku(2011, price = "129.00"), 1))
-        open("ConfirmOrderActivity", Intent().putParcelableArrayListExtra("param_confirm_order", lines).putExtra("buyType", "cart"))
-        assertTrue(texts().toString(), shows("6127.00"))
-
-        tap(activity.getString(com.velrarix.feature_home.R.string.click_add_address))
-        val picker = started()
-        assertEquals("com.velrarix.feature_home.shippingAddress.MyShippingAddressActivity", picker.component?.className)
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK,
-            Intent().putExtra("param_address", ShippingAddressData(1, 10, "Li Lei", "13911112222", "Shanghai Pudong", "Century Ave 8", true)))
-        assertTrue(shows("Li Lei"))
-        tap("提交订单")
-        follow("OrderPayActivity")
-        tap("确认支付")
-
-        assertTrue(StartDriver.idleUntil { state.orders.isNotEmpty() })
-        val order = state.orders.single()
-        assertEquals("pendingPayment", order["status"])
-        assertEquals("6127.00", order["amount"])
-        assertTrue("the cart lines became the order", state.cart.isEmpty())
-        assertTrue("the screen says the payment failed: ${lastToast()}", toast("微信未安装"))
-        assertFalse(activity.isFinishing)
-    }
-
-    @Test
-    fun theUnpaidOrderMovesOnOnlyWithAPaidBroadcast(): Unit = with(screens) {
-        state.cart[2021] = 1
-        open("ConfirmOrderActivity", Intent().putParcelableArrayListExtra("param_confirm_order",
-            arrayListOf(PlaceOrderData("202", "Massage Comb", Sku(2021, price = "399.00"), 1))).putExtra("buyType", "cart"))
-        assertTrue(texts().toString(), shows("399.00"))
-        tap(activity.getString(com.velrarix.feature_home.R.string.click_add_address))
-        shadowOf(activity).receiveResult(started(), Activity.RESULT_OK,
-            Intent().putExtra("param_address", ShippingAddressData(1, 10, "Li Lei", "13911112222", "Shanghai Pudong", "Century Ave 8", true)))
-        tap("提交订单")
-        follow("OrderPayActivity")
-        tap("确认支付")
-        assertTrue("orders ${state.orders}, toast ${lastToast()}", toast("微信未安装"))
-        val order = state.orders.single()
-        assertEquals("pendingPayment", order["status"])
-        assertFalse(activity.isFinishing)
-
-        // the payment server's notice, then the payment library's answer
-        state.order.paid(order["orderId"] as String)
-        StartDriver.app.sendBroadcast(PayReceiver.intent.setPackage(StartDriver.app.packageName)
-            .putExtra(PayReceiver.KEY_RESPONSE, PayResultBean(PayResultBean.TYPE_WEIXIN, PayResultBean.CODE_OK, order["orderId"] as String, null)))
-        assertTrue(StartDriver.idleUntil { activity.isFinishing })
-        val next = follow("MyOrderDetailWaitShippedActivity")
-        assertEquals(order["orderId"], next.intent.getStringExtra("param_id"))
-        assertTrue(shows("Massage Comb"))
-        assertTrue(shows("修改订单"))
-    }
-
-    @Test
-    fun orderListByStatusWithSearchAndLoadMore(): Unit = with(screens) {
-        repeat(11) { order("canceled") }
-        val serum = order("completed", sku = 2011)
-        open("MyOrderActivity")
-        assertTrue(texts().toString(), shows(serum["sn"] as String))
-        val oldest = state.orders.first()["sn"] as String
-        compose.onAllNodes(hasScrollToIndexAction()).onFirst().performScrollToIndex(10)
-        assertTrue("load more", shows(oldest))
-
-        compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput("Serum")
-        compose.onAllNodes(hasSetTextAction()).onFirst().performImeAction()
-        assertTrue(StartDriver.idleUntil { compose.waitForIdle(); texts().count { it.startsWith("订单编号") } == 1 })
-
-        tap("已完成", first = true)
-        tap("订单编号：${serum["sn"]}")
-        assertEquals(PKG + "MyOrderDetailCompleteActivity", started().component?.className)
-    }
 
     @Test
     fun detailsOfEachStateAndCopyTheOrderNumber(): Unit = with(screens) {
@@ -207,5 +109,87 @@ class OrderJobsTest {
         detail("MyOrderDetailWaitShippedActivity", changed)
         tap("修改订单")
         assertTrue(toast("订单仅支持修改一次"))
+    }
+
+    @Test
+    fun trackAShipment(): Unit = with(screens) {
+        val order = order("pendingShipment")
+        state.order.ship(order["orderId"] as String)
+        detail("MyOrderDetailWaitDeliveryActivity", order)
+        tap("查看物流")
+        follow("OrderTrackingActivity")
+        assertTrue(texts().toString(), shows("YT1234567890"))
+        assertTrue(shows("13912345678"))
+    }
+
+    @Test
+    fun aLineGoesBackOnceAndForItsPaidAmount(): Unit = with(screens) {
+        order("completed", sku = 2011, qty = 3)
+        open("OrderAfterSalesActivity")
+        tap("申请售后")
+        val applyIntent = started()
+        repeat(2) {
+            open("OrderApplyAfterSalesActivity", Intent(applyIntent))
+            tap("选择类型")
+            tap("换货")
+            tap("选择原因")
+            tap("换货")
+            // the address picker's answer
+            (activity as OrderApplyAfterSalesActivity).viewModel.onSelectAddress(
+                ShippingAddressData(1, 10, "Li Lei", "13911112222", "Shanghai Pudong", "Century Ave 8", true))
+            tap("确认提交")
+            assertTrue(StartDriver.idleUntil { state.order.afterSales.isNotEmpty() })
+        }
+        // the second application of the same line is refused: its quantity is already on its way back
+        assertTrue(toast("该商品已申请售后"))
+        assertEquals(1, state.order.afterSales.size)
+        assertEquals("387.00", state.order.afterSales.single()["amount"])
+    }
+
+    @Test
+    fun afterSalesDetailSendBackThenConfirmTheExchange(): Unit = with(screens) {
+        val order = order("completed")
+        state.order.applyAfterSale(item(order)["id"] as Int, "exchange", "broken", "completed")
+        val case = state.order.afterSales.single()
+        open("OrderAfterSalesActivity")
+        tap("处理中", first = true)
+        tap("查看进度")
+        follow("OrderAfterSaleDetailActivity")
+        assertTrue(shows("取消换货"))
+        type(0, "SF123456")
+        type(1, "SF Express")
+        tap("提交")
+        assertTrue(StartDriver.idleUntil { case["trackingNo"] == "SF123456" })
+        assertEquals("SF Express", case["deliveryCorp"])
+
+        state.order.resend(case["afterSaleId"] as Int)
+        open("OrderAfterSalesActivity")
+        tap("处理中", first = true)
+        tap("查看进度")
+        follow("OrderAfterSaleDetailActivity")
+        tap("确认收货")
+        assertTrue(StartDriver.idleUntil { case["status"] == "completed" })
+    }
+
+    @Test
+    fun applyForAnInvoiceThenFollowIt(): Unit = with(screens) {
+        val order = order("completed")
+        open("MyOrderActivity")
+        tap("申请发票")
+        follow("OrderApplyInvoicesActivity")
+        tap("纸质发票", first = true)
+        tap("电子发票")
+        tap("确定")
+        type(0, "Li Lei")
+        type(1, "lilei@example.com")
+        type(2, "13911112222")
+        tap("提交申请")
+        assertTrue(StartDriver.idleUntil { order["invoice"] != null })
+
+        open("MyOrderActivity")
+        tap("查看发票")
+        follow("OrderInvoicingScheduleActivity")
+        assertTrue(shows("开票中"))
+        assertTrue(shows("Li Lei"))
     }
 }

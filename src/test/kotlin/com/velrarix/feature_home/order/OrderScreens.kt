@@ -11,11 +11,10 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
-import androidx.test.espresso.IdlingPolicies
 import com.alibaba.android.arouter.launcher.ARouter
 import com.velrarix.backend.Backend
 import com.velrarix.backend.Request
-import com.velrarix.core_common.base.BaseApp
+import com.velrarix.core_common.manager.ActivityManager
 import com.velrarix.core_common.cache.UserCache
 import com.velrarix.start.StartDriver
 import org.junit.Assert.assertEquals
@@ -23,7 +22,6 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
-import java.util.concurrent.TimeUnit
 
 /**
  * Drives the order screens one at a time, as the program opens them: each from the Intent its caller started (with
@@ -35,12 +33,12 @@ class OrderScreens(private val compose: ComposeTestRule, val backend: Backend) {
     val state get() = backend.state
 
     fun signIn() {
-        IdlingPolicies.setMasterPolicyTimeout(20, TimeUnit.SECONDS)
         StartDriver.assumeStartChainInBuild()
         com.blankj.utilcode.util.Utils.init(StartDriver.app)
-        // ARouter keeps the Application it was started with; each test's is new
+        // The routes, as the splash starts them once the consent is given (ARouter keeps the Application it was
+        // started with; each test's is new). The other SDKs of that step stay off: the order screens use none.
         runCatching { ARouter.getInstance().destroy() }
-        BaseApp.appInstance.initAfterProtocol() // what the splash runs once the consent is given
+        ActivityManager.init(StartDriver.app)
         UserCache.saveToken("token-${state.phone}")
         state.orders.clear()
         state.cart.clear()
