@@ -24,7 +24,7 @@ internal class EditComposeGridContent(
     val mediaList: List<EvaluateMediaModel>,
     val activity: EditEvaluationActivity,
     val context: Context
-) : LazyGridScope.() -> Unit {
+) : (LazyGridScope) -> Unit {
     override fun invoke(grid: LazyGridScope) {
         // One cell per list entry, looked up by index; an empty list gives no media cells, so only
         // the add tile shows.
@@ -44,7 +44,7 @@ internal class EditComposeGridContent(
                         contentDescription = "",
                         Modifier
                             .align(Alignment.TopEnd)
-                            .clickable(onClick = EditComposeDeleteAction(activity, item))
+                            .clickable(onClick = DeleteMediaAction(activity, item))
                     )
                 }
             }
@@ -52,6 +52,6 @@ internal class EditComposeGridContent(
         // The add tile is only offered while fewer than nine media are attached.
         if (mediaList.size < 9)
             // Added after the media cells, so the add tile is always last.
-            grid.item(content = EditComposeAddItem(activity, context))
+            grid.item { EditComposeItemContent(activity, context)(this) }
     }
 }

@@ -28,9 +28,9 @@ import unnamed.HelmetTheme
 class EditComposeItemContent(
     private val activity: EditEvaluationActivity,
     private val context: Context,
-) : @Composable LazyGridItemScope.() -> Unit {
+) {
     @Composable
-    override fun LazyGridItemScope.invoke() {
+    operator fun invoke(p1: LazyGridItemScope) {
         // Remembered per composition, so coroutines launched by the click action are cancelled
         // once this cell leaves composition.
         val coroutineScope = rememberCoroutineScope()
@@ -43,7 +43,7 @@ class EditComposeItemContent(
                 modifier = Modifier
                     .size(94.dp)
                     .border(1.dp, HelmetTheme.colors.bgGap, HelmetTheme.shapes.clipRoundedCorner)
-                    .clickable(onClick = EditComposeItemClickAction(
+                    .clickable(onClick = SelectImageAction(
                         activity,
                         coroutineScope,
                         context,

@@ -196,18 +196,12 @@ class EditEvaluationActivity : Hilt_EditEvaluationActivity() {
 
 
 
-        // Fixed at 3 columns; 7 images give 3 rows.
+        // Fixed at 3 columns: the attached media, then the add tile while fewer than nine.
         LazyVerticalGrid(
             columns = GridCells.Fixed(3),
-            contentPadding = PaddingValues(10.dp)
-        ) {
-            items(files) { url ->
-                AsyncImage(
-                    model = ImageRequest.Builder(context).data(url).build(),
-                    contentDescription = null
-                )
-            }
-        }
+            contentPadding = PaddingValues(10.dp),
+            content = EditComposeGridContent(files, this@EditEvaluationActivity, context)
+        )
 
     }
 

@@ -16,7 +16,7 @@ internal class SelectImageAction(
         val isUpload = Ref.BooleanRef()
         ImageManager.selectorPicture(
             activity,
-            maxSelectNum = 1, onResult = MediaSelectionHandler(scope, activity, context, isUpload)
+            maxSelectNum = 1, result = MediaSelectionHandler(scope, activity, context, isUpload)
         )
     }
 

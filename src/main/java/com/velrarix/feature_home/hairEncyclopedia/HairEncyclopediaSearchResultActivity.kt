@@ -12,6 +12,7 @@ import androidx.compose.ui.unit.dp
 import com.velrarix.core_common.compose.StaggeredVerticalGrid
 import com.velrarix.core_common.compose.SwipeLazyColumn
 import com.velrarix.feature_home.hairEncyclopedia.viewModel.HariEncyclopediaViewModel
+import com.velrarix.core_common.cache.UserCache
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
@@ -31,6 +32,7 @@ class HairEncyclopediaSearchResultActivity : Hilt_HairEncyclopediaSearchResultAc
     override fun InitScreen() {
         val uiState by viewModel.uiState.collectAsState()
         LaunchedEffect(Unit) {
+            searchValue?.let { UserCache.addSearchRecord("hair", it) }
             viewModel.onRefreshList(searchValue)
         }
         SwipeLazyColumn(

@@ -1,6 +1,6 @@
 package com.velrarix.feature_home.hairEncyclopedia
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import com.velrarix.feature_home.hairEncyclopedia.model.HairEncyclopediaDetailData
 
@@ -8,9 +8,10 @@ internal class HariEncyclopediaDetailActivityBottomBarContent(
     private val hairDtl: HairEncyclopediaDetailData?,
     private val shareLinkNumber: MutableState<Int>,
     private val activity: HariEncyclopediaDetailActivity,
-) : (Composer?, Int) -> Unit {
+) {
 
-    override fun invoke(p1: Composer?, p2: Int) {
+    @Composable
+    operator fun invoke() {
         // Nothing is drawn while hairDtl is null.
         hairDtl?.let { data ->
             if (shareLinkNumber.value < data.shareLinkNumber) shareLinkNumber.value = data.shareLinkNumber

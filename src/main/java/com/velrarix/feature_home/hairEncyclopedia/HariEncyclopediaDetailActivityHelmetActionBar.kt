@@ -1,12 +1,13 @@
 package com.velrarix.feature_home.hairEncyclopedia
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import com.velrarix.core_common.compose.HelmetActionBar
 
 internal class HariEncyclopediaDetailActivityHelmetActionBar(
     private val activity: HariEncyclopediaDetailActivity,
-) : (Composer?, Int) -> Unit {
-    override operator fun invoke(p1: Composer?, p2: Int) {
+) {
+    @Composable
+    operator fun invoke() {
         // Shows the fixed title "详情" on this activity's action bar.
         HelmetActionBar(
             activity,

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class HariEncyclopediaDetailActivityRequestFocusAction(
     private val focusRequester: FocusRequester
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(p1: CoroutineScope) {
         // Compose throws if focusRequester is not yet attached through a modifier.

@@ -54,7 +54,7 @@ class NotifyLogisticsActivity : BaseComponentActivity() {
         if (logisticsNotifyDTO == null || logisticsNotifyDTO?.list.isNullOrEmpty()) {
             EmptyCompose(
                 painter = ResourceUtils.getPainter(R.drawable.product_img_empty),
-                subTitle = "暂无数据"
+                text = "暂无数据"
             ) {
                 viewModel.queryRecordList()
             }
@@ -89,8 +89,8 @@ class NotifyLogisticsActivity : BaseComponentActivity() {
         }
         SwipeLazyColumn(
             modifier = Modifier.fillMaxSize(),
-            currentRefreshState = logisticsNotifyDTO!!.refreshState,
-            loadMoreNext = { viewModel.loadMoreRecordList() },
+            state = logisticsNotifyDTO!!.refreshState,
+            onLoadMore = { viewModel.loadMoreRecordList() },
             onRefresh = { viewModel.queryRecordList() }) {
             items(logisticsNotifyDTO!!.list) { dto ->
                 NotifyItemNormalAccount(dto, Modifier.padding(start = 14.dp, end = 14.dp, top = 4.dp), onClick = {
@@ -122,6 +122,7 @@ class NotifyLogisticsActivity : BaseComponentActivity() {
     private fun clearMessage(mClearData: ClearData) {
         Log.e("clearMessage", "messageId=  " + mClearData.messageId)
         if (mClearData.messageId?.isNotEmpty() == true) {
+            viewModel.clearMessage(targetValue = mClearData.messageId)
         }
     }
 

@@ -24,9 +24,9 @@ import unnamed.HelmetTheme
 class InitScreenContent (
     private val addressList: State<SwipePageDto<ShippingAddressData>>,
     private val activity: MyShippingAddressActivity
-): @Composable @UiComposable (PaddingValues)->Unit{
+){
     @Composable
-    override fun invoke(innerPadding: PaddingValues) {
+    operator fun invoke(innerPadding: PaddingValues) {
         // Load-more is hidden while the list is empty, so only pull-to-refresh is offered then.
         SwipeLazyColumn (
             state = addressList.value.refreshState,

@@ -56,7 +56,7 @@ class MyShippingAddressActivity : Hilt_MyShippingAddressActivity() {
         Scaffold(
             topBar = { HelmetActionBar(activity = this, title = stringResource(R.string.my_shipping_address)) },
             bottomBar = ComposableSingletonsMyShippingAddressActivity.lambda1,
-            content = InitScreenContent(addressList, this),
+            content = { InitScreenContent(addressList, this)(it) },
             containerColor = HelmetTheme.colors.bgScreen
         )
     }

@@ -121,7 +121,7 @@ class HairEncyclopediaDetailViewModel @Inject constructor(
         launch {
             val swipeRefreshState = data.swipeRefreshState
             // This differs from loadMoreList only in the first argument, 1 here against 2.
-            homeRepository.hairSchoolReviewList(1, swipeRefreshState, hairSchoolId)
+            update(data.copy(swipeRefreshState = homeRepository.hairSchoolReviewList(1, swipeRefreshState, hairSchoolId)))
         }
     }
 
@@ -134,7 +134,7 @@ class HairEncyclopediaDetailViewModel @Inject constructor(
     fun loadMoreList(hairSchoolId: Int) {
         launch {
             val swipeRefreshState = data.swipeRefreshState
-            homeRepository.hairSchoolReviewList(2, swipeRefreshState, hairSchoolId)
+            update(data.copy(swipeRefreshState = homeRepository.hairSchoolReviewList(2, swipeRefreshState, hairSchoolId)))
         }
     }
 

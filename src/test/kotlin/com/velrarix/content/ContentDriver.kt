@@ -1,0 +1,62 @@
+package com.velrarix.content
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import com.alibaba.android.arouter.launcher.ARouter
+import com.velrarix.backend.Backend
+import com.velrarix.core_common.base.BaseApp
+import com.velrarix.core_common.cache.UserCache
+import com.velrarix.start.StartDriver
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLog
+
+/** Opens this area's screens as their callers do (the route's Activity with the caller's extras), signed in, against [backend]. */
+class ContentDriver(val backend: Backend, private val compose: ComposeTestRule) {
+    private var controller: ActivityController<out Activity>? = null
+    val activity: Activity get() = controller!!.get()
+
+    fun signIn() {
+        ShadowLog.stream = System.out
+        StartDriver.assumeStartChainInBuild()
+        UserCache.saveToken("token-${backend.state.phone}")
+        UserCache.saveGuidePageOpened(true)
+        UserCache.saveGuideHomePageOpened(true)
+        BaseApp.appInstance.initAfterProtocol() // ARouter and the rest, as the splash runs them after the consent
+    }
+
+    /** Closes the screen, and ARouter, which keeps the Application it started with (a test's next one is new). */
+    fun close() {
+        controller?.let { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+        runCatching { ARouter.getInstance().destroy() }
+    }
+
+    /** Opens [className] with [extras] in place of the screen before it. */
+    fun open(className: String, extras: Bundle = Bundle()): Activity =
+        open(Intent(StartDriver.app, StartDriver.classOrNull(className)!!).putExtras(extras))
+
+    private fun open(intent: Intent): Activity {
+        controller?.let { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+        controller = Robolectric.buildActivity(StartDriver.classOrNull(intent.component!!.className)!!, intent).setup()
+        compose.waitForIdle()
+        return activity
+    }
+
+    /** Opens what the last tap started (an ARouter route or the screen's own start), with the extras it carried. */
+    fun follow(): Intent {
+        val intent = StartDriver.waitForStarted(activity) ?: throw AssertionError("nothing started from ${activity.javaClass.name}: ${texts()}")
+        open(intent)
+        return intent
+    }
+
+    fun texts(): List<String> = StartDriver.texts(compose, activity)
+
+    fun shows(text: String): Boolean = StartDriver.idleUntil {
+        compose.waitForIdle()
+        texts().any { it.contains(text) }
+    }
+
+    fun until(done: () -> Boolean): Boolean = StartDriver.idleUntil { compose.waitForIdle(); done() }
+}

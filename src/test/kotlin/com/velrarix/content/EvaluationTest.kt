@@ -1,0 +1,165 @@
+package com.velrarix.content
+
+import android.os.Bundle
+import java.io.File
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
+import com.velrarix.backend.Backend
+import com.velrarix.feature_home.evaluation.model.EvaluateResultData
+import com.velrarix.feature_home.evaluation.model.OrderItem
+import com.velrarix.start.StartDriver
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
+
+/** Order evaluations: the centre at /Home/EvaluationCenter, evaluating and appending, the result page and a review's detail. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1400dp") // a tall screen, so that the forms' buttons lie inside the window
+class EvaluationTest {
+    companion object {
+        private val backend = Backend()
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() = StartDriver.startBackend(backend)
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = backend.stop()
+
+        const val EDIT = "com.velrarix.feature_home.evaluation.EditEvaluationActivity"
+    }
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private val app = ContentDriver(backend, compose)
+    private val reviews get() = backend.state.content.reviews
+
+    @After
+    fun tearDown() = app.close()
+
+    @Before
+    fun setUp() {
+        app.signIn()
+        backend.state.orders.clear()
+        reviews.clear()
+        backend.state.content.reviewReplies.clear()
+        // a received order of two items, as the orders area records it
+        backend.state.orders += mutableMapOf<String, Any?>("orderId" to "8001", "sn" to "SN8001", "status" to "received",
+            "orderItems" to listOf(
+                mapOf("itemId" to 501L, "name" to "Scalp Serum", "price" to 129.0f, "quantity" to 1, "skuId" to 2011, "thumbnail" to "/a.png", "type" to "GENERAL"),
+                mapOf("itemId" to 502L, "name" to "Massage Comb", "price" to 399.0f, "quantity" to 1, "skuId" to 2021, "thumbnail" to "/b.png", "type" to "GENERAL"),
+            ))
+    }
+
+    private fun item(id: Int, name: String, reviewId: Int? = null) =
+        OrderItem(null, id, 129.0, name, 1, reviewId, null, 2011, "SN8001", null, "/a.png")
+
+    private fun edit(item: OrderItem, type: Int) = app.open(EDIT, Bundle().apply {
+        putParcelable("param_parcelable", item)
+        putInt("param_type", type)
+    })
+
+    private fun publish(text: String) {
+        if (text.isNotEmpty()) compose.onNode(hasSetTextAction()).performTextInput(text)
+        compose.waitForIdle()
+        compose.onNodeWithText("发布").performClick()
+    }
+
+    @Test
+    fun theCentreListsWhatToEvaluateAndOpensTheEditor() {
+        app.open("com.velrarix.feature_home.evaluation.EvaluationCenterActivity")
+        assertTrue(app.texts().toString(), app.shows("待评价(1)"))
+        assertTrue(app.shows("Massage Comb"))
+
+        compose.onAllNodesWithText("评价")[0].performClick()
+
+        val started = StartDriver.waitForStarted(app.activity)!!
+        assertEquals(EDIT, started.component?.className)
+        assertEquals(1, started.getIntExtra("param_type", 0))
+        assertEquals(501, started.getParcelableExtra<OrderItem>("param_parcelable")!!.orderItemId)
+    }
+
+    @Test
+    fun evaluatingAnItemSavesTheReviewAndShowsTheResult() {
+        edit(item(501, "Scalp Serum"), 1)
+        assertTrue(app.shows("Scalp Serum"))
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1)) // the gallery ignores a tap within 0.6 s of the clock's start
+        compose.onNodeWithText("添加图片/视频").performClick()
+        // the gallery (PictureSelector's own screen) hands back the photo the user picked
+        val photo = File(StartDriver.app.cacheDir, "pick.jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        val picked = LocalMedia().apply { path = photo.path; mimeType = "image/jpeg" }
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(picked))
+        assertTrue(app.until { backend.state.uploads == listOf("pick.jpg") })
+
+        publish("Works well")
+
+        assertTrue(app.until { reviews.size == 1 })
+        assertEquals(listOf(501, 5, "Works well", "TextImage"), listOf("orderItemId", "score", "content", "reviewType").map { reviews[0][it] })
+        assertTrue(reviews[0]["video"].toString().contains("/files/1/pick.jpg"))
+        val result = app.follow()
+        assertEquals(1, result.getIntExtra("param_type", 0))
+        assertEquals(reviews[0]["id"], result.getParcelableExtra<EvaluateResultData>("param_parcelable")!!.reviewId)
+        assertTrue(app.texts().toString(), app.shows("Massage Comb")) // the item still to evaluate
+    }
+
+    @Test
+    fun appendingAnEvaluationAddsToTheReview() {
+        edit(item(501, "Scalp Serum"), 1)
+        publish("Works well")
+        assertTrue(app.until { reviews.size == 1 })
+        StartDriver.waitForStarted(app.activity) // the first result page
+
+        edit(item(501, "Scalp Serum", reviewId = reviews[0]["id"] as Int), 2)
+        publish("Still good after a month")
+
+        assertTrue(app.until { (reviews[0]["appendReview"] as List<*>).size == 1 })
+        assertEquals(2, app.follow().getIntExtra("param_type", 0))
+    }
+
+    @Test
+    fun anEvaluationWithoutTextIsNotSent() {
+        edit(item(501, "Scalp Serum"), 1)
+        assertTrue(app.shows("Scalp Serum"))
+        publish("")
+        StartDriver.idleUntil(1_000) { false }
+        assertTrue(reviews.isEmpty())
+    }
+
+    @Test
+    fun aReviewsDetailTakesRepliesAndAddsItsProductToTheCart() {
+        edit(item(501, "Scalp Serum"), 1)
+        publish("Works well")
+        assertTrue(app.until { reviews.size == 1 })
+        val id = reviews[0]["id"] as Int
+        backend.state.cart.clear()
+
+        app.open("com.velrarix.feature_home.evaluation.EvaluationDetailActivity", Bundle().apply { putInt("param_id", id) })
+        assertTrue(app.texts().toString(), app.shows("Works well"))
+
+        compose.onNodeWithText("说点什么呗~").performClick()
+        compose.onNode(hasSetTextAction()).performTextInput("Thanks")
+        compose.onAllNodesWithText("提交").let { it[it.fetchSemanticsNodes().size - 1] }.performClick()
+        assertTrue(app.until { backend.state.content.reviewReplies.any { it["content"] == "Thanks" && it["reviewId"] == id } })
+
+        compose.onNodeWithContentDescription(app.activity.getString(com.velrarix.feature_home.R.string.shop_cart)).performClick()
+        assertTrue(app.until { backend.state.cart[2011] == 1 })
+    }
+}
