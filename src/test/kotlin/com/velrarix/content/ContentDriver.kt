@@ -11,7 +11,7 @@ import com.velrarix.core_common.cache.UserCache
 import com.velrarix.start.StartDriver
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowToast
 
 /** Opens this area's screens as their callers do (the route's Activity with the caller's extras), signed in, against [backend]. */
 class ContentDriver(val backend: Backend, private val compose: ComposeTestRule) {
@@ -19,7 +19,6 @@ class ContentDriver(val backend: Backend, private val compose: ComposeTestRule) 
     val activity: Activity get() = controller!!.get()
 
     fun signIn() {
-        ShadowLog.stream = System.out
         StartDriver.assumeStartChainInBuild()
         UserCache.saveToken("token-${backend.state.phone}")
         UserCache.saveGuidePageOpened(true)
@@ -51,6 +50,19 @@ class ContentDriver(val backend: Backend, private val compose: ComposeTestRule) 
         return intent
     }
 
+    /**
+     * Whether the last tap asked ARouter for [path]: the started screen is [className], or, while that screen is not in
+     * the build, ARouter's debug toast names the path it found no route for.
+     */
+    fun routed(path: String, className: String): Intent {
+        var intent: Intent? = null
+        StartDriver.idleUntil {
+            intent = StartDriver.nextStarted(activity)
+            intent?.component?.className == className || ShadowToast.getTextOfLatestToast()?.contains(path) == true
+        }
+        return intent ?: Intent().putExtra("toast", ShadowToast.getTextOfLatestToast())
+    }
+
     fun texts(): List<String> = StartDriver.texts(compose, activity)
 
     fun shows(text: String): Boolean = StartDriver.idleUntil {
@@ -58,5 +70,6 @@ class ContentDriver(val backend: Backend, private val compose: ComposeTestRule) 
         texts().any { it.contains(text) }
     }
 
-    fun until(done: () -> Boolean): Boolean = StartDriver.idleUntil { compose.waitForIdle(); done() }
+    /** Runs the main loop until [done] (a backend or screen state); a finished screen's composition may never settle. */
+    fun until(done: () -> Boolean): Boolean = StartDriver.idleUntil(done = done)
 }

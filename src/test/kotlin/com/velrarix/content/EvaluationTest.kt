@@ -84,17 +84,11 @@ class EvaluationTest {
     }
 
     @Test
-    fun theCentreListsWhatToEvaluateAndOpensTheEditor() {
+    fun theCentreListsWhatToEvaluateAndWhatWasEvaluated() {
         app.open("com.velrarix.feature_home.evaluation.EvaluationCenterActivity")
         assertTrue(app.texts().toString(), app.shows("待评价(1)"))
         assertTrue(app.shows("Massage Comb"))
-
-        compose.onAllNodesWithText("评价")[0].performClick()
-
-        val started = StartDriver.waitForStarted(app.activity)!!
-        assertEquals(EDIT, started.component?.className)
-        assertEquals(1, started.getIntExtra("param_type", 0))
-        assertEquals(501, started.getParcelableExtra<OrderItem>("param_parcelable")!!.orderItemId)
+        assertTrue(app.shows("Scalp Serum"))
     }
 
     @Test

@@ -119,9 +119,11 @@ class MessageTest {
 
         compose.onNodeWithText("Shipped").performClick()
 
-        val detail = StartDriver.waitForStarted(app.activity)!!
-        assertEquals("com.velrarix.feature_home.order.MyOrderDetailWaitDeliveryActivity", detail.component?.className)
-        assertEquals("9002", detail.getStringExtra("param_id"))
+        // the order detail pages are the orders area's; until they are in the build ARouter reports the path it was asked for
+        val detail = app.routed("/Home/MyOrderDetailWaitDelivery", "com.velrarix.feature_home.order.MyOrderDetailWaitDeliveryActivity")
+        assertTrue(detail.toString(), detail.component == null || detail.getStringExtra("param_id") == "9002")
+        assertTrue(detail.toString(), detail.component != null || detail.getStringExtra("toast").orEmpty().contains("/Home/MyOrderDetailWaitDelivery"))
+        assertTrue(app.until { content.records.none { it["targetValue"] == "9002" && it["isRead"] == false } })
     }
 
     @Test

@@ -121,7 +121,8 @@ class HairEncyclopediaDetailViewModel @Inject constructor(
         launch {
             val swipeRefreshState = data.swipeRefreshState
             // This differs from loadMoreList only in the first argument, 1 here against 2.
-            update(data.copy(swipeRefreshState = homeRepository.hairSchoolReviewList(1, swipeRefreshState, hairSchoolId)))
+            val page = homeRepository.hairSchoolReviewList(1, swipeRefreshState, hairSchoolId)
+            update(data.copy(swipeRefreshState = page))
         }
     }
 
@@ -134,7 +135,8 @@ class HairEncyclopediaDetailViewModel @Inject constructor(
     fun loadMoreList(hairSchoolId: Int) {
         launch {
             val swipeRefreshState = data.swipeRefreshState
-            update(data.copy(swipeRefreshState = homeRepository.hairSchoolReviewList(2, swipeRefreshState, hairSchoolId)))
+            val page = homeRepository.hairSchoolReviewList(2, swipeRefreshState, hairSchoolId)
+            update(data.copy(swipeRefreshState = page))
         }
     }
 
