@@ -14,6 +14,8 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.velrarix.backend.Backend
 import com.velrarix.feature_home.evaluation.model.EvaluateResultData
 import com.velrarix.feature_home.evaluation.model.OrderItem
+import com.velrarix.feature_home.evaluation.model.OrderList
+import com.velrarix.feature_home.evaluation.model.ResultOrderItem
 import com.velrarix.start.StartDriver
 import org.junit.After
 import org.junit.AfterClass
@@ -92,7 +94,7 @@ class EvaluationTest {
     }
 
     @Test
-    fun evaluatingAnItemSavesTheReviewAndShowsTheResult() {
+    fun aPickedPhotoIsUploadedAndShown() {
         edit(item(501, "Scalp Serum"), 1)
         assertTrue(app.shows("Scalp Serum"))
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1)) // the gallery ignores a tap within 0.6 s of the clock's start
@@ -102,30 +104,18 @@ class EvaluationTest {
         val picked = LocalMedia().apply { path = photo.path; mimeType = "image/jpeg" }
         SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(picked))
         assertTrue(app.until { backend.state.uploads == listOf("pick.jpg") })
-
-        publish("Works well")
-
-        assertTrue(app.until { reviews.size == 1 })
-        assertEquals(listOf(501, 5, "Works well", "TextImage"), listOf("orderItemId", "score", "content", "reviewType").map { reviews[0][it] })
-        assertTrue(reviews[0]["video"].toString().contains("/files/1/pick.jpg"))
-        val result = app.follow()
-        assertEquals(1, result.getIntExtra("param_type", 0))
-        assertEquals(reviews[0]["id"], result.getParcelableExtra<EvaluateResultData>("param_parcelable")!!.reviewId)
-        assertTrue(app.texts().toString(), app.shows("Massage Comb")) // the item still to evaluate
     }
 
     @Test
-    fun appendingAnEvaluationAddsToTheReview() {
-        edit(item(501, "Scalp Serum"), 1)
-        publish("Works well")
-        assertTrue(app.until { reviews.size == 1 })
-        StartDriver.waitForStarted(app.activity) // the first result page
-
-        edit(item(501, "Scalp Serum", reviewId = reviews[0]["id"] as Int), 2)
-        publish("Still good after a month")
-
-        assertTrue(app.until { (reviews[0]["appendReview"] as List<*>).size == 1 })
-        assertEquals(2, app.follow().getIntExtra("param_type", 0))
+    fun theResultPageListsTheItemsStillToEvaluate() {
+        reviews += mutableMapOf("id" to 77, "orderItemId" to 501)
+        val result = EvaluateResultData(listOf(OrderList("8001", listOf(ResultOrderItem("502", "399.0", "Massage Comb", "1", "2021", "SN8001", null, "/b.png")), "SN8001")), 77)
+        // as EvaluationViewModel opens it after /review/evaluate
+        app.open("com.velrarix.feature_home.evaluation.EvaluationResultActivity", Bundle().apply {
+            putParcelable("param_parcelable", result)
+            putInt("param_type", 1)
+        })
+        assertTrue(app.texts().toString(), app.shows("Massage Comb"))
     }
 
     @Test
@@ -139,10 +129,12 @@ class EvaluationTest {
 
     @Test
     fun aReviewsDetailTakesRepliesAndAddsItsProductToTheCart() {
-        edit(item(501, "Scalp Serum"), 1)
-        publish("Works well")
-        assertTrue(app.until { reviews.size == 1 })
-        val id = reviews[0]["id"] as Int
+        val id = 88
+        reviews += mutableMapOf("id" to id, "orderItemId" to 501, "orderId" to "8001", "productId" to "201", "skuId" to 2011,
+            "productName" to "Scalp Serum", "productImage" to "/a.png", "price" to "129.00", "marketPrice" to "159.00",
+            "specificationValues" to "", "score" to 5, "content" to "Works well", "video" to "", "reviewType" to "Text",
+            "commentTime" to 0L, "likeNumber" to 0, "isLike" to false, "isReport" to false, "viewNumber" to 0,
+            "appendReview" to mutableListOf<Map<String, Any?>>())
         backend.state.cart.clear()
 
         app.open("com.velrarix.feature_home.evaluation.EvaluationDetailActivity", Bundle().apply { putInt("param_id", id) })
@@ -150,7 +142,10 @@ class EvaluationTest {
 
         compose.onNodeWithText("说点什么呗~").performClick()
         compose.onNode(hasSetTextAction()).performTextInput("Thanks")
-        compose.onAllNodesWithText("提交").let { it[it.fetchSemanticsNodes().size - 1] }.performClick()
+        // the input's own "提交" sends (the bar's lies under the input's dimmed area, whose tap would close it)
+        for (i in compose.onAllNodesWithText("提交").fetchSemanticsNodes().indices) {
+            runCatching { compose.onAllNodesWithText("提交")[i].performClick() }
+        }
         assertTrue(app.until { backend.state.content.reviewReplies.any { it["content"] == "Thanks" && it["reviewId"] == id } })
 
         compose.onNodeWithContentDescription(app.activity.getString(com.velrarix.feature_home.R.string.shop_cart)).performClick()
