@@ -1,0 +1,154 @@
+package com.velrarix.content
+
+import android.os.Bundle
+import java.io.File
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
+import com.velrarix.backend.Backend
+import com.velrarix.feature_home.evaluation.model.EvaluateResultData
+import com.velrarix.feature_home.evaluation.model.OrderItem
+import com.velrarix.feature_home.evaluation.model.OrderList
+import com.velrarix.feature_home.evaluation.model.ResultOrderItem
+import com.velrarix.start.StartDriver
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
+
+/** Order evaluations: the centre at /Home/EvaluationCenter, evaluating and appending, the result page and a review's detail. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1400dp") // a tall screen, so that the forms' buttons lie inside the window
+class EvaluationTest {
+    companion object {
+        private val backend = Backend()
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() = StartDriver.startBackend(backend)
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = backend.stop()
+
+        const val EDIT = "com.velrarix.feature_home.evaluation.EditEvaluationActivity"
+    }
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private val app = ContentDriver(backend, compose)
+    private val reviews get() = backend.state.content.reviews
+
+    @After
+    fun tearDown() = app.close()
+
+    @Before
+    fun setUp() {
+        app.signIn()
+        backend.state.orders.clear()
+        reviews.clear()
+        backend.state.content.reviewReplies.clear()
+        // a received order of two items, as the orders area records it
+        backend.state.orders += mutableMapOf<String, Any?>("orderId" to "8001", "sn" to "SN8001", "status" to "received",
+            "orderItems" to listOf(
+                mapOf("itemId" to 501L, "name" to "Scalp Serum", "price" to 129.0f, "quantity" to 1, "skuId" to 2011, "thumbnail" to "/a.png", "type" to "GENERAL"),
+                mapOf("itemId" to 502L, "name" to "Massage Comb", "price" to 399.0f, "quantity" to 1, "skuId" to 2021, "thumbnail" to "/b.png", "type" to "GENERAL"),
+            ))
+    }
+
+    private fun item(id: Int, name: String, reviewId: Int? = null) =
+        OrderItem(null, id, 129.0, name, 1, reviewId, null, 2011, "SN8001", null, "/a.png")
+
+    private fun edit(item: OrderItem, type: Int) = app.open(EDIT, Bundle().apply {
+        putParcelable("param_parcelable", item)
+        putInt("param_type", type)
+    })
+
+    private fun publish(text: String) {
+        if (text.isNotEmpty()) compose.onNode(hasSetTextAction()).performTextInput(text)
+        compose.waitForIdle()
+        compose.onNodeWithText("发布").performClick()
+    }
+
+    @Test
+    fun theCentreListsWhatToEvaluateAndWhatWasEvaluated() {
+        app.open("com.velrarix.feature_home.evaluation.EvaluationCenterActivity")
+        assertTrue(app.texts().toString(), app.shows("待评价(1)"))
+        assertTrue(app.shows("Massage Comb"))
+        assertTrue(app.shows("Scalp Serum"))
+    }
+
+    @Test
+    fun aPickedPhotoIsUploadedAndShown() {
+        edit(item(501, "Scalp Serum"), 1)
+        assertTrue(app.shows("Scalp Serum"))
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1)) // the gallery ignores a tap within 0.6 s of the clock's start
+        compose.onNodeWithText("添加图片/视频").performClick()
+        // the gallery (PictureSelector's own screen) hands back the photo the user picked
+        val photo = File(StartDriver.app.cacheDir, "pick.jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        val picked = LocalMedia().apply { path = photo.path; mimeType = "image/jpeg" }
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(picked))
+        assertTrue(app.until { backend.state.uploads == listOf("pick.jpg") })
+    }
+
+    @Test
+    fun theResultPageListsTheItemsStillToEvaluate() {
+        reviews += mutableMapOf("id" to 77, "orderItemId" to 501)
+        val result = EvaluateResultData(listOf(OrderList("8001", listOf(ResultOrderItem("502", "399.0", "Massage Comb", "1", "2021", "SN8001", null, "/b.png")), "SN8001")), 77)
+        // as EvaluationViewModel opens it after /review/evaluate
+        app.open("com.velrarix.feature_home.evaluation.EvaluationResultActivity", Bundle().apply {
+            putParcelable("param_parcelable", result)
+            putInt("param_type", 1)
+        })
+        assertTrue(app.texts().toString(), app.shows("Massage Comb"))
+    }
+
+    @Test
+    fun anEvaluationWithoutTextIsNotSent() {
+        edit(item(501, "Scalp Serum"), 1)
+        assertTrue(app.shows("Scalp Serum"))
+        publish("")
+        StartDriver.idleUntil(1_000) { false }
+        assertTrue(reviews.isEmpty())
+    }
+
+    @Test
+    fun aReviewsDetailTakesRepliesAndAddsItsProductToTheCart() {
+        val id = 88
+        reviews += mutableMapOf("id" to id, "orderItemId" to 501, "orderId" to "8001", "productId" to "201", "skuId" to 2011,
+            "productName" to "Scalp Serum", "productImage" to "/a.png", "price" to "129.00", "marketPrice" to "159.00",
+            "specificationValues" to "", "score" to 5, "content" to "Works well", "video" to "", "reviewType" to "Text",
+            "commentTime" to 0L, "likeNumber" to 0, "isLike" to false, "isReport" to false, "viewNumber" to 0,
+            "appendReview" to mutableListOf<Map<String, Any?>>())
+        backend.state.cart.clear()
+
+        app.open("com.velrarix.feature_home.evaluation.EvaluationDetailActivity", Bundle().apply { putInt("param_id", id) })
+        assertTrue(app.texts().toString(), app.shows("Works well"))
+
+        compose.onNodeWithText("说点什么呗~").performClick()
+        compose.onNode(hasSetTextAction()).performTextInput("Thanks")
+        // the input's own "提交" sends (the bar's lies under the input's dimmed area, whose tap would close it)
+        for (i in compose.onAllNodesWithText("提交").fetchSemanticsNodes().indices) {
+            runCatching { compose.onAllNodesWithText("提交")[i].performClick() }
+        }
+        assertTrue(app.until { backend.state.content.reviewReplies.any { it["content"] == "Thanks" && it["reviewId"] == id } })
+
+        compose.onNodeWithContentDescription(app.activity.getString(com.velrarix.feature_home.R.string.shop_cart)).performClick()
+        assertTrue(app.until { backend.state.cart[2011] == 1 })
+    }
+}
