@@ -3,7 +3,213 @@
  */
 package com.velrarix.backend
 
-class ProductState(val shop: ShopState)
+/** A question on a product and its answers; likers hold the members (phones) who like an answer. */
+class Answer(val id: Int, val phone: String, val nickName: String, val content: String, val date: Long) {
+    val likers = mutableSetOf<String>()
+    var reported = false
+}
+
+class QuestionRecord(val id: Long, val productId: String, val phone: String, val nickName: String, val content: String, val date: Long) {
+    val answers = mutableListOf<Answer>()
+}
+
+class ReviewRecord(val id: Int, val productId: String, val nickName: String, val content: String, val score: Int) {
+    val likers = mutableSetOf<String>()
+}
+
+class GrowRecord(val id: Long, val productId: String, val nickName: String, val content: String, val media: String) {
+    val likers = mutableSetOf<String>()
+    var shares = 0
+}
+
+/** A coupon the shop offers on its products; the member receives it once into ShopState.coupons. */
+class OfferedCoupon(val id: Int, val name: String, val fullPrice: String, val subtractPrice: String)
+
+class ProductState(val shop: ShopState) {
+    private val now = System.currentTimeMillis()
+    /** Products sold in pre-sale (their deposit is paid first); the seeded flash-sale product is the Home tab's. */
+    val presale = mutableSetOf<String>()
+    val flashSale = mutableSetOf(shop.products.last().id)
+    val offered = mutableListOf(OfferedCoupon(301, "Helmet coupon", "1000.00", "100.00"))
+    val questions = mutableListOf(
+        QuestionRecord(1, "101", "13900000001", "Buyer A", "Does it fit a large head?", now - 86_400_000).apply {
+            answers += Answer(11, "13900000002", "Buyer B", "Yes, the band adjusts.", now - 3_600_000)
+        },
+    )
+    val reviews = mutableListOf(ReviewRecord(21, "101", "Buyer B", "Works well after a month.", 5))
+    val grows = mutableListOf(
+        GrowRecord(31, "101", "Buyer C", "Week four", """[{"type":"image","videoUrl":"/img/grow/31.png"}]"""),
+        GrowRecord(32, "101", "Buyer D", "My routine", """[{"type":"video","videoUrl":"/video/grow/32.mp4"}]"""),
+    )
+    var shared = 0
+    /** Points a completed share earns. */
+    val sharePoints = 10
+
+    fun seed(id: String) = shop.products.firstOrNull { it.id == id } ?: throw ApiError(500, "no product $id")
+
+    private fun couponMap(c: OfferedCoupon, received: Boolean) = mutableMapOf<String, Any?>(
+        "couponBeginDate" to now, "couponEndDate" to now + 30L * 86_400_000, "couponFullPrice" to c.fullPrice,
+        "couponId" to c.id, "couponCode" to "CP${c.id}", "couponImage" to null, "couponIntroduction" to c.name,
+        "couponName" to c.name, "receiveStatus" to received, "couponSubtractPrice" to c.subtractPrice,
+        "couponTitle" to c.name, "isUse" to false, "suitType" to "ALL", "suitTypeName" to "All products",
+    )
+
+    private fun received(id: Int) = shop.coupons.any { it["couponId"] == id }
+
+    fun receiveCoupon(couponId: Int): String {
+        val c = offered.firstOrNull { it.id == couponId } ?: throw ApiError(500, "no coupon $couponId")
+        if (received(couponId)) throw ApiError(500, "already received")
+        shop.coupons += couponMap(c, true)
+        return "ok"
+    }
+
+    fun detail(productId: String): Map<String, Any?> {
+        val p = seed(productId)
+        val spec = mapOf("id" to "s${p.skuId}", "value" to "Standard", "isEnable" to true)
+        val pre = p.id in presale
+        val skill = p.id in flashSale
+        val skillPrice = "%.2f".format(p.price.toDouble() * 0.8)
+        val product = mapOf(
+            "id" to p.id, "productCategoryId" to p.categoryId.toString(), "image" to "/img/product/${p.id}.png",
+            "productImages" to """[{"title":"${p.name}","images":"/img/product/${p.id}.png","order":1},{"title":"${p.name}","images":"/img/product/${p.id}-2.png","order":2}]""",
+            "name" to p.name, "price" to p.price, "marketPrice" to p.marketPrice, "fakeSales" to "12", "sn" to "SN${p.id}",
+            "rewardPoint" to "0", "seoDescription" to "${p.name} for daily care", "introduction" to "<p>${p.name}</p>",
+            "stock" to p.stock, "isPreSale" to pre, "isSkill" to skill, "skillPrice" to if (skill) skillPrice else "",
+            "preSalePrice" to p.price, "depositPrice" to "%.2f".format(p.price.toDouble() * 0.1),
+            "specificationItems" to listOf(mapOf("name" to "Model", "entries" to listOf(spec))),
+            "skus" to listOf(mapOf("id" to p.skuId, "price" to p.price, "marketPrice" to p.marketPrice, "stock" to p.stock,
+                "isDefault" to false, "skillPrice" to if (skill) skillPrice else "", "preSalePrice" to p.price,
+                "specificationValues" to "[{\"id\":\"s${p.skuId}\",\"value\":\"Standard\",\"isEnable\":true}]")),
+            "parameters" to """[{"group":"Basic","entries":[{"name":"Model","value":"SN${p.id}"}]}]""",
+            "shareLink" to "https://www.shop.example/product/${p.id}", "safeguard" to "7-day return", "type" to if (pre) "PRESELL" else "GENERAL",
+        )
+        val reviewList = reviews.filter { it.productId == p.id }
+        val growList = grows.filter { it.productId == p.id }
+        return mapOf(
+            "coupons" to offered.map { couponMap(it, received(it.id)) },
+            "product" to product,
+            "promotions" to emptyList<Any>(),
+            "questions" to questions.filter { it.productId == p.id }.map { q ->
+                mapOf("content" to q.content, "questionId" to q.id, "questionAnswers" to q.answers.map(::answerBrief))
+            },
+            "review" to mapOf("current" to 1, "size" to 10, "total" to reviewList.size, "list" to reviewList.map(::review)),
+            "productGrow" to mapOf("total" to growList.size, "list" to growList.map { mapOf("productGrowId" to it.id, "video" to it.media) }),
+            "productPre" to if (pre) mapOf("balancePaymentDate" to now + 86_400_000, "balancePaymentEndDate" to now + 2 * 86_400_000,
+                "beginDate" to now, "content" to "Deposit first", "endDate" to now + 86_400_000, "id" to "pre${p.id}",
+                "isCoupon" to false, "spotPresale" to false) else null,
+            "skillActivity" to if (skill) mapOf("closeDate" to now + 3_600_000, "endDate" to now + 3_600_000, "imageUrl" to "",
+                "introduction" to "Flash sale", "saId" to "1", "startDate" to now, "title" to "Flash sale") else null,
+        )
+    }
+
+    private fun answerBrief(a: Answer) = mapOf("avatarUrl" to "/img/avatar.png", "content" to a.content, "createDate" to a.date,
+        "likeNumber" to a.likers.size, "memberId" to 2, "nickName" to a.nickName, "pqaId" to a.id)
+
+    private fun review(r: ReviewRecord) = mapOf(
+        "appendReview" to emptyList<Any>(), "avatarUrl" to "/img/avatar.png", "commentTime" to now, "content" to r.content,
+        "id" to r.id, "isLike" to (shop.phone in r.likers), "isReport" to false, "isReview" to false, "likeNumber" to r.likers.size,
+        "nickName" to r.nickName, "orderItemId" to 1, "replyQuantity" to 0, "reviewType" to "Comment", "score" to r.score,
+        "specificationValues" to "[{\"id\":\"s1\",\"value\":\"Standard\",\"isEnable\":true}]", "video" to "[]", "viewNumber" to 0,
+    )
+
+    private fun <T> page(list: List<T>, current: Int, size: Int) = mapOf(
+        "current" to current, "size" to size, "total" to list.size,
+        "list" to list.drop((current - 1).coerceAtLeast(0) * size).take(size),
+    )
+
+    fun questionPage(productId: String, current: Int, size: Int) = page(
+        questions.filter { it.productId == productId }.sortedByDescending { it.date }.map { q ->
+            mapOf("answerTotal" to q.answers.size, "avatarUrl" to "/img/avatar.png", "content" to q.content, "memberId" to 1,
+                "nickName" to q.nickName, "questionAnswers" to q.answers.map(::answerBrief), "questionDate" to q.date, "questionId" to q.id)
+        }, current, size)
+
+    private fun question(id: Long) = questions.firstOrNull { it.id == id } ?: throw ApiError(500, "no question $id")
+
+    private fun answer(id: Int) = questions.flatMap { it.answers }.firstOrNull { it.id == id } ?: throw ApiError(500, "no answer $id")
+
+    fun answerPage(questionId: Long, current: Int, size: Int) = page(question(questionId).answers.map { a ->
+        mapOf("avatarUrl" to "/img/avatar.png", "content" to a.content, "createDate" to a.date, "id" to a.id,
+            "isLike" to (shop.phone in a.likers), "isReport" to a.reported, "likeNumber" to a.likers.size, "memberId" to 2,
+            "nickName" to a.nickName)
+    }, current, size)
+
+    fun ask(productId: String, content: String): String {
+        seed(productId)
+        if (content.isBlank()) throw ApiError(500, "empty question")
+        questions += QuestionRecord((questions.maxOfOrNull { it.id } ?: 0L) + 1, productId, shop.phone, shop.nickName, content, System.currentTimeMillis())
+        return "ok"
+    }
+
+    fun reply(questionId: Long, content: String): String {
+        if (content.isBlank()) throw ApiError(500, "empty reply")
+        val id = (questions.flatMap { it.answers }.maxOfOrNull { it.id } ?: 0) + 1
+        question(questionId).answers += Answer(id, shop.phone, shop.nickName, content, System.currentTimeMillis())
+        return "ok"
+    }
+
+    /** A member's like counts once: a second like takes it back, as the app's toggle shows. */
+    private fun toggle(likers: MutableSet<String>) = if (!likers.remove(shop.phone)) likers.add(shop.phone) else false
+
+    fun likeAnswer(answerId: Int) = toggle(answer(answerId).likers)
+
+    fun reportAnswer(answerId: Int): String {
+        answer(answerId).reported = true
+        return "ok"
+    }
+
+    private fun grow(g: GrowRecord): Map<String, Any?> {
+        val p = seed(g.productId)
+        return mapOf("productId" to p.id, "avatarUrl" to "/img/avatar.png", "content" to g.content, "id" to g.id,
+            "isLike" to (shop.phone in g.likers), "likeNumber" to g.likers.size, "memberId" to "3", "nickName" to g.nickName,
+            "shareNumber" to g.shares, "video" to g.media, "skuId" to p.skuId.toString(), "productName" to p.name,
+            "price" to p.price.toFloat(), "productImage" to "/img/product/${p.id}.png", "shareLink" to "https://www.brand.example/grow/${g.id}")
+    }
+
+    private fun growOf(id: Long) = grows.firstOrNull { it.id == id } ?: throw ApiError(500, "no buyer show $id")
+
+    fun growPage(productId: String, current: Int, size: Int) = page(grows.filter { it.productId == productId }.map(::grow), current, size)
+
+    /** The one buyer show first, then the product's others. */
+    fun growDetail(id: Long, current: Int, size: Int): Map<String, Any> {
+        val g = growOf(id)
+        return page(listOf(g).plus(grows.filter { it.productId == g.productId && it.id != id }).map(::grow), current, size)
+    }
+
+    fun reviewPage(productId: String, current: Int, size: Int) = page(reviews.filter { it.productId == productId }.map(::review), current, size)
+
+    fun likeReview(id: Int) = toggle((reviews.firstOrNull { it.id == id } ?: throw ApiError(500, "no review $id")).likers)
+
+    fun toggleGrow(id: Long) = toggle(growOf(id).likers)
+
+    fun shareGrow(id: Long): String {
+        growOf(id).shares++
+        return "ok"
+    }
+
+    /** Each completed share of a product earns [sharePoints]. */
+    fun shareCompleted(targetValue: String): String {
+        seed(targetValue)
+        shared++
+        shop.points += sharePoints
+        return "ok"
+    }
+}
 
 fun Backend.productRoutes() {
+    val p = state.product
+    get("/marketing/shop/product/productDetail") { p.detail(it.param("productId")) }
+    get("/marketing/shop/coupon/getCoupon") { p.receiveCoupon(it.param("couponId").toInt()) }
+    get("/marketing/shop/integral/shareCompleted") { p.shareCompleted(it.param("targetValue")) }
+    get("/marketing/shop/productQuestion/list") { p.questionPage(it.param("productId"), it.int("current", 1), it.int("size", 10)) }
+    get("/marketing/shop/productQuestion/detail") { p.answerPage(it.param("questionId").toLong(), it.int("current", 1), it.int("size", 10)) }
+    get("/marketing/shop/productQuestion/askQuestion") { p.ask(it.param("productId"), it.param("content")) }
+    get("/marketing/shop/productQuestion/reply") { p.reply(it.param("questionId").toLong(), it.param("content")) }
+    get("/marketing/shop/productQuestion/like") { p.likeAnswer(it.param("answerId").toInt()) }
+    get("/marketing/shop/productQuestion/report") { p.reportAnswer(it.param("answerId").toInt()) }
+    get("/marketing/shop/productGrow/list") { p.growPage(it.param("productId"), it.int("current", 1), it.int("size", 10)) }
+    get("/marketing/shop/productGrow/detail") { p.growDetail(it.param("productGrowId").toLong(), it.int("current", 1), it.int("size", 10)) }
+    get("/marketing/shop/productGrow/like") { p.toggleGrow(it.param("productGrowId").toLong()) }
+    get("/marketing/shop/productGrow/share") { p.shareGrow(it.param("productGrowId").toLong()) }
+    get("/marketing/shop/review/list") { p.reviewPage(it.param("productId"), it.int("current", 1), it.int("size", 10)) }
+    get("/marketing/shop/review/like") { p.likeReview(it.param("reviewId").toInt()) }
 }

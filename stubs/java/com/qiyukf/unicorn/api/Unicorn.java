@@ -25,7 +25,9 @@ public final class Unicorn {
     }
 
     public static void openServiceActivity(Context context, String title, ConsultSource source) {
-        Log.i(TAG, "openServiceActivity " + title + " from " + (source == null ? null : source.uri));
+        ProductDetail card = source == null ? null : source.productDetail;
+        Log.i(TAG, "openServiceActivity " + title + " from " + (source == null ? null : source.uri)
+                + (card == null ? "" : " with card " + card.title + " " + card.note));
     }
 
     public static boolean setUserInfo(YSFUserInfo info) {

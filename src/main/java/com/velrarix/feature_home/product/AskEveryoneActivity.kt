@@ -59,7 +59,9 @@ class AskEveryoneActivity: Hilt_AskEveryoneActivity() {
 
     override fun onCreateAfter() {
         super.onCreateAfter()
+        // An asked question is listed at once
         viewModel.askValue.observe(this) {
+            if (it) viewModel.queryList()
         }
     }
 
@@ -74,7 +76,8 @@ class AskEveryoneActivity: Hilt_AskEveryoneActivity() {
             viewModel.initData(data)
             viewModel.queryList()
         }
-        val uiState by viewModel.uiState.collectAsState()
+        val uiStateHolder = viewModel.uiState.collectAsState()
+        val uiState by uiStateHolder
 
 
         // This value is observed LiveData and is null until it is first set, so the bottom bar
@@ -90,14 +93,8 @@ class AskEveryoneActivity: Hilt_AskEveryoneActivity() {
 
                 BottomBar(
                     value = mEditValue?:"",
-                    onValueChange = { viewModel.mEditValue.value = it },
-                    onClickCommit = {
-                        // 提问
-                        viewModel.askQuestion(data.id, mEditValue ?: "")
-                        commentContent = ""
-                        // 关闭输入栏
-                        manager.clearFocus()
-                    })
+                    onValueChange = InitScreenCommentChange(this@AskEveryoneActivity),
+                    onClickCommit = InitScreenSubmit(this@AskEveryoneActivity, data, manager))
             }
         ){
 
@@ -113,16 +110,10 @@ class AskEveryoneActivity: Hilt_AskEveryoneActivity() {
                 // clear of the bottom bar while the product card above it stays unpadded.
                 SwipeLazyColumn(
                     state = uiState.questionList.refreshState,
-                    onLoadMore = {viewModel.loadMore()},
-                    onRefresh = {viewModel.queryList()},
+                    onLoadMore = InitScreenLoadMore(this@AskEveryoneActivity),
+                    onRefresh = InitScreenRefresh(this@AskEveryoneActivity),
                     modifier = Modifier.padding(it),
-                    content = {
-                        items(uiState.questionList.list.size) { index ->
-                            AskItemCompose(
-                                itemData = uiState.questionList.list[index],
-                                total = uiState.questionList.pageDto.total)
-                        }
-                    }
+                    content = QuestionListContent(uiStateHolder, this@AskEveryoneActivity),
                 )
             }
 
@@ -185,7 +176,7 @@ class AskEveryoneActivity: Hilt_AskEveryoneActivity() {
      */
     @Composable
     fun AskItemCompose(
-        itemData: AskItemData,
+        askData: AskItemData,
         total: Int,
         modifier: Modifier = Modifier
     ){
@@ -197,11 +188,11 @@ class AskEveryoneActivity: Hilt_AskEveryoneActivity() {
                     // shown in the header.
                     val b = Bundle()
                     b.putParcelable("param_parcelable", productData)
-                    b.putParcelable("param_ask", itemData)
+                    b.putParcelable("param_ask", askData)
                     b.putInt("total", total)
                     ActivityManager.router("/Home/ActivityAskEveryoneDetail", b)
                 },
-            content = { AskItemComposeContent(itemData) }
+            content = { AskItemComposeContent(askData) }
         )
     }
 

@@ -100,6 +100,8 @@ import com.velrarix.feature_home.product.compositions.PreDrawerBuy
 import com.velrarix.feature_home.product.compositions.PreSellBottomBar
 import com.velrarix.feature_home.product.compositions.ProductBottomBar
 import com.velrarix.feature_home.product.compositions.SecKillDrawerBuy
+import com.velrarix.feature_home.product.model.Sku
+import androidx.compose.runtime.State
 
 /**
  * Product detail screen with its bottom drawers (promotions, parameters, cart, buy and share).
@@ -521,7 +523,7 @@ class BaseProductDetailActivity : Hilt_BaseProductDetailActivity() {
         Row(
             modifier = modifier
                 .fillMaxWidth()
-                .clickable { }
+                .clickable(onClick = EvaluationRouteAction(data))
                 .padding(vertical = 14.dp),
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically,
@@ -554,7 +556,7 @@ class BaseProductDetailActivity : Hilt_BaseProductDetailActivity() {
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 10.dp)
-                        .clickable { },
+                        .clickable(onClick = OpenEvaluationDetail(data)),
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start,
                 ) {
@@ -1137,8 +1139,28 @@ class BaseProductDetailActivity : Hilt_BaseProductDetailActivity() {
         }
     }
 
+    /** Opens the drawer of [type] (the buy, cart and coupon actions name it by BottomDrawerType). */
+    fun showTypeDrawer(type: BottomDrawerType) = openDrawerBuy(
+        when (type) {
+            BottomDrawerType.DRAWER_TYPE_CART -> DrawerType.DRAWER_TYPE_CART
+            BottomDrawerType.DRAWER_TYPE_BUY -> DrawerType.DRAWER_TYPE_BUY
+            BottomDrawerType.DRAWER_TYPE_COUPON -> DrawerType.DRAWER_TYPE_PROMOTIONS
+        }
+    )
+
+    /** Shares the product on [platform]; a completed share is reported like the share drawer's. */
+    fun shareProduct(platform: String, productDetail: ProductDetailData) {
+        val product = productDetail.product
+        ShareManager.share(
+            platform,
+            ShareDto(title = product.name, content = product.seoDescription ?: "", imgUrl = product.image,
+                shareLink = product.shareLink ?: "https://www.shop.example"),
+            listener = ShareCompleteListener(this, productDetail),
+        )
+    }
+
     @Composable
-    fun BottomBar(productDetailData: ProductDetailData) {
+    fun BottomBar(productDetailData: ProductDetailData, uiState: State<ProductDetailUiState>) {
         val product = productDetailData.product
         Column(
             modifier = Modifier
@@ -1151,18 +1173,12 @@ class BaseProductDetailActivity : Hilt_BaseProductDetailActivity() {
                 // If a pre-sale product has no productPre, nothing is drawn and the bar stays
                 // empty.
                 productDetailData.productPre?.let { productPreData ->
-                    PreSellBottomBar(productPreData.spotPresale, {
-                        openDrawerBuy(DrawerType.DRAWER_TYPE_CART)//加入购物车
-                    }, {
-                        openDrawerBuy(DrawerType.DRAWER_TYPE_BUY)//预售购买
-                    }, { openService(product) })
+                    PreSellBottomBar(productPreData.spotPresale, ShowCartDrawerAction(this@BaseProductDetailActivity),
+                        LoginOrBuyAction(this@BaseProductDetailActivity), OpenServiceAction(this@BaseProductDetailActivity, productDetailData, uiState))
                 }
             } else {
-                ProductBottomBar({
-                    openDrawerBuy(DrawerType.DRAWER_TYPE_CART)//加入购物车
-                }, {
-                    openDrawerBuy(DrawerType.DRAWER_TYPE_BUY)//购买
-                }, { openService(product) })
+                ProductBottomBar(ShowCartDrawerAction(this@BaseProductDetailActivity), LoginOrBuyAction(this@BaseProductDetailActivity),
+                    OpenServiceAction(this@BaseProductDetailActivity, productDetailData, uiState))
             }
         }
     }
@@ -1170,7 +1186,7 @@ class BaseProductDetailActivity : Hilt_BaseProductDetailActivity() {
     /**
      * Opens the chat with this product attached as a card that is sent automatically.
      */
-    private fun openService(product: ProductDtlData) {
+    fun openService(product: ProductDtlData, sku: Sku?) {
         val source =
             ConsultSource("com.velrarix.feature_home.product.BaseProductDetailActivity", "商品详情", "商品详情")
         //构造商品详情Builder
@@ -1179,7 +1195,7 @@ class BaseProductDetailActivity : Hilt_BaseProductDetailActivity() {
         builder.setTitle(product.name)//显示的标题
         builder.setPicture(product.image)//显示的图片url
         builder.setDesc(product.seoDescription)//显示的描述
-        builder.setNote(product.price)//显示的备注
+        builder.setNote(sku?.price ?: product.price)//显示的备注
         // Uses the productID field, not product.id. If productID is null, the string ends in
         // "null".
         builder.setUrl("com.velrarix.feature_home.product.BaseProductDetailActivity&&${productID}")//相对应的url

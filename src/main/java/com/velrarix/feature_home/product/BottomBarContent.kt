@@ -15,6 +15,6 @@ internal class BottomBarContent(
         // Reading uiState.value here subscribes this composable, so the bar appears or disappears
         // whenever isNet() changes.
         if (uiState.value.isNet)
-            activity.BottomBar(productDetail)
+            activity.BottomBar(productDetail, uiState)
     }
 }

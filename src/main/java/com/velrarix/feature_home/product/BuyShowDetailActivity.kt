@@ -175,6 +175,11 @@ class BuyShowDetailActivity: Hilt_BuyShowDetailActivity() {
                         viewModel.onClickLike(showBean)
                     }
                 }
+                // Shares this buyer show through the drawer; a completed share is counted
+                ImageTextCompose(ResourceUtils.getPainter(R.drawable.product_ic_share), showBean.shareNumber.toString(), Modifier.padding(start = 14.dp), fontSize = 12.sp) {
+                    viewModel.setShareData(showBean)
+                    openDrawer()
+                }
             }
 
         }

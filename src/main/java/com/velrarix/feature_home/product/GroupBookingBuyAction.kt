@@ -3,7 +3,7 @@ package com.velrarix.feature_home.product
 import com.velrarix.feature_home.product.model.ProductDetailData
 
 class GroupBookingBuyAction(
-  private val activity: ProductDetailActivity,
+  private val activity: BaseProductDetailActivity,
   private val productDetail: ProductDetailData,
 ) : Function1<Int, Unit> {
 

@@ -7,7 +7,7 @@ import com.velrarix.feature_home.order.model.PeriodInnerBean
 internal class HuaBeiInstallmentAction(
     private val selectHuaBeiIndex: MutableState<Int>,
     private val index: Int,
-    private val activity: ProductDetailActivity,
+    private val activity: BaseProductDetailActivity,
     private val bean: PeriodInnerBean,
 ) : Function0<Unit> {
     /**

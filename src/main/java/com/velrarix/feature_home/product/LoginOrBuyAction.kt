@@ -3,7 +3,7 @@ package com.velrarix.feature_home.product
 import com.velrarix.core_common.cache.UserCache
 import com.velrarix.core_common.manager.ActivityManager
 
-class LoginOrBuyAction(private val activity: ProductDetailActivity):Function0<Unit> {
+class LoginOrBuyAction(private val activity: BaseProductDetailActivity):Function0<Unit> {
 
   override fun invoke() {
     // A null or empty token counts as logged out and routes to code login instead of opening the

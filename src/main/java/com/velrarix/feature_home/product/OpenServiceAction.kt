@@ -5,7 +5,7 @@ import com.velrarix.feature_home.product.model.ProductDetailData
 import com.velrarix.feature_home.product.viewModel.ProductDetailUiState
 
 class OpenServiceAction(
-  private val activity: ProductDetailActivity,
+  private val activity: BaseProductDetailActivity,
   private val productDetail: ProductDetailData,
   private val uiState: State<ProductDetailUiState>,
 ) : Function0<Unit> {

@@ -10,7 +10,7 @@ import com.velrarix.core_common.cache.UserCache
 import com.velrarix.core_common.manager.ActivityManager
 import com.velrarix.feature_home.product.model.ProductDetailData
 
-import kotlinx.coroutines.launch
+
 
 class PromotionsItemContent(
     private val activity: BaseProductDetailActivity,
@@ -28,14 +28,7 @@ class PromotionsItemContent(
             if (UserCache.token.isNullOrEmpty()) {
                 ActivityManager.router("/User/LoginCode")
             } else {
-                // Set the type before opening so the drawer shows promotions rather than the last
-                // type used.
-                activity.drawerType.value =
-                    DrawerType.DRAWER_TYPE_PROMOTIONS
-                // Launched because open() suspends.
-                activity.scope.launch {
-                    activity.drawerState.open()
-                }
+                ShowCouponDrawerAction(activity)()
             }
 
         }

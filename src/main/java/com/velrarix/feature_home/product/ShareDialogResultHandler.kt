@@ -4,7 +4,7 @@ import com.example.common_tools.utils.ToastUtils
 import com.velrarix.feature_home.product.model.ProductDetailData
 
 class ShareDialogResultHandler(
-    private val activity: ProductDetailActivity,
+    private val activity: BaseProductDetailActivity,
     private val productDetail: ProductDetailData
 ) : (Int) -> Unit {
     override fun invoke(choice: Int) {

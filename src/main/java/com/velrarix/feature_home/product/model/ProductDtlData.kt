@@ -35,7 +35,8 @@ data class ProductDtlData(
     val parameters: String? = "",
     val shareLink:String? = "",//分享
     val safeguard:String? = "",//保障
-    val type:String = TYPE_GENERAL//类型
+    val type:String = TYPE_GENERAL,//类型
+    val activityType: String? = null,//活动: skill, group
 ):Parcelable{
     /**
      * Returns an empty list when productImages is null or "". Otherwise it is parsed as a JSON

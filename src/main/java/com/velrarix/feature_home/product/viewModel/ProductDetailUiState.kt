@@ -1,5 +1,7 @@
 package com.velrarix.feature_home.product.viewModel
 
+import com.velrarix.feature_home.order.model.PlaceOrderInfo
+
 import androidx.compose.runtime.mutableStateMapOf
 import com.velrarix.feature_home.product.model.ProductDetailData
 import com.velrarix.feature_home.product.model.Sku
@@ -14,5 +16,10 @@ data class ProductDetailUiState(
     val specificationSelectedIds: MutableMap<String, SpecificationItem> = mutableStateMapOf(),
     val selectSku: Sku? = null,
     val selectCount: Int = 1,
-    val isNet: Boolean = false
+    val isNet: Boolean = false,
+    val payMode: String = "WX_PAY",
+    val fenqiNumber: Int = 0,
+    val pOrderInfo: PlaceOrderInfo? = null,
+    val groupBookingClicked: Boolean = false,
+    val isShowShareDialog: Boolean = false,
 )

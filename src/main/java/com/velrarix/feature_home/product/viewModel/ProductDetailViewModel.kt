@@ -8,6 +8,7 @@ import com.velrarix.core_common.base.launch
 import com.velrarix.core_data.network.NetworkResponse
 import com.velrarix.feature_home.coupon.CouponItemData
 import com.velrarix.feature_home.main.model.EventMsgData
+import com.velrarix.feature_home.order.model.PlaceOrderSkuData
 import com.velrarix.feature_home.network.HomeRepository
 import com.velrarix.feature_home.product.model.ProductDetailData
 import com.velrarix.feature_home.product.model.ProductDtlData
@@ -189,6 +190,31 @@ class ProductDetailViewModel @Inject constructor() :
         launch {
             repository.receiveCoupon(item.couponId)
             showSuccessToast("领取成功")
+            // The coupon now shows as received
+            getData().productDetailData?.let { d ->
+                update(getData().copy(productDetailData = d.copy(coupons = d.coupons.map {
+                    if (it.couponId == item.couponId) it.copy(receiveStatus = true) else it
+                })))
+            }
+        }
+    }
+
+    /** The pay method chosen (WX_PAY, ALIPAY, HUABEI_PAY). */
+    fun modifyPayMode(payMode: String) = update(getData().copy(payMode = payMode))
+
+    /** The number of Huabei instalments chosen. */
+    fun modifyFenqiNumber(number: Int) = update(getData().copy(fenqiNumber = number))
+
+    fun updateGroupBookingClicked(clicked: Boolean) = update(getData().copy(groupBookingClicked = clicked))
+
+    fun isShowShareDialog(show: Boolean) = update(getData().copy(isShowShareDialog = show))
+
+    /** Prices the chosen sku and quantity (amount, freight, instalment plans). */
+    fun queryOrderPrice() {
+        val sku = getSelectSku() ?: return
+        launch {
+            val info = repository.queryOrderPrice(listOf(PlaceOrderSkuData(sku.id, getData().selectCount)), null)
+            update(getData().copy(pOrderInfo = info))
         }
     }
 

@@ -1,0 +1,82 @@
+package com.velrarix.product
+
+import com.velrarix.feature_home.order.model.PlaceOrderData
+import com.velrarix.start.StartDriver
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import androidx.compose.ui.test.onAllNodesWithText
+
+/**
+ * The product detail page opened from a product list (`/Home/ProductDetail` with `param_id`): what it shows, the
+ * spec drawer adding to the cart, buying now into the order confirmation, and the rules those rest on.
+ */
+class ProductDetailTest : ProductScreens() {
+    @Test
+    fun detailShowsTheProductWithItsReviewsPhotosAndQuestions() {
+        detail("101")
+        assertTrue(shows("Growth Helmet Pro"))
+        assertTrue(shows("商品评价（1）"))
+        assertTrue(shows("Does it fit a large head?"))
+        assertTrue(shows("买家秀（2）"))
+    }
+
+    @Test
+    fun chosenSpecAndQuantityGoIntoTheCart() {
+        detail("201")
+        tapFirst("加入购物车") // the bottom bar opens the drawer
+        tapLast("Standard")
+        tapLast("+")
+        assertTrue(texts().toString(), compose.onAllNodesWithText("2").fetchSemanticsNodes().isNotEmpty())
+        tapLast("加入购物车")
+        assertTrue("${backend.state.cart}", StartDriver.idleUntil { backend.state.cart[2011] == 2 })
+    }
+
+    @Test
+    fun buyNowHandsTheChosenSkuToTheOrderConfirmation() {
+        detail("102")
+        tapFirst("立即购买")
+        tapLast("立即购买") // no spec chosen yet: nothing to order
+        compose.waitForIdle()
+        assertNull(startedOrNull())
+
+        tapFirst("立即购买")
+        tapLast("Standard")
+        tapLast("立即购买")
+        val intent = started()
+        assertEquals("com.velrarix.feature_home.order.ConfirmOrderActivity", intent.component?.className)
+        val order = intent.getParcelableArrayListExtra<PlaceOrderData>("param_confirm_order")!!.single()
+        assertEquals(1021, order.sku.id)
+        assertEquals(1, order.count)
+    }
+
+    @Test
+    fun flashSaleBuyHandsTheFlashSalePrice() {
+        detail("203")
+        tapFirst("立即购买")
+        tapLast("Standard")
+        tapLast("立即购买")
+        val order = started().getParcelableArrayListExtra<PlaceOrderData>("param_confirm_order")!!.single()
+        assertEquals("719.20", order.sku.skillPrice)
+    }
+
+    @Test
+    fun quantityStopsAtTheStock() {
+        val i = backend.state.products.indexOfFirst { it.id == "202" }
+        backend.state.products[i] = backend.state.products[i].copy(stock = 2)
+        detail("202")
+        tapFirst("加入购物车")
+        tapLast("Standard")
+        repeat(3) { tapLast("+") }
+        tapLast("加入购物车")
+        assertTrue("${backend.state.cart}", StartDriver.idleUntil { backend.state.cart[2021] == 2 })
+    }
+
+    @Test
+    fun signedOutBuyOpensTheLogin() {
+        detail("101", signedIn = false)
+        tapFirst("立即购买")
+        assertEquals("com.velrarix.feature_user.login.LoginCodeActivity", started().component?.className)
+    }
+}
