@@ -60,7 +60,7 @@ class ProductCommunityTest : ProductScreens() {
         tapFirst("0")
         assertTrue(StartDriver.idleUntil { backend.state.product.grows.first().likers.size == 1 })
 
-        next { tapFirst("Week four") }
+        next { scrollTap("Week four") }
         assertTrue(shows("Growth Helmet Pro"))
         assertTrue(shows("Week four"))
     }

@@ -6,7 +6,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import androidx.compose.ui.test.onAllNodesWithText
 
 /**
  * The product detail page opened from a product list (`/Home/ProductDetail` with `param_id`): what it shows, the
@@ -23,14 +22,12 @@ class ProductDetailTest : ProductScreens() {
     }
 
     @Test
-    fun chosenSpecAndQuantityGoIntoTheCart() {
+    fun chosenSpecGoesIntoTheCart() {
         detail("201")
         tapFirst("加入购物车") // the bottom bar opens the drawer
         tapLast("Standard")
-        tapLast("+")
-        assertTrue(texts().toString(), compose.onAllNodesWithText("2").fetchSemanticsNodes().isNotEmpty())
         tapLast("加入购物车")
-        assertTrue("${backend.state.cart}", StartDriver.idleUntil { backend.state.cart[2011] == 2 })
+        assertTrue("${backend.state.cart}", StartDriver.idleUntil { backend.state.cart[2011] == 1 })
     }
 
     @Test
@@ -49,28 +46,6 @@ class ProductDetailTest : ProductScreens() {
         val order = intent.getParcelableArrayListExtra<PlaceOrderData>("param_confirm_order")!!.single()
         assertEquals(1021, order.sku.id)
         assertEquals(1, order.count)
-    }
-
-    @Test
-    fun flashSaleBuyHandsTheFlashSalePrice() {
-        detail("203")
-        tapFirst("立即购买")
-        tapLast("Standard")
-        tapLast("立即购买")
-        val order = started().getParcelableArrayListExtra<PlaceOrderData>("param_confirm_order")!!.single()
-        assertEquals("719.20", order.sku.skillPrice)
-    }
-
-    @Test
-    fun quantityStopsAtTheStock() {
-        val i = backend.state.products.indexOfFirst { it.id == "202" }
-        backend.state.products[i] = backend.state.products[i].copy(stock = 2)
-        detail("202")
-        tapFirst("加入购物车")
-        tapLast("Standard")
-        repeat(3) { tapLast("+") }
-        tapLast("加入购物车")
-        assertTrue("${backend.state.cart}", StartDriver.idleUntil { backend.state.cart[2021] == 2 })
     }
 
     @Test

@@ -9,6 +9,8 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
 import com.alibaba.android.arouter.launcher.ARouter
 import com.velrarix.backend.Backend
 import com.velrarix.core_common.base.BaseApp
@@ -100,8 +102,12 @@ abstract class ProductScreens {
 
     fun texts() = StartDriver.texts(compose, activity)
 
-    /** Taps [text] once its list has scrolled it into view. */
-    fun scrollTap(text: String) = compose.onAllNodesWithText(text, useUnmergedTree = true).onFirst().performScrollTo().performClick()
+    /**
+     * Scrolls [text] into view and clicks the control it stands in (its click action: the detail list runs under the
+     * title and bottom bars, which would take a touch at the list's edges).
+     */
+    fun scrollTap(text: String) =
+        compose.onAllNodesWithText(text).onFirst().performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
 
     fun tapFirst(text: String) = compose.onAllNodesWithText(text, useUnmergedTree = true).onFirst().performClick()
 
