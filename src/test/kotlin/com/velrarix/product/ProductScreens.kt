@@ -19,6 +19,7 @@ import com.velrarix.core_common.manager.ActivityManager
 import com.velrarix.start.StartDriver
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.runner.RunWith
@@ -59,6 +60,13 @@ abstract class ProductScreens {
         runCatching { ARouter.getInstance().destroy() } // throws when it never started
         BaseApp.appInstance.initAfterProtocol()
         UserCache.saveToken(if (signedIn) "token-${backend.state.phone}" else "")
+    }
+
+    /** The last screen goes with its test: a live page's recomposer would keep later Compose tests from idling. */
+    @After
+    fun closeScreen() {
+        current?.let { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+        current = null
     }
 
     /** Product [id]'s detail page, as a product list opens it. */
