@@ -71,7 +71,7 @@ class ProductState(val shop: ShopState) {
         val skillPrice = "%.2f".format(p.price.toDouble() * 0.8)
         val product = mapOf(
             "id" to p.id, "productCategoryId" to p.categoryId.toString(), "image" to "/img/product/${p.id}.png",
-            "productImages" to """[{"title":"${p.name}","images":"/img/product/${p.id}.png","order":1},{"title":"${p.name}","images":"/img/product/${p.id}-2.png","order":2}]""",
+            "productImages" to """[{"title":"${p.name}","images":"/img/product/${p.id}.png","order":1}]""",
             "name" to p.name, "price" to p.price, "marketPrice" to p.marketPrice, "fakeSales" to "12", "sn" to "SN${p.id}",
             "rewardPoint" to "0", "seoDescription" to "${p.name} for daily care", "introduction" to "<p>${p.name}</p>",
             "stock" to p.stock, "isPreSale" to pre, "isSkill" to skill, "skillPrice" to if (skill) skillPrice else "",
