@@ -56,16 +56,16 @@ class ShopState {
 
     val work = WorkState(this)
 
-    private fun product(skuId: Int) = products.firstOrNull { it.skuId == skuId }
+    fun product(skuId: Int) = products.firstOrNull { it.skuId == skuId }
 
-    private fun item(p: SeedProduct) = mapOf(
+    fun item(p: SeedProduct) = mapOf(
         "id" to p.id, "productCategoryId" to p.categoryId.toString(), "image" to "/img/product/${p.id}.png",
         "name" to p.name, "price" to p.price, "marketPrice" to p.marketPrice, "fakeSales" to "0", "sn" to "SN${p.id}",
         "introduction" to p.name, "stock" to p.stock, "skuId" to p.skuId.toString(), "productTags" to emptyList<Any>(),
         "specificationItems" to emptyList<Any>(), "isPreSale" to false, "isSkill" to false, "type" to "GENERAL",
     )
 
-    private fun <T> page(list: List<T>, current: Int, size: Int): List<T> =
+    fun <T> page(list: List<T>, current: Int, size: Int): List<T> =
         list.drop((current - 1).coerceAtLeast(0) * size).take(size)
 
     fun adPages(width: String, height: String) = listOf(

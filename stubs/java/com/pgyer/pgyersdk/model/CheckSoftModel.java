@@ -8,6 +8,15 @@ public class CheckSoftModel {
     private String buildUpdateDescription;
     private boolean needForceUpdate;
 
+    public CheckSoftModel(boolean buildHaveNewVersion, String downloadURL, String buildVersion,
+            String buildUpdateDescription, boolean needForceUpdate) {
+        this.buildHaveNewVersion = buildHaveNewVersion;
+        this.downloadURL = downloadURL;
+        this.buildVersion = buildVersion;
+        this.buildUpdateDescription = buildUpdateDescription;
+        this.needForceUpdate = needForceUpdate;
+    }
+
     public boolean isBuildHaveNewVersion() { return buildHaveNewVersion; }
     public String getDownloadURL() { return downloadURL; }
     public String getBuildVersion() { return buildVersion; }

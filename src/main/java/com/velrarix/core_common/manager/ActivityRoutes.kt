@@ -145,6 +145,7 @@ object ActivityRoutes {
         // issue 10 (user)
 
         // issue 11 (home tabs)
+        ActivityManager.ACTIVITY_SCAN_BIND to "com.velrarix.core_common.ui.activity.ScanBindActivity",
 
         // issue 12 (product)
 

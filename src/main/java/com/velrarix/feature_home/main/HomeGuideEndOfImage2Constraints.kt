@@ -10,7 +10,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 internal class HomeGuideEndOfImage2Constraints(
     private val image2: ConstrainedLayoutReference,
     private val btn: ConstrainedLayoutReference
-) : ConstrainScope.() -> Unit {
+) : (ConstrainScope) -> Unit {
     override fun invoke(constrain: ConstrainScope) {
         constrain.start.linkTo(image2.end)
         constrain.bottom.linkTo(btn.top)

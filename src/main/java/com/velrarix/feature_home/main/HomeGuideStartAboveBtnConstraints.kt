@@ -8,7 +8,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
  */
 internal class HomeGuideStartAboveBtnConstraints(
     private val btn: ConstrainedLayoutReference
-) : ConstrainScope.() -> Unit {
+) : (ConstrainScope) -> Unit {
     override fun invoke(constrain: ConstrainScope) {
         constrain.start.linkTo(constrain.parent.start)
         constrain.bottom.linkTo(btn.top)

@@ -8,7 +8,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
  */
 internal class HomeGuideStartAboveImage1Constraints(
     private val image1: ConstrainedLayoutReference
-) : ConstrainScope.() -> Unit {
+) : (ConstrainScope) -> Unit {
     override fun invoke(constrain: ConstrainScope) {
         constrain.start.linkTo(constrain.parent.start)
         constrain.bottom.linkTo(image1.top)

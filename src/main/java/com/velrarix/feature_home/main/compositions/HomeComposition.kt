@@ -149,8 +149,7 @@ fun HomeScreen(
 
         Column(Modifier.statusBarsPadding()) {
             HomeTopBar(messageQuantity)
-            HelmetSearchBar(Modifier.padding(start = 16.dp, top = 24.dp, end = 16.dp, bottom = 16.dp, )) {
-            }
+            HelmetSearchBar(Modifier.padding(start = 16.dp, top = 24.dp, end = 16.dp, bottom = 16.dp, ), onClick = HomeSearchClick)
             //Tab+内容区
             HelmetTextScrollableTabs(homeUiState.tabList.map {
                 // Page indices follow tabList order, so the tab at index N shows page N.
@@ -159,8 +158,7 @@ fun HomeScreen(
                 if (pageIndex == 0){
                     // isSign is true only when isSignLiveData holds false; a null (not yet
                     // emitted) value and true both pass false.
-                    RecommendScreen(homeUiState, viewModel, isSignLiveData.value == false, homeUiState.bannerList, homeUiState.encyclopediaList, onBannerClick = {
-                    })
+                    RecommendScreen(homeUiState, viewModel, isSignLiveData.value == false, homeUiState.bannerList, homeUiState.encyclopediaList, onBannerClick = HomeBannerJump)
                 }else{
                     // Index 0 is always the recommend page, so tabList[0] is never looked up here.
                     // The other pages read their data by the category id at the same index.
@@ -177,7 +175,7 @@ fun HomeScreen(
                                 modifier = Modifier.fillMaxSize(),
                                 showMore = it.productList.isNotEmpty()
                             ) {
-                                productListLazyColumnCompose(it.productList)
+                                productListLazyColumnCompose(it.productList, viewModel)
                             }
                         }
                     }
@@ -187,8 +185,7 @@ fun HomeScreen(
         }
 
         if (isShowLogin) {
-            Image(painter = ResourceUtils.getPainter( R.drawable.home_login), contentDescription = stringResource(R.string.login_now), Modifier.padding(bottom = 30.dp).align(Alignment.BottomCenter).clickable {
-            })
+            Image(painter = ResourceUtils.getPainter( R.drawable.home_login), contentDescription = stringResource(R.string.login_now), Modifier.padding(bottom = 30.dp).align(Alignment.BottomCenter).clickable(onClick = HomeLoginClick))
         }
 
 
@@ -210,25 +207,20 @@ fun RecommendScreen(uiState: HomeUiState,viewModel:HomeViewModel,isSign:Boolean,
         viewModel.queryRecommendProductList()
         viewModel.getMsgCartQuantity()
     }, onLoadMore = { viewModel.loadMoreProductList() }, modifier = modifier, hasMore = "马上逛到新颖的宝贝啦~"){
-        item {
-            HomeBanner(bannerList, onClick = onBannerClick)
-        }
+        item { RecommendScreenItemContent(bannerList, onBannerClick)(this) }
+        item { with(RecommendKingKongItem(isSign)) { invoke() } }
         // This item is always emitted; it is just empty when isSign is false.
         item {
             if (isSign) {
                 Spacer(modifier = Modifier.height(14.dp))
             }
         }
-        item {
-            EncyclopediaCompose(encyclopediaList)
-        }
-        item {
-            TimeKillCompose(viewModel)
-        }
+        item { with(EncyclopediaItem(encyclopediaList)) { invoke() } }
+        item { with(TimeKillItem(viewModel)) { invoke() } }
         item {
             Spacer(modifier = Modifier.height(14.dp))
         }
-        productListLazyColumnCompose(uiState.recommendProductInfo.productList)
+        productListLazyColumnCompose(uiState.recommendProductInfo.productList, viewModel)
     }
 
 }
@@ -465,8 +457,7 @@ private fun HomeTopBar(messageQuantity:String){
         DotSubscriptCompose(Modifier
             .padding(end = 5.dp)
             .size(40.dp, 20.dp)
-            .clickable {
-            }, messageQuantity, {
+            .clickable(onClick = HomeTopBarClick), messageQuantity, {
             //内容
             Image(painter = ResourceUtils.getPainter( R.drawable.ic_msg), contentDescription = null)
         })

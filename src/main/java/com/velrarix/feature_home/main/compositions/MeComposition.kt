@@ -163,19 +163,19 @@ fun MeToolsCompose(modifier: Modifier = Modifier) {
                 "客户服务",
                 R.drawable.me_ic_customer_service,
                 Modifier.padding(start = 16.dp),
-                onClick = {},
+                onClick = OpenHelpCenter,
             )
             ImagePieceCompose(
                 "会员等级",
                 R.drawable.me_ic_member,
                 Modifier.padding(start = 16.dp),
-                onClick = {},
+                onClick = OpenMemberLevel,
             )
             ImagePieceCompose(
                 "收货地址",
                 R.drawable.me_ic_loc,
                 Modifier.padding(start = 16.dp),
-                onClick = {},
+                onClick = OpenMyShippingAddress,
             )
         }
         Spacer(modifier = Modifier.height(14.dp))
@@ -218,13 +218,13 @@ fun MeDistributionCompose(modifier: Modifier = Modifier, data: UserDistributionI
                         "分销商品",
                         R.drawable.me_ic_distribution_commodity,
                         Modifier.padding(start = 16.dp),
-                        onClick = {},
+                        onClick = OpenResellerProduct,
                     )
                     ImagePieceCompose(
                         "我的分销",
                         R.drawable.me_ic_distribution,
                         Modifier.padding(start = 16.dp),
-                        onClick = {},
+                        onClick = OpenMyReseller,
                     )
                 } else {
                     ImagePieceCompose(
@@ -270,7 +270,7 @@ fun MeOrderCompose(data: MeInfoData?,modifier: Modifier = Modifier) {
         Row(
             Modifier
                 .fillMaxWidth()
-                .clickable(onClick = {})
+                .clickable(onClick = OpenMyOrder)
                 .padding(start = 14.dp, end = 14.dp, top = 16.dp, bottom = 10.dp),
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically
@@ -305,30 +305,30 @@ fun MeOrderCompose(data: MeInfoData?,modifier: Modifier = Modifier) {
                 "待付款",
                 R.drawable.me_ic_order_pending_payment,
                 count = data?.pendingPaymentQuantity,
-                onClick = {}
+                onClick = OpenMyOrderTab1
             )
             ImagePieceCompose(
                 "待发货",
                 R.drawable.me_ic_order_pending_delivery,
                 count = data?.pendingShipmentQuantity,
-                onClick = {}
+                onClick = OpenMyOrderTab2
             )
             ImagePieceCompose(
                 "待收货",
                 R.drawable.me_ic_order_pending_received,
                 count = data?.shippedQuantity,
-                onClick = {}
+                onClick = OpenMyOrderTab2Alt
             )
             ImagePieceCompose(
                 "待评价",
                 R.drawable.me_ic_order_pending_comment,
                 count = data?.evaluatedQuantity,
-                onClick = {}
+                onClick = OpenEvaluationCenter
             )
             ImagePieceCompose(
                 "退换/售后",
                 R.drawable.me_ic_order_after_sales,
-                onClick = {}
+                onClick = OpenOrderAftersales
             )
         }
         Spacer(modifier = Modifier.height(14.dp))
@@ -388,9 +388,9 @@ fun MeCollectCompose(data: UserCollectData, modifier: Modifier = Modifier) {
         horizontalArrangement = Arrangement.SpaceAround,
         verticalAlignment = Alignment.Top
     ) {
-        TextPieceCompose("我的收藏", data.myCollection, onClick = {})
-        TextPieceCompose("我的优惠券", data.myCoupon, onClick = {})
-        TextPieceCompose("我的黑豆", data.myScores, onClick = {})
+        TextPieceCompose("我的收藏", data.myCollection, onClick = OpenMyCollection)
+        TextPieceCompose("我的优惠券", data.myCoupon, onClick = OpenMyCoupon)
+        TextPieceCompose("我的黑豆", data.myScores, onClick = OpenMyIntegral)
     }
 }
 
@@ -467,7 +467,7 @@ private fun MeTopBar() {
             modifier = Modifier
                 .size(30.dp)
                 .padding(3.dp)
-                .clickable(onClick = {}),
+                .clickable(onClick = OpenSetting),
         )
     }
 }

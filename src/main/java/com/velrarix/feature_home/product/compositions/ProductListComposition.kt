@@ -13,6 +13,10 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.velrarix.core_common.utils.ResourceUtils
+import com.velrarix.feature_home.R
+import com.velrarix.feature_home.main.HomeViewModel
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -31,14 +35,14 @@ import unnamed.HelmetTheme
 /**
  * 商品列表：每个商品一行，点击进入商品详情（参数 param_id 为商品id）
  */
-fun LazyListScope.productListLazyColumnCompose(list: List<ProductItemData>) {
+fun LazyListScope.productListLazyColumnCompose(list: List<ProductItemData>, viewModel: HomeViewModel? = null) {
     items(list) { product ->
-        ProductItemCompose(product)
+        ProductItemCompose(product, viewModel = viewModel)
     }
 }
 
 @Composable
-fun ProductItemCompose(data: ProductItemData, modifier: Modifier = Modifier) {
+fun ProductItemCompose(data: ProductItemData, modifier: Modifier = Modifier, viewModel: HomeViewModel? = null) {
     Row(
         modifier
             .padding(start = 14.dp, top = 10.dp, end = 14.dp)
@@ -61,7 +65,7 @@ fun ProductItemCompose(data: ProductItemData, modifier: Modifier = Modifier) {
                 .clip(HelmetTheme.shapes.clipRoundedCorner),
             contentScale = ContentScale.Crop
         )
-        Column(Modifier.padding(start = 10.dp)) {
+        Column(Modifier.padding(start = 10.dp).weight(1f)) {
             Text(
                 text = data.name,
                 color = HelmetTheme.colors.textContent,
@@ -71,6 +75,11 @@ fun ProductItemCompose(data: ProductItemData, modifier: Modifier = Modifier) {
                 maxLines = 2
             )
             TextPrice(data.price, Modifier.padding(top = 10.dp), 16.sp)
+        }
+        // 首页列表：加入购物车
+        if (viewModel != null) {
+            Image(painter = ResourceUtils.getPainter(R.drawable.ic_cart_bt), contentDescription = stringResource(R.string.add_cart),
+                modifier = Modifier.size(28.dp).clickable(onClick = ProductItemAddToCart(viewModel, data)))
         }
     }
 }

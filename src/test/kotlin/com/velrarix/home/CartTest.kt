@@ -1,0 +1,117 @@
+package com.velrarix.home
+
+import android.app.Activity
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
+import com.velrarix.backend.Backend
+import com.velrarix.feature_home.R
+import com.velrarix.start.StartDriver
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The cart: MainActivity's ShopCart tab and MyCartActivity (/Home/ActivityMyCart), against the backend's cart. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1600dp")
+class CartTest {
+    companion object {
+        private val backend = Backend()
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() = StartDriver.startBackend(backend)
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = backend.stop()
+
+        const val CONFIRM = "com.velrarix.feature_home.order.ConfirmOrderActivity"
+    }
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private lateinit var activity: Activity
+    private val cart get() = backend.state.cart
+
+    @Before
+    fun signedIn() {
+        StartDriver.assumeStartChainInBuild()
+        HomeDriver.signIn(backend)
+        backend.state.signedToday = true
+        cart.clear()
+    }
+
+    private fun openCartTab(vararg lines: Pair<Int, Int>) {
+        lines.forEach { (sku, quantity) -> cart[sku] = quantity }
+        activity = StartDriver.launch(StartDriver.MAIN)
+        HomeDriver.tap(compose, activity.getString(R.string.navigation_shop_cart))
+        assertTrue(HomeDriver.shows(compose, activity, backend.state.product(lines.last().first)!!.name))
+    }
+
+    /** The swiped-in buttons of a cart line (收藏, 删除) of line [index]. */
+    private fun swipeButton(text: String, index: Int) {
+        compose.onAllNodesWithText(text)[index].performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitForIdle()
+    }
+
+    @Test
+    fun cartTabChangesSelectsCollectsDeletesAndSettles() {
+        openCartTab(1011 to 1, 2011 to 1)
+
+        HomeDriver.tap(compose, "+")
+        assertTrue(StartDriver.idleUntil { cart[1011] == 2 })
+        HomeDriver.tap(compose, activity.getString(R.string.order_select_all))
+        assertTrue(HomeDriver.shows(compose, activity, "6127.00"))
+
+        swipeButton("收藏", 0)
+        assertTrue(StartDriver.idleUntil { "101" in backend.state.collected })
+        swipeButton("删除", 1)
+        assertTrue(StartDriver.idleUntil { 2011 !in cart })
+        assertTrue(HomeDriver.shows(compose, activity, "5998.00"))
+
+        HomeDriver.tap(compose, activity.getString(R.string.go_settlement))
+        assertTrue(StartDriver.idleUntil { backend.state.home.calculated.lastOrNull() == listOf(1011 to 2) })
+        if (StartDriver.classOrNull(CONFIRM) != null) {
+            val confirm = StartDriver.waitForStarted(activity)!!
+            assertEquals(CONFIRM, confirm.component?.className)
+            assertEquals("cart", confirm.getStringExtra("buyType"))
+        }
+    }
+
+    @Test
+    fun quantityStaysWithinOneAndTheStockAndClearEmptiesTheCart() {
+        openCartTab(2031 to 8, 2011 to 1) // 2031 has 8 in stock
+
+        HomeDriver.tap(compose, "+")
+        assertTrue(StartDriver.idleUntil { HomeDriver.toast() == "商品库存不足" })
+        compose.onAllNodesWithText("-", useUnmergedTree = true)[1].performSemanticsAction(SemanticsActions.OnClick)
+        assertTrue(StartDriver.idleUntil { HomeDriver.toast() == "商品数量不能少于1" })
+        assertEquals(mapOf(2031 to 8, 2011 to 1), cart.toMap())
+
+        HomeDriver.tap(compose, "清空")
+        assertTrue(StartDriver.tapDialogButton("确定"))
+        assertTrue(StartDriver.idleUntil { cart.isEmpty() })
+    }
+
+    @Test
+    fun myCartShowsTheLinesAndGuessYouLike() {
+        cart[1011] = 1
+        activity = StartDriver.launch("com.velrarix.feature_home.main.MyCartActivity")
+
+        assertTrue(HomeDriver.shows(compose, activity, "Growth Helmet Pro"))
+        assertTrue("guess you like", HomeDriver.shows(compose, activity, "Massage Comb"))
+        HomeDriver.tap(compose, "+")
+        assertTrue(StartDriver.idleUntil { cart[1011] == 2 })
+    }
+}

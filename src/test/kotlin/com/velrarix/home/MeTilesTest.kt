@@ -1,0 +1,87 @@
+package com.velrarix.home
+
+import android.app.Activity
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import com.velrarix.backend.Backend
+import com.velrarix.core_common.manager.ActivityRoutes
+import com.velrarix.feature_home.R
+import com.velrarix.start.StartDriver
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The Me tab's tiles open their routes (the screens behind them are other areas'). */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1600dp")
+class MeTilesTest {
+    companion object {
+        private val backend = Backend()
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() = StartDriver.startBackend(backend)
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = backend.stop()
+    }
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private lateinit var activity: Activity
+
+    @Before
+    fun signedIn() {
+        StartDriver.assumeStartChainInBuild()
+        HomeDriver.signIn(backend)
+        backend.state.signedToday = true
+    }
+
+    @Test
+    fun eachTileOpensItsRoute() {
+        activity = StartDriver.launch(StartDriver.MAIN)
+        HomeDriver.tap(compose, activity.getString(R.string.navigation_me))
+        assertTrue(HomeDriver.shows(compose, activity, backend.state.nickName))
+
+        val tiles = listOf(
+            "我的收藏" to "/Home/ActivityMyCollection", "我的优惠券" to "/Home/MyCoupon", "我的黑豆" to "/Home/MyIntegral",
+            "我的订单" to "/Home/MyOrder", "待付款" to "/Home/MyOrder", "待收货" to "/Home/MyOrder",
+            "待评价" to "/Home/EvaluationCenter", "退换/售后" to "/Home/OrderAftersales",
+            "客户服务" to "/User/HelpCenter", "会员等级" to "/Home/ActivityMemberLevel", "收货地址" to "/Home/MyShippingAddress",
+        )
+        var opened = 0
+        for ((tile, route) in tiles) {
+            val target = ActivityRoutes.ROUTES.getValue(route)
+            HomeDriver.tap(compose, tile)
+            val intent = StartDriver.waitForStarted(activity, 3_000)
+            if (StartDriver.classOrNull(target) == null) continue // that screen is not in the build yet
+            assertEquals(tile, target, intent?.component?.className)
+            opened++
+        }
+        assertTrue("tiles opened: $opened", opened >= 6)
+
+        HomeDriver.tapIcon(compose, "scan") // the settings icon
+        val setting = ActivityRoutes.ROUTES.getValue("/User/Setting")
+        if (StartDriver.classOrNull(setting) != null) assertEquals(setting, HomeDriver.opened(activity))
+    }
+
+    @Test
+    fun orderTilesOpenTheirTabs() {
+        activity = StartDriver.launch(StartDriver.MAIN)
+        HomeDriver.tap(compose, activity.getString(R.string.navigation_me))
+        assertTrue(HomeDriver.shows(compose, activity, "待付款"))
+
+        for ((tile, tab) in listOf("待付款" to 1, "待发货" to 2, "待收货" to 2)) {
+            HomeDriver.tap(compose, tile)
+            assertEquals(tile, tab, StartDriver.waitForStarted(activity)?.getIntExtra("param_tab_index", -1))
+        }
+    }
+}
