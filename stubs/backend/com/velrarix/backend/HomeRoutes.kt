@@ -1,5 +1,5 @@
 /*
- * Backend stand-in (see Backend.kt): the endpoints of the home tabs (issue 11): feed, search, product lists, cart, scan-bind, sign-in prompt, update, with their state.
+ * Backend stand-in (see Backend.kt): the endpoints of the home tabs (issue 11): search, cart, scan-bind, update, with their state.
  */
 package com.velrarix.backend
 
@@ -26,12 +26,6 @@ class HomeState(val shop: ShopState) {
         list = if (order == "price") list.sortedBy { it.price.toDouble() } else list.sortedBy { it.id }
         if (orderType == "desc") list = list.reversed()
         return shop.page(list, current, size).map(shop::item)
-    }
-
-    /** A product list in the shape of the other lists (PageData): of a category, or all products for id 0. */
-    fun productList(current: Int, size: Int, categoryId: Int): Map<String, Any> {
-        val list = shop.products.filter { categoryId == 0 || it.categoryId == categoryId }
-        return mapOf("total" to list.size, "current" to current, "size" to size, "list" to shop.page(list, current, size).map(shop::item))
     }
 
     /** The cart's quantity changes by [step] (the app sends +1 or -1), within 1 and the stock. */
@@ -74,8 +68,6 @@ fun Backend.homeRoutes() {
         home.search(it.params["searchValue"].orEmpty(), it.params["productOrder"].orEmpty(), it.params["orderType"].orEmpty(),
             it.int("current", 1), it.int("size", 10))
     }
-    get("/marketing/shop/product/queryProductList2024") { home.productList(it.int("current", 1), it.int("size", 10), it.int("productCategoryId", 0)) }
-    get("/marketing/shop/product/queryPromotionProductList") { home.productList(it.int("current", 1), it.int("size", 10), 0) }
     get("/marketing/shop/cart/modify") { home.modifyCart(it.param("skuId").toInt(), it.int("quantity", 0)) }
     get("/marketing/shop/cart/remove") { state.cart.remove(it.param("skuId").toInt()); "ok" }
     get("/marketing/shop/cart/clear") { state.cart.clear(); "ok" }

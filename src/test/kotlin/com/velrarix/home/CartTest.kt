@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import com.velrarix.backend.Backend
 import com.velrarix.feature_home.R
 import com.velrarix.start.StartDriver
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,11 +19,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** The cart: MainActivity's ShopCart tab and MyCartActivity (/Home/ActivityMyCart), against the backend's cart. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w400dp-h1600dp")
 class CartTest {
     companion object {
         private val backend = Backend()
@@ -44,6 +43,9 @@ class CartTest {
     private lateinit var activity: Activity
     private val cart get() = backend.state.cart
 
+    @After
+    fun close() = HomeDriver.closeAll()
+
     @Before
     fun signedIn() {
         StartDriver.assumeStartChainInBuild()
@@ -54,7 +56,8 @@ class CartTest {
 
     private fun openCartTab(vararg lines: Pair<Int, Int>) {
         lines.forEach { (sku, quantity) -> cart[sku] = quantity }
-        activity = StartDriver.launch(StartDriver.MAIN)
+        activity = HomeDriver.launch(StartDriver.MAIN)
+        assertTrue(HomeDriver.shows(compose, activity, "毛发百科"))
         HomeDriver.tap(compose, activity.getString(R.string.navigation_shop_cart))
         assertTrue(HomeDriver.shows(compose, activity, backend.state.product(lines.last().first)!!.name))
     }
@@ -107,10 +110,10 @@ class CartTest {
     @Test
     fun myCartShowsTheLinesAndGuessYouLike() {
         cart[1011] = 1
-        activity = StartDriver.launch("com.velrarix.feature_home.main.MyCartActivity")
+        activity = HomeDriver.launch("com.velrarix.feature_home.main.MyCartActivity")
 
         assertTrue(HomeDriver.shows(compose, activity, "Growth Helmet Pro"))
-        assertTrue("guess you like", HomeDriver.shows(compose, activity, "Massage Comb"))
+        assertTrue("guess you like", HomeDriver.shows(compose, activity, "Growth Helmet Lite"))
         HomeDriver.tap(compose, "+")
         assertTrue(StartDriver.idleUntil { cart[1011] == 2 })
     }

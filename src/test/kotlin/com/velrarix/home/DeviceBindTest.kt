@@ -17,6 +17,7 @@ import com.velrarix.backend.Device
 import com.velrarix.core_common.manager.ActivityManager
 import com.velrarix.feature_home.R
 import com.velrarix.start.StartDriver
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -55,13 +56,17 @@ class DeviceBindTest {
 
     private lateinit var activity: Activity
 
+    @After
+    fun close() = HomeDriver.closeAll()
+
     @Before
     fun deviceTab() {
         StartDriver.assumeStartChainInBuild()
         HomeDriver.signIn(backend)
         backend.state.signedToday = true
         shadowOf(StartDriver.app).grantPermissions(Manifest.permission.CAMERA)
-        activity = StartDriver.launch(StartDriver.MAIN)
+        activity = HomeDriver.launch(StartDriver.MAIN)
+        assertTrue(HomeDriver.shows(compose, activity, "毛发百科"))
         HomeDriver.tap(compose, activity.getString(R.string.navigation_device))
         assertTrue(HomeDriver.shows(compose, activity, backend.state.devices.first().name))
     }

@@ -1,28 +1,59 @@
 package com.velrarix.home
 
 import android.app.Activity
+import android.content.Intent
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import org.robolectric.shadows.ShadowToast
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.junit4.ComposeTestRule
+import com.alibaba.android.arouter.launcher.ARouter
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import com.velrarix.backend.Backend
-import com.velrarix.core_common.base.BaseApp
+import com.velrarix.core_common.manager.ActivityManager
+import com.pgyer.pgyersdk.PgyerSDKManager
 import com.velrarix.core_common.cache.UserCache
 import com.velrarix.start.StartDriver
 
 /** Steps the home tabs' tests share: signing in, waiting for a text, tapping a text or an icon, the screen a tap opened. */
 object HomeDriver {
-    /** Signed in as the stand-in's member, past the guides, with the SDKs the splash starts once the consent is given. */
+    /** Signed in as the stand-in's member, past the guides. */
     fun signIn(backend: Backend) {
         com.blankj.utilcode.util.Utils.init(StartDriver.app)
-        BaseApp.appInstance.initAfterProtocol()
+        // what the splash starts once the consent is given, of it the route table and the update check (ARouter keeps
+        // the Application it was started with: a test's new Application starts it again)
+        try {
+            ARouter.getInstance().destroy()
+        } catch (e: Exception) {
+        }
+        ActivityManager.init(StartDriver.app)
+        PgyerSDKManager.Init().setContext(StartDriver.app).start()
         UserCache.saveToken("token-${backend.state.phone}")
         UserCache.saveGuidePageOpened(true)
         UserCache.saveGuideHomePageOpened(true)
+    }
+
+    private val opened = mutableListOf<ActivityController<out Activity>>()
+
+    /** Starts [name] as StartDriver.launch does, after closing the screens started before (a covered screen draws no frames, so Compose never settles). */
+    fun launch(name: String, intent: Intent? = null): Activity {
+        closeAll()
+        val cls = StartDriver.classOrNull(name)!!
+        return Robolectric.buildActivity(cls, intent ?: Intent(StartDriver.app, cls)).also { opened += it }.setup().get()
+    }
+
+    /** Closes the screens the test started, so that none of them is still drawing when the next test starts. */
+    fun closeAll() {
+        opened.forEach { runCatching { it.pause().stop().destroy() } }
+        opened.clear()
     }
 
     fun shows(compose: ComposeTestRule, activity: Activity, text: String): Boolean = StartDriver.idleUntil {
@@ -38,6 +69,24 @@ object HomeDriver {
     fun tapIcon(compose: ComposeTestRule, description: String) {
         compose.onAllNodesWithContentDescription(description, useUnmergedTree = true)[0].performClick()
         compose.waitForIdle()
+    }
+
+    /** Scrolls the vertical lists down by [pixels] (e.g. to bring the shortcut grid out from under the tab bar). */
+    fun scrollBy(compose: ComposeTestRule, pixels: Float) {
+        val lists = compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange) and SemanticsMatcher.keyIsDefined(SemanticsActions.ScrollBy))
+        for (i in lists.fetchSemanticsNodes().indices) lists[i].performSemanticsAction(SemanticsActions.ScrollBy) { it(0f, pixels) }
+        compose.waitForIdle()
+    }
+
+    /** Scrolls the vertical lists down, a step at a time, until a node matching [matcher] is on screen. */
+    fun scrollTo(compose: ComposeTestRule, matcher: SemanticsMatcher) {
+        val lists = compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange) and SemanticsMatcher.keyIsDefined(SemanticsActions.ScrollBy))
+        repeat(12) {
+            if (compose.onAllNodes(matcher, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()) return
+            for (i in lists.fetchSemanticsNodes().indices) lists[i].performSemanticsAction(SemanticsActions.ScrollBy) { it(0f, 200f) }
+            compose.waitForIdle()
+        }
+        throw AssertionError("nothing matches $matcher")
     }
 
     /** The text of the last toast (utilcode's toasts carry it in their own view). */

@@ -2,6 +2,7 @@ package com.velrarix.home
 
 import android.Manifest
 import android.app.Activity
+import android.content.Intent
 import android.os.Environment
 import android.provider.Settings
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -44,6 +45,9 @@ class MainPromptsTest {
 
     private lateinit var activity: Activity
 
+    @After
+    fun close() = HomeDriver.closeAll()
+
     @Before
     fun signedIn() {
         StartDriver.assumeStartChainInBuild()
@@ -61,13 +65,13 @@ class MainPromptsTest {
     @Test
     fun signInPromptShowsUntilTheMemberSignedInToday() {
         backend.state.signedToday = false
-        activity = StartDriver.launch(StartDriver.MAIN)
+        activity = HomeDriver.launch(StartDriver.MAIN)
         assertTrue(HomeDriver.shows(compose, activity, "签到提醒"))
         HomeDriver.tap(compose, "残忍拒绝")
         assertTrue(StartDriver.idleUntil { compose.waitForIdle(); "签到提醒" !in StartDriver.texts(compose, activity) })
 
         backend.state.signedToday = true // what a sign-in on the points page leaves
-        activity = StartDriver.launch(StartDriver.MAIN)
+        activity = HomeDriver.launch(StartDriver.MAIN)
         assertTrue(home())
         assertFalse(StartDriver.texts(compose, activity).contains("签到提醒"))
     }
@@ -79,7 +83,7 @@ class MainPromptsTest {
         System.setProperty("pgyer.downloadURL", System.getProperty("ihelmet.baseUrl") + "marketing/app/download")
         shadowOf(StartDriver.app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
             Manifest.permission.READ_MEDIA_AUDIO)
-        activity = StartDriver.launch(StartDriver.MAIN)
+        activity = HomeDriver.launch(StartDriver.MAIN)
         assertTrue(HomeDriver.shows(compose, activity, "软件更新提示 4.0.32"))
 
         HomeDriver.tap(compose, "立即更新")
@@ -87,12 +91,14 @@ class MainPromptsTest {
         val settings = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, settings.action)
         shadowOf(activity).receiveResult(settings, Activity.RESULT_OK, null)
-        val download = shadowOf(StartDriver.app).nextStartedService
-        assertEquals(DownLoadService::class.java.name, download.component?.className)
+        // the first started service that is the download (the location SDK starts its own)
+        val download = generateSequence { shadowOf(StartDriver.app).nextStartedService }
+            .first { it.component?.className == DownLoadService::class.java.name }
         Robolectric.buildService(DownLoadService::class.java, download).create().startCommand(0, 1)
 
-        val install = StartDriver.waitForStarted(activity)!!
-        assertEquals("application/vnd.android.package-archive", install.type)
+        var install: Intent? = null // the installer, among the screens started meanwhile
+        assertTrue(StartDriver.idleUntil { install = StartDriver.nextStarted(activity)?.takeIf { it.action == Intent.ACTION_VIEW }; install != null })
+        assertEquals("application/vnd.android.package-archive", install!!.type)
         val apk = File(StartDriver.app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "ihelmet.apk")
         assertArrayEquals(backend.state.home.apk, apk.readBytes())
     }
@@ -102,7 +108,7 @@ class MainPromptsTest {
         backend.state.signedToday = true
         System.setProperty("pgyer.buildVersion", "4.0.31")
         System.setProperty("pgyer.downloadURL", System.getProperty("ihelmet.baseUrl") + "marketing/app/download")
-        activity = StartDriver.launch(StartDriver.MAIN)
+        activity = HomeDriver.launch(StartDriver.MAIN)
         assertTrue(home())
         assertFalse(StartDriver.texts(compose, activity).any { it.startsWith("软件更新提示") })
     }

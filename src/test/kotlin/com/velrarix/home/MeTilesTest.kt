@@ -6,6 +6,7 @@ import com.velrarix.backend.Backend
 import com.velrarix.core_common.manager.ActivityRoutes
 import com.velrarix.feature_home.R
 import com.velrarix.start.StartDriver
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,11 +16,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** The Me tab's tiles open their routes (the screens behind them are other areas'). */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w400dp-h1600dp")
 class MeTilesTest {
     companion object {
         private val backend = Backend()
@@ -38,6 +37,9 @@ class MeTilesTest {
 
     private lateinit var activity: Activity
 
+    @After
+    fun close() = HomeDriver.closeAll()
+
     @Before
     fun signedIn() {
         StartDriver.assumeStartChainInBuild()
@@ -47,7 +49,8 @@ class MeTilesTest {
 
     @Test
     fun eachTileOpensItsRoute() {
-        activity = StartDriver.launch(StartDriver.MAIN)
+        activity = HomeDriver.launch(StartDriver.MAIN)
+        assertTrue(HomeDriver.shows(compose, activity, "毛发百科"))
         HomeDriver.tap(compose, activity.getString(R.string.navigation_me))
         assertTrue(HomeDriver.shows(compose, activity, backend.state.nickName))
 
@@ -75,7 +78,8 @@ class MeTilesTest {
 
     @Test
     fun orderTilesOpenTheirTabs() {
-        activity = StartDriver.launch(StartDriver.MAIN)
+        activity = HomeDriver.launch(StartDriver.MAIN)
+        assertTrue(HomeDriver.shows(compose, activity, "毛发百科"))
         HomeDriver.tap(compose, activity.getString(R.string.navigation_me))
         assertTrue(HomeDriver.shows(compose, activity, "待付款"))
 

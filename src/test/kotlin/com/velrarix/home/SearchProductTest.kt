@@ -8,6 +8,7 @@ import androidx.compose.ui.test.performTextInput
 import com.velrarix.backend.Backend
 import com.velrarix.core_common.cache.UserCache
 import com.velrarix.start.StartDriver
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -41,6 +42,9 @@ class SearchProductTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    @After
+    fun close() = HomeDriver.closeAll()
+
     @Before
     fun signedIn() {
         StartDriver.assumeStartChainInBuild()
@@ -50,7 +54,7 @@ class SearchProductTest {
 
     @Test
     fun searchShowsKeywordsResultsAndHistory() {
-        var activity: Activity = StartDriver.launch(SEARCH)
+        var activity: Activity = HomeDriver.launch(SEARCH)
         assertTrue(HomeDriver.shows(compose, activity, backend.state.home.keywords.first()))
 
         compose.onNode(hasSetTextAction()).performTextInput("Helmet")
@@ -59,18 +63,18 @@ class SearchProductTest {
         assertEquals(RESULT, result.component?.className)
         assertEquals("Helmet", result.getStringExtra("param_string"))
 
-        activity = StartDriver.launch(RESULT, Intent(result))
+        activity = HomeDriver.launch(RESULT, Intent(result))
         assertTrue(HomeDriver.shows(compose, activity, "Growth Helmet Lite"))
         assertFalse(StartDriver.texts(compose, activity).any { it.contains("Scalp Serum") })
         assertEquals(listOf("Helmet"), UserCache.getSearchRecordList("product").toList())
 
-        activity = StartDriver.launch(SEARCH)
+        activity = HomeDriver.launch(SEARCH)
         assertTrue("history", HomeDriver.shows(compose, activity, "Helmet"))
     }
 
     @Test
     fun emptySearchOpensNothing() {
-        val activity = StartDriver.launch(SEARCH)
+        val activity = HomeDriver.launch(SEARCH)
         assertTrue(HomeDriver.shows(compose, activity, "搜索"))
 
         HomeDriver.tap(compose, "搜索")

@@ -6,6 +6,8 @@ import com.velrarix.core_common.base.BaseApp
 import com.velrarix.core_common.cache.UserCache
 import android.app.Activity
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.hasText
+import com.velrarix.home.HomeDriver
 import androidx.compose.ui.test.performClick
 import com.velrarix.feature_home.R
 import org.junit.AfterClass
@@ -64,6 +66,8 @@ class MainTabsTest {
         activity = StartDriver.launch(StartDriver.MAIN)
 
         assertTrue("home: ${texts()}", shows(backend.state.categories.getValue(1)))
+        // the encyclopedia stands below the shortcut grid: scrolled into view
+        assertTrue(StartDriver.idleUntil { runCatching { HomeDriver.scrollTo(compose, hasText("Caring for your scalp")) }.isSuccess })
         assertTrue("home: ${texts()}", shows("Caring for your scalp"))
         tap(R.string.navigation_shop_cart)
         assertTrue("cart: ${texts()}", shows(backend.state.products.first().name))
