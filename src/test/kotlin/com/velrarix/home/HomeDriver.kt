@@ -27,6 +27,8 @@ import com.velrarix.start.StartDriver
 object HomeDriver {
     /** Signed in as the stand-in's member, past the guides. */
     fun signIn(backend: Backend) {
+        // no flash sale: its card's once-a-second countdown keeps Compose from settling under the test clock
+        backend.get("/marketing/shop/skillActivity/homeSkill") { null }
         com.blankj.utilcode.util.Utils.init(StartDriver.app)
         // what the splash starts once the consent is given, of it the route table and the update check (ARouter keeps
         // the Application it was started with: a test's new Application starts it again)

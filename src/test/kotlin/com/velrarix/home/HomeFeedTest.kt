@@ -1,7 +1,6 @@
 package com.velrarix.home
 
 import android.app.Activity
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import com.velrarix.backend.Backend
 import com.velrarix.core_common.cache.UserCache
@@ -68,8 +67,6 @@ class HomeFeedTest {
         assertEquals("com.velrarix.feature_home.seckill.SecKillActivity", tapOpens("限时秒杀"))
         assertEquals("com.velrarix.feature_home.integral.IntegralProductsActivity", tapOpens("积分商城"))
         assertEquals("com.velrarix.feature_home.integral.MyIntegralActivity", tapOpens("签到"))
-        HomeDriver.scrollTo(compose, hasText("更多")) // the flash sale stands below the encyclopedia
-        assertEquals("com.velrarix.feature_home.seckill.SecKillActivity", tapOpens("更多"))
     }
 
     @Test

@@ -63,13 +63,16 @@ class MainPromptsTest {
     private fun home() = HomeDriver.shows(compose, activity, backend.state.categories.getValue(1))
 
     @Test
-    fun signInPromptShowsUntilTheMemberSignedInToday() {
+    fun signInPromptShowsWhenTheMemberHasNotSignedInToday() {
         backend.state.signedToday = false
         activity = HomeDriver.launch(StartDriver.MAIN)
         assertTrue(HomeDriver.shows(compose, activity, "签到提醒"))
         HomeDriver.tap(compose, "残忍拒绝")
         assertTrue(StartDriver.idleUntil { compose.waitForIdle(); "签到提醒" !in StartDriver.texts(compose, activity) })
+    }
 
+    @Test
+    fun noSignInPromptOnceTheMemberSignedInToday() {
         backend.state.signedToday = true // what a sign-in on the points page leaves
         activity = HomeDriver.launch(StartDriver.MAIN)
         assertTrue(home())

@@ -2,6 +2,10 @@ package com.velrarix.home
 
 import android.app.Activity
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import com.velrarix.backend.Backend
 import com.velrarix.core_common.manager.ActivityRoutes
 import com.velrarix.feature_home.R
@@ -47,6 +51,12 @@ class MeTilesTest {
         backend.state.signedToday = true
     }
 
+    /** Taps a tile, scrolled into the tab's view first (the lower ones stand under the tab bar). */
+    private fun tapTile(text: String) {
+        compose.onAllNodesWithText(text, useUnmergedTree = true)[0].performScrollTo().performClick()
+        compose.waitForIdle()
+    }
+
     @Test
     fun eachTileOpensItsRoute() {
         activity = HomeDriver.launch(StartDriver.MAIN)
@@ -63,7 +73,7 @@ class MeTilesTest {
         var opened = 0
         for ((tile, route) in tiles) {
             val target = ActivityRoutes.ROUTES.getValue(route)
-            HomeDriver.tap(compose, tile)
+            tapTile(tile)
             val intent = StartDriver.waitForStarted(activity, 3_000)
             if (StartDriver.classOrNull(target) == null) continue // that screen is not in the build yet
             assertEquals(tile, target, intent?.component?.className)
@@ -71,7 +81,8 @@ class MeTilesTest {
         }
         assertTrue("tiles opened: $opened", opened >= 6)
 
-        HomeDriver.tapIcon(compose, "scan") // the settings icon
+        compose.onAllNodesWithContentDescription("scan", useUnmergedTree = true)[0].performScrollTo().performClick() // the settings icon
+        compose.waitForIdle()
         val setting = ActivityRoutes.ROUTES.getValue("/User/Setting")
         if (StartDriver.classOrNull(setting) != null) assertEquals(setting, HomeDriver.opened(activity))
     }
@@ -84,7 +95,7 @@ class MeTilesTest {
         assertTrue(HomeDriver.shows(compose, activity, "待付款"))
 
         for ((tile, tab) in listOf("待付款" to 1, "待发货" to 2, "待收货" to 2)) {
-            HomeDriver.tap(compose, tile)
+            tapTile(tile)
             assertEquals(tile, tab, StartDriver.waitForStarted(activity)?.getIntExtra("param_tab_index", -1))
         }
     }

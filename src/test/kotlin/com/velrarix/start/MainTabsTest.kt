@@ -10,6 +10,7 @@ import androidx.compose.ui.test.hasText
 import com.velrarix.home.HomeDriver
 import androidx.compose.ui.test.performClick
 import com.velrarix.feature_home.R
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,6 +42,10 @@ class MainTabsTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    // closes the screen: a covered one would still take the flash sale's countdown and keep Compose from settling
+    @After
+    fun close() = HomeDriver.closeAll()
+
     @Before
     fun signedIn() {
         StartDriver.assumeStartChainInBuild()
@@ -63,7 +68,7 @@ class MainTabsTest {
     @Test
     fun eachTabShowsWhatTheBackendSent() {
         backend.state.cart[backend.state.products.first().skuId] = 1
-        activity = StartDriver.launch(StartDriver.MAIN)
+        activity = HomeDriver.launch(StartDriver.MAIN)
 
         assertTrue("home: ${texts()}", shows(backend.state.categories.getValue(1)))
         // the encyclopedia stands below the shortcut grid: scrolled into view
@@ -81,7 +86,7 @@ class MainTabsTest {
     fun signedOutTabTapOpensLogin() {
         UserCache.saveToken("")
         BaseApp.appInstance.initAfterProtocol() // what the splash runs once the consent is given
-        activity = StartDriver.launch(StartDriver.MAIN)
+        activity = HomeDriver.launch(StartDriver.MAIN)
 
         tap(R.string.navigation_me)
 
