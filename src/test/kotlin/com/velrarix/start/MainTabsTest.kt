@@ -6,8 +6,11 @@ import com.velrarix.core_common.base.BaseApp
 import com.velrarix.core_common.cache.UserCache
 import android.app.Activity
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.hasText
+import com.velrarix.home.HomeDriver
 import androidx.compose.ui.test.performClick
 import com.velrarix.feature_home.R
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,6 +42,10 @@ class MainTabsTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    // closes the screen: a covered one would still take the flash sale's countdown and keep Compose from settling
+    @After
+    fun close() = HomeDriver.closeAll()
+
     @Before
     fun signedIn() {
         StartDriver.assumeStartChainInBuild()
@@ -61,9 +68,11 @@ class MainTabsTest {
     @Test
     fun eachTabShowsWhatTheBackendSent() {
         backend.state.cart[backend.state.products.first().skuId] = 1
-        activity = StartDriver.launch(StartDriver.MAIN)
+        activity = HomeDriver.launch(StartDriver.MAIN)
 
         assertTrue("home: ${texts()}", shows(backend.state.categories.getValue(1)))
+        // the encyclopedia stands below the shortcut grid: scrolled into view
+        assertTrue(StartDriver.idleUntil { runCatching { HomeDriver.scrollTo(compose, hasText("Caring for your scalp")) }.isSuccess })
         assertTrue("home: ${texts()}", shows("Caring for your scalp"))
         tap(R.string.navigation_shop_cart)
         assertTrue("cart: ${texts()}", shows(backend.state.products.first().name))
@@ -77,7 +86,7 @@ class MainTabsTest {
     fun signedOutTabTapOpensLogin() {
         UserCache.saveToken("")
         BaseApp.appInstance.initAfterProtocol() // what the splash runs once the consent is given
-        activity = StartDriver.launch(StartDriver.MAIN)
+        activity = HomeDriver.launch(StartDriver.MAIN)
 
         tap(R.string.navigation_me)
 
