@@ -171,7 +171,7 @@ class ShopState {
         "pendingPaymentQuantity" to "0", "pendingShipmentQuantity" to "0", "phone" to phone, "point" to points.toString(),
         "registerInviteUrl" to null, "shippedQuantity" to "0", "bindWeChat" to "0", "bindAlipay" to "0", "alipayId" to "",
         "weixinOpenId" to "", "aliPushAlias" to "alias$phone", "memberRankLevel" to 1,
-    )
+    ) + user.profile()
 
     fun distributionInfo() = mapOf(
         "auditContent" to "", "bindAlipay" to false, "bindWeChat" to false, "currentPrice" to "0.00",

@@ -157,16 +157,8 @@ class UserInfoActivity : Hilt_UserInfoActivity<ActivityInfoUserBinding, UserInfo
                 modifier = modifier
                     .fillMaxWidth()
                     .clickable {
-                        ImageManager.selectorPicture(this@UserInfoActivity, 1, 1) { selectList ->
-                            coroutineScope.launch {
-                                // Every selected item overwrites the avatar in turn, so the last
-                                // one in the list is what remains. The cropped path is used, not
-                                // the original file.
-                                for (media in selectList) {
-                                    viewModel.onAvatarChange(media.cutPath)
-                                }
-                            }
-                        }
+                        // The picker does not crop: the picked file is uploaded and its URL becomes the avatar.
+                        ImageManager.selectorPicture(this@UserInfoActivity, 1, 1, PickImageResultHandler(coroutineScope, this@UserInfoActivity))
                     }
                     .padding(bottom = 14.dp),
                 horizontalArrangement = Arrangement.SpaceBetween,
@@ -198,7 +190,7 @@ class UserInfoActivity : Hilt_UserInfoActivity<ActivityInfoUserBinding, UserInfo
                     }
                 }, textStyle = LocalTextStyle.current.copy(
                     fontSize = 14.sp
-                ), modifier = Modifier.width(IntrinsicSize.Max), placeholder = {})
+                ), modifier = Modifier.width(IntrinsicSize.Max), placeholder = `ComposableSingletons$UserInfoActivityKt$1`.lambda_1)
             }
             // A null gender shows as an empty value rather than a placeholder.
             ItemCompose(text = "性别", value = gender ?: "", showArrow = true, onItemClick = { onClickGender() })

@@ -467,7 +467,7 @@ private fun MeTopBar() {
             modifier = Modifier
                 .size(30.dp)
                 .padding(3.dp)
-                .clickable(onClick = {}),
+                .clickable(onClick = OpenSetting),
         )
     }
 }
