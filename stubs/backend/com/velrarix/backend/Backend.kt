@@ -28,10 +28,6 @@ class Raw(val contentType: String, val bytes: ByteArray)
 class ApiError(val code: Int, message: String) : RuntimeException(message)
 
 class Backend(val state: ShopState = ShopState()) {
-    private companion object {
-        var lastPort = 0
-    }
-
     private val gson: Gson = GsonBuilder().serializeNulls().create()
     private val handlers = LinkedHashMap<String, (Request) -> Any?>()
     private var server: HttpServer? = null
@@ -87,17 +83,9 @@ class Backend(val state: ShopState = ShopState()) {
         handlers[path] = handler
     }
 
-    /**
-     * Starts on a loopback port and returns it: the port the last backend of this JVM had, where free, so that app
-     * objects which built their Retrofit once (CommonRepository) reach the backend that runs now.
-     */
+    /** Starts on a free loopback port and returns it. */
     fun start(): Int {
-        val http = try {
-            HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), lastPort), 0)
-        } catch (e: java.net.BindException) {
-            HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
-        }
-        lastPort = http.address.port
+        val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
         http.createContext("/") { exchange -> exchange.use { serve(it) } }
         http.start()
         server = http
