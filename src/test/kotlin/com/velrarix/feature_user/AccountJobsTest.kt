@@ -61,7 +61,7 @@ class AccountJobsTest {
     fun settingsClearTheCacheAndLogOut() {
         val cacheDir = StartDriver.app.cacheDir
         val cached = File(cacheDir, "img.cache").apply { writeBytes(ByteArray(4096)) }
-        // what the clearing deletes, put back after: objects of the JVM's later tests (Coil's disk cache) keep files there
+        // what the clearing deletes, put back after, for the later tests of this JVM
         val kept = File(cacheDir.parentFile, "cache-kept").also { cacheDir.copyRecursively(it, overwrite = true) }
         openSettings()
         assertTrue(ui.texts().toString(), ui.shows(phone))

@@ -49,7 +49,15 @@ object StartDriver {
         null
     }
 
+    /** ARouter, once started in the JVM, keeps the Application it started with: a later test's one is handed to it. */
+    fun handRouterThisApp() {
+        val field = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+        field.isAccessible = true
+        if (field.get(null) != null) field.set(null, app)
+    }
+
     fun launch(name: String, intent: Intent? = null): Activity {
+        handRouterThisApp()
         val cls = classOrNull(name)!!
         return Robolectric.buildActivity(cls, intent ?: Intent(app, cls)).setup().get()
     }
