@@ -57,7 +57,6 @@ class Backend(val state: ShopState = ShopState()) {
         get("/marketing/user/archivalInfo") { state.archivalInfo() }
         // me tab
         get("/marketing/shop/member/query") { state.member() }
-        get("/marketing/shop/distribution/query") { state.distributionInfo() }
         // shared: the multipart upload (avatars, feedback, evaluations, after-sales, questionnaires)
         get("/marketing/file/uploadVideo") { state.upload(it.body) }
         // each area's endpoints, in its own file

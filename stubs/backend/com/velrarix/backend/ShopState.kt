@@ -173,14 +173,6 @@ class ShopState {
         "weixinOpenId" to "", "aliPushAlias" to "alias$phone", "memberRankLevel" to 1,
     )
 
-    fun distributionInfo() = mapOf(
-        "auditContent" to "", "bindAlipay" to false, "bindWeChat" to false, "currentPrice" to "0.00",
-        "distributionLevelId" to "", "distributionLevels" to emptyList<Any>(), "distributionQuantity" to 0,
-        "gradeDescription" to "", "gradeExplain" to "", "introduction" to "", "inviteCode" to "", "inviteDownloadPrice" to "0",
-        "inviteLink" to "", "level" to 0, "levelIcon" to "", "levelName" to "", "pendingPrice" to 0.0, "rule" to "",
-        "status" to "none", "totalPrice" to 0f, "withdrawnPrice" to "0.00", "alipayId" to "", "weixinOpenId" to "",
-    )
-
     /** The multipart parts' file names are kept; each gets a URL on this server. */
     fun upload(body: String): List<String> =
         Regex("filename=\"([^\"]*)\"").findAll(body).map { it.groupValues[1] }.toList().map { name ->

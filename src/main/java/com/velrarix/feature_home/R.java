@@ -263,6 +263,8 @@ public final class R {
         public static final int seckill_ic_title = 0x7f0802f5;
         public static final int seckill_ic_title_detail = 0x7f0802f6;
         public static final int seckill_icon = 0x7f0802f7;
+        public static final int ic_af_history = 0x7f082400;
+        public static final int select_month_bg = 0x7f082401;
     }
 
     public final static class array {

@@ -19,9 +19,9 @@ class ChangeBindTipAction(
         // rebind verification.
         DialogManager.showNormalDoubleNoTitleDialog(
             context = context,
-            msg = "为保证换绑和提现顺利，请确保当前登录的微信账户为需换绑的账户且已实名。",
-            sureContent = "继续绑定",
-            sureAction = ChangeBindConfirmAction(viewModel)
+            content = "为保证换绑和提现顺利，请确保当前登录的微信账户为需换绑的账户且已实名。",
+            agree = "继续绑定",
+            agreeClick = ChangeBindConfirmAction(viewModel)
         )
     }
 }

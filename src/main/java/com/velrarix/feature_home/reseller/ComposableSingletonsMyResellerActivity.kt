@@ -42,7 +42,7 @@ internal val lambda2: @Composable LazyItemScope.() -> Unit = {
             .background(HelmetTheme.colors.bgCard),
         content = lambda1,
         isAllowRippleEffect = true,
-        padding = PaddingValues(14.dp),
+        contentPadding = PaddingValues(14.dp),
         onClick = {
             ActivityManager.router("/Home/ResellerProduct")
         }
@@ -76,7 +76,7 @@ internal val lambda5: @Composable LazyItemScope.() -> Unit = {
             .background(HelmetTheme.colors.bgCard),
         content = lambda4,
         isAllowRippleEffect = true,
-        padding = PaddingValues(14.dp),
+        contentPadding = PaddingValues(14.dp),
         onClick = {
             ActivityManager.router("/Home/ResellerRecord")
         }

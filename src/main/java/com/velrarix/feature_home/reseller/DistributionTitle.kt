@@ -15,7 +15,7 @@ internal fun BoxScope.DistributionTitle(
     // Shows the distribution user count in the title; if the info or its quantity is null, it
     // reads 0.
     HelmetTextContent(
-        content = "我的分销用户（${resellerInfo?.distributionQuantity ?: 0}）",
+        text = "我的分销用户（${resellerInfo?.distributionQuantity ?: 0}）",
         fontSize = 14.sp,
         fontWeight = FontWeight.SemiBold
     )

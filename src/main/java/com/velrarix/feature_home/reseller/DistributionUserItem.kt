@@ -19,7 +19,7 @@ internal fun LazyItemScope.DistributionUserItem(resellerInfo: UserDistributionIn
     HelmetItem(
         modifier = Modifier
             .background(HelmetTheme.colors.bgCard),
-        titleBlock = { DistributionTitle(resellerInfo) },
+        content = { DistributionTitle(resellerInfo) },
         showArrow = true,
         contentPadding = PaddingValues(14.dp),
         onClick = ResellerUserClick

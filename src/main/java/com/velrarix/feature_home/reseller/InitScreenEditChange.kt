@@ -1,7 +1,7 @@
 package com.velrarix.feature_home.reseller
 
 class InitScreenEditChange(private val activity: ResellerProductActivity) :
-    (it: String) -> Unit {
+    (String) -> Unit {
     /**
      * Passes each edited search text to the view model unchanged.
      */

@@ -18,7 +18,7 @@ internal class LevelInfoClick(
             context = context,
             title = "分销会员等级权益",
             content = resellerInfo.gradeExplain,
-            button = "关闭"
+            agree = "关闭"
         )
     }
 }

@@ -12,6 +12,6 @@ internal fun LazyItemScope.LevelItem(
 ) {
     with(activity) {
         // LevelCompose is reached through the activity receiver; null info is forwarded as is.
-        LevelCompose(resellerInfo = resellerInfo)
+        LevelCompose(data = resellerInfo)
     }
 }

@@ -58,11 +58,10 @@ class MyResellerActivity : BaseComponentActivity() {
         val mResellerObserveInfo = viewModel.mResellerInfo.observeAsState()
 
         // Keyed on Unit, so it runs once when the screen enters composition and not on each
-        // recomposition. subscrib() is called before the fetch.
+        // recomposition.
         LaunchedEffect(Unit) {
             viewModel.apply {
-                subscrib()
-                getUserDistributionInfo()
+                fetchUserDistributionInfoData()
             }
         }
 
@@ -85,10 +84,10 @@ class MyResellerActivity : BaseComponentActivity() {
                 horizontalAlignment = Alignment.Start
             ) {
                 HelmetActionBar(
-                    context = this@MyResellerActivity,
+                    activity = this@MyResellerActivity,
                     title = "我的分销",
                     titleColor = HelmetTheme.colors.textWhite,
-                    iconColor = HelmetTheme.colors.textWhite,
+                    backIconColor = HelmetTheme.colors.textWhite,
                     backgroundColor = Color.Transparent
                 )
                 ContentCompose(data = mResellerObserveInfo.value)
@@ -110,7 +109,7 @@ class MyResellerActivity : BaseComponentActivity() {
             item { Spacer(modifier = Modifier.height(4.dp)) }
             // Passes null while data is not loaded yet.
             item { ProductListLose(lod = data?.getList()) }
-            item { InviteCompose() }
+            item { InviteCompose(data) }
         }
     }
 
@@ -195,12 +194,10 @@ class MyResellerActivity : BaseComponentActivity() {
 
             HelmetItemText(
                 title = "分销等级（LV ${data.level}）",
-                content = "等级权益",
-                titleColor = HelmetTheme.colors.textAffiliated,
-                titleSize = 16.sp,
-                suffixTextSize = 12.sp,
-                titleFontWeight = FontWeight.SemiBold,
-                onClickSuffix = {
+                value = "等级权益",
+                fontSize = 16.sp,
+                fontWeight = FontWeight.SemiBold,
+                onClick = {
                     gotoWebViewUrl(mContext, data.equityUrl)
                 }
             )
@@ -252,7 +249,7 @@ class MyResellerActivity : BaseComponentActivity() {
                         ?: 0
                 )
                 LinearProgressIndicator(
-                    progress = levelBean.progress,
+                    progress = levelBean.curPercent,
                     modifier = Modifier
                         .constrainAs(progressBar) {
                             top.linkTo(parent.top)
@@ -481,7 +478,7 @@ class MyResellerActivity : BaseComponentActivity() {
             HelmetTextContent(
                 text = "(LV $currentLevel)",
                 modifier = Modifier.padding(bottom = 3.dp),
-                textSize = 12.sp
+                fontSize = 12.sp
             )
         }
     }

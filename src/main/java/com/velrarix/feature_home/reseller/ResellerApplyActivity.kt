@@ -2,6 +2,7 @@ package com.velrarix.feature_home.reseller
 
 import androidx.activity.viewModels
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -106,7 +107,7 @@ class ResellerApplyActivity: BaseComponentActivity() {
                 }?:run {
                     EmptyCompose(
                         painter = ResourceUtils.getPainter(R.drawable.ic_network_error),
-                    emptyText = "暂无网络",
+                    text = "暂无网络",
                         )
                 }
 
@@ -150,8 +151,8 @@ class ResellerApplyActivity: BaseComponentActivity() {
             fontSize = 14.sp
         )
         HelmetReSellerButton(
-            text ="重新申请",
-            unClickText = "分销商申请中",
+            canText ="重新申请",
+            noText = "分销商申请中",
             modifier = Modifier
                 .padding(top = 39.dp)
                 .padding(horizontal = 16.dp)
@@ -164,14 +165,10 @@ class ResellerApplyActivity: BaseComponentActivity() {
             text = "联系客服",
             modifier = Modifier
                 .padding(top = 14.dp)
-                .padding(horizontal = 16.dp),
+                .padding(horizontal = 16.dp)
+                .clickable { noContact() },
             color = HelmetTheme.colors.bgTextHint,
             fontSize = 14.sp,
-        ){
-            // Same consult source as the server-failure branch except the last argument, which
-            // distinguishes this entry point.
-            val consultSource = ConsultSource(ResellerApplyActivity::class.java.name,"成为分销商","申请成为分销商失败")
-            Unicorn.openServiceActivity(this@ResellerApplyActivity,"示例客服",consultSource)
-        }
+        )
     }
 }

@@ -17,7 +17,7 @@ internal fun LazyItemScope.ResellerInfoItem(
     // scope; null info passes through unchanged.
     with(activity) {
         ResellerInfoCompose(
-            resellerInfo = resellerInfo,
+            data = resellerInfo,
             modifier = Modifier.padding(14.dp),
         )
     }

@@ -84,7 +84,7 @@ class ResellerInviteActivity : BaseComponentActivity() {
                 if (inviteLink != null) {
                     CustomWebviewCompose(
                         url = inviteLink!!,
-                        back = {
+                        onBack = {
                             if (it?.canGoBack() == true) {
                                 it?.goBack()
                             } else {
@@ -92,8 +92,8 @@ class ResellerInviteActivity : BaseComponentActivity() {
                             }
 
                         },
-                        settings = {},
-                        callback = {
+                        initSetting = {},
+                        initWebView = {
                             it?.registerHandler("shareClickAction") { data, _ ->
                                 h5Data = JsonUtils.fromJson(
                                     data,
@@ -245,7 +245,7 @@ class ResellerInviteActivity : BaseComponentActivity() {
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<out String>,
+        permissions: Array<String>,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)

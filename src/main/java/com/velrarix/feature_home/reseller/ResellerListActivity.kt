@@ -114,8 +114,8 @@ class ResellerListActivity : BaseComponentActivity() {
                     ) {
                         HelmetTextContent(text = "选择月份",
                             modifier = Modifier.weight(1f),
-                            textSize = 16.sp,
-                            textColor = HelmetTheme.colors.textPrice)
+                            fontSize = 16.sp,
+                            color = HelmetTheme.colors.textPrice)
 
                         Icon(
                             imageVector = Icons.Filled.Close,
@@ -170,9 +170,9 @@ class ResellerListActivity : BaseComponentActivity() {
                     painter = ResourceUtils.getPainter(R.drawable.arrow_down_select),
                     text = currentMonthText.value,
                     modifier = Modifier.padding(horizontal = 14.dp, vertical = 16.dp),
-                    textSize = 16.sp,
+                    fontSize = 16.sp,
                     unitPosition = UnitPosition.AFTER,
-                    spaceBetween = 6.dp
+                    spacing = 6.dp
                 ) {
                     // drawerState.open() is a suspend function, so it has to run in a coroutine
                     // scope rather than directly in the click callback.
@@ -204,10 +204,10 @@ class ResellerListActivity : BaseComponentActivity() {
                 modifier = Modifier
                     .background(HelmetTheme.colors.bgCard, HelmetTheme.shapes.bgCard)
                     .padding(14.dp),
-                refreshStatus = dto.refreshState,
+                state = dto.refreshState,
                 onRefresh = { viewModel.fetchWithDrawRecord(currentMonth.value) },
                 onLoadMore = { viewModel.loadMoreWithDrawRecord(currentMonth.value) },
-                items = {
+                content = {
                     itemsIndexed(
                         dto.list
                     ) { index, data ->
@@ -217,14 +217,14 @@ class ResellerListActivity : BaseComponentActivity() {
             )
         } else
             EmptyCompose(
-                imagePainter = ResourceUtils.getPainter(R.drawable.product_img_empty),
+                painter = ResourceUtils.getPainter(R.drawable.product_img_empty),
                 text = "暂无数据",
-                onRefresh = { viewModel.fetchWithDrawRecord(currentMonth.value) }
+                onClick = { viewModel.fetchWithDrawRecord(currentMonth.value) }
             )
     }
 
     @Composable
-    private fun WithDrawalRecordCompose(data: WithdrawData, index: Int) {
+    fun WithDrawalRecordCompose(data: WithdrawData, index: Int) {
         Column {
             // The gap goes above every record except the first, so it only separates records and
             // adds no space at the top of the list.
@@ -244,7 +244,7 @@ class ResellerListActivity : BaseComponentActivity() {
                                 HelmetTextContent(
                                     text = getWithdrawType(data.withdrawalType),
                                     modifier = Modifier,
-                                    textSize = 14.sp,
+                                    fontSize = 14.sp,
                                     fontWeight = FontWeight.SemiBold
                                 )
                                 Text(
@@ -254,15 +254,15 @@ class ResellerListActivity : BaseComponentActivity() {
                                 )
                             }
                         },
-                        itemEnd = {
+                        right = {
                             HelmetTextContent(
-                                text = "¥${data.amount}",
-                                textSize = 16.sp,
-                                textColor = HelmetTheme.colors.textPrice
+                                text = "¥${data.price}",
+                                fontSize = 16.sp,
+                                color = HelmetTheme.colors.textPrice
                             )
                             HelmetTextContent(
                                 text = getWithdrawTypeReSult(data.withdrawalStatus),
-                                textColor = HelmetTheme.colors.textRed, textSize = 14.sp
+                                color = HelmetTheme.colors.textRed, fontSize = 14.sp
                             )
 
                         }
@@ -296,7 +296,7 @@ class ResellerListActivity : BaseComponentActivity() {
     /**
      * An unrecognised status maps to "", so no status text is shown.
      */
-    private fun getWithdrawTypeReSult(status: String): String {
+    fun getWithdrawTypeReSult(status: String): String {
         return when (status) {
             "success" -> {
                 "已提现"
@@ -340,7 +340,7 @@ class ResellerListActivity : BaseComponentActivity() {
 
     @Composable
     private fun AmountCompose(modifier: Modifier) {
-        HelmetColumnCard(modifier = modifier.fillMaxWidth(), padding = PaddingValues(14.dp)) {
+        HelmetColumnCard(modifier = modifier.fillMaxWidth(), contentPadding = PaddingValues(14.dp)) {
             // "%.2f" always shows two decimals, so 12.5 is shown as "12.50". When the intent
             // carries no total, totalRevenue is 0F and the text reads "0.00".
             val name = "%.2f".format(totalRevenue)

@@ -45,13 +45,13 @@ class ResellerPhoneVerifyActivity : BaseComponentActivity() {
             HelmetText(
                 text = "138****0000",
                 modifier = Modifier.padding(top=39.dp),
-                fontColor = HelmetTheme.colors.textTitle,
+                color = HelmetTheme.colors.textTitle,
                 fontSize = 18.sp
             )
             HelmetText(
                 text = "请确认此号码在当前设备使用",
                 modifier = Modifier.padding(top=14.dp),
-                fontColor = HelmetTheme.colors.textAffiliated,
+                color = HelmetTheme.colors.textAffiliated,
                 fontSize = 14.sp
             )
             // 19dp side paddings before fillMaxWidth keep the button full-width inside those

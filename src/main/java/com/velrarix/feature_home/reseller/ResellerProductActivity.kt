@@ -71,6 +71,14 @@ import com.velrarix.feature_home.reseller.model.ProductFilterData
 import com.velrarix.feature_home.reseller.viewModel.ResellerProductViewModel
 import kotlinx.coroutines.CoroutineScope
 import unnamed.HelmetTheme
+import android.content.Context
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.ui.text.font.FontWeight
+import com.example.common_tools.utils.ResourcesUtils
+import com.velrarix.core_common.compose.TextLabelCapsule
+import com.velrarix.core_common.manager.DialogManager
 
 @OptIn(ExperimentalMaterialApi::class)
 class ResellerProductActivity : BaseComponentActivity() {
@@ -239,7 +247,7 @@ class ResellerProductActivity : BaseComponentActivity() {
             EmptyCompose(
                 ResourceUtils.getPainter(R.drawable.product_img_empty),
                 "暂无商品",
-                onClickRefresh = { viewModel.getGoodsList(distributionProductOrder.value, editValue ?: "") }
+                onClick = { viewModel.getGoodsList(distributionProductOrder.value, editValue ?: "") }
             )
         } else {
             // goodsList cannot be null here, because a null goodsList makes the condition above
@@ -271,71 +279,6 @@ class ResellerProductActivity : BaseComponentActivity() {
     }
 
     @Composable
-    private fun FilterCompose(
-        filterList: List<ProductFilterData>?
-    ) {
-        Column(
-            modifier = Modifier
-                .background(HelmetTheme.colors.bgCard)
-                .padding(horizontal = 14.dp),
-            verticalArrangement = Arrangement.Top,
-            horizontalAlignment = Alignment.Start
-        ) {
-            filterList?.forEach {
-                Column(
-                    modifier = Modifier
-                        .padding(top = 14.dp)
-                        .fillMaxWidth(),
-                    verticalArrangement = Arrangement.Top,
-                    horizontalAlignment = Alignment.Start
-                ) {
-                    HelmetTextContent(it.title)
-                    FlowLayoutCompose {
-                        // The click handler marks the clicked entry and unmarks every other entry
-                        // of this group's data list, so a group holds a single selection. The
-                        // equality check uses ==, so entries equal to the clicked one are also
-                        // marked.
-                        it.data?.forEach { filter ->
-                            FilterItemCompose(
-                                filter.color,
-                                filter.title,
-                                filter.status,
-                                onClickListener = {
-                                    it.data?.forEach { d -> d.status = d == filter }
-                                }
-                            )
-                        }
-                    }
-                }
-            }
-            GapVertical(Modifier.padding(top = 20.dp))
-            Row(
-                modifier = Modifier.fillMaxWidth(),
-                horizontalArrangement = Arrangement.Center,
-                verticalAlignment = Alignment.Top
-            ) {
-                // "重置" button
-                HelmetCancelButton(
-                        text = "重置",
-                        modifier = Modifier.width(120.dp),
-                        contentPadding = PaddingValues(vertical = 10.dp),
-                        onClick = {}
-                )
-                Spacer(Modifier.width(10.dp))
-                // "确定" button
-                HelmetPrimaryButton(
-                    text = "确定",
-                    modifier = Modifier.width(120.dp),
-                    contentPadding = PaddingValues(vertical = 10.dp),
-                    onClick = {}
-                )
-            }
-            GapVertical(Modifier.padding(top = 10.dp))
-            Spacer(Modifier.height(8.dp))
-        }
-    }
-
-    @Composable
     private fun SortCompositeCompose() {
         Column(
             modifier = Modifier
@@ -350,7 +293,7 @@ class ResellerProductActivity : BaseComponentActivity() {
                     .fillMaxWidth()
                     .clickable(onClick = {})
                     .padding(vertical = 14.dp),
-                textSize = 14.sp
+                fontSize = 14.sp
             )
             GapVertical()
             HelmetTextContent(
@@ -359,7 +302,7 @@ class ResellerProductActivity : BaseComponentActivity() {
                     .fillMaxWidth()
                     .clickable(onClick = {})
                     .padding(vertical = 14.dp),
-                textSize = 14.sp
+                fontSize = 14.sp
             )
             GapVertical()
             HelmetTextContent(
@@ -368,14 +311,14 @@ class ResellerProductActivity : BaseComponentActivity() {
                     .fillMaxWidth()
                     .clickable(onClick = {})
                     .padding(vertical = 14.dp),
-                textSize = 14.sp
+                fontSize = 14.sp
             )
             Spacer(Modifier.height(42.dp))
         }
     }
 
     @Composable
-    private fun ResellerProductItemCompose(
+    fun ResellerProductItemCompose(
         data: DistributionGoodsData
     ) {
         // The modifier order puts clickable after padding, so the 10dp vertical padding is outside
@@ -384,12 +327,12 @@ class ResellerProductActivity : BaseComponentActivity() {
             modifier = Modifier
                 .background(HelmetTheme.colors.bgCard)
                 .padding(vertical = 10.dp)
-                .clickable(onClick = {}),
+                .clickable(onClick = ResellerProductItemClick(data)),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top
         ) {
             HelmetImageSquare(
-                data = ImageManager.loadImageDefaultPlaceholder(data.image),
+                painter = ImageManager.loadImageDefaultPlaceholder(data.image),
                 size = 86.dp
             )
             ConstraintLayout(
@@ -433,7 +376,7 @@ class ResellerProductActivity : BaseComponentActivity() {
                     // the right edge.
                     Spacer(Modifier.weight(1f))
                     Text(
-                        text = getSaledNum(data.saleCount) + "人购买",
+                        text = getSaledNum(data.fakeSales) + "人购买",
                         style = TextStyle.Default.copy(
                             fontSize = 12.sp,
                             color = HelmetTheme.colors.subText1
@@ -510,7 +453,7 @@ class ResellerProductActivity : BaseComponentActivity() {
                     )
                     .height(32.dp),
                 hint = "请输入查询内容",
-                style = TextStyle.Default.copy(
+                textStyle = TextStyle.Default.copy(
                     fontSize = 12.sp,
                 ),
                 trailingIcon = {
@@ -529,15 +472,125 @@ class ResellerProductActivity : BaseComponentActivity() {
                     errorIndicatorColor = Color.Transparent
                 ),
                 contentPadding = PaddingValues(10.dp, 2.dp),
-                options = KeyboardOptions(
+                keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Text,
                     imeAction = ImeAction.Search
                 ),
-                actions = KeyboardActions(
+                keyboardActions = KeyboardActions(
                     onSearch = { onSearch() }
                 ),
                 singleLine = true
             )
+        }
+    }
+}
+
+/**
+ * Shows the search history and the recommended terms as wrapped tags. The Context is passed in
+ * because the confirmation dialog is opened from a click handler, not from composition.
+ */
+@Composable
+private fun HintCompose(
+    context: Context,
+    historyList: List<String>?,
+    recommendList: List<String>?,
+    modifier: Modifier = Modifier
+) {
+    Column(
+        modifier = modifier,
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        // isNullOrEmpty smart-casts historyList to non-null inside this block, which the forEach
+        // below relies on; a null or empty list hides the header and the delete icon too.
+        if (!historyList.isNullOrEmpty()) {
+            Row(
+                modifier = Modifier.fillMaxWidth(),
+                horizontalArrangement = Arrangement.SpaceBetween,
+                verticalAlignment = Alignment.Top
+            ) {
+                HelmetTextContent(text = "历史记录", fontWeight = FontWeight.SemiBold)
+                Image(
+                    painter = ResourceUtils.getPainter(id = com.velrarix.feature_home.R.drawable.ic_dustbin_gray),
+                    contentDescription = "",
+                    modifier = Modifier
+                        .padding(vertical = 12.dp)
+                        .clickable {
+                            DialogManager.showNormalDoubleDialog(
+                                context,
+                                ResourcesUtils.getString(context, com.example.common_tools.R.string.dialog_title_tip),
+                                "确定要清空查询历史吗？",
+                                true,
+                                "我再想想",
+                                { dialog, _ -> dialog.dismissDialog() },
+                                "确定",
+                                { dialog, _ -> dialog.dismissDialog() })
+                        }
+                )
+            }
+
+            // Every tag carries top and end padding, so the gaps also hold between wrapped rows
+            // and after the last tag in a row.
+            FlowLayoutCompose {
+                historyList.forEach { history ->
+                    TextLabelCapsule(
+                        text = history,
+                        textColor = HelmetTheme.colors.textContent,
+                        textSize = 14.sp,
+                        backgroundColor = Color.Transparent,
+                        border = BorderStroke(1.dp, HelmetTheme.colors.borderHint),
+                        padding = PaddingValues(horizontal = 10.dp, vertical = 4.dp),
+                        modifier = Modifier.padding(top = 10.dp, end = 10.dp)
+                    )
+                }
+            }
+        }
+
+        // Same rule as the history block: with null or no entries, the recommend image and its
+        // tags are not drawn at all.
+        if (!recommendList.isNullOrEmpty()) {
+            Image(
+                painter = ResourceUtils.getPainter(id = com.velrarix.feature_home.R.drawable.search_text_recommend),
+                contentDescription = "",
+                modifier = Modifier.padding(top = 12.dp)
+            )
+            FlowLayoutCompose {
+
+                recommendList.forEach { recommend ->
+                    TextLabelCapsule(
+                        text = recommend,
+                        textColor = HelmetTheme.colors.textContent,
+                        textSize = 14.sp,
+                        backgroundColor = Color.Transparent,
+                        border = BorderStroke(1.dp, HelmetTheme.colors.borderHint),
+                        padding = PaddingValues(horizontal = 10.dp, vertical = 4.dp),
+                        modifier = Modifier.padding(top = 10.dp, end = 10.dp)
+                    )
+                }
+            }
+        }
+    }
+}
+
+@Composable
+private fun SearchRecommendCompose(
+    searchRecommendList: List<String>?,
+    modifier: Modifier = Modifier
+) {
+    // Null renders nothing, while an empty list still composes an empty LazyColumn with the given
+    // modifier.
+    searchRecommendList?.let { searchRecommendList ->
+        LazyColumn(modifier = modifier) {
+            // Items have no key, so rows are identified by position and duplicate strings are
+            // allowed.
+            items(searchRecommendList) { searchRecommend ->
+                HelmetTextContent(
+                    text = searchRecommend,
+                    modifier = Modifier.padding(
+                        bottom = 20.dp,
+                    )
+                )
+            }
         }
     }
 }

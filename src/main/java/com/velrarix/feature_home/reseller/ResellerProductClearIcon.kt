@@ -10,6 +10,6 @@ import com.velrarix.core_common.compose.HelmetImageClose
 internal class ResellerProductClearIcon(private val onClickClear: () -> Unit) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        HelmetImageClose(onClose = onClickClear)
+        HelmetImageClose(onClick = onClickClear)
     }
 }

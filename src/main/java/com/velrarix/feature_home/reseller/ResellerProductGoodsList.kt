@@ -8,7 +8,7 @@ import com.velrarix.feature_home.reseller.model.DistributionGoodsData
 internal class ResellerProductGoodsList(
     private val goodsList: SwipePageDto<DistributionGoodsData>,
     private val activity: ResellerProductActivity
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         val list = goodsList.list
         // A null key ties item state to position, not data, so reorders or inserts shift state

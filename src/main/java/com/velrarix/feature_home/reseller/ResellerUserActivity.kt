@@ -68,7 +68,7 @@ class ResellerUserActivity : BaseComponentActivity() {
             // Pull-to-refresh repeats the first-page request, while reaching the end calls the
             // load-more request. dto.refreshState drives the swipe indicator.
             SwipeLazyColumn(
-                swipeState = dto.refreshState,
+                state = dto.refreshState,
                 onRefresh = { viewModel.getDistributionUsers() },
                 onLoadMore = { viewModel.getDistributionUsersMore() },
                 modifier = Modifier
@@ -84,7 +84,7 @@ class ResellerUserActivity : BaseComponentActivity() {
                         // card's top padding.
                         if (ix != 0) GapVertical(Modifier.padding(vertical = 10.dp))
                         HelmetItem(
-                            leftRow = {
+                            content = {
                                 Column(
                                     verticalArrangement = Arrangement.Top,
                                     horizontalAlignment = Alignment.Start,
@@ -102,7 +102,7 @@ class ResellerUserActivity : BaseComponentActivity() {
                                     )
                                 }
                             },
-                            rightRow = {
+                            right = {
                                 Column(
                                     verticalArrangement = Arrangement.Top,
                                     horizontalAlignment = Alignment.End,
@@ -128,8 +128,8 @@ class ResellerUserActivity : BaseComponentActivity() {
             // Tapping the empty view repeats the same first-page request, which serves as the
             // retry after an empty or failed load.
             EmptyCompose(
-                imageVector = ResourceUtils.getPainter(R.drawable.product_img_empty),
-                tipText = "暂无数据",
+                painter = ResourceUtils.getPainter(R.drawable.product_img_empty),
+                text = "暂无数据",
                 onClick = { viewModel.getDistributionUsers() },
             )
         }

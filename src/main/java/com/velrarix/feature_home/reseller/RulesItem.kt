@@ -26,9 +26,9 @@ internal fun LazyItemScope.RulesItem(
         modifier = Modifier
             .padding(top = 10.dp)
             .background(HelmetTheme.colors.bgCard),
-        titleBlock = {
+        content = {
             HelmetTextContent(
-                content = "规则说明",
+                text = "规则说明",
                 fontSize = 14.sp,
                 fontWeight = FontWeight.SemiBold
             )

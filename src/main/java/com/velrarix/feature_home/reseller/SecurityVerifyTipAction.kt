@@ -19,9 +19,9 @@ class SecurityVerifyTipAction(
         // dialog and starts local phone verification.
         DialogManager.showNormalDoubleNoTitleDialog(
             context = context,
-            msg = "为保障资金安全，绑定前需要进行安全验证",
-            sureContent = "去验证",
-            sureAction = SecurityVerifyConfirmAction(viewModel)
+            content = "为保障资金安全，绑定前需要进行安全验证",
+            agree = "去验证",
+            agreeClick = SecurityVerifyConfirmAction(viewModel)
         )
     }
 }

@@ -10,7 +10,7 @@ class ShowBindAlipayDialogAction(private val context: Context, private val viewM
      * ConfirmBindDialogAction.
      */
     override fun invoke(index: Int) {
-        DialogManager.showNormalDoubleNoTitleDialog(context, "为保证换绑和提现顺利，请确保当前登录的支付宝账户为需换绑的账户且已实名。", confirmText = "继续绑定", confirmListener = ConfirmBindDialogAction(viewModel))
+        DialogManager.showNormalDoubleNoTitleDialog(context, "为保证换绑和提现顺利，请确保当前登录的支付宝账户为需换绑的账户且已实名。", agree = "继续绑定", agreeClick = ConfirmBindDialogAction(viewModel))
 
     }
 }

@@ -8,7 +8,7 @@ class ShowSecurityVerifyDialogAction(private val context: Context, private val v
     override fun invoke() {
         // Only a confirm listener is passed; confirming starts verification through
         // SecurityVerifyDialogAction.
-        DialogManager.showNormalDoubleNoTitleDialog(context, "为保障资金安全，绑定前需要进行安全验证", confirmText = "去验证", confirmListener = SecurityVerifyDialogAction(viewModel))
+        DialogManager.showNormalDoubleNoTitleDialog(context, "为保障资金安全，绑定前需要进行安全验证", agree = "去验证", agreeClick = SecurityVerifyDialogAction(viewModel))
 
     }
 }

@@ -33,7 +33,7 @@ fun withdrawalRecordItemContent(
                 text = "-${item.price}",
                 modifier = Modifier,
                 fontSize = 16.sp,
-                fontColor = HelmetTheme.colors.textPrice,
+                color = HelmetTheme.colors.textPrice,
                 fontWeight = FontWeight.SemiBold
             )
             // The label comes from the activity's mapping of withdrawalStatus.

@@ -265,8 +265,8 @@ object LoginManager {
      * the raw failure payload.
      */
     interface AliAuthTokenListner {
-        fun getAliAuthToken(token: String?)
-        fun getAliAuthTokenFailed(error: String?)
+        fun getAliAuthToken(token: String)
+        fun getAliAuthTokenFailed(error: String)
     }
 
     fun getMAliAuthTokenListner(): AliAuthTokenListner? {

@@ -8,5 +8,6 @@ data class DistributionLevel(
     val levelIcon: String,
     val levelId: Int,
     val levelName: String,
-    val price: Float
+    val price: Float,
+    val currentPosition: Int,   //进度条上的位置 1-4
 )

@@ -28,4 +28,17 @@ data class UserDistributionInfoData(
     val withdrawnPrice: String,   //提现金额
     val alipayId:String,
     val weixinOpenId:String,
-)
+    val underlingsCount: Int?,  //下级人数
+    val commissionAmountInt: Double?,   //佣金金额
+    val totalWithdrawAmntInt: Double?,  //已提取佣金
+    val equityUrl: String?,     //等级权益页
+    val vipLevelList: List<DistributionLevel>,
+    val amountInt: Float?,      //升级累计金额
+    val vlLevel: String,        //进度条起点等级
+    val vlLevelTitle: String,
+    val vhLevel: String,        //进度条终点等级
+    val vhLevelTitle: String,
+    val productList: List<DistributionGoodsData>?,  //分销商品
+) {
+    fun getList(): List<DistributionGoodsData>? = productList
+}

@@ -32,6 +32,11 @@ class ResellerProductViewModel : BaseViewModel() {
     fun curClickItem(data: DistributionGoodsData) {
         mCurClickItemData.postValue(data)
     }
+    /** The search field's clear icon: the keyword goes. */
+    fun clearAll() {
+        mEditValue.postValue("")
+    }
+
     fun onEditChange(it:String) {
         mEditValue.postValue(it)
     }
@@ -45,7 +50,7 @@ class ResellerProductViewModel : BaseViewModel() {
         launch {
             // The result replaces the whole page object. If two requests overlap, both start from
             // the same snapshot and whichever posts last wins.
-            val result = repository.getGoodsList(pattern = 1, data = data, distributionProductOrder = distributionProductOrder, searchValue = searchValue, orderType = orderType)
+            val result = repository.getGoodsList(mode = 1, page = data, distributionProductOrder = distributionProductOrder, searchValue = searchValue, orderType = orderType)
             mDistributionData.postValue(result)
         }
     }
@@ -53,7 +58,7 @@ class ResellerProductViewModel : BaseViewModel() {
     fun getGoodsListMore(distributionProductOrder: String, searchValue: String, orderType : String = "desc") {
         val data = mDistributionData.value ?: SwipePageDto()
         launch {
-            val result = repository.getGoodsList(pattern = 2, data = data, distributionProductOrder = distributionProductOrder, searchValue = searchValue, orderType = orderType)
+            val result = repository.getGoodsList(mode = 2, page = data, distributionProductOrder = distributionProductOrder, searchValue = searchValue, orderType = orderType)
             mDistributionData.postValue(result)
         }
     }

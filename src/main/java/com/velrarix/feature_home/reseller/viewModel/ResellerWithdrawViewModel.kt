@@ -31,9 +31,9 @@ class ResellerWithdrawViewModel:BaseViewModel() {
         if(amount.isEmpty()){
             // Before getCurrentPriceInfo has loaded, mAmountInfo.value is null, so the copy posts
             // null.
-            mAmountInfo.postValue(mAmountInfo.value?.copy(amount = amount))
+            mAmountInfo.postValue(mAmountInfo.value?.copy(practicalAmount = amount))
         }else if(StringUtils.isMoney(amount)){
-            mAmountInfo.postValue(mAmountInfo.value?.copy(amount = amount))
+            mAmountInfo.postValue(mAmountInfo.value?.copy(practicalAmount = amount))
         }
     }
 

@@ -12,6 +12,7 @@ public final class PushServiceFactory {
     }
 
     public static void init(Context context) {
+        com.taobao.accs.ACCSManager.mContext = context.getApplicationContext();
     }
 
     public static CloudPushService getCloudPushService() {
