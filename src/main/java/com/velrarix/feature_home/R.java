@@ -266,6 +266,8 @@ public final class R {
         public static final int icon_group_booking_info = 0x7f082300;
         public static final int ic_group_booking_arrow = 0x7f082301;
         public static final int ic_group_booking_suc_why = 0x7f082302;
+        public static final int ic_af_history = 0x7f082400;
+        public static final int select_month_bg = 0x7f082401;
     }
 
     public final static class array {
