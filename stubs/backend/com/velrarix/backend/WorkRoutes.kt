@@ -3,7 +3,127 @@
  */
 package com.velrarix.backend
 
-class WorkState(val shop: ShopState)
+import com.google.gson.Gson
+import com.google.gson.JsonParser
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+class WorkState(val shop: ShopState) {
+    /** Treatment records the app uploaded (the helmet's and the comb's), each a map of the record's fields. */
+    val helmetRecords = mutableListOf<Map<String, Any?>>()
+    val combRecords = mutableListOf<Map<String, Any?>>()
+    /** Temperature/humidity readings uploaded during sessions. */
+    val humidity = mutableListOf<Map<String, String>>()
+    /** Light duty per model number (area levels in percent). */
+    val dutyCycle = mutableMapOf<String, Int>()
+    /** The reminders saved, by device ("helmet", "comb", "alopecia"). */
+    val reminders = mutableMapOf<String, MutableMap<String, Any?>>()
+    /** The member's effect photos (one entry a visit: the views' URLs and its time), as the doctor's side adds them. */
+    val helmetEffects = mutableListOf<Map<String, Any?>>()
+    var buySource: String? = null
+    var combBuySource: String? = null
+
+    fun month(time: Long): String = SimpleDateFormat("yyyy-MM", Locale.ROOT).format(Date(time))
+    fun day(time: Long): String = SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(Date(time))
+
+    /** The records of one month ("yyyy-MM"): each session's time, and the share of the month's days with one. */
+    fun monthRecords(records: List<Map<String, Any?>>, month: String): Map<String, Any?> {
+        val inMonth = records.filter { month(it.time()) == month }
+        val days = inMonth.map { day(it.time()) }.distinct().size
+        val daysInMonth = java.time.YearMonth.parse(month).lengthOfMonth()
+        val rate = "${days * 100 / daysInMonth}%"
+        return mapOf(
+            "userId" to "1", "finishData" to rate, "totalStay" to "0%", "totalLightNumber" to records.size,
+            "lightDetail" to mapOf("allTimes" to "$daysInMonth", "actualTimes" to "${inMonth.size}", "finishData" to rate,
+                "detailTimes" to inMonth.map { SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(Date(it.time())) }),
+        )
+    }
+
+    /** Per month with records: its days, sessions and share of days. */
+    fun monthSummaries(records: List<Map<String, Any?>>): List<Map<String, Any?>> =
+        records.map { month(it.time()) }.distinct().map { m ->
+            val r = monthRecords(records, m)["lightDetail"] as Map<*, *>
+            mapOf("date" to m, "allTimes" to r["allTimes"], "actualTimes" to r["actualTimes"], "finishData" to r["finishData"])
+        }
+
+    /** The answer of selectAllByExample, not wrapped: every finished day of the records. */
+    fun allRecords(records: List<Map<String, Any?>>): Map<String, Any?> {
+        val days = records.map { day(it.time()) }.distinct()
+        return mapOf("code" to 200, "msg" to "", "success" to true, "finishData" to days.joinToString(","),
+            "totalStay" to "${days.size}", "data" to records.mapIndexed { i, r ->
+                mapOf("createDtm" to r.time(), "createTime" to r.time(), "create_dtm" to r.time(), "grease" to (r["grease"] ?: "0"),
+                    "id" to i + 1, "temperature" to (r["temperature"] ?: "0"), "userId" to 1)
+            })
+    }
+
+    fun Map<String, Any?>.time(): Long = (this["createDtm"] as? Number)?.toLong() ?: 0L
+}
+
+private val gson = Gson()
+
+/** The records of a `list` parameter (a JSON array of the app's TreatmentRecord). */
+@Suppress("UNCHECKED_CAST")
+private fun records(json: String): List<Map<String, Any?>> =
+    JsonParser.parseString(json).asJsonArray.map { gson.fromJson(it, Map::class.java) as Map<String, Any?> }
 
 fun Backend.workRoutes() {
+    val work = state.work
+    // helmet treatment
+    get("/marketing/treatmentRecords/queryLightQuantity") {
+        val thisMonth = work.month(System.currentTimeMillis())
+        with(work) {
+            mapOf(
+                "totalLightNumber" to helmetRecords.count { month(it.time()) == thisMonth },
+                "lastLightDate" to helmetRecords.maxOfOrNull { it.time() },
+            )
+        }
+    }
+    get("/marketing/modelDutyCycle/queryDutyCycle") { req ->
+        val duty = work.dutyCycle[req.param("modelNo")] ?: 80
+        mapOf("modelNo" to req.param("modelNo"), "firstArea" to "$duty", "twoArea" to "$duty", "threeArea" to "$duty",
+            "fourArea" to "$duty", "fiveArea" to "$duty", "sixArea" to "$duty", "servenArea" to "$duty", "level" to null)
+    }
+    get("/marketing/treatmentRecords/addUserRecords") { req -> work.helmetRecords += records(req.param("list")); null }
+    get("/marketing/temperatureRecord/insert") { req ->
+        work.humidity += mapOf("temperature" to req.param("temperature"), "humidity" to req.param("humidity"), "entry" to req.param("entry"))
+        "ok"
+    }
+    get("/marketing/user/purchaseChannels") { listOf("Online shop", "Hospital", "Friend") }
+    get("/marketing/user/addBuySource") { req ->
+        req.params["buySource"]?.let { work.buySource = it }
+        req.params["combBuySource"]?.let { work.combBuySource = it }
+        null
+    }
+    get("/marketing/shop/helpCenter/deviceExceptionSolve") { req -> mapOf("solveUrl" to "/img/solve/${req.param("deviceType")}.png") }
+    // helmet reminder
+    get("/marketing/servicesTime/selectOneByExample") { work.reminders["helmet"] }
+    get("/marketing/servicesTime/insert") { req ->
+        work.reminders["helmet"] = mutableMapOf("id" to "1", "userId" to "1", "isPush" to "0", "isOpen" to req.int("isOpen", 0),
+            "days" to req.int("days", 1), "serviceTime" to req.params["serviceTime"], "serviceTimeOne" to "", "serviceTimeTwo" to "",
+            "serviceTimeThree" to "")
+        "保存成功"
+    }
+    // treatment-record calendars
+    get("/marketing/treatmentRecords/record") { req -> work.monthRecords(work.helmetRecords, req.param("time")) }
+    get("/marketing/treatmentRecords/getDetailData") { work.monthSummaries(work.helmetRecords) }
+    get("/marketing/combTreatmentRecords/getDetailData") { work.monthSummaries(work.combRecords) }
+    // comb treatment
+    get("/marketing/combModelTime/selectAllByExample") {
+        listOf("SC16Pro" to 8, "SC12" to 10, "SC8Dual" to 12, "SC6Dual" to 12).mapIndexed { i, (model, minutes) ->
+            mapOf("id" to i + 1, "modelType" to model, "updateDtm" to 0L, "useTime" to minutes)
+        }
+    }
+    get("/marketing/combTreatmentRecords/addUserRecords") { req -> work.combRecords += records(req.param("list")); null }
+    get("/marketing/combTreatmentRecords/selectAllByExample") { Raw("application/json", gson.toJson(work.allRecords(work.combRecords)).toByteArray()) }
+    get("/marketing/treatmentRecords/selectAllByExample") { Raw("application/json", gson.toJson(work.allRecords(work.helmetRecords)).toByteArray()) }
+    get("/marketing/humidityRecord/insert") { req ->
+        work.humidity += mapOf("humidity" to req.param("humidity"), "entry" to req.param("entry"))
+        null
+    }
+    // effects
+    get("/marketing/treatmentPrograms/selectUserEffect") {
+        if (work.helmetEffects.isEmpty()) throw ApiError(404, "暂无数据")
+        work.helmetEffects
+    }
 }

@@ -1,5 +1,5 @@
-/* Stand-in for the FastBle library (com.clj.fastble), which no registry here serves: a device is
- * not rebuilt, so this finds no devices, connects to none and fails every device operation. */
+/* Stand-in for the FastBle library (com.clj.fastble), which no registry here serves; the device behind it is
+ * SimDevice (one helmet, comb or applicator that answers the frames written to it). */
 package com.clj.fastble;
 
 import android.app.Application;
@@ -27,6 +27,10 @@ public class BleManager {
     private Application context;
     private BleScanRuleConfig scanRuleConfig = new BleScanRuleConfig.Builder().build();
     private boolean scanning;
+    private SimDevice device;
+    private SimDevice connected;
+    private BluetoothGatt gatt;
+    private BleGattCallback gattCallback;
 
     public static BleManager getInstance() {
         return INSTANCE;
@@ -70,37 +74,70 @@ public class BleManager {
         scanRuleConfig = config;
     }
 
-    /** Starts a scan that finds nothing and finishes at once (on the main thread). */
+    /** Starts a scan that finds the one device of the kind named in the scan rule (none with fastble.device=none). */
     public void scan(BleScanCallback callback) {
         scanning = true;
         callback.onScanStarted(true);
-        handler.post(() -> {
+        String[] names = scanRuleConfig.getDeviceNames();
+        SimDevice found = "none".equals(System.getProperty("fastble.device"))
+                ? null : SimDevice.forScan(names == null || names.length == 0 ? null : names[0]);
+        handler.postDelayed(() -> {
             if (!scanning) return;
+            ArrayList<BleDevice> list = new ArrayList<>();
+            if (found != null) {
+                device = found;
+                BleDevice bleDevice = new BleDevice(found.name, found.mac);
+                list.add(bleDevice);
+                callback.onLeScan(bleDevice);
+                callback.onScanning(bleDevice);
+            }
             scanning = false;
-            callback.onScanFinished(new ArrayList<BleDevice>());
-        });
+            callback.onScanFinished(list);
+        }, 100);
     }
 
     public void cancelScan() {
         scanning = false;
     }
 
-    /** No device can be reached: the connection fails. */
-    public BluetoothGatt connect(BleDevice device, BleGattCallback callback) {
+    /** Connects to the device the last scan found: its GATT has service ffe0 with ffe1 (write and notify). */
+    public BluetoothGatt connect(BleDevice bleDevice, BleGattCallback callback) {
         callback.onStartConnect();
-        handler.post(() -> callback.onConnectFail(device, new ConnectException(null, 0)));
-        return null;
+        SimDevice target = device != null && device.mac.equals(bleDevice.getMac()) ? device : null;
+        if (target == null) {
+            handler.post(() -> callback.onConnectFail(bleDevice, new ConnectException(null, 0)));
+            return null;
+        }
+        gatt = SimGatt.open(context, target.mac);
+        gattCallback = callback;
+        connected = target;
+        BluetoothGatt g = gatt;
+        handler.postDelayed(() -> callback.onConnectSuccess(bleDevice, g, 0), 50);
+        return gatt;
     }
 
-    public void disconnect(BleDevice device) {
+    public void disconnect(BleDevice bleDevice) {
+        SimDevice d = connected;
+        if (d == null || !d.mac.equals(bleDevice.getMac())) return;
+        d.detach();
+        connected = null;
+        BleGattCallback cb = gattCallback;
+        BluetoothGatt g = gatt;
+        handler.post(() -> cb.onDisConnected(true, bleDevice, g, 0));
     }
 
     public BluetoothGatt getBluetoothGatt(BleDevice device) {
-        return null;
+        return gatt;
     }
 
-    public void notify(BleDevice device, String serviceUuid, String characteristicUuid, BleNotifyCallback callback) {
-        handler.post(() -> callback.onNotifyFailure(notConnected()));
+    public void notify(BleDevice bleDevice, String serviceUuid, String characteristicUuid, BleNotifyCallback callback) {
+        SimDevice d = connected;
+        if (d == null || !d.mac.equals(bleDevice.getMac())) {
+            handler.post(() -> callback.onNotifyFailure(notConnected()));
+            return;
+        }
+        d.attach(callback::onCharacteristicChanged);
+        handler.post(callback::onNotifySuccess);
     }
 
     public boolean stopNotify(BleDevice device, String serviceUuid, String characteristicUuid) {
@@ -119,10 +156,18 @@ public class BleManager {
         handler.post(() -> callback.onReadFailure(notConnected()));
     }
 
-    public void write(BleDevice device, String serviceUuid, String characteristicUuid, byte[] data,
+    public void write(BleDevice bleDevice, String serviceUuid, String characteristicUuid, byte[] data,
                       boolean split, boolean sendNextWhenLastSuccess, long intervalBetweenTwoPackage,
                       BleWriteCallback callback) {
-        handler.post(() -> callback.onWriteFailure(notConnected()));
+        SimDevice d = connected;
+        handler.post(() -> {
+            if (d == null || !d.mac.equals(bleDevice.getMac()) || connected != d) {
+                callback.onWriteFailure(notConnected());
+                return;
+            }
+            callback.onWriteSuccess(1, 1, data);
+            d.receive(data);
+        });
     }
 
     private static BleException notConnected() {

@@ -1,5 +1,5 @@
-/* Stand-in for the FastBle library (com.clj.fastble), which no registry here serves: a device is
- * not rebuilt, so this finds no devices, connects to none and fails every device operation. */
+/* Stand-in for the FastBle library (com.clj.fastble), which no registry here serves; the device behind it is
+ * SimDevice (one helmet, comb or applicator that answers the frames written to it). */
 package com.clj.fastble.exception;
 
 import android.bluetooth.BluetoothGatt;

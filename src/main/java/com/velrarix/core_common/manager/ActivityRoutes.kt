@@ -157,6 +157,11 @@ object ActivityRoutes {
         // issue 16 (content)
 
         // issue 17 (devices)
+        ActivityManager.ACTIVITY_HISTORY_PROPOSES to "com.velrarix.feature_work.devices.comb.proposes.HistoryProposesActivity",
+        ActivityManager.ACTIVITY_EFFECT_DETAILS to "com.velrarix.feature_work.devices.base.effect.EffectDetailsActivity",
+        ActivityManager.ACTIVITY_PHOTO_VIEW to "com.velrarix.feature_work.devices.base.work.PhotoViewDarkActivity",
+        ActivityManager.ACTIVITY_TREAT_RECORD_HELMET to "com.velrarix.feature_work.devices.helmet.record.TreatRecordHelmetActivity",
+        ActivityManager.ACTIVITY_TREAT_RECORD_COMB to "com.velrarix.feature_work.devices.comb.record.TreatRecordCombActivity",
 
     )
 

@@ -29,7 +29,7 @@ import com.velrarix.feature_work.R
 
     override fun initStatusBar() {
         super.initStatusBar()
-        val contentView = contentView
+        val contentView = getContentView()
         window.navigationBarColor = Color.TRANSPARENT
         // With decor fitting turned off, content draws under both bars, so padding is added at the
         // top and bottom below.

@@ -11,6 +11,8 @@ import cn.carbswang.android.numberpickerview.library.NumberPickerView
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import com.bigkoo.pickerview.listener.OnTimeSelectListener
 import com.bigkoo.pickerview.view.OptionsPickerView
+import com.velrarix.core_common.manager.dialog.MyTimePickerBuilder
+import com.velrarix.core_common.manager.dialog.MyTimePickerView
 import com.example.common_tools.dialog.NormalCenterDialog
 import com.example.common_tools.utils.ResourcesUtils
 import com.example.common_tools.utils.StringUtils
@@ -220,7 +222,7 @@ fun showSelectBirthdayDialog(
         .setDismissOnTouchOutside(true)
         .show()
 
-    dialog.setLifecycleListener(object : NormalCenterDialog.LifecycleListener {
+    dialog.setLifecycleListener(object : NormalCenterDialog.LifecycleListener() {
         override fun onCreate(dialog: NormalCenterDialog) {
             val pickerYear = dialog.getView<NumberPickerView>(R.id.picker_year)
             val pickerMonth = dialog.getView<NumberPickerView>(R.id.picker_month)

@@ -331,7 +331,7 @@ interface WorkNetworkApi {
     ): NetworkResponse<Any?>
 
     @GET("/marketing/humidityRecord/insert")
-    suspend fun putHumidityComb(@Query("humidity") humidity: String, @Query("entry") count: Int, @Query("initialHumidity") initHumidity: String, @Query("time") time: String): NetworkResponse<Any?>
+    suspend fun putHumidityComb(@Query("humidity") humidity: String?, @Query("entry") count: Int, @Query("initialHumidity") initHumidity: String?, @Query("time") time: String?): NetworkResponse<Any?>
 
     /**
      * Light-time settings for every comb model in a single list.

@@ -151,7 +151,7 @@ public class CalendarEventUtils {
 				event.put(CalendarContract.Events.RRULE, "FREQ=DAILY;INTERVAL=" + 2);  //每两天一次
 			}
 
-			event.put(CalendarContract.Events.EVENT_STATUS, 1);
+			event.put(CalendarContract.Events.STATUS, 1);
 
 			Uri newEvent = context.getContentResolver()
 					.insert(Uri.parse(CALANDER_EVENT_URL), event); //插入事件

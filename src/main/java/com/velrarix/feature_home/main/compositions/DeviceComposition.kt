@@ -283,6 +283,11 @@ fun deviceListCompose(
                 putParcelable("param_parcelable", data)
                 putString("param_type", "comb")
             })
+        } else if (data.equipmentType == "applicator") {
+            ActivityManager.router("/Work/ActivityApplicator", Bundle().apply {
+                putParcelable("param_parcelable", data)
+                putString("param_type", "applicator")
+            })
         } else if (data.equipmentType == "add") {
             //添加设备
             checkCamera(context) {

@@ -94,7 +94,7 @@ class BleService : Service(), ViewModelStoreOwner {
      * the shown code never removes them.
      */
     val connectStateListeners = mutableListOf<BleGattCallbackWrap>()
-    private val connectStateListener = object : BleGattCallbackWrap() {
+    private val connectStateListener = object : BleGattCallbackWrap {
         override fun onStartConnect() {
             LogUtils.e("connectStateListener: onStartConnect")
             connectStateListeners.forEach {
@@ -124,7 +124,7 @@ class BleService : Service(), ViewModelStoreOwner {
             // the service stops.
             Timer().schedule(object : TimerTask() {
                 override fun run() {
-                    HelmetController.notifyListener(helmetReadListener = helmetReadListener)
+                    HelmetController.notifyListener(readListener = helmetReadListener)
                     HelmetController.writeTimeoutListener(helmetWriteTimeoutListener)
                     HelmetController.queryHelmetNumber()
                 }
@@ -262,14 +262,14 @@ class BleService : Service(), ViewModelStoreOwner {
      * 是否打开蓝牙
      */
     fun isBlueEnable(): Boolean {
-        return HelmetController.isBlueEnable()
+        return HelmetController.isBlueEnable
     }
 
     /**
      * 是否扫描中
      */
     fun isScanning(): Boolean {
-        return HelmetController.isScanning()
+        return HelmetController.isScanning
     }
 
     /**
@@ -311,7 +311,7 @@ class BleService : Service(), ViewModelStoreOwner {
      * 是否连接
      */
     fun isConnected(): Boolean {
-        return HelmetController.isConnected()
+        return HelmetController.isConnected
     }
 
     /**
@@ -357,7 +357,7 @@ class BleService : Service(), ViewModelStoreOwner {
             // A null record is dropped. Otherwise the cached record list is passed with the
             // record's phone.
             if (treatmentRecord == null) return
-            uploadTreatmentRecord(HelmetCache.getTreatmentRecordList(), treatmentRecord.phone)
+            uploadTreatmentRecord(HelmetCache.getTreatmentRecordList(), treatmentRecord.phone.orEmpty())
         }
 
         override fun onVoiceState(isOpen: Boolean) {
@@ -447,7 +447,7 @@ class BleService : Service(), ViewModelStoreOwner {
             EventBus.getDefault().post(MessageTemperature(temp))
             // Only the first temperature reading sets the light mode and, 2000 ms later, asks for
             // the hardware number. Later readings are only posted.
-            if (HelmetController.isFirstReadTemp()) {
+            if (HelmetController.isFirstReadTemp) {
                 HelmetController.updateLightMode(temp)
                 Timer().schedule(object : TimerTask() {
                     override fun run() {
@@ -459,7 +459,7 @@ class BleService : Service(), ViewModelStoreOwner {
 
         override fun onHumidity(humidity: Float) {
             // The first-read humidity flag is only logged here and does not change what is posted.
-            LogUtils.e("helmetReadListener: onHumidity: ${humidity} ${HelmetController.isFirstReadHumidity()}")
+            LogUtils.e("helmetReadListener: onHumidity: ${humidity} ${HelmetController.isFirstReadHumidity}")
             EventBus.getDefault().post(MessageHumidity(humidity))
         }
 

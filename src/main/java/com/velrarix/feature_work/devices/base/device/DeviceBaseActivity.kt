@@ -28,12 +28,12 @@ abstract class DeviceBaseActivity : BaseStarryBindingActivity<ActivityMyDeviceBi
                     helper.setText(
                         R.id.iv_my_device_title,
                         item.title
-                    ).setImageResource(R.id.iv_my_device_icon, item.icon)
+                    ).setImageResource(R.id.iv_my_device_icon, item.iconId)
                     // An empty context means the value is only known once the device is connected
-                    if ("" == item.context) {
+                    if ("" == item.info) {
                         helper.setText(R.id.iv_my_device_context, R.string.show_after_connect)
                     } else {
-                        helper.setText(R.id.iv_my_device_context, item.context)
+                        helper.setText(R.id.iv_my_device_context, item.info)
                     }
                 }
             }.apply {
@@ -44,7 +44,7 @@ abstract class DeviceBaseActivity : BaseStarryBindingActivity<ActivityMyDeviceBi
 
             // The list background is a blur drawable built from the activity's content view and
             // this RecyclerView.
-            background = NormalBlurDrawable(contentView, this)
+            background = NormalBlurDrawable(getContentView(), this)
         }
     }
 

@@ -30,7 +30,7 @@ class EffectActivity :
      * read. Otherwise the default 6 is passed.
      */
     override fun createViewModel(): EffectViewModel {
-        val effectViewModel = super.createViewModel()
+        val effectViewModel = super.createViewModel()!!
         effectViewModel.init(effectModel)
         return effectViewModel
     }
@@ -50,8 +50,8 @@ class EffectActivity :
 
 
     override fun initView() {
-        stateLayout = findViewById(R.id.state_layout)
-        rvEffect = findViewById(R.id.rv_effect)
+        stateLayout = findViewById<StateLayout>(R.id.state_layout)!!
+        rvEffect = findViewById<RecyclerView>(R.id.rv_effect)!!
         initRv()
     }
 

@@ -43,20 +43,20 @@ class SupplementActivity : BaseStarryMvvmActivity<ActivitySupplementBinding, Com
         // first layout, when llContent has its measured size; later layout changes do not rebuild
         // it.
         v.removeOnLayoutChangeListener(this)
-        BlurShape(contentView, mDataBinding.llContent, Color.argb(20,255,255,255)).also {
+        BlurShape(getContentView(), mDataBinding.llContent, Color.argb(20,255,255,255)).also {
           it.setRadius(DensityUtil.dp2px(10f))
           mDataBinding.llContent.background = ShapeDrawable(it)
         }
       }
     })
     mDataBinding.rlSex.setOnClickListener {
-      showSelectSexDialog(this, confirmClick = { dialog, _, sex ->
+      showSelectSexDialog(this, agreeClick = { dialog, _, sex ->
         mDataBinding.tvSex.text = sex
         dialog.dismissDialog()
       })
     }
     mDataBinding.rlDay.setOnClickListener {
-      showSelectBirthdayDialog(this, confirmClick = { dialog, _, dayString ->
+      showSelectBirthdayDialog(this, agreeClick = { dialog, _, dayString ->
         var dateONE: Date? = null
         val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
         val curL = System.currentTimeMillis()

@@ -2,7 +2,13 @@ package com.velrarix.feature_work.devices.base.record
 
 import com.velrarix.core_common.base.BaseViewModel
 
-open class TreatRecordBaseViewModel :BaseViewModel() {
+abstract class TreatRecordBaseViewModel :BaseViewModel() {
+    /** The records of the device (helmet, comb) this calendar shows. */
+    abstract var repository: TreatRecordRepository
+
+    /** Loads every record, then the marks and counts the screen shows. */
+    abstract fun queryTreatRecords()
+
 
     companion object {
         /**

@@ -132,7 +132,7 @@ abstract class TreatBaseActivity<V : ViewDataBinding, VM : TreatBaseViewModel<ou
             Manifest.permission.BLUETOOTH_SCAN,
             Manifest.permission.ACCESS_FINE_LOCATION
         )
-        XXPermissions.with(this).permission(permissons)
+        XXPermissions.with(this).permission(*permissons)
             .request(object : OnPermissionCallback {
                 override fun onGranted(permissions: MutableList<String>, all: Boolean) {
                     // Scanning goes on only when every requested permission is granted; a partial
@@ -167,7 +167,7 @@ abstract class TreatBaseActivity<V : ViewDataBinding, VM : TreatBaseViewModel<ou
     private fun checkAndScanBle() {
         //第一步判断蓝牙服务开启
         //蓝牙是否开启
-        val bluetoothAdapter: BluetoothAdapter? = getSystemService(BluetoothManager::class.java).adapter
+        val bluetoothAdapter: BluetoothAdapter? = getSystemService(BluetoothManager::class.java)?.adapter
         // A missing adapter also leads to the enable request rather than to a scan.
         if (bluetoothAdapter == null || !bluetoothAdapter.isEnabled) {
             //强制打开蓝牙
@@ -221,7 +221,7 @@ abstract class TreatBaseActivity<V : ViewDataBinding, VM : TreatBaseViewModel<ou
                 Manifest.permission.ACCESS_FINE_LOCATION
             )
             XXPermissions.with(this)
-                .permission(pms)
+                .permission(*pms)
                 .request(object : OnPermissionCallback {
                     override fun onGranted(permissions: MutableList<String>, all: Boolean) {
                         if (all) {
@@ -243,9 +243,9 @@ abstract class TreatBaseActivity<V : ViewDataBinding, VM : TreatBaseViewModel<ou
 
     //权限拒绝
     private fun denyPermission(title: String, content: String, permissions: Array<String>) {
-        DialogManager.showNormalDoubleDialog(this@TreatBaseActivity, title, content, false, null, { dialog, _ ->
+        DialogManager.showNormalDoubleDialog(this@TreatBaseActivity, title, content, false, agreeClick = { dialog, _ ->
             settingCheck = true
-            XXPermissions.startPermissionActivity(this@TreatBaseActivity, permissions)
+            XXPermissions.startPermissionActivity(this@TreatBaseActivity, permissions.toList())
             dialog.dismiss()
         })
     }
@@ -325,7 +325,7 @@ abstract class TreatBaseActivity<V : ViewDataBinding, VM : TreatBaseViewModel<ou
             super.onStartConnect()
         }
 
-        override fun onConnectFail(bleDeviceWrap: BleDeviceWrap?, exception: BleExceptionWrap?) {
+        override fun onConnectFail(bleDeviceWrap: BleDeviceWrap, exception: BleExceptionWrap) {
             super.onConnectFail(bleDeviceWrap, exception)
         }
 

@@ -5,7 +5,7 @@ import com.velrarix.feature_work.devices.base.device.DeviceBaseActivity
 import com.velrarix.feature_work.devices.base.device.DeviceInfoBean
 import com.velrarix.feature_work.devices.base.device.DeviceInfoItem
 import com.velrarix.feature_work.devices.comb.CombCache
-import com.velrarix.feature_work.devices.comb.CombUtils
+import com.velrarix.feature_work.common.DeviceUtils
 
 /**
  * des: 设备信息
@@ -16,8 +16,8 @@ class DeviceCombActivity : DeviceBaseActivity() {
      * Builds every row from the cached connected comb code and hardware. If generateDeviceInfo
      * returns null, all six rows still appear, each with an empty value.
      */
-    override fun initInfoItems(): List<DeviceInfoItem> {
-        val bean = CombUtils.generateDeviceInfo(CombCache.combCodeConnected, CombCache.combHardware)
+    override fun initInfoItems(): MutableList<DeviceInfoItem> {
+        val bean = DeviceUtils.generateDeviceInfo(CombCache.getCombCodeConnected(), CombCache.getCombHardware())
         // Rows show in this fixed order. The laser count gets its 颗 suffix only when bean exists,
         // so no bare unit appears without data.
         return mutableListOf(

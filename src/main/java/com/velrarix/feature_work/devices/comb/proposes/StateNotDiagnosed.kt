@@ -21,6 +21,6 @@ class StateNotDiagnosed(
         super.onFinishInflate(stateLayout, stateView)
         // tv_hint must exist in layout_proposes_undiagnosed. Otherwise the lookup returns null and
         // setText throws.
-        stateView.findViewById<TextView>(R.id.tv_hint).setText(hintText)
+        stateView.findViewById<TextView>(R.id.tv_hint)!!.setText(hintText)
     }
 }

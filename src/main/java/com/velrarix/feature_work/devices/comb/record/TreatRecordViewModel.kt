@@ -29,7 +29,7 @@ class TreatRecordViewModel : TreatRecordBaseViewModel() {
     val onFinishingRate = MutableLiveData<Pair<String, String>>()
     val onUpdateCurrMonthData = MutableLiveData<Pair<String, String>>()
 
-    fun queryTreatRecords() {
+    override fun queryTreatRecords() {
         launch {
             val res = repository.requestAllRecord()
             val countMap = HashMap<String, TreatRecordCountBean>()

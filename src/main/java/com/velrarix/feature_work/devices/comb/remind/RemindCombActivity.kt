@@ -34,17 +34,17 @@ class RemindCombActivity : RemindBaseActivity<ActivityRemindCommonBinding,Remind
     }
 
     override fun initView() {
-         mDataBinding.tvHint.background = NormalBlurDrawable(contentView, mDataBinding.tvHint)
-         mDataBinding.clAlopicia.background = NormalBlurDrawable(contentView, mDataBinding.clAlopicia)
-         mDataBinding.clAm.background = NormalBlurDrawable(contentView, mDataBinding.clAm)
-         mDataBinding.clNoon.background = NormalBlurDrawable(contentView, mDataBinding.clNoon)
-        mDataBinding.clPm.background = NormalBlurDrawable(contentView, mDataBinding.clPm)
-        mDataBinding.rlOpen.background = NormalBlurDrawable(contentView, mDataBinding.rlOpen)
+         mDataBinding.tvHint.background = NormalBlurDrawable(getContentView(), mDataBinding.tvHint)
+         mDataBinding.clAlopicia.background = NormalBlurDrawable(getContentView(), mDataBinding.clAlopicia)
+         mDataBinding.clAm.background = NormalBlurDrawable(getContentView(), mDataBinding.clAm)
+         mDataBinding.clNoon.background = NormalBlurDrawable(getContentView(), mDataBinding.clNoon)
+        mDataBinding.clPm.background = NormalBlurDrawable(getContentView(), mDataBinding.clPm)
+        mDataBinding.rlOpen.background = NormalBlurDrawable(getContentView(), mDataBinding.rlOpen)
     }
 
     override fun initData() {
-        mDataBinding.switchIsOpen.isChecked = mViewModel.isOpenRemind()
-        if (mViewModel.isWhiteHair()) {
+        mDataBinding.switchIsOpen.isChecked = mViewModel.isOpenRemind
+        if (mViewModel.isWhiteHair) {
             mViewModel.queryRemindTimeInterval()
             mDataBinding.clAlopicia.isGone=true
             mDataBinding.clAm.isVisible=true
@@ -170,7 +170,7 @@ class RemindCombActivity : RemindBaseActivity<ActivityRemindCommonBinding,Remind
         // The switch state is cached before the view-model call, whatever that call's result.
         CombCache.saveRemindComb(mDataBinding.switchIsOpen.isChecked)
         if (mDataBinding.switchIsOpen.isChecked) {
-            if (mViewModel.isWhiteHair()) {
+            if (mViewModel.isWhiteHair) {
                 mViewModel.openOrUpdateRemind( this,hourAm, minuteAm,
                     hourNoon, minuteNoon, hourPm, minutePm)
             }else {
@@ -178,7 +178,7 @@ class RemindCombActivity : RemindBaseActivity<ActivityRemindCommonBinding,Remind
             }
 
         } else {
-            if (mViewModel.isWhiteHair()) {
+            if (mViewModel.isWhiteHair) {
                 mViewModel.closeRemind( this,
                     hourAm, minuteAm, hourNoon, minuteNoon, hourPm, minutePm)
             }else {

@@ -42,7 +42,7 @@ class RemindCombViewModel : BaseViewModel() {
 
             CombCache.saveRemindTimeCombAlopicia(beginAt.time)
 
-            val oldEventId = CombCache.alopiciaemindEventId
+            val oldEventId = CombCache.getAlopiciaemindEventId()
             // An event is updated only if its id was cached (above 0) and is still found in the
             // calendar. Otherwise a new event is created, for example after the event was removed
             // outside the app.
@@ -94,7 +94,7 @@ class RemindCombViewModel : BaseViewModel() {
 
             // The AM, noon and PM slots each keep their own cached event id, so each slot is
             // updated or created separately.
-            val oldAmEventId = CombCache.remindCombAmEventId
+            val oldAmEventId = CombCache.getRemindCombAmEventId()
             if (oldAmEventId > 0 && CalendarEventUtils.queryEvent(context, oldAmEventId.toString())) {
                 CalendarEventUtils.updateEvent(context, oldAmEventId, beginAt.time, 1)
             } else {
@@ -115,7 +115,7 @@ class RemindCombViewModel : BaseViewModel() {
             // result is delivered after all three slots are handled.
             delay(400)
 
-            val oldNoonEventId = CombCache.remindCombNoonEventId
+            val oldNoonEventId = CombCache.getRemindCombNoonEventId()
             if (oldNoonEventId > 0 && CalendarEventUtils.queryEvent(context, oldNoonEventId.toString())) {
                 CalendarEventUtils.updateEvent(context, oldNoonEventId, beginAtNoon.time, 1)
             } else {
@@ -134,7 +134,7 @@ class RemindCombViewModel : BaseViewModel() {
 
             delay(400)
 
-            val oldPmEventId = CombCache.remindCombPmEventId
+            val oldPmEventId = CombCache.getRemindCombPmEventId()
             if (oldPmEventId > 0 && CalendarEventUtils.queryEvent(context, oldPmEventId.toString())) {
                 CalendarEventUtils.updateEvent(context, oldPmEventId, beginAtPm.time, 1)
                 saveResult.postValue(ResourcesUtils.getString(R.string.update_remind_success))
@@ -168,7 +168,7 @@ class RemindCombViewModel : BaseViewModel() {
             repository.putRemindAlopeciaComb(false, amTime)
 
             // A cached id of 0 or less means no event was recorded, so there is nothing to delete.
-            val alopiciaRemindEventId = CombCache.alopiciaemindEventId
+            val alopiciaRemindEventId = CombCache.getAlopiciaemindEventId()
             if (alopiciaRemindEventId > 0) {
                 CalendarEventUtils.deleteEvent(context, alopiciaRemindEventId)
             }
@@ -186,9 +186,9 @@ class RemindCombViewModel : BaseViewModel() {
         pmMinute: String
     ) {
         launch {
-            val remindCombAmEventId = CombCache.remindCombAmEventId
-            val remindCombNoonEventId = CombCache.remindCombNoonEventId
-            val remindCombPmEventId = CombCache.remindCombPmEventId
+            val remindCombAmEventId = CombCache.getRemindCombAmEventId()
+            val remindCombNoonEventId = CombCache.getRemindCombNoonEventId()
+            val remindCombPmEventId = CombCache.getRemindCombPmEventId()
 
             // Calendar events are deleted before the hour strings are parsed, so bad input still
             // removes the events and fails only at the server update.
@@ -238,7 +238,7 @@ class RemindCombViewModel : BaseViewModel() {
 
             timeIntervalResult.postValue(
                 TimeIntervalEntity(
-                    result.comb?.isOpen() ?: 0,
+                    result.comb?.isOpen ?: 0,
                     amList,
                     noonList,
                     pmList
@@ -257,14 +257,14 @@ class RemindCombViewModel : BaseViewModel() {
      * These getters read the cache on every access, so they reflect the latest saved values rather
      * than a copy taken when the view model was created.
      */
-    val isOpenRemind get() = CombCache.isRemindComb
+    val isOpenRemind get() = CombCache.isRemindComb()
 
-    val remindTimeAlopicia get() = CombCache.remindTimeCombAlopicia
+    val remindTimeAlopicia get() = CombCache.getRemindTimeCombAlopicia()
 
     // 早梳提醒时间
-    val remindTimeAm get() = CombCache.remindTimeCombAm
-    val remindTimeNoon get() = CombCache.remindTimeCombNoon
-    val remindTimePm get() = CombCache.remindTimeCombPm
+    val remindTimeAm get() = CombCache.getRemindTimeCombAm()
+    val remindTimeNoon get() = CombCache.getRemindTimeCombNoon()
+    val remindTimePm get() = CombCache.getRemindTimeCombPm()
 
     /**
      * This is evaluated on every read, so a change to the diagnosis type in UserCache takes effect
@@ -273,7 +273,7 @@ class RemindCombViewModel : BaseViewModel() {
     val isWhiteHair get() = UserCache.diagnosisType == DiagnosisType.DIAGNOSIS_TYPE_WHITE.code
 
     // Hours from startHour to endHour inclusive, wrapping past midnight
-    private fun getHours(startHour: Int, endHour: Int): List<Int> {
+    private fun getHours(startHour: Int, endHour: Int): MutableList<Int> {
         val data = mutableListOf<Int>()
         // A range that crosses midnight wraps around, so 22 to 2 gives [22, 23, 0, 1, 2]. A normal
         // range such as 8 to 11 gives [8, 9, 10, 11].

@@ -108,22 +108,22 @@ class TreatCombActivity : TreatBaseActivity<ActivityTreatCombBinding, TreatCombV
 
     override fun initView() {
         registerActivityResult()
-        clGreasy = findViewById(R.id.cl_greasy)
-        tvStatus = findViewById(R.id.tv_status)
-        tvTime = findViewById(R.id.tv_time)
-        tvTimeUnit = findViewById(R.id.tv_time_unit)
-        llcItems = findViewById(R.id.llc_items)
-        tvGreasy = findViewById(R.id.tv_greasy)
-        tvRemind = findViewById(R.id.tv_remind)
-        tvRecord = findViewById(R.id.tv_record)
-        tvDeviceInfo = findViewById(R.id.tv_device_info)
-        clRemind = findViewById(R.id.cl_remind)
-        clRecord = findViewById(R.id.cl_record)
-        clDeviceInfo = findViewById(R.id.cl_device_info)
-        clVibration = findViewById(R.id.cl_vibration)
-        tvVibrationLow = findViewById(R.id.tv_vibration_low)
-        tvVibrationMiddle = findViewById(R.id.tv_vibration_middle)
-        tvVibrationHigh = findViewById(R.id.tv_vibration_high)
+        clGreasy = findViewById<ConstraintLayout>(R.id.cl_greasy)!!
+        tvStatus = findViewById<TextView>(R.id.tv_status)!!
+        tvTime = findViewById<TextView>(R.id.tv_time)!!
+        tvTimeUnit = findViewById<TextView>(R.id.tv_time_unit)!!
+        llcItems = findViewById<LinearLayoutCompat>(R.id.llc_items)!!
+        tvGreasy = findViewById<TextView>(R.id.tv_greasy)!!
+        tvRemind = findViewById<TextView>(R.id.tv_remind)!!
+        tvRecord = findViewById<TextView>(R.id.tv_record)!!
+        tvDeviceInfo = findViewById<TextView>(R.id.tv_device_info)!!
+        clRemind = findViewById<ConstraintLayout>(R.id.cl_remind)!!
+        clRecord = findViewById<ConstraintLayout>(R.id.cl_record)!!
+        clDeviceInfo = findViewById<ConstraintLayout>(R.id.cl_device_info)!!
+        clVibration = findViewById<ConstraintLayout>(R.id.cl_vibration)!!
+        tvVibrationLow = findViewById<TextView>(R.id.tv_vibration_low)!!
+        tvVibrationMiddle = findViewById<TextView>(R.id.tv_vibration_middle)!!
+        tvVibrationHigh = findViewById<TextView>(R.id.tv_vibration_high)!!
         initText()
         initItems()
     }
@@ -333,7 +333,7 @@ class TreatCombActivity : TreatBaseActivity<ActivityTreatCombBinding, TreatCombV
                 mViewModel.queryLightTime()
                 // A single hasHumiture flag controls both the humidity card and the vibration
                 // card.
-                if (deviceInfoBean?.hasHumiture == true) {
+                if (deviceInfoBean?.connSupport == true) {
                     clGreasy.visibility = View.VISIBLE
                     clVibration.visibility = View.VISIBLE
                 } else {
@@ -433,7 +433,7 @@ class TreatCombActivity : TreatBaseActivity<ActivityTreatCombBinding, TreatCombV
         // it.
         if (state == 2) {
             mDataBinding.ivConnecting.visibility = View.VISIBLE
-            mDataBinding.ivConnecting.startAnimation(getConnectingAnimation())
+            mDataBinding.ivConnecting.startAnimation(connectingAnimation)
             mDataBinding.clRecord.solidColor
             mDataBinding.ivWorkMode.visibility = View.GONE
         } else {
@@ -510,7 +510,7 @@ class TreatCombActivity : TreatBaseActivity<ActivityTreatCombBinding, TreatCombV
     private fun initItems() {
         clVibration.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
             override fun onLayoutChange(
-                v: View?,
+                v: View,
                 left: Int,
                 top: Int,
                 right: Int,
@@ -522,7 +522,7 @@ class TreatCombActivity : TreatBaseActivity<ActivityTreatCombBinding, TreatCombV
             ) {
                 //一次性监听  移除原来监听  不然赋值后回执行一次
                 v?.removeOnLayoutChangeListener(this);
-                val blurShape = BlurShape(contentView, clVibration).apply {
+                val blurShape = BlurShape(getContentView(), clVibration).apply {
                     this.setStroke(
                         DensityUtil.dp2px(1f),
                         LinearGradient(
@@ -543,7 +543,7 @@ class TreatCombActivity : TreatBaseActivity<ActivityTreatCombBinding, TreatCombV
         });
         llcItems.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
             override fun onLayoutChange(
-                v: View?,
+                v: View,
                 left: Int,
                 top: Int,
                 right: Int,
@@ -555,7 +555,7 @@ class TreatCombActivity : TreatBaseActivity<ActivityTreatCombBinding, TreatCombV
             ) {
                 //一次性监听  移除原来监听  不然赋值后回执行一次
                 v?.removeOnLayoutChangeListener(this);
-                val blurShape = BlurShape(contentView, llcItems).apply {
+                val blurShape = BlurShape(getContentView(), llcItems).apply {
                     this.setStroke(
                         DensityUtil.dp2px(1f),
                         LinearGradient(
@@ -579,7 +579,7 @@ class TreatCombActivity : TreatBaseActivity<ActivityTreatCombBinding, TreatCombV
     private fun updateTimeColor() {
         tvTime.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
             override fun onLayoutChange(
-                v: View?,
+                v: View,
                 left: Int,
                 top: Int,
                 right: Int,
@@ -607,7 +607,7 @@ class TreatCombActivity : TreatBaseActivity<ActivityTreatCombBinding, TreatCombV
         });
         tvTimeUnit.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
             override fun onLayoutChange(
-                v: View?,
+                v: View,
                 left: Int,
                 top: Int,
                 right: Int,

@@ -17,7 +17,7 @@ import com.velrarix.core_common.utils.TimeUtils
 import com.velrarix.feature_work.common.TreatmentRecord
 import com.velrarix.feature_work.devices.base.work.TreatBaseViewModel
 import com.velrarix.feature_work.devices.comb.CombCache
-import com.velrarix.feature_work.devices.comb.CombUtils
+import com.velrarix.feature_work.common.DeviceUtils
 import com.velrarix.feature_work.devices.comb.remind.CombAlopicia
 import com.velrarix.feature_work.devices.comb.remind.RemindRepository
 import com.velrarix.feature_work.devices.comb.remind.TimeIntervalEntity
@@ -138,7 +138,7 @@ class TreatCombViewModel : TreatBaseViewModel<BleCombController>(), Serializable
                 }
                 // onScanning may already have connected to an sn match during the scan, so connect
                 // only when no link exists.
-                if(!bleController.isConnected) connect(inDevice!!)
+                if(!bleController.isConnected()) connect(inDevice!!)
             }
 
             override fun onLeScan(wrap: BleDeviceWrap?) {
@@ -196,7 +196,7 @@ class TreatCombViewModel : TreatBaseViewModel<BleCombController>(), Serializable
          * 蓝牙获取到工作状态
          * @param state WorkState
          */
-        override fun onReadWorkState(state: WorkState?) {
+        override fun onReadWorkState(state: WorkState) {
             super.onReadWorkState(state)
 
 
@@ -224,7 +224,7 @@ class TreatCombViewModel : TreatBaseViewModel<BleCombController>(), Serializable
 
         override fun onTreatmentRecord(treatmentRecord: TreatmentRecord?) {
             //将治疗界面的记录变成非缓存数据
-            val saveRecord = treatmentRecord?.copy(remark = "")
+            val saveRecord = treatmentRecord?.copy("")
             val error =
                 if (saveRecord?.isFinish == true) "获取上次光照记录$saveRecord" else "获取上次光照记录$saveRecord"
             // A finished record is added to the cache and the whole list is uploaded. An
@@ -324,7 +324,7 @@ class TreatCombViewModel : TreatBaseViewModel<BleCombController>(), Serializable
             // The light times are fetched before the barcode is checked, so an empty barcode still
             // costs one request.
             val times = repository.requestCombLightTime()
-            val code = CombCache.combCodeConnected
+            val code = CombCache.getCombCodeConnected()
             if (StringUtils.isEmpty(code)) {
                 onShowFail.postValue("获取的条码为空,请重新连接设备！")
                 return@launch
@@ -448,8 +448,8 @@ class TreatCombViewModel : TreatBaseViewModel<BleCombController>(), Serializable
 
             /**手机操作系统*/
             val phoneOS = Build.VERSION.RELEASE
-            val deviceInfo = CombUtils.generateDeviceInfo(
-                CombCache.combCodeConnected, CombCache.combHardware
+            val deviceInfo = DeviceUtils.generateDeviceInfo(
+                CombCache.getCombCodeConnected(), CombCache.getCombHardware()
             )
             val macAddress = address
 
@@ -525,7 +525,7 @@ class TreatCombViewModel : TreatBaseViewModel<BleCombController>(), Serializable
      * last the range wraps past midnight, so 22 and 2 give [22, 23, 0, 1, 2], while 8 and 11 give
      * [8, 9, 10, 11] and equal hours give a single entry.
      */
-    private fun getHours(first: Int, last: Int): List<Int> {
+    private fun getHours(first: Int, last: Int): MutableList<Int> {
        val times= mutableListOf<Int>()
         if (first>last){
             for (i in first until 24) {

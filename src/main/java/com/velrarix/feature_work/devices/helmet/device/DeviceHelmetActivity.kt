@@ -14,8 +14,8 @@ class DeviceHelmetActivity : DeviceBaseActivity() {
         // This may be null. In that case all six rows are still listed, each with an empty info
         // string, and the laser row shows "" rather than "0颗".
         val helmetInfo = DeviceUtils.generateDeviceInfo(
-            HelmetCache.helmetCodeConnected,
-            HelmetCache.currHardwareNumber
+            HelmetCache.getHelmetCodeConnected(),
+            HelmetCache.getCurrHardwareNumber()
         )
         // The rows appear in the order they are declared here. The laser count gets a literal 颗
         // suffix, not a string resource.

@@ -27,10 +27,10 @@ class RemindHelmetActivity : RemindBaseActivity<ActivityRemindHelmetBinding, Rem
     }
 
     override fun initView() {
-        mDataBinding.tvHint.background = NormalBlurDrawable(contentView, mDataBinding.tvHint)
-        mDataBinding.clTime.background = NormalBlurDrawable(contentView, mDataBinding.clTime)
-        mDataBinding.rlOpen.background = NormalBlurDrawable(contentView, mDataBinding.rlOpen)
-        mDataBinding.rlInterval.background = NormalBlurDrawable(contentView, mDataBinding.rlInterval)
+        mDataBinding.tvHint.background = NormalBlurDrawable(getContentView(), mDataBinding.tvHint)
+        mDataBinding.clTime.background = NormalBlurDrawable(getContentView(), mDataBinding.clTime)
+        mDataBinding.rlOpen.background = NormalBlurDrawable(getContentView(), mDataBinding.rlOpen)
+        mDataBinding.rlInterval.background = NormalBlurDrawable(getContentView(), mDataBinding.rlInterval)
     }
 
     override fun initData() {
@@ -96,7 +96,7 @@ class RemindHelmetActivity : RemindBaseActivity<ActivityRemindHelmetBinding, Rem
             }
         }
         mViewModel.saveResult.observe(this) {
-            it.showToast()
+            showToast(it)
             // Only the exact success string closes the screen. Any other message is shown as a
             // toast and the user stays to retry.
             if (getString(R.string.set_remind_success) == it) {
@@ -128,7 +128,7 @@ class RemindHelmetActivity : RemindBaseActivity<ActivityRemindHelmetBinding, Rem
         // Runs only once per cached flag. The flag is saved before the delete, so a failed delete
         // is not retried on a later save.
         if (!UserCache.isDoDelteCalendarEvent) {
-            UserCache.saveDoDelteCalendarEvent(isDoDelete = true)
+            UserCache.saveDoDelteCalendarEvent(true)
             CalendarEventUtils.deleteEventByTitle(this, String())
         }
         val hour = mDataBinding.pickerHour.getContentByCurrValue()

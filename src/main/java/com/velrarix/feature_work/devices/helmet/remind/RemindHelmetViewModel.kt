@@ -26,11 +26,11 @@ class RemindHelmetViewModel : BaseViewModel() {
     }
 
     fun initDayEvery() {
-        daysEvery.postValue(HelmetCache.isRemindEvery)
+        daysEvery.postValue(HelmetCache.isRemindEvery())
     }
 
     fun isOpenRemind(): Boolean {
-        return HelmetCache.isRemind
+        return HelmetCache.isRemind()
     }
 
     fun getRemindTime(): Long {

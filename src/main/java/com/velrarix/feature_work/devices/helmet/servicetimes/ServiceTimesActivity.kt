@@ -114,10 +114,10 @@ class ServiceTimesActivity : BaseComponentActivity() {
             Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
                 HelmetActionBar(
                     activity = this@ServiceTimesActivity,
-                    bgColor = Color.Transparent,
+                    backgroundColor = Color.Transparent,
                     title = stringResource(id = R.string.text_title_service_times),
-                    goBackTint = HelmetTheme.colors.textWhite,
-                    titleStyleColor = HelmetTheme.colors.textWhite,
+                    backIconColor = HelmetTheme.colors.textWhite,
+                    titleColor = HelmetTheme.colors.textWhite,
                 )
                 ConstraintLayout(modifier = Modifier.fillMaxSize()) {
                     val (button, card) = createRefs()

@@ -110,9 +110,9 @@ class TreatHelmetActivity:
 			StateRoute.toStateRoute(
 				UserCache.getHelmetState().state,
 				SimpleHelmetStateRoute().copy(
-					init1 = {},
-					init2 = {},
-					init3 = {}
+					onStateFirstQuestion = {},
+					onStateFirstQuestionAlopecic = {},
+					onStateFirstQuestionWhite = {}
 				),
 				FromTypeData(0)
 			)
@@ -149,7 +149,7 @@ class TreatHelmetActivity:
 				// runs from y=200 to y=300.
 				v.removeOnLayoutChangeListener(this)
 				val blurShape = BlurShape(
-					contentView, mDataBinding.clVibration
+					getContentView(), mDataBinding.clVibration
 				)
 				val linearGradient = LinearGradient(
 					0f,
@@ -180,7 +180,7 @@ class TreatHelmetActivity:
 			) {
 				v.removeOnLayoutChangeListener(this)
 				val blurShape = BlurShape(
-					contentView, mDataBinding.llcItems
+					getContentView(), mDataBinding.llcItems
 				)
 				val linearGradient = LinearGradient(
 					0f,
@@ -398,7 +398,7 @@ class TreatHelmetActivity:
 				Bundle().apply { putInt("param_type", 6) })
 		}
 		mDataBinding.tvProposes.setOnClickListener {
-			mViewModel.launch { PoseImageModel.checkPose(this@TreatHelmetActivity) }
+			mViewModel.launch { observer12() }
 		}
 		mDataBinding.tvStatus.setOnClickListener {
 			rescanBle()
@@ -595,14 +595,14 @@ class TreatHelmetActivity:
 		for (index in 0 until countArea) {
 			// All three bounds are checked before indexing. A short duty-cycle array leaves the
 			// trailing views as they were and marks the model unknown.
-			if (countAreaIndex < HelmetCache.mLightWorkImageMode.size && index < HelmetCache.mLightWorkImageMode[countAreaIndex].size && index < indexList.size) {
+			if (countAreaIndex < HelmetCache.getMLightWorkImageMode().size && index < HelmetCache.getMLightWorkImageMode()[countAreaIndex].size && index < indexList.size) {
 				Log.e(
 					"drawbleImg",
 					"countAreaIndex= $countAreaIndex,countArea= $countArea,fromIndex= $fromIndex"
 				)
 				//占空比图
 				ImageManager.loadImage(
-					arrayImageView[index], HelmetCache.mLightWorkImageMode[countAreaIndex][index][indexList[index]]
+					arrayImageView[index], HelmetCache.getMLightWorkImageMode()[countAreaIndex][index][indexList[index]]
 				)
 			} else {
 				countAreaUnkown = -1
@@ -736,23 +736,7 @@ class TreatHelmetActivity:
 				.request { _, all ->
 					if (all) {
 						// 获取所在地区
-						MapManager.requestOnceLocation(this) { dataInfo ->
-							dataInfo?.apply {
-								val phoneMode = DeviceUtils.getPhoneModule()
-								val phoneBrand = DeviceUtils.getPhoneBrand()
-								val systemType = DeviceUtils.getSystemType()
-								mViewModel.requestHelmetUpdateDeviceInfo(
-									phoneModule = phoneMode,
-									phoneBrand = phoneBrand,
-									systemVersion = systemType,
-									lat = latitude.toString(),
-									lng = longitude.toString(),
-									area = province,
-									city = city,
-									street = street
-								)
-							}
-						}
+						MapManager.requestOnceLocation(this, updateAppAndDeviceInfo11())
 					}
 				}
 		}
@@ -866,7 +850,7 @@ class TreatHelmetActivity:
 		// Runs after returning from the remind screen and on each helmet-data update. Calendar
 		// permissions are requested each time, and events are synced only when all are granted.
 		mDataBinding.tvRemind.text =
-			if (HelmetCache.isRemind) TimeUtils.getDateToStringHHmm(HelmetCache.remindTime)
+			if (HelmetCache.isRemind()) TimeUtils.getDateToStringHHmm(HelmetCache.getRemindTime())
 			else ResourcesUtils.getString(R.string.unopen)
 		//获取日历权限
 		XXPermissions.with(this)
@@ -887,11 +871,11 @@ class TreatHelmetActivity:
 			UserCache.saveDoDelteCalendarEvent(true)
 			CalendarEventUtils.deleteEventByTitle(this, "")
 		}
-		val eventId = HelmetCache.remindEventId
-		val time = HelmetCache.remindTime
-		val remindEvery = HelmetCache.isRemindEvery
+		val eventId = HelmetCache.getRemindEventId()
+		val time = HelmetCache.getRemindTime()
+		val remindEvery = HelmetCache.isRemindEvery()
 		//判断开启
-		if (HelmetCache.isRemind) {
+		if (HelmetCache.isRemind()) {
 			// An existing event is updated only if its stored id is positive and the calendar
 			// still has it. Otherwise a new one is added. The last argument is 1 for every-day
 			// reminders, 2 otherwise.

@@ -39,7 +39,7 @@ class EffectViewModel : BaseViewModel() {
      */
     fun queryEffectData() {
         launch(
-            exceptionBlock = { it ->
+            catchBlock = { it ->
                 val hint = if (it?.msg == null) "" else it.msg
                 showFailHint.postValue(hint)
                 if (it?.code == 404) {

@@ -91,8 +91,8 @@ class ProposesAlopeciaActivity :
     override fun initView() {
         stateLayout = mDataBinding.stateLayout
         mDataBinding.apply {
-            clReport.background = NormalBlurDrawable(contentView, clReport)
-            clProposes.background = NormalBlurDrawable(contentView, clProposes)
+            clReport.background = NormalBlurDrawable(getContentView(), clReport)
+            clProposes.background = NormalBlurDrawable(getContentView(), clProposes)
         }
 
         this.initRv()
@@ -181,7 +181,7 @@ class ProposesAlopeciaActivity :
         }
 
         // followGapDay is read once when observers are set up, not refreshed later.
-        mDataBinding.tvSuggestHint.text = ResourcesUtils.getString(this, R.string.notice, mViewModel.followGapDay)
+        mDataBinding.tvSuggestHint.text = ResourcesUtils.getString(this, R.string.notice, mViewModel.getFollowGapDay())
         mViewModel.onFinish.observe(this,{
             if (it==true){
                 finish()
@@ -252,7 +252,7 @@ class ProposesAlopeciaActivity :
         mViewModel.onNotDiagnose.observe(this){
             if (it==true){
                 // Shown only when the flag is true; false leaves the current state as it is.
-                stateLayout.showState(StateNotDiagnosed(contentView,ResourcesUtils.getString(R.string.question_submit_success_hint_comb)), false)
+                stateLayout.showState(StateNotDiagnosed(getContentView(),ResourcesUtils.getString(R.string.question_submit_success_hint_comb)), false)
             }
         }
     }

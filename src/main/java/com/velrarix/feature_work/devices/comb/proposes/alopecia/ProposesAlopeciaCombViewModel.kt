@@ -9,7 +9,7 @@ import com.velrarix.feature_work.devices.comb.StateRoute
 
 class ProposesAlopeciaCombViewModel : ProposesAlopeciaViewModel() {
     override fun onQueryStatus(status: UserStateBean) {
-        StateRoute.toStateRoute(status.state, toCombState(), FromTypeData(from = 1))
+        StateRoute.toStateRoute(status.state, toCombState(), FromTypeData(1))
     }
 
     /**
@@ -17,20 +17,20 @@ class ProposesAlopeciaCombViewModel : ProposesAlopeciaViewModel() {
      * drug reload the latest proposal.
      */
     private fun toCombState() = SimpleCombStateRoute().copy(
-        onPass = {
+        onStateImgPass = {
             onImgPass.postValue(true)
             onNotDiagnose.postValue(true)
         },
-        toDiagnose = {
+        onStateReportNotDiagnoseFirst = {
             onNotDiagnose.postValue(true)
         },
-        toBooking = {
+        onStateReportNotDiagnoseFollow = {
             onNotDiagnose.postValue(true)
         },
-        toQuitCheck = {
+        onStateReportDiagnoseAlopecic = {
             queryLastProposes()
         },
-        drug = {
+        onStateReportDiagnoseWhite = {
             queryLastProposes()
         }
     )

@@ -83,18 +83,18 @@ class ProposesWhiteCombActivity :
     private lateinit var btWantFollowup: View
     private lateinit var btWantMall: View
     override fun initView() {
-        stateLayout = findViewById(R.id.state_layout)
-        rvProposesImage = findViewById(R.id.rv_proposes_image)
-        clReport = findViewById(R.id.cl_report)
-        clProposes = findViewById(R.id.cl_proposes)
+        stateLayout = findViewById<StateLayout>(R.id.state_layout)!!
+        rvProposesImage = findViewById<RecyclerView>(R.id.rv_proposes_image)!!
+        clReport = findViewById<ConstraintLayout>(R.id.cl_report)!!
+        clProposes = findViewById<ConstraintLayout>(R.id.cl_proposes)!!
 
-        tvTime = findViewById(R.id.tv_time)
-        tvHairType = findViewById(R.id.tv_hair_type)
-        tvHairDegree = findViewById(R.id.tv_hair_degree)
-        tvProposes = findViewById(R.id.tv_proposes)
-        tvLifeProposes = findViewById(R.id.tv_life_proposes)
-        btWantFollowup = findViewById(R.id.bt_want_followup)
-        btWantMall = findViewById(R.id.bt_want_mall)
+        tvTime = findViewById<TextView>(R.id.tv_time)!!
+        tvHairType = findViewById<TextView>(R.id.tv_hair_type)!!
+        tvHairDegree = findViewById<TextView>(R.id.tv_hair_degree)!!
+        tvProposes = findViewById<TextView>(R.id.tv_proposes)!!
+        tvLifeProposes = findViewById<TextView>(R.id.tv_life_proposes)!!
+        btWantFollowup = findViewById<View>(R.id.bt_want_followup)!!
+        btWantMall = findViewById<View>(R.id.bt_want_mall)!!
 
         // When a specific report is shown, the follow-up button is hidden. INVISIBLE rather than
         // GONE keeps its space in the layout.
@@ -109,13 +109,13 @@ class ProposesWhiteCombActivity :
 
         // This gives a blurred background with a faint white tint (alpha 20 of 255, about 8%) and
         // a radius of 10 dp converted to pixels.
-        ShapeDrawable(BlurShape(contentView, clReport, Color.argb(20, 255, 255, 255)).apply {
+        ShapeDrawable(BlurShape(getContentView(), clReport, Color.argb(20, 255, 255, 255)).apply {
             radius = DensityUtil.dp2px(10f)
         }).apply {
             clReport.background = this
         }
 
-        ShapeDrawable(BlurShape(contentView, clProposes, Color.argb(20, 255, 255, 255)).apply {
+        ShapeDrawable(BlurShape(getContentView(), clProposes, Color.argb(20, 255, 255, 255)).apply {
             radius = DensityUtil.dp2px(10f)
         }).apply {
             clProposes.background = this
@@ -198,7 +198,7 @@ class ProposesWhiteCombActivity :
     private fun showNotDiagnosedView(tipStatus: String? = null, questionLevel: Int) {
         val tips =
             if (questionLevel == 0) ResourcesUtils.getString(R.string.undiagnosed_status_comb, UserCache.serviceDuration) else ResourcesUtils.getString(R.string.question_submit_success_hint_comb)
-        stateLayout.showState(StateNotDiagnosed(contentView, tips), false)
+        stateLayout.showState(StateNotDiagnosed(getContentView(), tips), false)
 
         // The status view may not be laid out yet; wait for the next layout pass if so
         var statusText = stateLayout.findViewById<TextView>(R.id.tv_undiagnosed_status)

@@ -8,17 +8,17 @@ import com.velrarix.feature_work.devices.base.proposes.ProposesBaseRepository
 import com.velrarix.feature_work.devices.comb.proposes.ProposesListBean
 import com.velrarix.feature_work.devices.comb.proposes.ProposesPhotoWhiteBean
 
-object ProposesWhiteRepository : ProposesBaseRepository<ProposesPhotoWhiteBean>(){
+object ProposesWhiteRepository : ProposesBaseRepository(){
     override suspend fun queryProposesList(page: Int): ProposesListBean<ProposesPhotoWhiteBean> = call {
         network.queryProposesListWhite("10", page)
     }
 
-    override suspend fun queryStatus(): UserStateBean? {
+    override suspend fun queryStatus(): UserStateBean {
         val result = CommonRepository.queryUserArchivalInfo()
-        return result.combState
+        return result!!.getCombState()
     }
 
-    override suspend fun queryLastProposes(): ProposesBean? = call {
+    override suspend fun queryLastProposes(): ProposesBean = call {
         val response = network.queryProposesWhite()
         // A missing data body raises NetworkException instead of yielding a null proposal, so the
         // photo lookup below never runs with no patientId.
@@ -35,7 +35,7 @@ object ProposesWhiteRepository : ProposesBaseRepository<ProposesPhotoWhiteBean>(
         response
     }
 
-    override suspend fun queryProposes(id: Int): ProposesBean? = call {
+    override suspend fun queryProposes(id: Int): ProposesBean = call {
         val response = network.queryProposesByIdWhite(id)
         val data = response.data ?: throw NetworkException("返回数据为空")
         // Same rule as queryLastProposes: type 1 loads first-visit photos, every other type loads
