@@ -21,6 +21,8 @@ class WorkState(val shop: ShopState) {
     val reminders = mutableMapOf<String, MutableMap<String, Any?>>()
     /** The member's effect photos (one entry a visit: the views' URLs and its time), as the doctor's side adds them. */
     val helmetEffects = mutableListOf<Map<String, Any?>>()
+    /** The supplement the member filled in (name, birth date, gender). */
+    var supplement: Map<String, String>? = null
     var buySource: String? = null
     var combBuySource: String? = null
 
@@ -126,4 +128,21 @@ fun Backend.workRoutes() {
         if (work.helmetEffects.isEmpty()) throw ApiError(404, "暂无数据")
         work.helmetEffects
     }
+    // questionnaires
+    get("/marketing/user/supplementInfo") { req ->
+        work.supplement = mapOf("realName" to req.param("realName"), "birthDate" to req.param("birthDate"), "gender" to req.param("gender"))
+        null
+    }
+    // comb reminders: one time (alopecia) or three (white hair), within the day parts the service gives
+    fun reminder(key: String, req: Request, vararg times: String) = mutableMapOf<String, Any?>(
+        "id" to "1", "userId" to "1", "isPush" to "0", "isOpen" to req.int("isOpen", 0), "days" to 1,
+        "serviceTime" to "", "serviceTimeOne" to "", "serviceTimeTwo" to "", "serviceTimeThree" to "",
+    ).apply { times.forEach { this[it] = req.params[it] } }.also { work.reminders[key] = it }
+    get("/marketing/alopeciaServicesTime/selectOneByExample") { work.reminders["alopecia"] }
+    get("/marketing/alopeciaServicesTime/insert") { req -> reminder("alopecia", req, "serviceTime"); null }
+    get("/marketing/combServicesTime/selectOneByExample") {
+        mapOf("combTime" to mapOf("morningStartTime" to "06:00", "morningEndTime" to "11:00", "afternoonStartTime" to "11:00",
+            "afternoonEndTime" to "17:00", "eveningStartTime" to "17:00", "eveningEndTime" to "23:00"), "comb" to work.reminders["comb"])
+    }
+    get("/marketing/combServicesTime/insert") { req -> reminder("comb", req, "serviceTimeOne", "serviceTimeTwo", "serviceTimeThree"); null }
 }

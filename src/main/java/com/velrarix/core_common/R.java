@@ -36,7 +36,7 @@ public final class R {
         public static final int text_D0A953 = 0x7f06015b;
         public static final int text_D1683F = 0x7f06015c;
         public static final int text_FFF6F6F6 = 0x7f06015d;
-        public static final int text_action_title_dark = 0x7f06015e;
+        public static final int text_action_title_dark = 0x7f062700;
         public static final int text_card_content = 0x7f060161;
         public static final int text_content = 0x7f06016a;
         public static final int text_content_dark = 0x7f06016b;

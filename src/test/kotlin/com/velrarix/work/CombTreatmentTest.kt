@@ -64,4 +64,19 @@ class CombTreatmentTest {
             StartDriver.idleUntil(30_000) { backend.state.work.combRecords.isNotEmpty() })
         assertEquals(true, backend.state.work.combRecords.single()["isFinish"])
     }
+
+    @Test
+    fun aCombReminderIsSaved() {
+        org.robolectric.Shadows.shadowOf(StartDriver.app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        val main = StartDriver.launch(StartDriver.MAIN)
+        compose.onNodeWithText(main.getString(R.string.navigation_device), useUnmergedTree = true).performClick()
+        val treat = WorkDriver.launch<android.app.Activity>(WorkDriver.openTile(main, "Comb SC16Pro"))
+        treat.findViewById<android.view.View>(WorkR.id.cl_remind)!!.performClick()
+        val remind = WorkDriver.launch<android.app.Activity>(StartDriver.waitForStarted(treat)!!)
+        remind.findViewById<androidx.appcompat.widget.SwitchCompat>(WorkR.id.switch_is_open)!!.isChecked = true
+        remind.findViewById<android.view.View>(WorkR.id.btn_save)!!.performClick()
+
+        assertTrue(StartDriver.idleUntil { backend.state.work.reminders["alopecia"] != null })
+        assertEquals(1, backend.state.work.reminders.getValue("alopecia")["isOpen"])
+    }
 }

@@ -106,6 +106,9 @@ class HelmetRulesTest {
     @Test
     fun aDeviceThatNeverAnswersIsReported() {
         System.setProperty("fastble.silent", "true")
+        // the controller arms its reply check once a process; this test process has run other sessions
+        com.velrarix.feature_work.devices.base.work.BleBaseController::class.java.getDeclaredField("isCheckSingleModel")
+            .apply { isAccessible = true }.setBoolean(com.velrarix.feature_work.devices.helmet.work.BleHelmetController, false)
         openHelmet()
         val hint = StartDriver.app.getString(R.string.cannot_read_light_record_from_hardware)
         assertTrue(StartDriver.idleUntil(15_000) {

@@ -23,6 +23,11 @@ object WorkDriver {
             Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR,
         )
         System.setProperty("fastble.minuteMillis", "30")
+        shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        val location = StartDriver.app.getSystemService(android.location.LocationManager::class.java)
+        shadowOf(location).setLocationEnabled(true)
+        shadowOf(location).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true)
+        shadowOf(location).setProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER, true)
     }
 
     /** Taps the device tab's tile that shows [name]; returns the Intent of the screen it opens. */

@@ -1,6 +1,6 @@
 // Stand-in for NumberPickerView (cn.carbswang.android:NumberPickerView), which no registry here serves: a
-// wheel of values minValue..maxValue (shown as the displayed values, or as two-digit numbers when none are
-// set); it draws the picked entry, a tap picks the next one (wrapping), and the screens read the picked text.
+// wheel of values minValue..maxValue (shown as the displayed values, from app:npv_DisplayedValues or set by
+// code, or as two-digit numbers when none are set); it draws the picked entry, a tap picks the next one (wrapping), and the screens read the picked text.
 package cn.carbswang.android.numberpickerview.library;
 
 import android.content.Context;
@@ -22,6 +22,8 @@ public class NumberPickerView extends View {
         paint.setTextSize(20 * context.getResources().getDisplayMetrics().density);
         paint.setColor(0xFFFFFFFF);
         setOnClickListener(v -> setValue(value >= maxValue ? minValue : value + 1));
+        int values = attrs == null ? 0 : attrs.getAttributeResourceValue("http://schemas.android.com/apk/res-auto", "npv_DisplayedValues", 0);
+        if (values != 0) setDisplayedValues(context.getResources().getStringArray(values));
     }
 
     public void setDisplayedValues(String[] values) {
