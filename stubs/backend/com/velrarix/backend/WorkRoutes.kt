@@ -91,7 +91,7 @@ fun Backend.workRoutes() {
         work.humidity += mapOf("temperature" to req.param("temperature"), "humidity" to req.param("humidity"), "entry" to req.param("entry"))
         "ok"
     }
-    get("/marketing/user/purchaseChannels") { listOf("Online shop", "Hospital", "Friend") }
+    get("/marketing/user/purchaseChannels") { listOf("公立医院", "电商平台", "朋友推荐") }
     get("/marketing/user/addBuySource") { req ->
         req.params["buySource"]?.let { work.buySource = it }
         req.params["combBuySource"]?.let { work.combBuySource = it }

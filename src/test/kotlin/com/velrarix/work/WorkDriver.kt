@@ -17,6 +17,7 @@ object WorkDriver {
         UserCache.saveToken("token-${backend.state.phone}")
         UserCache.saveGuidePageOpened(true)
         UserCache.saveGuideHomePageOpened(true)
+        com.velrarix.core_common.base.BaseApp.appInstance.initAfterProtocol() // what the splash runs once the consent is given
         shadowOf(StartDriver.app).grantPermissions(
             Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
