@@ -55,13 +55,13 @@ class CombTreatmentTest {
         assertEquals("com.velrarix.feature_work.devices.comb.work.TreatCombActivity", treat.javaClass.name)
 
         val high = treat.findViewById<TextView>(WorkR.id.tv_vibration_high)!!
-        assertTrue("no session started", StartDriver.idleUntil(20_000) { high.isShown })
+        assertTrue("no session started", WorkDriver.idleUntil(20_000) { high.isShown })
         high.performClick()
         val selected = treat.getColor(WorkR.color.text_vibration_selected)
-        assertTrue("level not shown", StartDriver.idleUntil(5_000) { high.currentTextColor == selected })
+        assertTrue("level not shown", WorkDriver.idleUntil(5_000) { high.currentTextColor == selected })
 
         assertTrue("no record uploaded: ${WorkDriver.texts(treat)}",
-            StartDriver.idleUntil(30_000) { backend.state.work.combRecords.isNotEmpty() })
+            WorkDriver.idleUntil(30_000) { backend.state.work.combRecords.isNotEmpty() })
         assertEquals(true, backend.state.work.combRecords.single()["isFinish"])
     }
 
@@ -72,11 +72,11 @@ class CombTreatmentTest {
         compose.onNodeWithText(main.getString(R.string.navigation_device), useUnmergedTree = true).performClick()
         val treat = WorkDriver.launch<android.app.Activity>(WorkDriver.openTile(main, "Comb SC16Pro"))
         treat.findViewById<android.view.View>(WorkR.id.cl_remind)!!.performClick()
-        val remind = WorkDriver.launch<android.app.Activity>(StartDriver.waitForStarted(treat)!!)
+        val remind = WorkDriver.launch<android.app.Activity>(WorkDriver.waitForStarted(treat)!!)
         remind.findViewById<androidx.appcompat.widget.SwitchCompat>(WorkR.id.switch_is_open)!!.isChecked = true
         remind.findViewById<android.view.View>(WorkR.id.btn_save)!!.performClick()
 
-        assertTrue(StartDriver.idleUntil { backend.state.work.reminders["alopecia"] != null })
+        assertTrue(WorkDriver.idleUntil { backend.state.work.reminders["alopecia"] != null })
         assertEquals(1, backend.state.work.reminders.getValue("alopecia")["isOpen"])
     }
 }

@@ -59,7 +59,7 @@ class HelmetRulesTest {
         val treat = openHelmet()
         val time = treat.findViewById<TextView>(R.id.tv_time)!!
         val status = treat.findViewById<TextView>(R.id.tv_status)!!
-        StartDriver.idleUntil(15_000) { status.text == "工作中" && time.text.toString() != "0" && time.text.isNotEmpty() }
+        WorkDriver.idleUntil(15_000) { status.text == "工作中" && time.text.toString() != "0" && time.text.isNotEmpty() }
         return time.text.toString()
     }
 
@@ -77,10 +77,10 @@ class HelmetRulesTest {
         UserCache.helmetLastCode = "H0240000777"
         val treat = openHelmet()
         // the rewritten device reports the member's code on the next connect
-        StartDriver.idleUntil(5_000) { false }
+        WorkDriver.idleUntil(3_000) { false }
         treat.findViewById<TextView>(R.id.tv_status)!!.performClick()
         val info = treat.findViewById<TextView>(R.id.tv_device_info)!!
-        assertTrue("shows ${info.text}", StartDriver.idleUntil(15_000) { info.text == "LTD200S" })
+        assertTrue("shows ${info.text}", WorkDriver.idleUntil(15_000) { info.text == "LTD200S" })
     }
 
     @Test
@@ -88,7 +88,7 @@ class HelmetRulesTest {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false)
         try {
             val treat = openHelmet()
-            val started = StartDriver.waitForStarted(treat)
+            val started = WorkDriver.waitForStarted(treat)
             assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, started?.action)
         } finally {
             shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
@@ -100,7 +100,8 @@ class HelmetRulesTest {
         System.setProperty("fastble.device", "none")
         val treat = openHelmet()
         val status = treat.findViewById<TextView>(R.id.tv_status)!!
-        assertTrue("shows ${status.text}", StartDriver.idleUntil(10_000) { status.text == "重新连接" })
+        assertTrue("shows ${status.text}", WorkDriver.idleUntil(10_000) { status.text == "连接中" })
+        assertTrue("shows ${status.text}", WorkDriver.idleUntil(10_000) { status.text == "重新连接" })
     }
 
     @Test
@@ -111,7 +112,7 @@ class HelmetRulesTest {
             .apply { isAccessible = true }.setBoolean(com.velrarix.feature_work.devices.helmet.work.BleHelmetController, false)
         openHelmet()
         val hint = StartDriver.app.getString(R.string.cannot_read_light_record_from_hardware)
-        assertTrue(StartDriver.idleUntil(15_000) {
+        assertTrue(WorkDriver.idleUntil(15_000) {
             ShadowDialog.getLatestDialog()?.let { d -> StartDriver.findByText(d.window!!.decorView, hint) } != null
         })
     }

@@ -55,7 +55,7 @@ class HelmetScreensTest {
     /** Taps [id] on [from] and opens the screen it starts. */
     private fun open(from: Activity, id: Int): Activity {
         from.findViewById<View>(id)!!.performClick()
-        return WorkDriver.launch(StartDriver.waitForStarted(from) ?: error("nothing started"))
+        return WorkDriver.launch(WorkDriver.waitForStarted(from) ?: error("nothing started"))
     }
 
     @Test
@@ -67,9 +67,9 @@ class HelmetScreensTest {
         remind.findViewById<View>(R.id.picker_hour)!!.performClick()
         remind.findViewById<View>(R.id.btn_save)!!.performClick()
 
-        assertTrue(StartDriver.idleUntil { backend.state.work.reminders["helmet"] != null })
+        assertTrue(WorkDriver.idleUntil { backend.state.work.reminders["helmet"] != null })
         assertEquals(1, backend.state.work.reminders.getValue("helmet")["isOpen"])
-        assertTrue(StartDriver.idleUntil {
+        assertTrue(WorkDriver.idleUntil {
             shadowOf(StartDriver.app.contentResolver).insertStatements.any { it.uri == CalendarContract.Events.CONTENT_URI }
         })
     }
@@ -80,16 +80,16 @@ class HelmetScreensTest {
         backend.state.work.helmetRecords += listOf(mapOf("createDtm" to now, "isFinish" to true), mapOf("createDtm" to now - 60_000, "isFinish" to true))
         val record = open(treatment(), R.id.cl_record)
         val times = record.findViewById<TextView>(R.id.tv_total_treat_times)!!
-        assertTrue("shows ${times.text}", StartDriver.idleUntil { times.text.contains("2") })
+        assertTrue("shows ${times.text}", WorkDriver.idleUntil { times.text.contains("2") })
     }
 
     @Test
     fun theDeviceInfoShowsTheConnectedHelmet() {
         val treat = treatment()
         val info = treat.findViewById<TextView>(R.id.tv_device_info)!!
-        assertTrue(StartDriver.idleUntil(15_000) { info.text == "LTD200S" })
+        assertTrue(WorkDriver.idleUntil(15_000) { info.text == "LTD200S" })
         val device = open(treat, R.id.tv_device_info)
-        assertTrue("shows ${WorkDriver.texts(device)}", StartDriver.idleUntil { WorkDriver.texts(device).contains("H0240000001") })
+        assertTrue("shows ${WorkDriver.texts(device)}", WorkDriver.idleUntil { WorkDriver.texts(device).contains("H0240000001") })
     }
 
     @Test
@@ -97,6 +97,6 @@ class HelmetScreensTest {
         backend.state.work.helmetEffects += mapOf("createDtm" to 1_700_000_000_000L, "topViewUrl" to "/img/top.png",
             "hairlineUrl" to "/img/hairline.png", "afterViewUrl" to "/img/after.png", "partialViewUrl" to "/img/partial.png")
         val effect = open(treatment(), R.id.tv_effect)
-        assertTrue("shows ${WorkDriver.texts(effect)}", StartDriver.idleUntil { WorkDriver.texts(effect).any { it.contains("2023") } })
+        assertTrue("shows ${WorkDriver.texts(effect)}", WorkDriver.idleUntil { WorkDriver.texts(effect).any { it.contains("2023") } })
     }
 }

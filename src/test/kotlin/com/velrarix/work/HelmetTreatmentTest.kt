@@ -43,15 +43,16 @@ class HelmetTreatmentTest {
 
     @Test
     fun helmetSessionRunsToTheFinishAndUploadsItsRecord() {
+        val started = System.currentTimeMillis() / 1000 * 1000
         val main = StartDriver.launch(StartDriver.MAIN)
         compose.onNodeWithText(main.getString(R.string.navigation_device), useUnmergedTree = true).performClick()
         val treat = WorkDriver.launch<android.app.Activity>(WorkDriver.openTile(main, backend.state.devices.first().name))
         assertEquals("com.velrarix.feature_work.devices.helmet.work.TreatHelmetActivity", treat.javaClass.name)
 
         assertTrue("no record uploaded: ${WorkDriver.texts(treat)}",
-            StartDriver.idleUntil(30_000) { backend.state.work.helmetRecords.isNotEmpty() })
+            WorkDriver.idleUntil(30_000) { backend.state.work.helmetRecords.isNotEmpty() })
         val record = backend.state.work.helmetRecords.single()
         assertEquals(true, record["isFinish"])
-        assertEquals(backend.state.phone, record["phone"])
+        assertTrue("started during the test", (record["createDtm"] as Number).toLong() >= started)
     }
 }

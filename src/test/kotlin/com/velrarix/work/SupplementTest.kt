@@ -38,26 +38,28 @@ class SupplementTest {
 
     private fun tapInDialog(id: Int) {
         ShadowDialog.getLatestDialog()!!.findViewById<View>(id)!!.performClick()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        WorkDriver.idleUntil(200) { false }
     }
 
     @Test
     fun theSupplementIsSaved() {
         ActivityManager.router(ActivityManager.ACTIVITY_SUPPLEMENT)
-        val screen = WorkDriver.launch<android.app.Activity>(shadowOf(StartDriver.app).nextStartedActivity)
+        var started: android.content.Intent? = null
+        WorkDriver.idleUntil { shadowOf(StartDriver.app).nextStartedActivity?.also { started = it } != null }
+        val screen = WorkDriver.launch<android.app.Activity>(started!!)
         screen.findViewById<EditText>(R.id.edit_name)!!.setText("Li Ming")
         screen.findViewById<View>(R.id.rl_sex)!!.performClick()
-        StartDriver.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        WorkDriver.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         tapInDialog(R.id.picker_sex) // the wheel moves from 男 to 女
         tapInDialog(R.id.btn_select_sex)
         assertEquals("女", screen.findViewById<TextView>(R.id.tv_sex)!!.text.toString())
         screen.findViewById<View>(R.id.rl_day)!!.performClick()
-        StartDriver.idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btn_select_birthday) != null }
+        WorkDriver.idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btn_select_birthday) != null }
         repeat(30) { tapInDialog(R.id.picker_year) } // from this year the wheel wraps to 1900, then on to 1929
         tapInDialog(R.id.btn_select_birthday)
         screen.findViewById<View>(R.id.register_next)!!.performClick()
 
-        assertTrue(StartDriver.idleUntil { backend.state.work.supplement != null })
+        assertTrue(WorkDriver.idleUntil { backend.state.work.supplement != null })
         assertEquals("FEMALE", backend.state.work.supplement!!["gender"])
         assertEquals("Li Ming", backend.state.work.supplement!!["realName"])
     }

@@ -31,14 +31,34 @@ object WorkDriver {
         shadowOf(location).setProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER, true)
     }
 
+    /**
+     * Runs the main looper until [done] or timeout, letting its clock go on with the real one: the device stand-in
+     * and the screens post delayed work (a reply, the next minute) that a paused looper's clock would never reach.
+     */
+    fun idleUntil(timeoutMs: Long = 10_000, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return done()
+    }
+
+    fun waitForStarted(from: Activity, timeoutMs: Long = 10_000): Intent? {
+        var intent: Intent? = null
+        idleUntil(timeoutMs) { StartDriver.nextStarted(from)?.also { intent = it } != null }
+        return intent
+    }
+
     /** Taps the device tab's tile that shows [name]; returns the Intent of the screen it opens. */
     fun openTile(main: Activity, name: String): Intent {
         var tile: View? = null
-        StartDriver.idleUntil { StartDriver.findByText(main.window.decorView, name)?.also { tile = it } != null }
+        idleUntil { StartDriver.findByText(main.window.decorView, name)?.also { tile = it } != null }
         var item: View = tile ?: error("no tile $name")
         while (item.parent !is RecyclerView) item = item.parent as View
         item.performClick()
-        return StartDriver.waitForStarted(main) ?: error("the tile opened nothing")
+        return waitForStarted(main) ?: error("the tile opened nothing")
     }
 
     /** The Intent the device tab's helmet tile starts. */
