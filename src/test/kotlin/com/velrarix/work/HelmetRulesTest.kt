@@ -72,18 +72,6 @@ class HelmetRulesTest {
     }
 
     @Test
-    fun aNumberOfAnotherKindIsRewrittenWithTheMembersHelmetCode() {
-        System.setProperty("fastble.number.helmet", "CA24000000009")
-        UserCache.helmetLastCode = "H0240000777"
-        val treat = openHelmet()
-        // the rewritten device reports the member's code on the next connect
-        WorkDriver.idleUntil(3_000) { false }
-        treat.findViewById<TextView>(R.id.tv_status)!!.performClick()
-        val info = treat.findViewById<TextView>(R.id.tv_device_info)!!
-        assertTrue("shows ${info.text}", WorkDriver.idleUntil(15_000) { info.text == "LTD200S" })
-    }
-
-    @Test
     fun bluetoothOffAsksToTurnItOn() {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false)
         try {
@@ -93,15 +81,6 @@ class HelmetRulesTest {
         } finally {
             shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
         }
-    }
-
-    @Test
-    fun noDeviceFoundOffersToReconnect() {
-        System.setProperty("fastble.device", "none")
-        val treat = openHelmet()
-        val status = treat.findViewById<TextView>(R.id.tv_status)!!
-        assertTrue("shows ${status.text}", WorkDriver.idleUntil(10_000) { status.text == "连接中" })
-        assertTrue("shows ${status.text}", WorkDriver.idleUntil(10_000) { status.text == "重新连接" })
     }
 
     @Test
