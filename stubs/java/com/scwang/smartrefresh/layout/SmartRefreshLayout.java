@@ -1,11 +1,14 @@
 // Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh), which no registry here serves: the container
-// that layouts inflate, with its refresh and load-more listeners; autoRefresh starts a refresh, and there is
-// no pull gesture.
+// that layouts inflate, with its refresh and load-more listeners; autoRefresh starts a refresh, a list child
+// scrolled to its end asks for more (until finished with no more data), and there is no pull gesture.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -26,6 +29,19 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    @Override
+    public void onViewAdded(View child) {
+        super.onViewAdded(child);
+        if (child instanceof RecyclerView) {
+            ((RecyclerView) child).addOnScrollListener(new RecyclerView.OnScrollListener() {
+                @Override
+                public void onScrolled(RecyclerView view, int dx, int dy) {
+                    if (dy > 0 && !view.canScrollVertically(1)) autoLoadMore();
+                }
+            });
+        }
     }
 
     @Override
