@@ -263,6 +263,7 @@ public final class R {
         public static final int seckill_ic_title = 0x7f0802f5;
         public static final int seckill_ic_title_detail = 0x7f0802f6;
         public static final int seckill_icon = 0x7f0802f7;
+        public static final int ic_group_booking_bg = 0x7f082500;
     }
 
     public final static class array {
@@ -376,6 +377,7 @@ public final class R {
         public static final int common_purchase_shop = 0x7f121b0c;
         public static final int feature_user_text_invoice_purchase_unit = 0x7f121b0d;
         public static final int feature_home_text_invoice_set_default = 0x7f121b0e;
+        public static final int text_group_booking_title = 0x7f122500;
     }
 
     public final static class id {

@@ -143,6 +143,9 @@ import com.velrarix.feature_home.product.viewModel.SearchProductViewModel_HiltMo
 import com.velrarix.feature_home.seckill.SecKillActivity;
 import com.velrarix.feature_home.seckill.SeckillViewModel;
 import com.velrarix.feature_home.seckill.SeckillViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.velrarix.feature_home.groupbooking.GroupBookingActivity;
+import com.velrarix.feature_home.groupbooking.GroupBookingViewModel;
+import com.velrarix.feature_home.groupbooking.GroupBookingViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.velrarix.feature_home.shippingAddress.MyShippingAddressActivity;
 import com.velrarix.feature_home.shippingAddress.ShippingEditActivity;
 import com.velrarix.feature_home.shippingAddress.viewModel.ShippingAddressViewModel;
@@ -1091,6 +1094,10 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
     }
 
     @Override
+    public void injectGroupBookingActivity(GroupBookingActivity groupBookingActivity) {
+    }
+
+    @Override
     public void injectSettingActivity(SettingActivity settingActivity) {
     }
 
@@ -1126,7 +1133,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
      */
     @Override
     public Set<String> getViewModelKeys() {
-      return ImmutableSet.<String>of(AccountSecurityViewModel_HiltModules_KeyModule_ProvideFactory.provide(), AfterSaleViewModel_HiltModules_KeyModule_ProvideFactory.provide(), AskEveryoneViewModel_HiltModules_KeyModule_ProvideFactory.provide(), BuyShowViewModel_HiltModules_KeyModule_ProvideFactory.provide(), CartViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ChangePhoneViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ConfirmOrderViewModel_HiltModules_KeyModule_ProvideFactory.provide(), DeviceViewModel_HiltModules_KeyModule_ProvideFactory.provide(), EvaluationCenterViewModel_HiltModules_KeyModule_ProvideFactory.provide(), EvaluationDetailViewModel_HiltModules_KeyModule_ProvideFactory.provide(), EvaluationViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ExchangeRecordViewModel_HiltModules_KeyModule_ProvideFactory.provide(), FeedbackViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ForgetPasswordViewModel_HiltModules_KeyModule_ProvideFactory.provide(), HairEncyclopediaDetailViewModel_HiltModules_KeyModule_ProvideFactory.provide(), HairEncyclopediaSearchViewModel_HiltModules_KeyModule_ProvideFactory.provide(), HariEncyclopediaViewModel_HiltModules_KeyModule_ProvideFactory.provide(), HelpCenterViewModel_HiltModules_KeyModule_ProvideFactory.provide(), HomeViewModel_HiltModules_KeyModule_ProvideFactory.provide(), IntegralOrderViewModel_HiltModules_KeyModule_ProvideFactory.provide(), IntegralProductsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), IntegralRecordViewModel_HiltModules_KeyModule_ProvideFactory.provide(), InvoiceViewModel_HiltModules_KeyModule_ProvideFactory.provide(), LoginViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MeViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MyCartViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MyCollectionViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MyCouponViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MyIntegralViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MyMessageViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MyOrderDetailViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MyOrderViewModel_HiltModules_KeyModule_ProvideFactory.provide(), OrderAfterSalesViewModel_HiltModules_KeyModule_ProvideFactory.provide(), OrderApplyInvoiceViewModel_HiltModules_KeyModule_ProvideFactory.provide(), OrderInvoiceDetailViewModel_HiltModules_KeyModule_ProvideFactory.provide(), OrderPayViewModel_HiltModules_KeyModule_ProvideFactory.provide(), OrderRefundApplyViewModel_HiltModules_KeyModule_ProvideFactory.provide(), OrderTrackingViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ProductDetailViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ProductEvaluationViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SearchProductViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SeckillViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ShippingAddressViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ShippingEditViewModel_HiltModules_KeyModule_ProvideFactory.provide(), TreatHelmetViewModel_HiltModules_KeyModule_ProvideFactory.provide(), UserInfoViewModel_HiltModules_KeyModule_ProvideFactory.provide());
+      return ImmutableSet.<String>of(AccountSecurityViewModel_HiltModules_KeyModule_ProvideFactory.provide(), AfterSaleViewModel_HiltModules_KeyModule_ProvideFactory.provide(), AskEveryoneViewModel_HiltModules_KeyModule_ProvideFactory.provide(), BuyShowViewModel_HiltModules_KeyModule_ProvideFactory.provide(), CartViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ChangePhoneViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ConfirmOrderViewModel_HiltModules_KeyModule_ProvideFactory.provide(), DeviceViewModel_HiltModules_KeyModule_ProvideFactory.provide(), EvaluationCenterViewModel_HiltModules_KeyModule_ProvideFactory.provide(), EvaluationDetailViewModel_HiltModules_KeyModule_ProvideFactory.provide(), EvaluationViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ExchangeRecordViewModel_HiltModules_KeyModule_ProvideFactory.provide(), FeedbackViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ForgetPasswordViewModel_HiltModules_KeyModule_ProvideFactory.provide(), HairEncyclopediaDetailViewModel_HiltModules_KeyModule_ProvideFactory.provide(), HairEncyclopediaSearchViewModel_HiltModules_KeyModule_ProvideFactory.provide(), HariEncyclopediaViewModel_HiltModules_KeyModule_ProvideFactory.provide(), HelpCenterViewModel_HiltModules_KeyModule_ProvideFactory.provide(), HomeViewModel_HiltModules_KeyModule_ProvideFactory.provide(), IntegralOrderViewModel_HiltModules_KeyModule_ProvideFactory.provide(), IntegralProductsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), IntegralRecordViewModel_HiltModules_KeyModule_ProvideFactory.provide(), InvoiceViewModel_HiltModules_KeyModule_ProvideFactory.provide(), LoginViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MeViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MyCartViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MyCollectionViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MyCouponViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MyIntegralViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MyMessageViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MyOrderDetailViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MyOrderViewModel_HiltModules_KeyModule_ProvideFactory.provide(), OrderAfterSalesViewModel_HiltModules_KeyModule_ProvideFactory.provide(), OrderApplyInvoiceViewModel_HiltModules_KeyModule_ProvideFactory.provide(), OrderInvoiceDetailViewModel_HiltModules_KeyModule_ProvideFactory.provide(), OrderPayViewModel_HiltModules_KeyModule_ProvideFactory.provide(), OrderRefundApplyViewModel_HiltModules_KeyModule_ProvideFactory.provide(), OrderTrackingViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ProductDetailViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ProductEvaluationViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SearchProductViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SeckillViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ShippingAddressViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ShippingEditViewModel_HiltModules_KeyModule_ProvideFactory.provide(), TreatHelmetViewModel_HiltModules_KeyModule_ProvideFactory.provide(), UserInfoViewModel_HiltModules_KeyModule_ProvideFactory.provide(), GroupBookingViewModel_HiltModules_KeyModule_ProvideFactory.provide());
     }
 
     /**
@@ -1247,6 +1254,8 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
 
     private Provider<SeckillViewModel> seckillViewModelProvider;
 
+    private Provider<GroupBookingViewModel> groupBookingViewModelProvider;
+
     private Provider<ShippingAddressViewModel> shippingAddressViewModelProvider;
 
     private Provider<ShippingEditViewModel> shippingEditViewModelProvider;
@@ -1362,6 +1371,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
       this.productEvaluationViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 39);
       this.searchProductViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 40);
       this.seckillViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 41);
+      this.groupBookingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1500);
       this.shippingAddressViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 42);
       this.shippingEditViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 43);
       this.treatHelmetViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 44);
@@ -1421,6 +1431,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
       .put("com.velrarix.feature_home.product.viewModel.ProductEvaluationViewModel", ((Provider) productEvaluationViewModelProvider))
       .put("com.velrarix.feature_home.product.viewModel.SearchProductViewModel", ((Provider) searchProductViewModelProvider))
       .put("com.velrarix.feature_home.seckill.SeckillViewModel", ((Provider) seckillViewModelProvider))
+      .put("com.velrarix.feature_home.groupbooking.GroupBookingViewModel", ((Provider) groupBookingViewModelProvider))
       .put("com.velrarix.feature_home.shippingAddress.viewModel.ShippingAddressViewModel", ((Provider) shippingAddressViewModelProvider))
       .put("com.velrarix.feature_home.shippingAddress.viewModel.ShippingEditViewModel", ((Provider) shippingEditViewModelProvider))
       .put("com.velrarix.feature_work.devices.helmet.work.TreatHelmetViewModel", ((Provider) treatHelmetViewModelProvider))
@@ -1586,6 +1597,9 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
 
           case 41: // com.velrarix.feature_home.seckill.SeckillViewModel 
           return (T) new SeckillViewModel(singletonCImpl.homeRepositoryProvider.get());
+
+          case 1500: // com.velrarix.feature_home.groupbooking.GroupBookingViewModel
+          return (T) new GroupBookingViewModel(singletonCImpl.homeRepositoryProvider.get());
 
           case 42: // com.velrarix.feature_home.shippingAddress.viewModel.ShippingAddressViewModel 
           return (T) new ShippingAddressViewModel(singletonCImpl.homeRepositoryProvider.get());

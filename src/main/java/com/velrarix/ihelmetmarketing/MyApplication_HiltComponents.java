@@ -85,6 +85,8 @@ import com.velrarix.feature_home.product.viewModel.ProductEvaluationViewModel_Hi
 import com.velrarix.feature_home.product.viewModel.SearchProductViewModel_HiltModules;
 import com.velrarix.feature_home.seckill.SecKillActivity_GeneratedInjector;
 import com.velrarix.feature_home.seckill.SeckillViewModel_HiltModules;
+import com.velrarix.feature_home.groupbooking.GroupBookingActivity_GeneratedInjector;
+import com.velrarix.feature_home.groupbooking.GroupBookingViewModel_HiltModules;
 import com.velrarix.feature_home.shippingAddress.MyShippingAddressActivity_GeneratedInjector;
 import com.velrarix.feature_home.shippingAddress.ShippingEditActivity_GeneratedInjector;
 import com.velrarix.feature_home.shippingAddress.viewModel.ShippingAddressViewModel_HiltModules;
@@ -364,6 +366,7 @@ public final class MyApplication_HiltComponents {
           ProductEvaluationViewModel_HiltModules.BindsModule.class,
           SearchProductViewModel_HiltModules.BindsModule.class,
           SeckillViewModel_HiltModules.BindsModule.class,
+          GroupBookingViewModel_HiltModules.BindsModule.class,
           ShippingAddressViewModel_HiltModules.BindsModule.class,
           ShippingEditViewModel_HiltModules.BindsModule.class,
           TreatHelmetViewModel_HiltModules.BindsModule.class,
@@ -415,6 +418,7 @@ public final class MyApplication_HiltComponents {
       OrderInvoicingScheduleActivity_GeneratedInjector, OrderPayActivity_GeneratedInjector,
       OrderRefundApplyActivity_GeneratedInjector, OrderRefundScheduleActivity_GeneratedInjector,
       OrderTrackingActivity_GeneratedInjector, PreSellConfirmOrderActivity_GeneratedInjector,
+      GroupBookingActivity_GeneratedInjector,
       AskEveryoneActivity_GeneratedInjector, AskEveryoneDetailActivity_GeneratedInjector,
       BaseProductDetailActivity_GeneratedInjector, BuyShowActivity_GeneratedInjector,
       BuyShowDetailActivity_GeneratedInjector, ProductEvaluationActivity_GeneratedInjector,
@@ -488,6 +492,7 @@ public final class MyApplication_HiltComponents {
           ProductEvaluationViewModel_HiltModules.KeyModule.class,
           SearchProductViewModel_HiltModules.KeyModule.class,
           SeckillViewModel_HiltModules.KeyModule.class,
+          GroupBookingViewModel_HiltModules.KeyModule.class,
           ShippingAddressViewModel_HiltModules.KeyModule.class,
           ShippingEditViewModel_HiltModules.KeyModule.class,
           TreatHelmetViewModel_HiltModules.KeyModule.class,

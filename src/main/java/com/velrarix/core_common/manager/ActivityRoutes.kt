@@ -153,6 +153,7 @@ object ActivityRoutes {
         // issue 14 (reseller)
 
         // issue 15 (points)
+        ActivityManager.ACTIVITY_EXCHANGE_ORDER_DETAIL to "com.velrarix.feature_home.integral.ExchangeOrderDetailActivity",
 
         // issue 16 (content)
 

@@ -74,8 +74,7 @@ class MyCouponViewModel @Inject constructor(
             pageDto,
             status
         )
-        // Put the already loaded items in front of the fetched ones
-        newPageDto.list.addAll(0, pageDto.list)
-        return pageDto
+        // callSwipePageList has put the already loaded items in front of the fetched ones
+        return newPageDto
     }
 }

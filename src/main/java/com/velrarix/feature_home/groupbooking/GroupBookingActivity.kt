@@ -37,6 +37,7 @@ import com.example.common_tools.utils.StatusBarUtil
 import com.velrarix.core_common.compose.HelmetActionBarWhite2
 import com.velrarix.core_common.compose.HelmetImageSquare
 import com.velrarix.core_common.compose.SwipeLazyColumn
+import com.velrarix.core_common.compose.EmptyCompose
 import com.velrarix.core_common.manager.ActivityManager
 import com.velrarix.core_common.manager.ImageManager
 import com.velrarix.core_common.utils.ResourceUtils
@@ -110,11 +111,11 @@ class GroupBookingActivity : Hilt_GroupBookingActivity() {
         // Pull-to-refresh calls queryGroupBookingList again, and reaching the end calls
         // loadMoreGroupBookingList. showPageView is on only while the list has entries.
         SwipeLazyColumn(
-            paramPageState = groupBookingUiState.groupBookingList.refreshState,
+            state = groupBookingUiState.groupBookingList.refreshState,
             onRefresh = { viewModel.queryGroupBookingList() },
-            onLoad = { viewModel.loadMoreGroupBookingList() },
+            onLoadMore = { viewModel.loadMoreGroupBookingList() },
             modifier = Modifier.padding(start = 14.dp, end = 14.dp),
-            showPageView = groupBookingUiState.groupBookingList.list.isNotEmpty()
+            showMore = groupBookingUiState.groupBookingList.list.isNotEmpty()
         ) {
             if (groupBookingUiState.groupBookingList.list.isNotEmpty()) {
                 items(groupBookingUiState.groupBookingList.list) { item ->
@@ -138,7 +139,7 @@ class GroupBookingActivity : Hilt_GroupBookingActivity() {
                 // With no entries, the empty tip is a single item inside the same SwipeLazyColumn,
                 // so it scrolls and refreshes like the list.
                 item {
-                    EmptyDataTip()
+                    EmptyCompose(ResourceUtils.getPainter(R.drawable.product_img_empty), "暂无数据")
                 }
             }
         }

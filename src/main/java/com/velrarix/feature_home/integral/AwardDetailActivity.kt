@@ -133,7 +133,7 @@ class AwardDetailActivity : BaseComponentActivity() {
                         fontSize = 13.sp,
                         modifier = Modifier.padding(end = 15.dp),
                         contentPadding = PaddingValues(start = 12.dp, top = 9.dp, end = 12.dp, bottom = 9.dp),
-                        onClick = remember(data) { {} }
+                        onClick = remember(data) { OrderTrackingAction(data) }
                     )
                     // This confirms by orderId, not by the award id used to load the page. The
                     // result comes back through confirmData.
@@ -195,7 +195,7 @@ class AwardDetailActivity : BaseComponentActivity() {
                     // Recipient and phone are joined by a hyphen on one line, and overflow is cut
                     // with an ellipsis.
                     Text(
-                        "${data.recipient}-${data.phonePlace}",
+                        "${data.consignee}-${data.phone}",
                         modifier = Modifier.constrainAs(addressName) {
                             // The 10dp start margin indents the name relative to the address line
                             // below it.
@@ -210,7 +210,7 @@ class AwardDetailActivity : BaseComponentActivity() {
                     )
 
                     Text(
-                        data.poAddress ?: "",
+                        data.areaName + data.address,
                         modifier = Modifier.constrainAs(addressAddress) {
                             start.linkTo(parent.start)
                             end.linkTo(parent.end)

@@ -153,7 +153,7 @@ class AwardRecordsActivity : BaseComponentActivity() {
 
             EmptyCompose(
                 ResourceUtils.getPainter(R.drawable.product_img_empty),
-                "暂无数据", retryClickListener = {
+                "暂无数据", onClick = {
                     viewModel.getAwardRecord()
                 }
             )

@@ -30,7 +30,7 @@ class ContentComposeLazyContent(
     override fun invoke(lazyListScope: LazyListScope) {
         lazyListScope.item {
             activity.UserInfoCompose(
-                entity = myIntegral,
+                myIntegral = myIntegral,
                 modifier = Modifier.padding(start = 14.dp, top = 14.dp, end = 14.dp, bottom = 0.dp)
             )
         }
@@ -67,7 +67,7 @@ class ContentComposeLazyContent(
         taskList?.let {
             lazyListScope.item {
                 activity.TaskCompose(
-                    list = it,
+                    taskList = it,
                     modifier = Modifier.padding(
                         start = 14.dp,
                         top = 14.dp,
@@ -103,7 +103,7 @@ class ContentComposeLazyContent(
         productList?.let {
             lazyListScope.item {
                 activity.IntegralProductCompose(
-                    goodsList = it,
+                    productList = it,
                     modifier = Modifier.padding(
                         start = 12.dp,
                         top = 12.dp,

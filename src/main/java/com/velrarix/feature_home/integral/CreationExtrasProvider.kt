@@ -7,5 +7,5 @@ class CreationExtrasProvider(private val extrasProducer: (() -> CreationExtras)?
   /**
    * Custom extras take precedence; with no producer, the activity's default extras apply.
    */
-  override fun invoke(): CreationExtras = (this.extrasProducer?.invoke() ?: this.activity.`getDefaultViewModelCreationExtras`())
+  override fun invoke(): CreationExtras = (this.extrasProducer?.invoke() ?: this.activity.defaultViewModelCreationExtras)
 }

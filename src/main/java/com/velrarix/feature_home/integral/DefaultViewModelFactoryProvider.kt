@@ -7,5 +7,5 @@ class DefaultViewModelFactoryProvider(private val activity: ComponentActivity) :
   /**
    * Defers to the activity's default factory each time it is invoked.
    */
-  override fun invoke(): ViewModelProvider.Factory = this.activity.`getDefaultViewModelProviderFactory`()
+  override fun invoke(): ViewModelProvider.Factory = this.activity.defaultViewModelProviderFactory
 }

@@ -24,6 +24,20 @@ import com.velrarix.core_common.manager.ImageManager
 import com.velrarix.feature_home.integral.model.ExchangeRecordItemData
 
 import unnamed.HelmetTheme
+import androidx.activity.viewModels
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.lifecycle.Observer
+import com.velrarix.core_common.base.BaseComponentActivity
+import com.velrarix.core_common.compose.GapVertical
+import com.velrarix.core_common.compose.HelmetCancelButton
+import com.velrarix.core_common.compose.HelmetPrimaryButton
+import com.velrarix.core_common.compose.HelmetTextContent
+import com.velrarix.core_common.compose.HelmetTextHint
+import com.velrarix.feature_home.integral.viewModel.ExchangeOrderDetailViewModel
 
 /**
  * Card row for one redeemed product: thumbnail on the left, name, specs and the two prices stacked
@@ -97,6 +111,54 @@ fun OrderProductItemCompose(
                     color = HelmetTheme.colors.textPrimary,
                     fontSize = 12.sp,
                 )
+            }
+        }
+    }
+}
+
+/**
+ * 兑换订单详情 (`/Home/ExchangeOrderDetail`): the record that ExchangeRecordActivity hands on under
+ * "param_parcelable": its receiver, the product and, while shipped, tracking and confirm receipt.
+ */
+class ExchangeOrderDetailActivity : BaseComponentActivity() {
+    val viewModel by viewModels<ExchangeOrderDetailViewModel>()
+
+    override fun initTitle(): String = "详情"
+
+    override fun onCreateBefore() {
+        intent.getParcelableExtra<ExchangeRecordItemData>("param_parcelable")?.let { viewModel.updateAddress(it) }
+    }
+
+    @Composable
+    override fun InitScreen() {
+        val order by viewModel.mOrderData.observeAsState()
+        val address by viewModel.mAddress.observeAsState()
+        val isShowBottomBtn = remember { mutableStateOf(true) }
+        val onConfirmed = remember(isShowBottomBtn) { HideBottomButtonOnResponse(isShowBottomBtn) }
+        viewModel.confirmData.observe(this, Observer(onConfirmed))
+        val data = order ?: return
+        Column(modifier = Modifier.padding(14.dp)) {
+            address?.let {
+                Column(modifier = Modifier.fillMaxWidth().background(HelmetTheme.colors.bgCard, HelmetTheme.shapes.bgCard).padding(14.dp)) {
+                    HelmetTextContent("${it.consignee}-${it.phone}")
+                    HelmetTextHint(it.areaName + it.address, Modifier.padding(top = 6.dp))
+                }
+            }
+            Column(modifier = Modifier.padding(top = 14.dp).fillMaxWidth().background(HelmetTheme.colors.bgCard, HelmetTheme.shapes.bgCard)) {
+                OrderProductItemCompose(data, Modifier.padding(14.dp))
+                if (isShowBottomBtn.value && data.status == ExchangeRecordItemData.STATE_SHIPPED) {
+                    GapVertical(Modifier.padding(horizontal = 10.dp))
+                    Row(modifier = Modifier.padding(10.dp).fillMaxWidth(), horizontalArrangement = Arrangement.End) {
+                        HelmetCancelButton(
+                            text = "查看物流",
+                            fontSize = 13.sp,
+                            modifier = Modifier.padding(end = 15.dp),
+                            contentPadding = PaddingValues(start = 12.dp, top = 9.dp, end = 12.dp, bottom = 9.dp),
+                            onClick = remember(data) { OpenOrderTrackingAction(data) }
+                        )
+                        HelmetPrimaryButton(text = "确认收货", onClick = { viewModel.integralConfirmReceipt(data.orderId) })
+                    }
+                }
             }
         }
     }

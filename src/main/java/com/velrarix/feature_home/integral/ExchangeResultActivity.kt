@@ -60,11 +60,11 @@ class ExchangeResultActivity : BaseComponentActivity() {
 
                 // The amount is shown as given, with no parsing or formatting, so any text passes
                 // through.
-                HelmetUnitText(content = it, unit = "黑豆",
-                    contentTextSize = 40.sp, unitTextSize = 12.sp,
+                HelmetUnitText(text = it, unit = "黑豆",
+                    textSize = 40.sp, unitSize = 12.sp,
                     unitPosition = UnitPosition.AFTER,
-                    contentTextColor = HelmetTheme.colors.textContent,
-                    unitTextColor = HelmetTheme.colors.textContent,
+                    textColor = HelmetTheme.colors.textContent,
+                    unitColor = HelmetTheme.colors.textContent,
                     modifier = Modifier.padding(top = 14.dp))
 
                 // SpaceBetween puts the hint at the left edge and the value at the right.

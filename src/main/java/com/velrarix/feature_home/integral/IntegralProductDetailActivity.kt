@@ -90,7 +90,7 @@ class IntegralProductDetailActivity : Hilt_IntegralProductDetailActivity() {
 
     @Composable
     override fun InitScreen() {
-        ContentCompose()
+        ContentCompose(Modifier)
     }
 
     @OptIn(ExperimentalPagerApi::class)

@@ -5,8 +5,7 @@ import kotlin.jvm.internal.FunctionAdapter
 
 internal class LifecycleObserverAdapter(private val function: (Any?) -> Unit) : Observer<Any>,
     FunctionAdapter {
-  public override val functionDelegate: Function<*>
-    get() = this.function
+  public override fun getFunctionDelegate(): Function<*> = this.function
 
   /**
    * Equality follows the wrapped function and matches any Observer that is also a FunctionAdapter;
@@ -14,13 +13,13 @@ internal class LifecycleObserverAdapter(private val function: (Any?) -> Unit) : 
    */
   override fun equals(other: Any?): Boolean {
     if ((other is Observer<*>) && (other is FunctionAdapter)) {
-      return (this.functionDelegate == other.functionDelegate)
+      return (this.getFunctionDelegate() == other.functionDelegate)
     }
     return false
   }
 
   override fun hashCode(): Int {
-    return this.functionDelegate.hashCode()
+    return this.getFunctionDelegate().hashCode()
   }
 
   public override fun onChanged(value: Any) {

@@ -128,9 +128,9 @@ class MyIntegralActivity : Hilt_MyIntegralActivity() {
             },
             signIn = {
                 viewModel.clickSign()
-            }
-        ) {
-        }
+            },
+            signInRule = InitScreen4Action(signData)
+        )
 
 
         // Children stack in order, so the background image is drawn first and the column overlays
@@ -200,35 +200,8 @@ class MyIntegralActivity : Hilt_MyIntegralActivity() {
     ) {
         LazyColumn(
             modifier = modifier,
-        ) {
-            item {
-                UserInfoCompose(myIntegral, Modifier.padding(16.dp, 10.dp))
-            }
-
-            item {
-                Spacer(modifier = Modifier.height(8.dp))
-            }
-
-            // This item is always emitted; its content is empty when tasks are null or empty, so
-            // the spacer below still renders.
-            item {
-                if (!taskList.isNullOrEmpty()) {
-                    TaskCompose(taskList, Modifier.padding(16.dp, 0.dp))
-                }
-            }
-
-            item {
-                Spacer(modifier = Modifier.height(8.dp))
-            }
-
-            // Unlike the task item, the product item is left out of the list entirely when there
-            // are no products.
-            if (!productList.isNullOrEmpty()) {
-                item {
-                    IntegralProductCompose(productList, Modifier.padding(10.dp))
-                }
-            }
-        }
+            content = ContentComposeLazyContent(taskList, productList, this@MyIntegralActivity, myIntegral)
+        )
     }
 
     @Composable
@@ -244,7 +217,7 @@ class MyIntegralActivity : Hilt_MyIntegralActivity() {
             MultiColumnCompose(productList, Modifier
                 .padding(bottom = 36.dp)
                 .fillMaxWidth()) {
-
+                ProductItemCompose(it, Modifier.weight(1f).padding(end = 14.dp))
             }
         }
     }

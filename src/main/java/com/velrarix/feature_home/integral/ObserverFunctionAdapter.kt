@@ -17,17 +17,16 @@ internal class ObserverFunctionAdapter<T>(
      */
     override fun equals(other: Any?): Boolean {
         return other is Observer<*> && (other as? FunctionAdapter)?.let {
-            functionDelegate == it.functionDelegate
+            getFunctionDelegate() == it.functionDelegate
         } ?: false
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Hashes the wrapped function to stay consistent with equals.
      */
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 }

@@ -7,5 +7,5 @@ class ViewModelStoreProvider(private val activity: ComponentActivity) : () -> Vi
   /**
    * Returns the activity's own store, scoping ViewModels to that activity.
    */
-  override fun invoke(): ViewModelStore = this.activity.`getViewModelStore`()
+  override fun invoke(): ViewModelStore = this.activity.viewModelStore
 }

@@ -62,6 +62,7 @@ import com.velrarix.feature_home.reseller.model.UserDistributionInfoData
 import com.velrarix.feature_home.reseller.model.WithdrawData
 import com.velrarix.feature_home.seckill.model.SecondKillData
 import com.velrarix.feature_home.seckill.model.SecondKillListItem
+import com.velrarix.feature_home.groupbooking.model.GroupBookingBean
 import com.velrarix.feature_home.shippingAddress.model.ShippingAddressData
 import com.velrarix.feature_user.setting.model.InvoiceData
 import retrofit2.http.Field
@@ -228,6 +229,15 @@ interface HomeNetworkApi {
         @Query("current") current: Int,
         @Query("size") size: Int
     ): NetworkResponse<PageData<SecondKillListItem>>
+
+    /**
+     * 拼团商品列表
+     */
+    @GET("/marketing/shop/groupBooking/list")
+    suspend fun queryGroupBookingList(
+        @Query("current") current: Int,
+        @Query("size") size: Int
+    ): NetworkResponse<PageData<GroupBookingBean>>
 
     /**
      * 商品分类

@@ -66,6 +66,7 @@ import com.velrarix.feature_home.reseller.model.UserDistributionInfoData
 import com.velrarix.feature_home.reseller.model.WithdrawData
 import com.velrarix.feature_home.seckill.model.SecondKillData
 import com.velrarix.feature_home.seckill.model.SecondKillListItem
+import com.velrarix.feature_home.groupbooking.model.GroupBookingBean
 import com.velrarix.feature_home.shippingAddress.model.ShippingAddressData
 import com.velrarix.feature_user.setting.model.InvoiceData
 
@@ -483,6 +484,11 @@ class HomeRepository @Inject constructor() : BaseRepository() {
         // Mode 1 restarts from page 1, and any other mode asks for the page after the current one.
         // For example, with current 2 and size 10 it requests page 3.
         network.querySkillList(search,if(mode==1) 1 else page.pageDto .current.plus(1),page.pageDto.size)
+    }
+
+    // 拼团商品列表, paged as querySkillList
+    suspend fun queryGroupBookingList(mode: Int, page: SwipePageDto<GroupBookingBean>) = callSwipePage(mode, page) {
+        network.queryGroupBookingList(if (mode == 1) 1 else page.pageDto.current.plus(1), page.pageDto.size)
     }
 
     //优惠券列表

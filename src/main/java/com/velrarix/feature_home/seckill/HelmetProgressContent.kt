@@ -23,7 +23,7 @@ import unnamed.HelmetTheme
 private class HelmetProgressContent(
     private val rate: Float,
     private val total: Int
-) : @Composable BoxWithConstraintsScope.() -> Unit {
+) : @Composable (BoxWithConstraintsScope) -> Unit {
 
     @Composable
     override fun invoke(scope: BoxWithConstraintsScope) {

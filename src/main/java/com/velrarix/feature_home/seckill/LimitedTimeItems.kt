@@ -8,11 +8,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.velrarix.core_common.manager.ActivityManager
 
-private class LimitedTimeItems(
+internal class LimitedTimeItems(
     private val uiState: SecKillUiState,
     private val activity: SecKillActivity,
     private val viewModel: SeckillViewModel,
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
 
     override fun invoke(scope: LazyListScope) {
         // 搜索
@@ -44,7 +44,7 @@ private class LimitedTimeItems(
         } else {
             // A single placeholder row stands in for the empty list.
             scope.item {
-                ComposableSingletonsSecKillActivity.lambda1()
+                ComposableSingletonsSecKillActivity.lambda_1(this)
             }
         }
     }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState
 private class SearchKeyboardAction(
     private val viewModel: SeckillViewModel,
     private val value: MutableState<String>
-) : KeyboardActionScope.() -> Unit {
+) : (KeyboardActionScope) -> Unit {
 
     override fun invoke(scope: KeyboardActionScope) {
         // The keyboard action searches with the typed text; the scope is not used.

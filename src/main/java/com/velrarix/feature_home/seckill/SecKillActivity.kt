@@ -97,12 +97,9 @@ class SecKillActivity: Hilt_SecKillActivity() {
             onRefresh = { viewModel.querySkillList(searchKeyWord)},
             onLoadMore = { viewModel.loadMoreSkillList(searchKeyWord)},
             modifier = modifier,
-            showMore = uiState.sKillList.list.isNotEmpty()
-        ) {
-            items(uiState.sKillList.list) { secKillItem ->
-                SecKillItemProcessingContent(item = secKillItem, modifier = Modifier.padding(bottom = 14.dp))
-            }
-        }
+            showMore = uiState.sKillList.list.isNotEmpty(),
+            content = LimitedTimeItems(uiState, this, viewModel)
+        )
     }
 
     @Composable

@@ -35,7 +35,7 @@ class AwardDetailViewModel : BaseViewModel() {
      */
     fun integralConfirmReceipt(orderId: String) {
         launch {
-            repository.integralConfirmReceipt(order_id = orderId).also {
+            repository.integralConfirmReceipt(orderId = orderId).also {
                 // The whole response is posted so the observer decides how to handle success or
                 // failure.
                 confirmData.postValue(it)

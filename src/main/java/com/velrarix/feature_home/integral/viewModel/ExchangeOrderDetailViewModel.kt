@@ -26,9 +26,9 @@ class ExchangeOrderDetailViewModel : BaseViewModel() {
      */
     fun updateAddress(data: ExchangeRecordItemData) {
         val address = ShippingAddressData(
-            addrConsignee = data.consignee,
+            consignee = data.consignee,
             phone = data.phone,
-            area = data.areaName,
+            areaName = data.areaName,
             address = data.address,
             isDefault = false
         )
