@@ -9,6 +9,7 @@ import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import com.velrarix.core_common.cache.UserCache
 import com.velrarix.feature_home.integral.model.ProductData
@@ -48,10 +49,16 @@ class PointsJobsTest : ScreenJobsTest() {
 
     @Test
     fun myPointsShowTasksRankAndProducts() {
+        points.signIn() // signed in today: no sign-in dialog, the sign-in task stands done
         open(pkg + "MyIntegralActivity")
 
         assertShows("Daily sign-in")
-        assertShows("再获得 880 黑豆")
+        assertShows("再获得 875 黑豆")
+        compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText("Any order counts"))
+        tap("立即完成") // the "Buy a product" task opens the shop's home tab
+        val main = startedIntent()!!
+        assertEquals("com.velrarix.feature_home.main.MainActivity", main.component?.className)
+        assertEquals(0, main.getIntExtra("param_index", -1))
         compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText("Travel Comb"))
         assertShows("Travel Comb")
     }
@@ -98,21 +105,13 @@ class PointsJobsTest : ScreenJobsTest() {
     }
 
     @Test
-    fun productDetailOpensTheExchangeAndTooFewPointsDoNot() {
+    fun productDetailOpensTheExchange() {
         val comb = product("Travel Comb")
         open(pkg + "IntegralProductDetailActivity", Bundle().apply { putParcelable("param_parcelable", comb) })
         assertShows("黑豆：100")
         settle() // the balance has arrived
         tap("马上兑换")
         assertEquals(pkg + "IntegralConfirmOrderActivity", startedIntent()?.component?.className)
-
-        state.points = 50
-        open(pkg + "IntegralProductDetailActivity", Bundle().apply { putParcelable("param_parcelable", comb) })
-        assertShows("黑豆：100")
-        settle()
-        while (StartDriver.nextStarted(activity) != null) Unit // what the first screen started
-        tap("马上兑换")
-        assertNull(startedIntent(1_000))
     }
 
     private fun confirmExchange(name: String) {
@@ -135,10 +134,16 @@ class PointsJobsTest : ScreenJobsTest() {
     }
 
     @Test
-    fun exchangeWithTooFewPointsIsRefused() {
+    fun tooFewPointsOpenNoExchangeAndTheServerRefusesOne() {
         address()
         state.points = 90
-        confirmExchange("Travel Comb")
+        open(pkg + "IntegralProductDetailActivity", Bundle().apply { putParcelable("param_parcelable", product("Travel Comb")) })
+        assertShows("黑豆：100")
+        settle() // the balance has arrived
+        tap("马上兑换")
+        assertNull(startedIntent(1_000))
+
+        confirmExchange("Travel Comb") // an exchange asked for all the same
 
         assertNull(startedIntent(2_000))
         assertEquals(90, state.points)

@@ -115,6 +115,8 @@ class PromotionsJobsTest : ScreenJobsTest() {
         open("com.velrarix.feature_home.coupon.MyCouponActivity")
         assertShows("Welcome 10 off")
         assertFalse(texts().any { it.contains("Spring 20 off") })
+        tap("立即使用") // "use" goes to the shop's home
+        assertEquals("com.velrarix.feature_home.main.MainActivity", startedIntent()?.component?.className)
 
         tap("已使用")
         assertShows("Spring 20 off")

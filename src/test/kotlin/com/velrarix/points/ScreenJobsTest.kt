@@ -11,12 +11,16 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.velrarix.backend.Backend
 import com.velrarix.core_common.cache.UserCache
 import com.velrarix.core_common.manager.ActivityManager
+import com.velrarix.core_common.manager.TimeManager
 import com.velrarix.start.StartDriver
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Rule
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /**
  * What the points-area job tests share: the backend stand-in, a signed-in member, ARouter with the route table, and
@@ -44,11 +48,21 @@ abstract class ScreenJobsTest {
 
     @Before
     fun signedIn() {
+        stopEarlierCountdowns()
         UserCache.saveToken("token-${state.phone}")
         runCatching { ARouter.getInstance().destroy() }
         ActivityManager.init(StartDriver.app)
         state.addresses.clear()
         while (shadowOf(StartDriver.app).nextStartedActivity != null) Unit
+    }
+
+    /**
+     * Screens of earlier test classes (MainActivity's banner, a points product's pager) stay alive in this JVM and
+     * keep their TimeManager countdowns, whose ticks move a pager every few seconds: Compose would never be idle.
+     */
+    private fun stopEarlierCountdowns() {
+        val map = TimeManager::class.java.getDeclaredField("countDownMap\$delegate").apply { isAccessible = true }
+        ((map.get(null) as Lazy<*>).value as MutableMap<*, *>).clear()
     }
 
     protected fun address() {
@@ -59,8 +73,20 @@ abstract class ScreenJobsTest {
     protected fun open(cls: String, extras: Bundle = Bundle()): Activity =
         launch(Intent(StartDriver.app, Class.forName(cls)).putExtras(extras))
 
-    protected fun launch(intent: Intent): Activity =
-        StartDriver.launch(intent.component!!.className, intent).also { activity = it }
+    private val screens = mutableListOf<ActivityController<Activity>>()
+
+    protected fun launch(intent: Intent): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        activity = Robolectric.buildActivity(cls, intent).also { screens += it }.setup().get()
+        return activity
+    }
+
+    /** Closes the screens the test opened, so that their timers and countdowns stop with them. */
+    @After
+    fun closeScreens() {
+        screens.asReversed().forEach { it.pause().stop().destroy() }
+    }
 
     protected fun texts() = StartDriver.texts(compose, activity)
 
