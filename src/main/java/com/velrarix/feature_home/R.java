@@ -268,6 +268,7 @@ public final class R {
         public static final int ic_group_booking_suc_why = 0x7f082302;
         public static final int ic_af_history = 0x7f082400;
         public static final int select_month_bg = 0x7f082401;
+        public static final int ic_group_booking_bg = 0x7f082500;
     }
 
     public final static class array {
@@ -381,6 +382,7 @@ public final class R {
         public static final int common_purchase_shop = 0x7f121b0c;
         public static final int feature_user_text_invoice_purchase_unit = 0x7f121b0d;
         public static final int feature_home_text_invoice_set_default = 0x7f121b0e;
+        public static final int text_group_booking_title = 0x7f122500;
     }
 
     public final static class id {
