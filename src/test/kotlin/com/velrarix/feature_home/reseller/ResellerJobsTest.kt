@@ -3,6 +3,7 @@ package com.velrarix.feature_home.reseller
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.test.hasScrollAction
@@ -32,6 +33,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The reseller jobs, each opened through the route the program uses, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -127,7 +129,7 @@ class ResellerJobsTest {
 
         compose.onNode(hasSetTextAction()).performTextInput("500")
         tap("确认提现")
-        StartDriver.idleUntil(1_000) { false }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // the button takes one tap a second
         assertTrue(reseller.withdrawals.isEmpty())
 
         tap("全部提现")
