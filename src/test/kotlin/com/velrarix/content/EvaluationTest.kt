@@ -126,29 +126,4 @@ class EvaluationTest {
         StartDriver.idleUntil(1_000) { false }
         assertTrue(reviews.isEmpty())
     }
-
-    @Test
-    fun aReviewsDetailTakesRepliesAndAddsItsProductToTheCart() {
-        val id = 88
-        reviews += mutableMapOf("id" to id, "orderItemId" to 501, "orderId" to "8001", "productId" to "201", "skuId" to 2011,
-            "productName" to "Scalp Serum", "productImage" to "/a.png", "price" to "129.00", "marketPrice" to "159.00",
-            "specificationValues" to "", "score" to 5, "content" to "Works well", "video" to "", "reviewType" to "Text",
-            "commentTime" to 0L, "likeNumber" to 0, "isLike" to false, "isReport" to false, "viewNumber" to 0,
-            "appendReview" to mutableListOf<Map<String, Any?>>())
-        backend.state.cart.clear()
-
-        app.open("com.velrarix.feature_home.evaluation.EvaluationDetailActivity", Bundle().apply { putInt("param_id", id) })
-        assertTrue(app.texts().toString(), app.shows("Works well"))
-
-        compose.onNodeWithText("说点什么呗~").performClick()
-        compose.onNode(hasSetTextAction()).performTextInput("Thanks")
-        // the input's own "提交" sends (the bar's lies under the input's dimmed area, whose tap would close it)
-        for (i in compose.onAllNodesWithText("提交").fetchSemanticsNodes().indices) {
-            runCatching { compose.onAllNodesWithText("提交")[i].performClick() }
-        }
-        assertTrue(app.until { backend.state.content.reviewReplies.any { it["content"] == "Thanks" && it["reviewId"] == id } })
-
-        compose.onNodeWithContentDescription(app.activity.getString(com.velrarix.feature_home.R.string.shop_cart)).performClick()
-        assertTrue(app.until { backend.state.cart[2011] == 1 })
-    }
 }

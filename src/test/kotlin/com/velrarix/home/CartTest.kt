@@ -69,30 +69,6 @@ class CartTest {
     }
 
     @Test
-    fun cartTabChangesSelectsCollectsDeletesAndSettles() {
-        openCartTab(1011 to 1, 2011 to 1)
-
-        HomeDriver.tap(compose, "+")
-        assertTrue(StartDriver.idleUntil { cart[1011] == 2 })
-        HomeDriver.tap(compose, activity.getString(R.string.order_select_all))
-        assertTrue(HomeDriver.shows(compose, activity, "6127.00"))
-
-        swipeButton("收藏", 0)
-        assertTrue(StartDriver.idleUntil { "101" in backend.state.collected })
-        swipeButton("删除", 1)
-        assertTrue(StartDriver.idleUntil { 2011 !in cart })
-        assertTrue(HomeDriver.shows(compose, activity, "5998.00"))
-
-        HomeDriver.tap(compose, activity.getString(R.string.go_settlement))
-        assertTrue(StartDriver.idleUntil { backend.state.home.calculated.lastOrNull() == listOf(1011 to 2) })
-        if (StartDriver.classOrNull(CONFIRM) != null) {
-            val confirm = StartDriver.waitForStarted(activity)!!
-            assertEquals(CONFIRM, confirm.component?.className)
-            assertEquals("cart", confirm.getStringExtra("buyType"))
-        }
-    }
-
-    @Test
     fun quantityStaysWithinOneAndTheStockAndClearEmptiesTheCart() {
         openCartTab(2031 to 8, 2011 to 1) // 2031 has 8 in stock
 

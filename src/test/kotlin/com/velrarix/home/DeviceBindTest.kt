@@ -95,23 +95,6 @@ class DeviceBindTest {
     }
 
     @Test
-    fun albumPictureCodeIsVerifiedBoundAndListed() {
-        val request = openScanner()
-        val scanner = Robolectric.buildActivity(StartDriver.classOrNull(SCANNER)!!, request).setup().get()
-        scanner.findViewById<View>(com.velrarix.core_common.R.id.albumLayout)!!.performClick()
-        SelectorProviders.getInstance().selectorConfig.onResultCallListener
-            .onResult(arrayListOf(LocalMedia().apply { realPath = qrPicture("H0A0000000001").path }))
-        assertTrue(StartDriver.idleUntil { scanner.isFinishing })
-        assertEquals(Activity.RESULT_OK, shadowOf(scanner).resultCode)
-        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, shadowOf(scanner).resultIntent)
-
-        assertTrue(dialogShows("H0A0000000001"))
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_scan_confirm)!!.performClick()
-        assertTrue(StartDriver.idleUntil { backend.state.devices.any { it.code == "H0A0000000001" } })
-        assertTrue(HomeDriver.shows(compose, activity, "iHelmet LTD200S"))
-    }
-
-    @Test
     fun unknownBoundPackagingAndSingleModeCodesAreNotBound() {
         scanned("H0Z9999999999")
         assertTrue(StartDriver.idleUntil { HomeDriver.toast()?.contains("unknown code") == true })

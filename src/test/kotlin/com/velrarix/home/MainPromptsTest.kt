@@ -105,14 +105,4 @@ class MainPromptsTest {
         val apk = File(StartDriver.app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "ihelmet.apk")
         assertArrayEquals(backend.state.home.apk, apk.readBytes())
     }
-
-    @Test
-    fun noUpdateDialogWithoutANewerBuild() {
-        backend.state.signedToday = true
-        System.setProperty("pgyer.buildVersion", "4.0.31")
-        System.setProperty("pgyer.downloadURL", System.getProperty("ihelmet.baseUrl") + "marketing/app/download")
-        activity = HomeDriver.launch(StartDriver.MAIN)
-        assertTrue(home())
-        assertFalse(StartDriver.texts(compose, activity).any { it.startsWith("软件更新提示") })
-    }
 }

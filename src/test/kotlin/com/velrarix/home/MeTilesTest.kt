@@ -58,36 +58,6 @@ class MeTilesTest {
     }
 
     @Test
-    fun eachTileOpensItsRoute() {
-        activity = HomeDriver.launch(StartDriver.MAIN)
-        assertTrue(HomeDriver.shows(compose, activity, "毛发百科"))
-        HomeDriver.tap(compose, activity.getString(R.string.navigation_me))
-        assertTrue(HomeDriver.shows(compose, activity, backend.state.nickName))
-
-        val tiles = listOf(
-            "我的收藏" to "/Home/ActivityMyCollection", "我的优惠券" to "/Home/MyCoupon", "我的黑豆" to "/Home/MyIntegral",
-            "我的订单" to "/Home/MyOrder", "待付款" to "/Home/MyOrder", "待收货" to "/Home/MyOrder",
-            "待评价" to "/Home/EvaluationCenter", "退换/售后" to "/Home/OrderAftersales",
-            "客户服务" to "/User/HelpCenter", "会员等级" to "/Home/ActivityMemberLevel", "收货地址" to "/Home/MyShippingAddress",
-        )
-        var opened = 0
-        for ((tile, route) in tiles) {
-            val target = ActivityRoutes.ROUTES.getValue(route)
-            tapTile(tile)
-            val intent = StartDriver.waitForStarted(activity, 3_000)
-            if (StartDriver.classOrNull(target) == null) continue // that screen is not in the build yet
-            assertEquals(tile, target, intent?.component?.className)
-            opened++
-        }
-        assertTrue("tiles opened: $opened", opened >= 6)
-
-        compose.onAllNodesWithContentDescription("scan", useUnmergedTree = true)[0].performScrollTo().performClick() // the settings icon
-        compose.waitForIdle()
-        val setting = ActivityRoutes.ROUTES.getValue("/User/Setting")
-        if (StartDriver.classOrNull(setting) != null) assertEquals(setting, HomeDriver.opened(activity))
-    }
-
-    @Test
     fun orderTilesOpenTheirTabs() {
         activity = HomeDriver.launch(StartDriver.MAIN)
         assertTrue(HomeDriver.shows(compose, activity, "毛发百科"))

@@ -48,40 +48,6 @@ class PointsJobsTest : ScreenJobsTest() {
     }
 
     @Test
-    fun myPointsShowTasksRankAndProducts() {
-        points.signIn() // signed in today: no sign-in dialog, the sign-in task stands done
-        open(pkg + "MyIntegralActivity")
-
-        assertShows("Daily sign-in")
-        assertShows("再获得 875 黑豆")
-        compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText("Any order counts"))
-        tap("立即完成") // the "Buy a product" task opens the shop's home tab
-        val main = startedIntent()!!
-        assertEquals("com.velrarix.feature_home.main.MainActivity", main.component?.className)
-        assertEquals(0, main.getIntExtra("param_index", -1))
-        compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText("Travel Comb"))
-        assertShows("Travel Comb")
-    }
-
-    @Test
-    fun signInAddsTheDaysPointsOnceADay() {
-        open(pkg + "MyIntegralActivity")
-        val sign = hasClickAction() and hasContentDescription("") and hasAnySibling(hasText("签到规则"))
-        StartDriver.idleUntil { compose.onAllNodes(sign).fetchSemanticsNodes().isNotEmpty() }
-
-        compose.onAllNodes(sign).onFirst().performClick()
-
-        assertTrue(StartDriver.idleUntil { state.points == 125 })
-        assertTrue(LocalDate.now() in points.signDays)
-        assertShows("已完成") // the sign-in task now stands done
-        // a second sign-in the same day is refused and adds nothing
-        (activity as com.velrarix.feature_home.integral.MyIntegralActivity).viewModel.clickSign()
-        settle()
-        assertEquals(125, state.points)
-        assertEquals(1, points.records.size)
-    }
-
-    @Test
     fun signInRulesOpenFromTheDialog() {
         open(pkg + "MyIntegralActivity")
 

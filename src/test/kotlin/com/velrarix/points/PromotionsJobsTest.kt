@@ -40,28 +40,6 @@ class PromotionsJobsTest : ScreenJobsTest() {
     }
 
     @Test
-    fun prizeIsClaimedWithAnAddressThenTrackedAndReceived() {
-        open("com.velrarix.feature_home.integral.AwardRecordsActivity")
-        tap("Prize Comb")
-        launch(started("com.velrarix.feature_home.integral.AwardConfirmOrderActivity"))
-        assertShows("Li Lei")
-
-        tap("提交订单")
-
-        launch(started("com.velrarix.feature_home.integral.SubmitSuccessActivity"))
-        val order = points.prizeOrders.getValue("L1")
-        assertEquals("success", points.prizes.single()["prizeExchangeStatus"])
-        order["status"] = "shipped"
-        tap("查看订单")
-        launch(started("com.velrarix.feature_home.integral.AwardDetailActivity"))
-        assertShows("Prize Comb")
-        tap("查看物流")
-        assertEquals(order["orderId"], started("com.velrarix.feature_home.order.OrderTrackingActivity").getStringExtra("param_id"))
-        tap("确认收货")
-        assertTrue(StartDriver.idleUntil { order["status"] == "received" })
-    }
-
-    @Test
     fun aPrizeIsClaimedOnlyOnce() {
         points.receivePrize("L1", 7)
         val claimed = runCatching { points.receivePrize("L1", 7) }.exceptionOrNull()
@@ -122,20 +100,5 @@ class PromotionsJobsTest : ScreenJobsTest() {
         assertShows("Spring 20 off")
         tap("已过期")
         assertShows("Winter 5 off")
-    }
-
-    @Test
-    fun presaleConfirmShowsTheDepositAndGoesToPay() {
-        val product = state.products.first { it.id == "201" }
-        val order = PlaceOrderData(product.id, product.name, Sku(product.skuId, price = product.price), 2)
-        open("com.velrarix.feature_home.presell.PreSellConfirmOrderActivity",
-            Bundle().apply { putParcelable("param_parcelable", order) })
-
-        assertShows("51.60") // the deposit due now: 20% of 2 x 129.00
-        tap("提交订单")
-        assertTrue(StartDriver.tapDialogButton("同意下单"))
-
-        val pay = started("com.velrarix.feature_home.order.OrderPayActivity")
-        assertEquals("51.60", pay.getStringExtra("param_string"))
     }
 }

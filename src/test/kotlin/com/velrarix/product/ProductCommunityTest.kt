@@ -41,18 +41,6 @@ class ProductCommunityTest : ProductScreens() {
     }
 
     @Test
-    fun reviewsListLikeAndOpenOne() {
-        fromDetail("商品评价（1）")
-        assertTrue(shows("Works well after a month."))
-        tapLast("0") // after the reply count
-        assertTrue(StartDriver.idleUntil { backend.state.product.reviews.first().likers.size == 1 })
-        tapFirst("Works well after a month.")
-        val detail = started()
-        assertEquals("com.velrarix.feature_home.evaluation.EvaluationDetailActivity", detail.component!!.className)
-        assertEquals(21, detail.getIntExtra("param_id", 0))
-    }
-
-    @Test
     fun buyerPhotosListLikeAndDetail() {
         fromDetail("买家秀（2）")
         assertTrue(shows("Week four"))

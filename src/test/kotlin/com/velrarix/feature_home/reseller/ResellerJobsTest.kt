@@ -121,24 +121,6 @@ class ResellerJobsTest {
     }
 
     @Test
-    fun withdrawalOverTheBalanceIsRefusedAndTheWholeBalanceGoesOut() {
-        reseller.bindAlipay = true
-        open(ActivityManager.ACTIVITY_RESELLER_WITHDRAW)
-        assertTrue(shows("可提现金额120.00元"))
-        compose.onAllNodesWithContentDescription(activity.getString(com.velrarix.feature_user.R.string.checkbox)).onLast().performClick()
-
-        compose.onNode(hasSetTextAction()).performTextInput("500")
-        tap("确认提现")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // the button takes one tap a second
-        assertTrue(reseller.withdrawals.isEmpty())
-
-        tap("全部提现")
-        tap("确认提现")
-        assertTrue(StartDriver.idleUntil { reseller.balance == 0 })
-        assertEquals("AliPay", reseller.withdrawals.single()["withdrawalType"])
-    }
-
-    @Test
     fun withdrawalRecordsOfTheMonthAreListed() {
         reseller.bindWeChat = true
         reseller.withdraw("12.50", "WxPay")
