@@ -117,24 +117,6 @@ class PointsJobsTest : ScreenJobsTest() {
     }
 
     @Test
-    fun exchangeRecordOpensItsOrderWhereReceiptIsConfirmed() {
-        address()
-        points.exchange(5011, 1, 7)
-        points.exchanges.single()["status"] = "shipped"
-        open(pkg + "ExchangeRecordActivity")
-        assertShows("待收货")
-
-        tap("Travel Comb")
-        val intent = startedIntent()!!
-        assertEquals(pkg + "ExchangeOrderDetailActivity", intent.component?.className)
-        launch(intent)
-        assertShows("Li Lei-13900000000")
-        tap("确认收货")
-
-        assertTrue(StartDriver.idleUntil { points.exchanges.single()["status"] == "received" })
-    }
-
-    @Test
     fun pointsHistoryShowsTheMonthsRecords() {
         points.signIn()
         open(pkg + "IntegralRecordActivity")

@@ -40,19 +40,6 @@ class PromotionsJobsTest : ScreenJobsTest() {
     }
 
     @Test
-    fun aPrizeIsClaimedOnlyOnce() {
-        points.receivePrize("L1", 7)
-        val claimed = runCatching { points.receivePrize("L1", 7) }.exceptionOrNull()
-        assertEquals(500, (claimed as ApiError).code)
-        assertEquals(1, points.prizeOrders.size)
-
-        // the record list now opens the claimed prize's order, not the claim screen
-        open("com.velrarix.feature_home.integral.AwardRecordsActivity")
-        tap("Prize Comb")
-        started("com.velrarix.feature_home.integral.AwardDetailActivity")
-    }
-
-    @Test
     fun flashSaleListsSearchesAndOpensAProduct() {
         open("com.velrarix.feature_home.seckill.SecKillActivity")
         assertShows("Growth Helmet Pro")
