@@ -118,7 +118,7 @@ fun Backend.resellerRoutes() {
         val current = req.int("current", 1)
         val size = req.int("size", 10)
         return mapOf("current" to current, "size" to size, "total" to list.size,
-            "list" to list.drop((current - 1) * size).take(size))
+            "list" to state.page(list, current, size))
     }
     get("/marketing/shop/distribution/query") { r.info() }
     get("/marketing/shop/distribution/apply") { r.apply() }

@@ -122,32 +122,27 @@ fun LazyItemScope.InviteCompose(data: UserDistributionInfoData?) {
         lambda5()
         lambda6()
         DistributionUserItem(data)
-        if (data != null) {
-            HelmetItem(
-                modifier = Modifier.background(HelmetTheme.colors.bgCard),
-                content = { HelmetTextContent("提现记录", fontSize = 14.sp, fontWeight = FontWeight.SemiBold) },
-                showArrow = true, contentPadding = PaddingValues(14.dp), onClick = OpenResellerListAction(data),
-            )
-        }
-        HelmetItem(
-            modifier = Modifier.background(HelmetTheme.colors.bgCard),
-            content = { HelmetTextContent("提现", fontSize = 14.sp, fontWeight = FontWeight.SemiBold) },
-            showArrow = true, contentPadding = PaddingValues(14.dp), onClick = ResellerWithdrawAction,
-        )
+        if (data != null) EntryRow("提现记录", onClick = OpenResellerListAction(data))
+        EntryRow("提现", onClick = ResellerWithdrawAction)
         RulesItem(data)
         if (data != null) {
-            HelmetItem(
-                modifier = Modifier.padding(top = 10.dp).background(HelmetTheme.colors.bgCard),
-                content = { HelmetTextContent("邀请好友", fontSize = 14.sp, fontWeight = FontWeight.SemiBold) },
-                showArrow = true, contentPadding = PaddingValues(14.dp),
-                onClick = {
-                    ActivityManager.router(ActivityManager.ACTIVITY_RESELLER_INVITE, Bundle().apply {
-                        putString(ActivityManager.PARAM_RESELLER_INVITE_LINK, data.inviteLink)
-                    })
-                },
-            )
+            EntryRow("邀请好友", Modifier.padding(top = 10.dp)) {
+                ActivityManager.router(ActivityManager.ACTIVITY_RESELLER_INVITE, Bundle().apply {
+                    putString(ActivityManager.PARAM_RESELLER_INVITE_LINK, data.inviteLink)
+                })
+            }
         }
     }
+}
+
+/** An entry of the overview, in the form of its other entries (lambda2, RulesItem). */
+@Composable
+private fun EntryRow(title: String, modifier: Modifier = Modifier, onClick: () -> Unit) {
+    HelmetItem(
+        modifier = modifier.background(HelmetTheme.colors.bgCard),
+        content = { HelmetTextContent(title, fontSize = 14.sp, fontWeight = FontWeight.SemiBold) },
+        showArrow = true, contentPadding = PaddingValues(14.dp), onClick = onClick,
+    )
 }
 
 /** Opens a page (the level privileges) in the app's web page screen. */
