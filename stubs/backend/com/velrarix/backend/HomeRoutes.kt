@@ -71,7 +71,6 @@ fun Backend.homeRoutes() {
     get("/marketing/shop/cart/modify") { home.modifyCart(it.param("skuId").toInt(), it.int("quantity", 0)) }
     get("/marketing/shop/cart/remove") { state.cart.remove(it.param("skuId").toInt()); "ok" }
     get("/marketing/shop/cart/clear") { state.cart.clear(); "ok" }
-    get("/marketing/shop/productCollect/collect") { state.collected += it.param("productId"); "ok" }
     get("/marketing/shop/order/calculate") { home.calculate(it.param("skuList")) }
     get("/marketing/code/verifyBarcode") { home.verify(it.param("code")) }
     get("/marketing/combCodes/verifyBarcode") { home.verify(it.param("code")) }
