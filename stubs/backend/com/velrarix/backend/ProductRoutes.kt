@@ -1,5 +1,5 @@
 /*
- * Backend stand-in (see Backend.kt): the endpoints of the product screens (issue 12): detail, specs, coupons, share, Q&A, buyer photos, reviews, group buy, with their state.
+ * Backend stand-in (see Backend.kt): the endpoints of the product screens (issue 12): detail, specs, coupons, share, Q&A, buyer photos, the reviews summary (of the content area's records), group buy, with their state.
  */
 package com.velrarix.backend
 
@@ -13,13 +13,14 @@ class QuestionRecord(val id: Long, val productId: String, val phone: String, val
     val answers = mutableListOf<Answer>()
 }
 
-class ReviewRecord(val id: Int, val productId: String, val nickName: String, val content: String, val score: Int) {
-    val likers = mutableSetOf<String>()
-}
-
 class GrowRecord(val id: Long, val productId: String, val nickName: String, val content: String, val media: String) {
     val likers = mutableSetOf<String>()
     var shares = 0
+}
+
+/** A group buy: the order that opened it, the members (phones) in it, the members it needs, when it closes. */
+class GroupRecord(val orderId: String, val partSn: String, val productId: String, val people: Int, val expireDate: Long) {
+    val members = mutableListOf<String>()
 }
 
 /** A coupon the shop offers on its products; the member receives it once into ShopState.coupons. */
@@ -36,11 +37,12 @@ class ProductState(val shop: ShopState) {
             answers += Answer(11, "13900000002", "Buyer B", "Yes, the band adjusts.", now - 3_600_000)
         },
     )
-    val reviews = mutableListOf(ReviewRecord(21, "101", "Buyer B", "Works well after a month.", 5))
     val grows = mutableListOf(
         GrowRecord(31, "101", "Buyer C", "Week four", """[{"type":"image","videoUrl":"/img/grow/31.png"}]"""),
         GrowRecord(32, "101", "Buyer D", "My routine", """[{"type":"video","videoUrl":"/video/grow/32.mp4"}]"""),
     )
+    /** The member's open group buy on product 101 (the order detail's invite opens it), one more member in it. */
+    val groups = mutableListOf(GroupRecord("9001", "PS9001", "101", 3, now + 86_400_000).apply { members += listOf(shop.phone, "13900000002") })
     var shared = 0
     /** Points a completed share earns. */
     val sharePoints = 10
@@ -83,7 +85,7 @@ class ProductState(val shop: ShopState) {
             "parameters" to """[{"group":"Basic","entries":[{"name":"Model","value":"SN${p.id}"}]}]""",
             "shareLink" to "https://www.shop.example/product/${p.id}", "safeguard" to "7-day return", "type" to if (pre) "PRESELL" else "GENERAL",
         )
-        val reviewList = reviews.filter { it.productId == p.id }
+        val reviewList = shop.content.reviews.filter { it["productId"] == p.id }.reversed()
         val growList = grows.filter { it.productId == p.id }
         return mapOf(
             "coupons" to offered.map { couponMap(it, received(it.id)) },
@@ -105,11 +107,13 @@ class ProductState(val shop: ShopState) {
     private fun answerBrief(a: Answer) = mapOf("avatarUrl" to "/img/avatar.png", "content" to a.content, "createDate" to a.date,
         "likeNumber" to a.likers.size, "memberId" to 2, "nickName" to a.nickName, "pqaId" to a.id)
 
-    private fun review(r: ReviewRecord) = mapOf(
-        "appendReview" to emptyList<Any>(), "avatarUrl" to "/img/avatar.png", "commentTime" to now, "content" to r.content,
-        "id" to r.id, "isLike" to (shop.phone in r.likers), "isReport" to false, "isReview" to false, "likeNumber" to r.likers.size,
-        "nickName" to r.nickName, "orderItemId" to 1, "replyQuantity" to 0, "reviewType" to "Comment", "score" to r.score,
-        "specificationValues" to "[{\"id\":\"s1\",\"value\":\"Standard\",\"isEnable\":true}]", "video" to "[]", "viewNumber" to 0,
+    /** A review of the content area's records (ContentRoutes' review endpoints), in the detail page's ReviewItemData shape. */
+    private fun review(r: Map<String, Any?>) = mapOf(
+        "appendReview" to r["appendReview"], "avatarUrl" to "/img/avatar.png", "commentTime" to r["commentTime"], "content" to r["content"],
+        "id" to r["id"], "isLike" to r["isLike"], "isReport" to r["isReport"], "isReview" to true, "likeNumber" to r["likeNumber"],
+        "nickName" to shop.nickName, "orderItemId" to r["orderItemId"], "replyQuantity" to shop.content.reviewReplies.count { it["reviewId"] == r["id"] },
+        "reviewType" to r["reviewType"], "score" to r["score"], "specificationValues" to r["specificationValues"], "video" to r["video"],
+        "viewNumber" to r["viewNumber"],
     )
 
     private fun <T> page(list: List<T>, current: Int, size: Int) = mapOf(
@@ -175,15 +179,24 @@ class ProductState(val shop: ShopState) {
         return page(listOf(g).plus(grows.filter { it.productId == g.productId && it.id != id }).map(::grow), current, size)
     }
 
-    fun reviewPage(productId: String, current: Int, size: Int) = page(reviews.filter { it.productId == productId }.map(::review), current, size)
-
-    fun likeReview(id: Int) = toggle((reviews.firstOrNull { it.id == id } ?: throw ApiError(500, "no review $id")).likers)
-
     fun toggleGrow(id: Long) = toggle(growOf(id).likers)
 
     fun shareGrow(id: Long): String {
         growOf(id).shares++
         return "ok"
+    }
+
+    /** The group of an order (GroupBookingSucInfoBean): grouping until it has its members, closed once it expired. */
+    fun groupDetail(orderId: String): Map<String, Any?> {
+        val g = groups.firstOrNull { it.orderId == orderId } ?: throw ApiError(500, "no group order $orderId")
+        val p = seed(g.productId)
+        val left = g.people - g.members.size
+        val status = if (left <= 0) "success" else if (g.expireDate < System.currentTimeMillis()) "close" else "grouping"
+        return mapOf("orderId" to g.orderId, "partSn" to g.partSn, "productId" to p.id, "productName" to p.name,
+            "price" to "%.2f".format(p.price.toDouble() * 0.9), "marketPrice" to p.marketPrice, "skuImage" to "/img/product/${p.id}.png",
+            "avatar" to "/img/avatar.png", "avatars" to g.members.drop(1).map { "/img/avatar.png" }, "differencePeople" to left, "people" to g.people,
+            "expireDate" to g.expireDate, "status" to status, "fakeSales" to g.members.size, "shareTitle" to "Join my group: ${p.name}",
+            "inviteLink" to "https://www.shop.example/group/${g.partSn}", "description" to "Ships once the group is full; refunded if it closes.")
     }
 
     /** Each completed share of a product earns [sharePoints]. */
@@ -209,7 +222,6 @@ fun Backend.productRoutes() {
     get("/marketing/shop/productGrow/list") { p.growPage(it.param("productId"), it.int("current", 1), it.int("size", 10)) }
     get("/marketing/shop/productGrow/detail") { p.growDetail(it.param("productGrowId").toLong(), it.int("current", 1), it.int("size", 10)) }
     get("/marketing/shop/productGrow/like") { p.toggleGrow(it.param("productGrowId").toLong()) }
+    get("/marketing/shop/groupBooking/orderDetail") { p.groupDetail(it.param("orderId")) }
     get("/marketing/shop/productGrow/share") { p.shareGrow(it.param("productGrowId").toLong()) }
-    get("/marketing/shop/review/list") { p.reviewPage(it.param("productId"), it.int("current", 1), it.int("size", 10)) }
-    get("/marketing/shop/review/like") { p.likeReview(it.param("reviewId").toInt()) }
 }

@@ -269,6 +269,9 @@ public final class R {
         public static final int ic_af_history = 0x7f082400;
         public static final int select_month_bg = 0x7f082401;
         public static final int ic_group_booking_bg = 0x7f082500;
+        public static final int product_ic_closed = 0x7f082200;
+        public static final int product_ic_countdown = 0x7f082201;
+        public static final int icon_group_booking_logo = 0x7f082202;
     }
 
     public final static class array {
@@ -383,6 +386,7 @@ public final class R {
         public static final int feature_user_text_invoice_purchase_unit = 0x7f121b0d;
         public static final int feature_home_text_invoice_set_default = 0x7f121b0e;
         public static final int text_group_booking_title = 0x7f122500;
+        public static final int text_group_booking_dilog_title = 0x7f122200;
     }
 
     public final static class id {

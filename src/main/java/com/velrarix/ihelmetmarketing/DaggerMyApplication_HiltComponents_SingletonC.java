@@ -122,6 +122,7 @@ import com.velrarix.feature_home.product.AskEveryoneActivity;
 import com.velrarix.feature_home.product.AskEveryoneDetailActivity;
 import com.velrarix.feature_home.product.BaseProductDetailActivity;
 import com.velrarix.feature_home.product.BuyShowActivity;
+import com.velrarix.feature_home.product.GroupBookingSucActivity;
 import com.velrarix.feature_home.product.BuyShowDetailActivity;
 import com.velrarix.feature_home.product.ProductEvaluationActivity;
 import com.velrarix.feature_home.product.SearchProductActivity;
@@ -131,6 +132,10 @@ import com.velrarix.feature_home.product.viewModel.AskEveryoneViewModel_Factory;
 import com.velrarix.feature_home.product.viewModel.AskEveryoneViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.velrarix.feature_home.product.viewModel.AskEveryoneViewModel_MembersInjector;
 import com.velrarix.feature_home.product.viewModel.BuyShowViewModel;
+import com.velrarix.feature_home.product.viewModel.GroupBookingSucViewModel;
+import com.velrarix.feature_home.product.viewModel.GroupBookingSucViewModel_Factory;
+import com.velrarix.feature_home.product.viewModel.GroupBookingSucViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.velrarix.feature_home.product.viewModel.GroupBookingSucViewModel_MembersInjector;
 import com.velrarix.feature_home.product.viewModel.BuyShowViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.velrarix.feature_home.product.viewModel.ProductDetailViewModel;
 import com.velrarix.feature_home.product.viewModel.ProductDetailViewModel_Factory;
@@ -886,6 +891,10 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
     }
 
     @Override
+    public void injectGroupBookingSucActivity(GroupBookingSucActivity groupBookingSucActivity) {
+    }
+
+    @Override
     public void injectBuyShowDetailActivity(BuyShowDetailActivity buyShowDetailActivity) {
     }
 
@@ -1133,7 +1142,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
      */
     @Override
     public Set<String> getViewModelKeys() {
-      return ImmutableSet.<String>of(AccountSecurityViewModel_HiltModules_KeyModule_ProvideFactory.provide(), AfterSaleViewModel_HiltModules_KeyModule_ProvideFactory.provide(), AskEveryoneViewModel_HiltModules_KeyModule_ProvideFactory.provide(), BuyShowViewModel_HiltModules_KeyModule_ProvideFactory.provide(), CartViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ChangePhoneViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ConfirmOrderViewModel_HiltModules_KeyModule_ProvideFactory.provide(), DeviceViewModel_HiltModules_KeyModule_ProvideFactory.provide(), EvaluationCenterViewModel_HiltModules_KeyModule_ProvideFactory.provide(), EvaluationDetailViewModel_HiltModules_KeyModule_ProvideFactory.provide(), EvaluationViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ExchangeRecordViewModel_HiltModules_KeyModule_ProvideFactory.provide(), FeedbackViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ForgetPasswordViewModel_HiltModules_KeyModule_ProvideFactory.provide(), HairEncyclopediaDetailViewModel_HiltModules_KeyModule_ProvideFactory.provide(), HairEncyclopediaSearchViewModel_HiltModules_KeyModule_ProvideFactory.provide(), HariEncyclopediaViewModel_HiltModules_KeyModule_ProvideFactory.provide(), HelpCenterViewModel_HiltModules_KeyModule_ProvideFactory.provide(), HomeViewModel_HiltModules_KeyModule_ProvideFactory.provide(), IntegralOrderViewModel_HiltModules_KeyModule_ProvideFactory.provide(), IntegralProductsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), IntegralRecordViewModel_HiltModules_KeyModule_ProvideFactory.provide(), InvoiceViewModel_HiltModules_KeyModule_ProvideFactory.provide(), LoginViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MeViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MyCartViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MyCollectionViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MyCouponViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MyIntegralViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MyMessageViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MyOrderDetailViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MyOrderViewModel_HiltModules_KeyModule_ProvideFactory.provide(), OrderAfterSalesViewModel_HiltModules_KeyModule_ProvideFactory.provide(), OrderApplyInvoiceViewModel_HiltModules_KeyModule_ProvideFactory.provide(), OrderInvoiceDetailViewModel_HiltModules_KeyModule_ProvideFactory.provide(), OrderPayViewModel_HiltModules_KeyModule_ProvideFactory.provide(), OrderRefundApplyViewModel_HiltModules_KeyModule_ProvideFactory.provide(), OrderTrackingViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ProductDetailViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ProductEvaluationViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SearchProductViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SeckillViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ShippingAddressViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ShippingEditViewModel_HiltModules_KeyModule_ProvideFactory.provide(), TreatHelmetViewModel_HiltModules_KeyModule_ProvideFactory.provide(), UserInfoViewModel_HiltModules_KeyModule_ProvideFactory.provide(), GroupBookingViewModel_HiltModules_KeyModule_ProvideFactory.provide());
+      return ImmutableSet.<String>of(AccountSecurityViewModel_HiltModules_KeyModule_ProvideFactory.provide(), AfterSaleViewModel_HiltModules_KeyModule_ProvideFactory.provide(), AskEveryoneViewModel_HiltModules_KeyModule_ProvideFactory.provide(), BuyShowViewModel_HiltModules_KeyModule_ProvideFactory.provide(), CartViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ChangePhoneViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ConfirmOrderViewModel_HiltModules_KeyModule_ProvideFactory.provide(), DeviceViewModel_HiltModules_KeyModule_ProvideFactory.provide(), EvaluationCenterViewModel_HiltModules_KeyModule_ProvideFactory.provide(), EvaluationDetailViewModel_HiltModules_KeyModule_ProvideFactory.provide(), EvaluationViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ExchangeRecordViewModel_HiltModules_KeyModule_ProvideFactory.provide(), FeedbackViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ForgetPasswordViewModel_HiltModules_KeyModule_ProvideFactory.provide(), HairEncyclopediaDetailViewModel_HiltModules_KeyModule_ProvideFactory.provide(), HairEncyclopediaSearchViewModel_HiltModules_KeyModule_ProvideFactory.provide(), HariEncyclopediaViewModel_HiltModules_KeyModule_ProvideFactory.provide(), HelpCenterViewModel_HiltModules_KeyModule_ProvideFactory.provide(), HomeViewModel_HiltModules_KeyModule_ProvideFactory.provide(), IntegralOrderViewModel_HiltModules_KeyModule_ProvideFactory.provide(), IntegralProductsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), IntegralRecordViewModel_HiltModules_KeyModule_ProvideFactory.provide(), InvoiceViewModel_HiltModules_KeyModule_ProvideFactory.provide(), LoginViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MeViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MyCartViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MyCollectionViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MyCouponViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MyIntegralViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MyMessageViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MyOrderDetailViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MyOrderViewModel_HiltModules_KeyModule_ProvideFactory.provide(), OrderAfterSalesViewModel_HiltModules_KeyModule_ProvideFactory.provide(), OrderApplyInvoiceViewModel_HiltModules_KeyModule_ProvideFactory.provide(), OrderInvoiceDetailViewModel_HiltModules_KeyModule_ProvideFactory.provide(), OrderPayViewModel_HiltModules_KeyModule_ProvideFactory.provide(), OrderRefundApplyViewModel_HiltModules_KeyModule_ProvideFactory.provide(), OrderTrackingViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ProductDetailViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ProductEvaluationViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SearchProductViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SeckillViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ShippingAddressViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ShippingEditViewModel_HiltModules_KeyModule_ProvideFactory.provide(), TreatHelmetViewModel_HiltModules_KeyModule_ProvideFactory.provide(), UserInfoViewModel_HiltModules_KeyModule_ProvideFactory.provide(), GroupBookingViewModel_HiltModules_KeyModule_ProvideFactory.provide(), GroupBookingSucViewModel_HiltModules_KeyModule_ProvideFactory.provide());
     }
 
     /**
@@ -1256,6 +1265,8 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
 
     private Provider<GroupBookingViewModel> groupBookingViewModelProvider;
 
+    private Provider<GroupBookingSucViewModel> groupBookingSucViewModelProvider;
+
     private Provider<ShippingAddressViewModel> shippingAddressViewModelProvider;
 
     private Provider<ShippingEditViewModel> shippingEditViewModelProvider;
@@ -1308,6 +1319,11 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
 
     private MyCartViewModel injectMyCartViewModel(MyCartViewModel instance) {
       MyCartViewModel_MembersInjector.injectRepository(instance, singletonCImpl.homeRepositoryProvider.get());
+      return instance;
+    }
+
+    private GroupBookingSucViewModel injectGroupBookingSucViewModel(GroupBookingSucViewModel instance) {
+      GroupBookingSucViewModel_MembersInjector.injectRepository(instance, singletonCImpl.homeRepositoryProvider.get());
       return instance;
     }
 
@@ -1372,6 +1388,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
       this.searchProductViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 40);
       this.seckillViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 41);
       this.groupBookingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1500);
+      this.groupBookingSucViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1200);
       this.shippingAddressViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 42);
       this.shippingEditViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 43);
       this.treatHelmetViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 44);
@@ -1432,6 +1449,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
       .put("com.velrarix.feature_home.product.viewModel.SearchProductViewModel", ((Provider) searchProductViewModelProvider))
       .put("com.velrarix.feature_home.seckill.SeckillViewModel", ((Provider) seckillViewModelProvider))
       .put("com.velrarix.feature_home.groupbooking.GroupBookingViewModel", ((Provider) groupBookingViewModelProvider))
+      .put("com.velrarix.feature_home.product.viewModel.GroupBookingSucViewModel", ((Provider) groupBookingSucViewModelProvider))
       .put("com.velrarix.feature_home.shippingAddress.viewModel.ShippingAddressViewModel", ((Provider) shippingAddressViewModelProvider))
       .put("com.velrarix.feature_home.shippingAddress.viewModel.ShippingEditViewModel", ((Provider) shippingEditViewModelProvider))
       .put("com.velrarix.feature_work.devices.helmet.work.TreatHelmetViewModel", ((Provider) treatHelmetViewModelProvider))
@@ -1600,6 +1618,9 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
 
           case 1500: // com.velrarix.feature_home.groupbooking.GroupBookingViewModel
           return (T) new GroupBookingViewModel(singletonCImpl.homeRepositoryProvider.get());
+
+          case 1200: // com.velrarix.feature_home.product.viewModel.GroupBookingSucViewModel
+          return (T) viewModelCImpl.injectGroupBookingSucViewModel(GroupBookingSucViewModel_Factory.newInstance());
 
           case 42: // com.velrarix.feature_home.shippingAddress.viewModel.ShippingAddressViewModel 
           return (T) new ShippingAddressViewModel(singletonCImpl.homeRepositoryProvider.get());

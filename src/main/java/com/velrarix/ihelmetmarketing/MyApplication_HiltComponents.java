@@ -74,12 +74,14 @@ import com.velrarix.feature_home.product.AskEveryoneActivity_GeneratedInjector;
 import com.velrarix.feature_home.product.AskEveryoneDetailActivity_GeneratedInjector;
 import com.velrarix.feature_home.product.BaseProductDetailActivity_GeneratedInjector;
 import com.velrarix.feature_home.product.BuyShowActivity_GeneratedInjector;
+import com.velrarix.feature_home.product.GroupBookingSucActivity_GeneratedInjector;
 import com.velrarix.feature_home.product.BuyShowDetailActivity_GeneratedInjector;
 import com.velrarix.feature_home.product.ProductEvaluationActivity_GeneratedInjector;
 import com.velrarix.feature_home.product.SearchProductActivity_GeneratedInjector;
 import com.velrarix.feature_home.product.SearchProductResultActivity_GeneratedInjector;
 import com.velrarix.feature_home.product.viewModel.AskEveryoneViewModel_HiltModules;
 import com.velrarix.feature_home.product.viewModel.BuyShowViewModel_HiltModules;
+import com.velrarix.feature_home.product.viewModel.GroupBookingSucViewModel_HiltModules;
 import com.velrarix.feature_home.product.viewModel.ProductDetailViewModel_HiltModules;
 import com.velrarix.feature_home.product.viewModel.ProductEvaluationViewModel_HiltModules;
 import com.velrarix.feature_home.product.viewModel.SearchProductViewModel_HiltModules;
@@ -367,6 +369,7 @@ public final class MyApplication_HiltComponents {
           SearchProductViewModel_HiltModules.BindsModule.class,
           SeckillViewModel_HiltModules.BindsModule.class,
           GroupBookingViewModel_HiltModules.BindsModule.class,
+          GroupBookingSucViewModel_HiltModules.BindsModule.class,
           ShippingAddressViewModel_HiltModules.BindsModule.class,
           ShippingEditViewModel_HiltModules.BindsModule.class,
           TreatHelmetViewModel_HiltModules.BindsModule.class,
@@ -418,7 +421,7 @@ public final class MyApplication_HiltComponents {
       OrderInvoicingScheduleActivity_GeneratedInjector, OrderPayActivity_GeneratedInjector,
       OrderRefundApplyActivity_GeneratedInjector, OrderRefundScheduleActivity_GeneratedInjector,
       OrderTrackingActivity_GeneratedInjector, PreSellConfirmOrderActivity_GeneratedInjector,
-      GroupBookingActivity_GeneratedInjector,
+      GroupBookingActivity_GeneratedInjector, GroupBookingSucActivity_GeneratedInjector,
       AskEveryoneActivity_GeneratedInjector, AskEveryoneDetailActivity_GeneratedInjector,
       BaseProductDetailActivity_GeneratedInjector, BuyShowActivity_GeneratedInjector,
       BuyShowDetailActivity_GeneratedInjector, ProductEvaluationActivity_GeneratedInjector,
@@ -493,6 +496,7 @@ public final class MyApplication_HiltComponents {
           SearchProductViewModel_HiltModules.KeyModule.class,
           SeckillViewModel_HiltModules.KeyModule.class,
           GroupBookingViewModel_HiltModules.KeyModule.class,
+          GroupBookingSucViewModel_HiltModules.KeyModule.class,
           ShippingAddressViewModel_HiltModules.KeyModule.class,
           ShippingEditViewModel_HiltModules.KeyModule.class,
           TreatHelmetViewModel_HiltModules.KeyModule.class,

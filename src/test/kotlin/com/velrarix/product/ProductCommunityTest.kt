@@ -41,6 +41,20 @@ class ProductCommunityTest : ProductScreens() {
     }
 
     @Test
+    fun reviewsListLikeAndOpenOne() {
+        fromDetail("商品评价（1）")
+        assertTrue(shows("Works well after a month."))
+        val review = backend.state.content.reviews.first()
+        tapFirst("Works well after a month.")
+        val detail = started()
+        assertEquals("com.velrarix.feature_home.evaluation.EvaluationDetailActivity", detail.component!!.className)
+        assertEquals(review["id"], detail.getIntExtra("param_id", 0))
+        // the like last: the list after it never lets Compose idle (read no more nodes)
+        tapLast("0") // after the reply count
+        assertTrue(StartDriver.idleUntil { review["likeNumber"] == 1 && review["isLike"] == true })
+    }
+
+    @Test
     fun buyerPhotosListLikeAndDetail() {
         fromDetail("买家秀（2）")
         assertTrue(shows("Week four"))

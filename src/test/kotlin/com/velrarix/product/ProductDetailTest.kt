@@ -1,5 +1,9 @@
 package com.velrarix.product
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performSemanticsAction
 import com.velrarix.feature_home.order.model.PlaceOrderData
 import com.velrarix.start.StartDriver
 import org.junit.Assert.assertEquals
@@ -47,6 +51,41 @@ class ProductDetailTest : ProductScreens() {
         assertEquals(1021, order.sku.id)
         assertEquals(1, order.count)
     }
+
+    @Test
+    fun quantityPlusCountsUpToTheStock() {
+        val i = backend.state.products.indexOfFirst { it.id == "102" }
+        val seed = backend.state.products[i]
+        backend.state.products[i] = seed.copy(stock = 2)
+        try {
+            detail("102")
+            tapFirst("立即购买")
+            tapLast("Standard")
+            plus()
+            plus() // past the stock: the count stays at 2
+            tapLast("立即购买")
+            val order = started().getParcelableArrayListExtra<PlaceOrderData>("param_confirm_order")!!.single()
+            assertEquals(2, order.count)
+        } finally {
+            backend.state.products[i] = seed
+        }
+    }
+
+    @Test
+    fun flashSaleDrawerShowsTheFlashPriceAndBuysIt() {
+        detail("203") // the Home tab's flash-sale product
+        assertTrue(shows("限时秒杀"))
+        tapFirst("立即购买")
+        assertTrue(shows("￥719.20"))
+        tapLast("Standard")
+        tapLast("立即购买")
+        val intent = started()
+        assertEquals("com.velrarix.feature_home.order.ConfirmOrderActivity", intent.component?.className)
+        assertEquals(2031, intent.getParcelableArrayListExtra<PlaceOrderData>("param_confirm_order")!!.single().sku.id)
+    }
+
+    /** The drawer's quantity "+" (by its click action: the drawer's list may run under its buy button). */
+    private fun plus() = compose.onAllNodesWithText("+").onLast().performSemanticsAction(SemanticsActions.OnClick)
 
     @Test
     fun signedOutBuyOpensTheLogin() {

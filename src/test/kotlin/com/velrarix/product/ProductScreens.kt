@@ -43,8 +43,16 @@ abstract class ProductScreens {
         @BeforeClass
         @JvmStatic
         fun startBackend() {
-            if (!running) StartDriver.startBackend(backend)
+            if (!running) { StartDriver.startBackend(backend); seedReview() }
             running = true
+        }
+
+        /** A member's review of product 101, kept as the content area's /review/evaluate keeps it. */
+        private fun seedReview() = backend.state.content.run {
+            reviews += mutableMapOf("id" to newId(), "orderItemId" to 1, "productId" to "101", "score" to 5,
+                "content" to "Works well after a month.", "specificationValues" to "", "video" to "", "reviewType" to "",
+                "commentTime" to System.currentTimeMillis(), "likeNumber" to 0, "isLike" to false, "isReport" to false,
+                "viewNumber" to 0, "appendReview" to mutableListOf<Map<String, Any?>>())
         }
     }
 

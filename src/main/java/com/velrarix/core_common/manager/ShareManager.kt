@@ -48,6 +48,10 @@ object ShareManager {
     var shareDistributionId:String = ""
     var shareType:String = ""
 
+    /** Extras of a screen opened from a shared link: the share's type and the order it names (GroupBookingSucActivity). */
+    const val keyShareType = "shareType"
+    const val keyOrderId = "orderId"
+
     fun init(context: Context) {
         Log.e("ShareManager","SceneListener init")
         MobSDK.init(

@@ -152,3 +152,27 @@ fun TextPieceCompose(title: String, value: String, modifier: Modifier = Modifier
         Text(text = title, modifier = Modifier.padding(top = 4.dp), color = HelmetTheme.colors.textAffiliated, fontSize = 12.sp)
     }
 }
+
+/** 倒计时 时:分:秒 ([time] 为剩余毫秒数). */
+@Composable
+fun HMSCountDownCompose(time: Long, modifier: Modifier = Modifier) = TimeDownCompose(time, modifier)
+
+/** 倒计时 天 时:分:秒 ([module] 为剩余毫秒数，负数按0显示), in [color]. */
+@Composable
+fun DHMSCountDownCompose(module: Long, color: Color, modifier: Modifier = Modifier) {
+    val s = (module / 1000).coerceAtLeast(0)
+    Text("%d天 %02d:%02d:%02d".format(s / 86400, s / 3600 % 24, s / 60 % 60, s % 60), modifier, color = color, fontSize = 12.sp)
+}
+
+/** 倒计时：时、分、秒（[showDay] 时先显示天）各在 [unitDayColor] 的块中以 [timeTvColor] 显示，以 [unitColonColor] 的冒号分开. */
+@Composable
+fun TimeDownUnitCompose(time: Long, showDay: Boolean, modifier: Modifier = Modifier, timeTvColor: Color, unitDayColor: Color, unitColonColor: Color) {
+    val s = (time / 1000).coerceAtLeast(0)
+    val parts = listOfNotNull(if (showDay) s / 86400 else null, if (showDay) s / 3600 % 24 else s / 3600, s / 60 % 60, s % 60)
+    Row(modifier, verticalAlignment = Alignment.CenterVertically) {
+        parts.forEachIndexed { i, v ->
+            if (i > 0) Text(":", color = unitColonColor, fontSize = 12.sp)
+            Text("%02d".format(v), Modifier.background(unitDayColor).padding(horizontal = 2.dp), color = timeTvColor, fontSize = 12.sp)
+        }
+    }
+}

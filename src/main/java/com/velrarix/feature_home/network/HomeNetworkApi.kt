@@ -46,6 +46,7 @@ import com.velrarix.feature_home.order.model.OrderBalance
 import com.velrarix.feature_home.order.model.OrderDetailData
 import com.velrarix.feature_home.order.model.OrderInvoiceDetailData
 import com.velrarix.feature_home.order.model.PlaceOrderInfo
+import com.velrarix.feature_home.product.viewModel.GroupBookingSucInfoBean
 import com.velrarix.feature_home.presell.model.PreSellCalculateData
 import com.velrarix.feature_home.product.model.AskItemData
 import com.velrarix.feature_home.product.model.AskReplyItemData
@@ -238,6 +239,29 @@ interface HomeNetworkApi {
         @Query("current") current: Int,
         @Query("size") size: Int
     ): NetworkResponse<PageData<GroupBookingBean>>
+
+    /** 拼团订单详情: the group of an order (its members, what it still needs, when it ends). */
+    @GET("/marketing/shop/groupBooking/orderDetail")
+    suspend fun queryGrougBookingOrderDetail(@Query("orderId") orderId: String): NetworkResponse<GroupBookingSucInfoBean>
+
+    /** 拼团下单计算价格 */
+    @GET("/marketing/shop/groupBooking/calculate")
+    suspend fun queryGrougBookingOrderPrice(
+        @Query("skuId") skuId: String, @Query("quantity") quantity: String,
+        @Query("couponCode") couponCode: String, @Query("partSn") partSn: String,
+    ): NetworkResponse<PlaceOrderInfo>
+
+    /** 拼团下单: joins the group [partSn] (or opens one when empty); answers the payment parameters. */
+    @GET("/marketing/shop/groupBooking/createOrder")
+    suspend fun groupBookingCreateOrder(
+        @Query("skuId") skuId: String, @Query("receiverId") receiverId: Int, @Query("quantity") quantity: Int?,
+        @Query("paymentMethod") paymentMethod: String?, @Query("couponCode") couponCode: String?,
+        @Query("refereeId") refereeId: String?, @Query("partSn") partSn: String,
+    ): NetworkResponse<Map<String, String>>
+
+    /** 拼团是否结束 */
+    @GET("/marketing/shop/groupBooking/isEndOfGroup")
+    suspend fun queryGrougBookingIsEndOfGroup(@Query("orderId") orderId: String): NetworkResponse<Boolean>
 
     /**
      * 商品分类

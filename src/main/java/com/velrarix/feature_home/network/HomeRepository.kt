@@ -491,6 +491,17 @@ class HomeRepository @Inject constructor() : BaseRepository() {
         network.queryGroupBookingList(if (mode == 1) 1 else page.pageDto.current.plus(1), page.pageDto.size)
     }
 
+    suspend fun queryGrougBookingOrderDetail(orderId: String) = call { network.queryGrougBookingOrderDetail(orderId) }
+
+    suspend fun queryGrougBookingOrderPrice(skuId: String, quantity: String, couponCode: String, partSn: String) =
+        call { network.queryGrougBookingOrderPrice(skuId, quantity, couponCode, partSn) }
+
+    suspend fun groupBookingCreateOrder(data: CreateOrderData, partSn: String) = call {
+        network.groupBookingCreateOrder(data.skuId, data.receiverId, data.quantity, data.paymentMethod, data.couponCode, data.refereeId, partSn)
+    }
+
+    suspend fun queryGrougBookingIsEndOfGroup(orderId: String) = call { network.queryGrougBookingIsEndOfGroup(orderId) }
+
     //优惠券列表
     suspend fun queryCouponList(mode:Int,page: SwipePageDto<CouponItemData>,couponUseStatus:String)=callSwipePageList(mode, page){
         networkKotlin.queryCouponList(

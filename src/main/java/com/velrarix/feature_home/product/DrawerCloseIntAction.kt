@@ -1,6 +1,6 @@
 package com.velrarix.feature_home.product
 
-private class DrawerCloseIntAction(
+internal class DrawerCloseIntAction(
     private val activity: GroupBookingSucActivity,
 ) : (Int) -> Unit {
     /**

@@ -31,7 +31,6 @@ import unnamed.HelmetTheme
 
 class GroupBookingComposeConstraintContent(
     private val scope: ConstraintLayoutScope,
-    private val onHelpersChanged:() -> Unit,
     private val productDetail: ProductDetailData,
     private val uiState: GroupBookingSucState,
     private val activity: GroupBookingSucActivity,
@@ -39,9 +38,6 @@ class GroupBookingComposeConstraintContent(
         ) {
     @Composable
     fun Content() {
-        // Snapshot the helpers hash before reset() so it can be compared after this pass rebuilds
-        // the constraints.
-        val helpersHashCode = scope.helpersHashCode
         // reset() clears the refs and helpers from the previous composition, so createRefs() below
         // hands out fresh references each time.
         scope.reset()
@@ -90,8 +86,7 @@ class GroupBookingComposeConstraintContent(
                     start.linkTo(image.end, margin = 15.dp)
                     top.linkTo(image.top, margin = 0.dp)
                 },
-                priceSize = 16.sp,
-                unitSize = 12.sp,
+                fontSize = 16.sp,
             )
 
             /**
@@ -185,11 +180,5 @@ class GroupBookingComposeConstraintContent(
             )
         }
 
-        // Tell the layout to re-measure when the helper constraints changed
-        if (scope.helpersHashCode != helpersHashCode) {
-            // Called only when the hash changed, so an unchanged layout does not trigger another
-            // measure pass.
-            onHelpersChanged()
-        }
     }
 }

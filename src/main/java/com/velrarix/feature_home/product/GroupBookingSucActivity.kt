@@ -29,6 +29,7 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
@@ -36,6 +37,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import com.velrarix.feature_home.product.model.ProductDetailData
+import com.velrarix.feature_home.product.viewModel.GroupBookingSucInfoBean
 import com.velrarix.core_common.compose.EmptyCompose
 import com.velrarix.core_common.compose.HelmetBottomButton
 import com.velrarix.core_common.compose.HelmetDrawerBottom
@@ -46,6 +50,7 @@ import com.velrarix.core_common.manager.ShareDto
 import com.velrarix.core_common.manager.ShareManager
 import com.velrarix.core_common.utils.ResourceUtils
 import com.velrarix.feature_home.R
+import com.velrarix.feature_home.compositions.CouponItemCompose
 import com.velrarix.feature_home.coupon.CouponItemData
 import com.velrarix.feature_home.order.model.PlaceOrderInfo
 import com.velrarix.feature_home.product.viewModel.GroupBookingSucState
@@ -57,7 +62,12 @@ import kotlinx.coroutines.launch
 import unnamed.HelmetTheme
 
 @AndroidEntryPoint
-class GroupBookingSucActivity: BaseComposeActivity() {
+class GroupBookingSucActivity: Hilt_GroupBookingSucActivity() {
+    companion object {
+        /** acType of a member's own group (invite friends) and of a group opened from a share (join it). */
+        const val ACTIVITY_TYPE_GROUP = 1
+        const val ACTIVITY_TYPE_BARGAIN = 0
+    }
 
     val viewModel by viewModels<GroupBookingSucViewModel>()
     lateinit var drawerState: BottomDrawerState
@@ -150,7 +160,7 @@ class GroupBookingSucActivity: BaseComposeActivity() {
                         val img = uiState.mGroupBookingSucBean?.skuImage
                         val inviteLink = uiState.mGroupBookingSucBean?.inviteLink
                             ?: "https://www.helmet-shop.example"
-                        ShareDrawer(ShareDto(drawerTitle,drawerContent,img, url =inviteLink ), shareListener = shareListener(), close = shareCancel(this@GroupBookingSucActivity) , selected =shareSelected(this@GroupBookingSucActivity) )
+                        ShareDrawer(ShareDto(drawerTitle,drawerContent,img, shareLink =inviteLink ), onClickClose = DrawerCloseAction(this@GroupBookingSucActivity) , onclickItem =DrawerCloseIntAction(this@GroupBookingSucActivity) )
                     }
 
                     GroupBookingDrawerType.GROUP_BOOKING -> {
@@ -165,7 +175,7 @@ class GroupBookingSucActivity: BaseComposeActivity() {
                     GroupBookingDrawerType.COST -> {}
                 }
             },
-            height = drawerType.value.height,
+            heightFraction = drawerType.value.height,
             drawerState = drawerState,
             gesturesEnabled = false,
             content = { drawerBody(uiState,this@GroupBookingSucActivity, countTime ) }
@@ -299,18 +309,18 @@ class GroupBookingSucActivity: BaseComposeActivity() {
                 .padding(top = 30.dp)
                 .fillMaxWidth()
                 .weight(1f, fill = false),
-                modifier = Modifier.background(HelmetTheme.colors.bgScreen),
+                tabItemContainerModifier = Modifier.background(HelmetTheme.colors.bgScreen),
                 pagerSlot = {
                     when (it) {
                         // Page 0 lists usable coupons and page 1 unusable ones; any other index
                         // draws nothing.
                         0 -> CouponListCompose(
-                            ProductOrderActivity.CouponState.UnUsed.name,
+                            "UnUsed",
                             info?.coupon?.usableList
 
                         )
                         1 -> CouponListCompose(
-                            ProductOrderActivity.CouponState.unusable.name,
+                            "unusable",
                             info?.coupon?.unusableList
 
                         )
@@ -322,7 +332,7 @@ class GroupBookingSucActivity: BaseComposeActivity() {
                     .fillMaxWidth(), contentAlignment = Alignment.TopStart
             ) {
                 // Confirming only closes the drawer; this button applies no coupon choice.
-                HelmetBottomButton(content = "确定", Modifier.align(Alignment.Center)) {
+                HelmetBottomButton(text = "确定", Modifier.align(Alignment.Center)) {
                     drawerClose()
                 }
             }
@@ -345,11 +355,31 @@ class GroupBookingSucActivity: BaseComposeActivity() {
             LazyColumn(modifier = modifier.fillMaxWidth()) {
                 // 优惠券 item 列表
                 items(list) {
-                    CouponItemCompose(it, CouponType.COUPON_TYPE_1, Modifier)
+                    CouponItemCompose(it, state, Modifier)
                 }
             }
         }
     }
+
+    @Composable
+    private fun drawerBody(uiState: GroupBookingSucState, activity: GroupBookingSucActivity, countTime: Long?) =
+        InitScreenContent(rememberUpdatedState(uiState), activity, rememberUpdatedState(countTime ?: 0L))
+
+    @Composable
+    private fun constraintContent(scope: ConstraintLayoutScope, uiState: GroupBookingSucState, bean: ProductDetailData,
+        countTime: Long, width: Int, activity: GroupBookingSucActivity) =
+        GroupBookingComposeConstraintContent(scope, bean, uiState, activity, countTime).Content()
+
+    /** The group card's button: share the own group, or join a shared one (ShowDrawerAction decides by acType). */
+    fun doShareCombinePay(bean: GroupBookingSucInfoBean?) = ShowDrawerAction(this, mutableStateOf(viewModel.uiState.value))()
+
+    fun doShareBargain(bean: GroupBookingSucInfoBean?) = doShareCombinePay(bean)
+
+    /** 攻略: shows the group's description in the dialog. */
+    fun doOpenRuleAct() = EnableStrategyAction(this)()
+
+    /** The group drawer's close icon. */
+    fun jumpToAllGroupBookingDetail() = drawerClose()
 
     /**
      * The type is set before opening, so the drawer opens with the new content and height rather

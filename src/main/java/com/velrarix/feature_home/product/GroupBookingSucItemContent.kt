@@ -231,7 +231,7 @@ internal fun LazyItemScope.GroupBookingSucItemContent(
 
                 // The square image is 98dp, which fills the 118dp card height after its 10dp
                 // padding on top and bottom.
-                HelmetImageSquare(imageRequest = ImageManager.loadImageDefaultPlaceholder(uiState.value.mGroupBookingSucBean?.skuImage), size = 98.dp)
+                HelmetImageSquare(painter = ImageManager.loadImageDefaultPlaceholder(uiState.value.mGroupBookingSucBean?.skuImage), size = 98.dp)
 
                 Column(modifier = Modifier
                     .padding(start = 10.dp)
@@ -247,19 +247,19 @@ internal fun LazyItemScope.GroupBookingSucItemContent(
                     Row(verticalAlignment = Alignment.Top) {
                         // A null price shows just the "¥" unit.
                         val price = uiState.value.mGroupBookingSucBean?.price?:""
-                        HelmetUnitText(unit = "¥", unitTextSize = 12.sp, text =price, textColor = Color(0xFFE4251C), unitTextColor = Color(0xFFE4251C), textSize = 18.sp, textFontWeight = FontWeight.SemiBold)
+                        HelmetUnitText(unit = "¥", unitSize = 12.sp, text =price, textColor = Color(0xFFE4251C), unitColor = Color(0xFFE4251C), textSize = 18.sp, fontWeight = FontWeight.SemiBold)
 
                         // The market price is struck through for comparison, and a null value
                         // leaves only the struck "¥".
                         val marketPrice = uiState.value.mGroupBookingSucBean?.marketPrice?:""
                         HelmetUnitText(modifier = Modifier.padding(start = 10.dp)
                             , unit = "¥"
-                            , unitTextSize = 12.sp
+                            , unitSize = 12.sp
                             , text = marketPrice
                             , textColor = unnamed.HelmetTheme.colors.bgTextHint
-                            , unitTextColor = unnamed.HelmetTheme.colors.bgTextHint
+                            , unitColor = unnamed.HelmetTheme.colors.bgTextHint
                             , textSize = 18.sp
-                            , textFontWeight = FontWeight.SemiBold
+                            , fontWeight = FontWeight.SemiBold
                             , textDecoration = TextDecoration.LineThrough)
                     }
 

@@ -28,13 +28,12 @@ internal fun InitScreenContent(
     val bottomLine = uiState.value.guessLike.list.size > 4
     SwipeLazyColumn(
         refreshState,
-        refreshAction(activity),
-        loadMoreAction(activity),
+        RefreshDataAction(activity),
+        LoadMoreAction(activity),
         Modifier.fillMaxSize(),
-        bottomLine = bottomLine
-    ) {
-        itemsContent(uiState, countTime, activity)
-    }
+        showMore = bottomLine,
+        content = SwipeListContent(uiState, countTime, activity),
+    )
 
     val bean = uiState.value.mGroupBookingSucBean
     // The dialog opens only after the strategy is clicked and the bean has a non-empty
@@ -43,8 +42,8 @@ internal fun InitScreenContent(
     customerSingleBtnCancelImgDialog(
         cancelable = true,
         iShowDialog = show,
-        submitAction = dialogConfirmAction(activity),
-        cancelAction = dialogCancelAction(activity),
+        submitAction = CustomerServiceAction(activity),
+        cancelAction = { StrategyToggleAction(activity)(false) },
         backgroundColor = Color.White,
         title = ResourcesUtils.getString(R.string.text_group_booking_dilog_title),
         titleColor = HelmetTheme.colors.textContent,

@@ -1,6 +1,8 @@
 package com.velrarix.feature_home.product
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.lazy.LazyListScope
+import com.velrarix.feature_home.main.compositions.gSubTitle
 import androidx.compose.runtime.State
 import com.velrarix.feature_home.product.compositions.nestRowInLazyColumnComposeT
 import com.velrarix.feature_home.product.viewModel.GroupBookingSucState
@@ -11,10 +13,11 @@ internal class SwipeListContent(
     private val activity: GroupBookingSucActivity,
 ) : (LazyListScope) -> Unit {
 
+    @OptIn(ExperimentalFoundationApi::class)
     override fun invoke(swipeLazyColumn: LazyListScope) {
         // Order is header, then the fixed item, then one row per guess-like product.
-        swipeLazyColumn.item { HeaderSection(uiState, countTime, activity) }
-        swipeLazyColumn.item(content = groupBookingSucLambda1)
+        swipeLazyColumn.item { GroupBookingSucItemContent(uiState, countTime, activity) }
+        swipeLazyColumn.item(content = gSubTitle)
         swipeLazyColumn.nestRowInLazyColumnComposeT(
             uiState.value.guessLike.list
         ) { data, mod ->

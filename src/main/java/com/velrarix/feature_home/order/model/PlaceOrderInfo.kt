@@ -12,5 +12,7 @@ data class PlaceOrderInfo(
     val freight: String,
     val coupon: CouponInfo? = null,
     val period: PeriodBean? = null,
-    val receiver: ReceiverAddress? = null
+    val receiver: ReceiverAddress? = null,
+    val promotionDiscount: String? = null,//立减
+    val couponDiscount: String? = null,//优惠券
 )

@@ -4,7 +4,10 @@ import android.os.Bundle
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -95,4 +98,25 @@ fun TextPrice(
     color: Color = HelmetTheme.colors.textProductLabel,
 ) {
     Text(text = "￥$price", modifier = modifier, color = color, fontSize = fontSize, fontWeight = FontWeight.SemiBold)
+}
+
+/** Lays [data] out two to a row in the lazy list; [content] draws each with its row share as modifier. */
+fun <T> LazyListScope.nestRowInLazyColumnComposeT(data: List<T>, content: @Composable (T, Modifier) -> Unit) {
+    items(data.chunked(2)) { row ->
+        Row(Modifier.fillMaxWidth().padding(horizontal = 14.dp), horizontalArrangement = Arrangement.spacedBy(10.dp)) {
+            row.forEach { content(it, Modifier.weight(1f)) }
+            if (row.size == 1) Spacer(Modifier.weight(1f))
+        }
+    }
+}
+
+/** A recommended product's card (image, name, price, and [timeCompose] for a flash sale's time left); a tap hands it to [productDetail]. */
+@Composable
+fun RecommendProductItemCompose(data: ProductItemData, modifier: Modifier, timeCompose: @Composable (Modifier) -> Unit, productDetail: (ProductItemData) -> Unit) {
+    Column(modifier.padding(top = 10.dp).clip(HelmetTheme.shapes.bgCard).background(HelmetTheme.colors.bgCard).clickable { productDetail(data) }.padding(10.dp)) {
+        Image(ImageManager.loadImageDefaultPlaceholder(data.image), "", Modifier.fillMaxWidth().aspectRatio(1f), contentScale = ContentScale.Crop)
+        Text(data.name, color = HelmetTheme.colors.textContent, fontSize = 14.sp, maxLines = 2, overflow = TextOverflow.Ellipsis)
+        Text("¥${data.price}", color = HelmetTheme.colors.textPrice, fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
+        timeCompose(Modifier)
+    }
 }

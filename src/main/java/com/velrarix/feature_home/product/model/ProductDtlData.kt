@@ -37,7 +37,16 @@ data class ProductDtlData(
     val safeguard:String? = "",//保障
     val type:String = TYPE_GENERAL,//类型
     val activityType: String? = null,//活动: skill, group
+    val people: String? = null,//拼团人数
 ):Parcelable{
+    /** The drawer's price by the product's activity: flash-sale, promotion or (when [isGroup]) group price; else, or when empty, [commonPrice]. */
+    fun drawerProductPrice(skillPrice: String, promotionPrice: String, groupPrice: String, commonPrice: String, isGroup: Boolean) = when {
+        activityType == "skill" -> skillPrice
+        activityType == "promotion" -> promotionPrice
+        activityType == "group" && isGroup -> groupPrice
+        else -> commonPrice
+    }.ifEmpty { commonPrice }
+
     /**
      * Returns an empty list when productImages is null or "". Otherwise it is parsed as a JSON
      * array of BannerBean.

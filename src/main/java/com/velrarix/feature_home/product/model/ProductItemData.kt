@@ -27,7 +27,9 @@ data class ProductItemData(
     val skus: List<Sku>? = null,
     val isPreSale: Boolean = false,
     val isSkill: Boolean = false,
-    val type: String = TYPE_GENERAL
+    val type: String = TYPE_GENERAL,
+    val activityType: String? = null,//活动: skill, group
+    val skillEndDate: Long? = null,
 ) : Parcelable {
 
     companion object {

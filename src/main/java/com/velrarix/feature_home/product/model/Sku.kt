@@ -21,7 +21,8 @@ data class Sku(
     val rewardPoint: Int = 0,
     val exchangePoint: Int = 0,
     val preSalePrice: String = "",
-    val skuImage: String? = null
+    val skuImage: String? = null,
+    val groupPrice: String? = null,
 ) : Parcelable {
 
     // Specification values are stored as a JSON array string.

@@ -23,7 +23,7 @@ data class GroupBookingSucState(
     val isClickedStrategy          : Boolean = false,//是否点击了攻略
     val productDetailData          : ProductDetailData? = null,
     val selectSku                  : Sku? = null,
-    val specificationSelectedIds   : Map<String, SpecificationItem> = mutableStateMapOf(),
+    val specificationSelectedIds   : MutableMap<String, SpecificationItem> = mutableStateMapOf(),
     val selectSpecificationValue   : String? = null,
     val couponCode                 : String = "",
     val selectCount                : Int = 1,

@@ -73,7 +73,7 @@ class GroupBookingSucViewModel @Inject constructor() :
                 update(
                     getData().copy(
                         selectSku = sku,
-                        specificationText = sb.toString(),
+                        selectSpecificationValue = sb.toString(),
                         specificationSelectedIds = specificationSelectedIds
                     )
                 )
@@ -183,10 +183,10 @@ class GroupBookingSucViewModel @Inject constructor() :
             )
             orderData.couponCode = getData().couponCode
             orderData.paymentMethod = getData().payMode
-            val shareDistributionId = ShareManager.getShareDistributionId()
+            val shareDistributionId = ShareManager.shareDistributionId
             // refereeId is sent only when a non-empty share distribution id exists.
             if (shareDistributionId?.isNotEmpty() == true) {
-                orderData.refereeId = ShareManager.getShareDistributionId()
+                orderData.refereeId = ShareManager.shareDistributionId
             }
             // When there is no group-booking detail, an empty partSn is sent.
             var partSn = ""
@@ -373,7 +373,7 @@ class GroupBookingSucViewModel @Inject constructor() :
                     update(
                         getData().copy(
                             selectSku = sku,
-                            specificationText = sb.toString(),
+                            selectSpecificationValue = sb.toString(),
                             specificationSelectedIds = map
                         )
                     )
@@ -403,7 +403,7 @@ class GroupBookingSucViewModel @Inject constructor() :
             update(
                 getData().copy(
                     pOrderInfo = data,
-                    amount = data.amount
+                    mAmountPayable = data.amount
                 )
             )
             val receiver = data.receiver
@@ -411,7 +411,7 @@ class GroupBookingSucViewModel @Inject constructor() :
             // re-quote. Without a receiver, the current address is kept.
             if (receiver != null) {
                 val addressData = ShippingAddressData(
-                    receiverId = receiver.receiverId,
+                    id = receiver.receiverId,
                     consignee = receiver.consignee,
                     phone = receiver.phone,
                     areaName = receiver.areaName,
@@ -431,18 +431,18 @@ class GroupBookingSucViewModel @Inject constructor() :
 
     //更新组团攻略状态
     fun updateStrategyState(strategyState: Boolean) {
-        update(getData().copy(strategyState = strategyState))
+        update(getData().copy(isClickedStrategy = strategyState))
     }
 
     //更新ActivityType
     fun updateProductItemDataActivityType(index: Int, activityType: String?) {
-        getData().guessLike.list[index] = getData().guessLike.list[index].copy(activityType = null)
+        (getData().guessLike.list as MutableList)[index] = getData().guessLike.list[index].copy(activityType = null)
         update(getData().copy(guessLike = getData().guessLike))
     }
 
     //更新ActivityDetailType
     fun updateActivityType(acType: Int) {
-        update(getData().copy(mActivityType = acType))
+        update(getData().copy(acType = acType))
     }
 
 
@@ -450,7 +450,7 @@ class GroupBookingSucViewModel @Inject constructor() :
     fun refreshData(mOrderId: String) {
         LogUtils.e("refreshData初始线程：${Thread.currentThread().name}")
         launch(
-            block = {
+            tryBlock = {
                 LogUtils.e("refreshData launch线程：${Thread.currentThread().name}")
                 getData().refreshState.startRefresh()
                 val job1 = async(Dispatchers.IO) {
@@ -461,9 +461,9 @@ class GroupBookingSucViewModel @Inject constructor() :
                 }
                 LogUtils.i("加载完成: job1: ${job1.await()} job2:${job2.await()}")
             },
-            errorBlock = {
+            catchBlock = {
             },
-            complete = {
+            finallyBlock = {
                 getData().refreshState.finishRefresh()
             }
         )
@@ -481,9 +481,9 @@ class GroupBookingSucViewModel @Inject constructor() :
      * 猜你喜欢
      */
     private suspend fun queryGuessLike() {
-        val data = repository.queryGuessLike(pageSize = 10, currentPage = 1)
+        val data = repository.queryGuessLike(current = 1, size = 10)
         val pageData = getData().guessLike
-        val list = pageData.list
+        val list = pageData.list as MutableList
         // An empty first page keeps the old items, but current is still reset to 1.
         if (data.isNotEmpty()) {
             list.clear()
@@ -495,13 +495,10 @@ class GroupBookingSucViewModel @Inject constructor() :
     //加载更多
     fun onLoadMore() {
         launch(
-            block = {
+            tryBlock = {
                 val pageData = getData().guessLike
-                val data = repository.queryGuessLike(
-                    pageSize = 10,
-                    currentPage = pageData.current + 1
-                )
-                val list = pageData.list
+                val data = repository.queryGuessLike(current = pageData.current + 1, size = 10)
+                val list = pageData.list as MutableList
                 if (data.isNotEmpty()) {
                     // The existing list is changed in place and shared by the copied page data.
                     // current moves on even when the page comes back empty.
@@ -516,7 +513,7 @@ class GroupBookingSucViewModel @Inject constructor() :
                     )
                 )
             },
-            complete = {
+            finallyBlock = {
                 getData().refreshState.finishLoadMore(getData().guessLike.current * 10 == getData().guessLike.list.size)
             }
         )
