@@ -13,6 +13,10 @@ class WorkState(val shop: ShopState) {
     /** Treatment records the app uploaded (the helmet's and the comb's), each a map of the record's fields. */
     val helmetRecords = mutableListOf<Map<String, Any?>>()
     val combRecords = mutableListOf<Map<String, Any?>>()
+    /** The applicator's usage records (start time, user id, dose). */
+    val applicatorRecords = mutableListOf<Map<String, Any?>>()
+    /** The applicator firmware on offer: its version and the file's bytes (none: no update). */
+    var firmware: Pair<String, ByteArray>? = null
     /** Temperature/humidity readings uploaded during sessions. */
     val humidity = mutableListOf<Map<String, String>>()
     /** Light duty per model number (area levels in percent). */
@@ -21,6 +25,10 @@ class WorkState(val shop: ShopState) {
     val reminders = mutableMapOf<String, MutableMap<String, Any?>>()
     /** The member's effect photos (one entry a visit: the views' URLs and its time), as the doctor's side adds them. */
     val helmetEffects = mutableListOf<Map<String, Any?>>()
+    /** The doctor's treatment programmes for the member's helmet (as the doctor's side writes them), oldest first. */
+    val helmetProposals = mutableListOf<Map<String, Any?>>()
+    /** The photos of the member's visits (questionnaires), by patient id. */
+    val patients = mutableMapOf<String, Map<String, Any?>>()
     /** The supplement the member filled in (name, birth date, gender). */
     var supplement: Map<String, String>? = null
     var buySource: String? = null
@@ -71,6 +79,15 @@ private fun records(json: String): List<Map<String, Any?>> =
 
 fun Backend.workRoutes() {
     val work = state.work
+    // applicator
+    get("/marketing/applicatorTreatmentRecords/addUserRecords") { req -> work.applicatorRecords += records(req.param("list")); null }
+    get("/marketing/applicatorFirmware/selectNew") {
+        work.firmware?.let { (version, bin) ->
+            mapOf("version" to version, "packages" to System.getProperty("ihelmet.baseUrl").trimEnd('/') + "/marketing/applicatorFirmware/file?version=$version",
+                "contexts" to "", "btnName" to null, "size" to bin.size.toString())
+        }
+    }
+    get("/marketing/applicatorFirmware/file") { Raw("application/octet-stream", work.firmware!!.second) }
     // helmet treatment
     get("/marketing/treatmentRecords/queryLightQuantity") {
         val thisMonth = work.month(System.currentTimeMillis())
@@ -128,6 +145,19 @@ fun Backend.workRoutes() {
         if (work.helmetEffects.isEmpty()) throw ApiError(404, "暂无数据")
         work.helmetEffects
     }
+    // proposals: the history newest first, one programme with its visit's photos
+    get("/marketing/treatmentPrograms/selectByExample") { req ->
+        val start = req.int("start", 0)
+        val limit = req.params["limit"]?.toIntOrNull() ?: 10
+        val list = work.helmetProposals.reversed().drop(start).take(limit)
+        mapOf("count" to list.size, "total" to work.helmetProposals.size, "list" to list, "index" to start / limit,
+            "isHospital" to false, "limit" to limit, "start" to start, "sort" to "", "sortUp" to "", "sz" to 0, "wz" to 0)
+    }
+    get("/marketing/treatmentPrograms/selectOneByExample") { req ->
+        work.helmetProposals.firstOrNull { "${it["id"]}" == req.param("id") } ?: throw ApiError(404, "暂无数据")
+    }
+    get("/marketing/patient/select") { req -> work.patients[req.param("id")] }
+    get("/marketing/followUp/select") { req -> work.patients[req.param("id")] }
     // questionnaires
     get("/marketing/user/supplementInfo") { req ->
         work.supplement = mapOf("realName" to req.param("realName"), "birthDate" to req.param("birthDate"), "gender" to req.param("gender"))

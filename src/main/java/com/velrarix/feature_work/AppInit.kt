@@ -13,6 +13,7 @@ object AppInit {
         StateLayout.setGlobalStateProvider(CommonStateProvider())
         CombCache.init(AppUtils.getContext())
         HelmetCache.init(AppUtils.getContext())
+        com.velrarix.feature_work.devices.applicator.work.ApplicatorCache.init(AppUtils.getContext())
         // Set last, so if any step throws, the next call retries every step.
         isInit = true
     }

@@ -19,6 +19,7 @@ import com.velrarix.feature_work.databinding.ActivityQuestionBindingImpl;
 import com.velrarix.feature_work.databinding.ActivityQuestionImgUploadBindingImpl;
 import com.velrarix.feature_work.databinding.ActivityRemindCommonBindingImpl;
 import com.velrarix.feature_work.databinding.ActivityRemindHelmetBindingImpl;
+import com.velrarix.feature_work.databinding.ActivityTreatApplicatorBindingImpl;
 import com.velrarix.feature_work.databinding.ActivitySupplementBindingImpl;
 import com.velrarix.feature_work.databinding.ActivityTakePhotoBindingImpl;
 import com.velrarix.feature_work.databinding.ActivityTreatCombBindingImpl;
@@ -82,11 +83,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMSUGGEST = 20;
 
+  private static final int LAYOUT_ACTIVITYTREATAPPLICATOR = 21;
+
   /**
-   * Capacity 20 matches the layout count. A new layout needs a constant, an entry here, a case in
+   * Capacity 21 matches the layout count. A new layout needs a constant, an entry here, a case in
    * the switch and a tag in InnerLayoutIdLookup.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(20);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(21);
 
   static {
     // Resource ids are arbitrary integers, so they are translated to the small, dense ids the
@@ -111,6 +114,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_evaluation_adapter, LAYOUT_FRAGMENTEVALUATIONADAPTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_picunpass_expert_advice_dark, LAYOUT_FRAGMENTPICUNPASSEXPERTADVICEDARK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_suggest, LAYOUT_ITEMSUGGEST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_treat_applicator, LAYOUT_ACTIVITYTREATAPPLICATOR);
   }
 
   @Override
@@ -188,6 +192,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityRemindCommonBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_remind_common is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYTREATAPPLICATOR: {
+          if ("layout/activity_treat_applicator_0".equals(tag)) {
+            return new ActivityTreatApplicatorBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_treat_applicator is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYREMINDHELMET: {
           if ("layout/activity_remind_helmet_0".equals(tag)) {
@@ -320,10 +330,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * must match the strings compared there exactly, or getLayoutId returns 0.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(20);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(21);
 
     static {
       sKeys.put("layout/activity_effect_gray_hair_comb_0", R.layout.activity_effect_gray_hair_comb);
+      sKeys.put("layout/activity_treat_applicator_0", R.layout.activity_treat_applicator);
       sKeys.put("layout/activity_first_question_select_0", R.layout.activity_first_question_select);
       sKeys.put("layout/activity_history_report_0", R.layout.activity_history_report);
       sKeys.put("layout/activity_my_device_0", R.layout.activity_my_device);

@@ -303,6 +303,16 @@ public final class R {
 
         private drawable() {
         }
+        public static final int applicator_advice = 0x7f082700;
+        public static final int applicator_asess = 0x7f082701;
+        public static final int applicator_bg = 0x7f082702;
+        public static final int applicator_device_info = 0x7f082703;
+        public static final int applicator_loading = 0x7f082704;
+        public static final int applicator_logo = 0x7f082705;
+        public static final int applicator_logo_bg = 0x7f082706;
+        public static final int applicator_remind = 0x7f082707;
+        public static final int applicator_service_times = 0x7f082708;
+        public static final int applicator_use_record = 0x7f082709;
     }
 
     public static final class id {
@@ -644,6 +654,19 @@ public final class R {
 
         private raw() {
         }
+        public static final int a1_outlet_done = 0x7f112700;
+        public static final int a2_battery_low = 0x7f112701;
+        public static final int a3_heat_done = 0x7f112702;
+        public static final int a4_outlet_start = 0x7f112703;
+        public static final int a5_heat_start = 0x7f112704;
+        public static final int a6_imbibition_start = 0x7f112705;
+        public static final int a7_clean_start = 0x7f112706;
+        public static final int a8_clean_done = 0x7f112707;
+        public static final int a9_device_abnormal = 0x7f112708;
+        public static final int a10_imbibition_done = 0x7f112709;
+        public static final int a12_maintain_start = 0x7f11270a;
+        public static final int a13_maintain_done = 0x7f11270b;
+        public static final int a14_replace_cartridge = 0x7f11270c;
     }
 
     public static final class string {
@@ -918,6 +941,55 @@ public final class R {
 
         private string() {
         }
+        public static final int hint_custom_medicine_out_value = 0x7f122700;
+        public static final int start_treat_applicator_fail = 0x7f122701;
+        public static final int start_treat_applicator_fail_not_device = 0x7f122702;
+        public static final int start_treat_applicator_motor_fault = 0x7f122703;
+        public static final int text_applicator_item_title_advice = 0x7f122704;
+        public static final int text_applicator_item_title_asess = 0x7f122705;
+        public static final int text_applicator_item_title_device_info = 0x7f122706;
+        public static final int text_applicator_item_title_remind = 0x7f122707;
+        public static final int text_applicator_item_title_service_times = 0x7f122708;
+        public static final int text_applicator_item_title_use_record = 0x7f122709;
+        public static final int text_applicator_remind_tip = 0x7f12270a;
+        public static final int text_applicator_state_clean_done = 0x7f12270b;
+        public static final int text_applicator_state_clean_unable = 0x7f12270c;
+        public static final int text_applicator_state_cleaning = 0x7f12270d;
+        public static final int text_applicator_state_data_synchronization = 0x7f12270e;
+        public static final int text_applicator_state_heat_done = 0x7f12270f;
+        public static final int text_applicator_state_heat_temp_too_high = 0x7f122710;
+        public static final int text_applicator_state_heat_unable = 0x7f122711;
+        public static final int text_applicator_state_heat_without_charging_cable = 0x7f122712;
+        public static final int text_applicator_state_heating = 0x7f122713;
+        public static final int text_applicator_state_maintain_done = 0x7f122714;
+        public static final int text_applicator_state_maintain_unable = 0x7f122715;
+        public static final int text_applicator_state_maintaining = 0x7f122716;
+        public static final int text_applicator_state_medicine_in_done = 0x7f122717;
+        public static final int text_applicator_state_medicine_in_ing = 0x7f122718;
+        public static final int text_applicator_state_medicine_in_unable = 0x7f122719;
+        public static final int text_applicator_state_medicine_out_done = 0x7f12271a;
+        public static final int text_applicator_state_medicine_out_ing = 0x7f12271b;
+        public static final int text_applicator_state_medicine_out_reset = 0x7f12271c;
+        public static final int text_applicator_state_medicine_out_set_failed_tip = 0x7f12271d;
+        public static final int text_applicator_state_medicine_out_set_suc_tip = 0x7f12271e;
+        public static final int text_applicator_state_medicine_out_unable = 0x7f12271f;
+        public static final int text_applicator_state_medicine_out_unable_set = 0x7f122720;
+        public static final int text_applicator_state_medicine_out_zero_value_set_tip = 0x7f122721;
+        public static final int text_applicator_state_reconnect = 0x7f122722;
+        public static final int text_title_smart_applicator = 0x7f122723;
+        public static final int tip_applicator_battary_too_low = 0x7f122724;
+        public static final int tip_applicator_downloading = 0x7f122725;
+        public static final int tip_applicator_new_version = 0x7f122726;
+        public static final int tip_applicator_update_now = 0x7f122727;
+        public static final int tip_continue_15s = 0x7f122728;
+        public static final int tip_custom_medicine_out_value_range = 0x7f122729;
+        public static final int tip_open_notifycation_permission_applicator = 0x7f12272a;
+        public static final int tip_open_notifycation_permission_setting = 0x7f12272b;
+        public static final int tip_remain_liqud_less_than_2ml_unable_heat = 0x7f12272c;
+        public static final int tip_replace_medicine_silo = 0x7f12272d;
+        public static final int tip_select_heat_temperature = 0x7f12272e;
+        public static final int tip_setting_temp_must_bigger_than_cur_temp = 0x7f12272f;
+        public static final int tip_time_out_10 = 0x7f122730;
     }
 
     public static final class style {

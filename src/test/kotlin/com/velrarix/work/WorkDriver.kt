@@ -9,6 +9,7 @@ import com.velrarix.backend.Backend
 import com.velrarix.core_common.cache.UserCache
 import com.velrarix.start.StartDriver
 import org.robolectric.Robolectric
+import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.Shadows.shadowOf
 
 /** The device jobs' common steps: sign in, grant what the screens ask, open a tile of the device tab, read a screen. */
@@ -69,6 +70,22 @@ object WorkDriver {
             .putExtras(android.os.Bundle().apply { putParcelable("param_parcelable", item); putString("param_type", "iHelmet") })
     }
 
+    /** Opens the applicator's treatment screen by the route its device-tab tile takes (animations off, frames as the clock moves). */
+    fun openApplicator(backend: Backend): Activity {
+        WorkDriver.signIn(backend)
+        shadowOf(StartDriver.app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        kotlinx.coroutines.runBlocking { com.velrarix.core_common.network.CommonRepository.queryUserArchivalInfo() } // what a login leaves: the member's id
+        // animations off (the developer setting): the screen's endless loading spinner would keep every frame busy
+        android.provider.Settings.Global.putFloat(StartDriver.app.contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        // frames only as the clock moves on (WorkDriver.idleUntil), not in every idle
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        org.robolectric.shadows.ShadowChoreographer.setFrameDelay(java.time.Duration.ofMillis(16))
+        val item = com.velrarix.core_common.device.DeviceItemBean("D100000000001", "", "applicator", "3", "D1", "涂抹仪")
+        val intent = WorkDriver.routed("/Work/ActivityApplicator",
+            android.os.Bundle().apply { putParcelable("param_parcelable", item); putString("param_type", "applicator") })
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+    }
+
     fun <T : Activity> launch(intent: Intent): T {
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<T>
@@ -76,6 +93,49 @@ object WorkDriver {
     }
 
     fun texts(activity: Activity): List<String> = viewTexts(activity.window.decorView)
+
+    /** The Compose roots of [activity]'s window and of the dialogs shown over it (Compose's Dialog has a window of its own). */
+    private fun composeRoots(activity: Activity): List<androidx.compose.ui.platform.ViewRootForTest> {
+        fun roots(view: View): List<androidx.compose.ui.platform.ViewRootForTest> = when (view) {
+            is androidx.compose.ui.platform.ViewRootForTest -> listOf(view)
+            is android.view.ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        val dialogs = org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
+        return (listOf(activity.window.decorView) + dialogs).flatMap { roots(it) }
+    }
+
+    private fun nodes(node: androidx.compose.ui.semantics.SemanticsNode): List<androidx.compose.ui.semantics.SemanticsNode> =
+        listOf(node) + node.children.flatMap { nodes(it) }
+
+    /**
+     * The texts of [activity]'s Compose nodes, read from its root's semantics without waiting for Compose to
+     * be idle (screens with endless animations never are).
+     */
+    fun composeTexts(activity: Activity): List<String> {
+        return composeRoots(activity).flatMap { root ->
+            nodes(root.semanticsOwner.unmergedRootSemanticsNode).flatMap { node ->
+                node.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text).orEmpty().map { it.text }
+            }
+        }
+    }
+
+    /** Taps the Compose node whose merged texts include [text] (its click action), as a finger would. */
+    fun tapCompose(activity: Activity, text: String): Boolean {
+        val node = composeRoots(activity).flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
+            .firstOrNull { n ->
+                n.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text).orEmpty().any { it.text == text } &&
+                    n.config.getOrNull(androidx.compose.ui.semantics.SemanticsActions.OnClick) != null
+            } ?: return false
+        return node.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action?.invoke() == true
+    }
+
+    /** The Intent the route [path] starts with [extras], as a tile's tap routes it. */
+    fun routed(path: String, extras: android.os.Bundle): Intent {
+        StartDriver.handRouterThisApp()
+        com.velrarix.core_common.manager.ActivityManager.router(path, extras)
+        return shadowOf(StartDriver.app).nextStartedActivity ?: error("the route $path opened nothing")
+    }
 
     private fun viewTexts(view: View): List<String> = when {
         !view.isShown -> emptyList()

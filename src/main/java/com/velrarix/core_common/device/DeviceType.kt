@@ -27,6 +27,9 @@ enum class DeviceType(val code: String, val serviceTimes: Int) {
     SC8Dual("CC", 11),
     SC6Dual("CD", 11),
     C_SERVER("CE", 0),
+    APPLICATOR_D0("D0", 0),
+    APPLICATOR_D1("D1", 0),
+    APPLICATOR_D2("D2", 0),
     UNKNOWN("", 0);
 
     companion object {
@@ -150,5 +153,14 @@ enum class DeviceType(val code: String, val serviceTimes: Int) {
                 else -> false
             }
         }
+
+        fun isApplicatorDevice(deviceType: DeviceType): Boolean =
+            deviceType == APPLICATOR_D0 || deviceType == APPLICATOR_D1 || deviceType == APPLICATOR_D2
+
+        fun isApplicator(deviceSn: String?): Boolean =
+            deviceSn != null && deviceSn.length >= COMB_LENGTH && isApplicatorDevice(getDeviceTypeByCode(deviceSn))
+
+        /** The applicator models without heating (names ending CS or CB). */
+        fun deviceTypeIsCSOrCB(name: String): Boolean = name.endsWith("CS") || name.endsWith("CB")
     }
 }

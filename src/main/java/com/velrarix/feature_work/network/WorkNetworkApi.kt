@@ -306,6 +306,15 @@ interface WorkNetworkApi {
     @POST("/marketing/combTreatmentRecords/addUserRecords")
     suspend fun putTreatRecordList(@Field("list") list: String): NetworkResponse<Any?>
 
+    //涂抹仪：上传使用记录（form body, as the comb's）
+    @FormUrlEncoded
+    @POST("/marketing/applicatorTreatmentRecords/addUserRecords")
+    suspend fun putApplicatorTreatRecords(@Field("list") list: String): NetworkResponse<Any?>
+
+    //涂抹仪：查询最新固件
+    @GET("/marketing/applicatorFirmware/selectNew")
+    suspend fun getDFUUpdateData(): NetworkResponse<com.velrarix.feature_work.bean.DFUUpdateBean>
+
     /**
      * This differs from the helmet and alopecia reminders, which read CombAlopicia.
      */

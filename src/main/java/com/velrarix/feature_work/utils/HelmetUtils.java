@@ -313,6 +313,11 @@ public class HelmetUtils {
         return (CMD_PREFIX + StringUtils.addZeroForNum(DecimalUtils.get10To16(content.length() / 2), 2) + content + CMD_SUFFIX).toUpperCase();
     }
 
+    /** The applicator's frame: 5A 0202 LL content 0202 584D. */
+    public static String generateCommandApplicator(String content) {
+        return ("5A0202" + StringUtils.addZeroForNum(DecimalUtils.get10To16(content.length() / 2), 2) + content + "0202" + PROTOCOL_LF).toUpperCase();
+    }
+
 
     /**
      * 判断是否是单机版

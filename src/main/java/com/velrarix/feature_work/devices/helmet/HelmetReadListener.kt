@@ -95,4 +95,22 @@ interface HelmetReadListener {
      * 治疗记录
      */
     fun onTreatmentRecord(treatmentRecord: TreatmentRecord?) {}
+
+    // the applicator's reports (BleApplicatorController)
+    fun onDataSynchronization() {}
+    fun onEstablishCommunitatingSuc(isAuthSuc: Boolean) {}
+    fun onUpdateHeatData(curTemp: Int, isComplete: Boolean) {}
+    fun onUpdateWorkData(stateInt: Int) {}
+    fun onUpdateWorkModeData(value: String, curMedicine: Int) {}
+    fun onMedicineOutData(medicineOutBean: com.velrarix.feature_work.devices.applicator.work.MedicineOutBean) {}
+    fun onCurMedicineData(curMedicine: Int) {}
+    fun onCleanTimesData(curCleanTimes: Int) {}
+    fun onMaintainTimesData(curMaintainTimes: Int) {}
+    fun onUpdateMedicineInData(value: String, curMedicine: Int) {}
+    fun onUpdateMedicineOutData(isEnableSetting: Boolean, mode: String, result: String) {}
+    fun onApplicatorUseRecord(treatmentRecord: com.velrarix.feature_work.common.ApplicatorUseRecord) {}
+    fun onBatteryTooLow(result: Int) {}
+    fun onUpdateDFU(progress: Int, totalProgress: Int, boolDone: Boolean, boolSuc: Boolean) {}
+    fun continue15sTip() {}
+    fun replaceMedicineSiloTip() {}
 }

@@ -37,9 +37,6 @@ class TopLogoSegmentContent(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        // Read the helper hash before reset so a change made during this pass can be detected at
-        // the end.
-        val helpersHashCode = scope.helpersHashCode
         // Clears the refs from the previous pass; createRefs must follow it.
         scope.reset()
         val (applicatorLogoImage, row, title, subTitle, introImage, reconnectionBgImage, statusImage) =
@@ -131,10 +128,6 @@ class TopLogoSegmentContent(
             activity.showReconnectionDialog()
             // Set after showing. The safe call skips it when disConnectDialog is null.
             activity.disConnectDialog?.setDismissOnTouchOutside(false)
-        }
-        // Let the layout know when helper constraints changed during this composition
-        if (scope.helpersHashCode != helpersHashCode) {
-            onHelpersChanged()
         }
     }
 }

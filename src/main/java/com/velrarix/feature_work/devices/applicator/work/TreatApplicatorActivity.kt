@@ -241,8 +241,7 @@ class TreatApplicatorActivity :
                 if (all) {
                     // The location is requested once per successful sync. The result is not used
                     // in this callback.
-                    locationHelper.getSingleLocation { location ->
-                    }
+                    locationHelper.getSingleLocation(UpdateAppAndDeviceInfoLocationCallback(this))
                 }
             }
     }
@@ -327,9 +326,9 @@ class TreatApplicatorActivity :
             // Placed after the scrolling column so the bar stays on top of content scrolled
             // beneath it.
             HelmetActionBarWhite2(
-                centerText = ResourcesUtils.getString(R.string.text_title_smart_applicator),
-                centerTextColor = Color.White,
-                onLeftClick = {
+                title = ResourcesUtils.getString(R.string.text_title_smart_applicator),
+                titleColor = Color.White,
+                onBackClick = {
                     finish()
                 }
             )
@@ -616,7 +615,7 @@ class TreatApplicatorActivity :
     ) {
         val infiniteTransition = rememberInfiniteTransition()
         // One linear 0 to 360 degree turn every 1000 ms, restarting from 0 without easing.
-        val angle by infiniteTransition.animateFloat(
+        val angle = infiniteTransition.animateFloat(
             initialValue = 0f,
             targetValue = 360f,
             animationSpec = infiniteRepeatable(
@@ -624,6 +623,7 @@ class TreatApplicatorActivity :
             )
         )
         ConstraintLayout(modifier = Modifier.fillMaxWidth()) {
+            TopLogoSegmentContent(this, {}, mDeviceInfoClickable, this@TreatApplicatorActivity, state, angle)()
         }
     }
 
@@ -664,3 +664,6 @@ class TreatApplicatorActivity :
     }
 
 }
+
+/** An entry of the screen's bottom grid: its icon, its title, whether it is picked. */
+data class itemEntry(val icon: Int, val title: Int, val selected: Boolean)

@@ -299,7 +299,7 @@ class TreatApplicatorViewModel : TreatBaseViewModel<BleApplicatorController>(), 
 
     }
 
-    override val bleConnectCallback: BleGattCallbackWrap = object : BleGattCallbackWrap() {
+    override val bleConnectCallback: BleGattCallbackWrap = object : BleGattCallbackWrap {
         override fun onStartConnect() {
             //连接中
             updateConnectState(25)
@@ -381,7 +381,7 @@ class TreatApplicatorViewModel : TreatBaseViewModel<BleApplicatorController>(), 
             mDeviceInfoClickable.postValue(isAuthSuc)
             //获取DFU升级数据
             getDFUUpdateData(
-                ApplicatorCache.getSoftwareVersion().replace("software_V", "")
+                ApplicatorCache.getSoftwareVersion().replace("software_V", "", ignoreCase = true)
             )
         }
 
@@ -937,7 +937,7 @@ class TreatApplicatorViewModel : TreatBaseViewModel<BleApplicatorController>(), 
 
 
     fun putApplicatorTreatRecords(treatmentRecord: ApplicatorUseRecord) {
-        val list = ApplicatorCache.getTreatmentRecordList();
+        val list = ApplicatorCache.getTreatmentRecordList().toMutableList();
         //是否已存在
         val listFilter = list.filter { it.startDate == treatmentRecord.startDate }
         if (listFilter.isEmpty()) {
@@ -979,7 +979,7 @@ class TreatApplicatorViewModel : TreatBaseViewModel<BleApplicatorController>(), 
                         if (AppUtils.isNeedUpdate(data.version, localVersion)) {
                             //如果更新包存在
                             if (!data.packages.isNullOrEmpty()) {
-                                DFUData.postValue(data)
+                                dFUData.postValue(data)
                             }
                         }
                     }
@@ -1002,32 +1002,38 @@ class TreatApplicatorViewModel : TreatBaseViewModel<BleApplicatorController>(), 
                 appVersionName,
                 deviceModel,
                 osVersion,
-                bleMac = address,
-                deviceModeType = "0",
-                deviceModeSN = ApplicatorCache.getDeviceSN(),
-                deviceVersionSW = ApplicatorCache.getSoftwareVersion(),
-                deviceVersionHW = ApplicatorCache.getHardwareVersion(),
+                address = address,
+                workModel = "0",
+                ihelmetModel = ApplicatorCache.getDeviceSN(),
+                singleVersion = ApplicatorCache.getSoftwareVersion(),
+                hardwareVersion = ApplicatorCache.getHardwareVersion(),
             )
         }
     }
 
 
     //当前页面IHelmetD设备有可用升级固件
-    val DFUData = MutableLiveData<DFUUpdateBean?>()
+    val dFUData = MutableLiveData<DFUUpdateBean?>()
+
+    //重连点击次数（0：显示重连对话框）
+    val mReConnectClicked = mutableStateOf(0)
+    fun updateReConnectClicked(value: Int) {
+        mReConnectClicked.value = value
+    }
 
     //清除页面可用升级固件数据
     fun clearDFUData() {
-        DFUData.postValue(null)
+        dFUData.postValue(null)
     }
 
     //更新页面可用升级固件数据
     fun updateDFUData(
         btnName1: String
     ) {
-        val value = DFUData.value
+        val value = dFUData.value
         // With no pending DFU data, this posts null, which keeps the data cleared.
         val newData = value?.copy(btnName = btnName1)
-        DFUData.postValue(newData)
+        dFUData.postValue(newData)
     }
 
     fun updateDFData(result: String) {

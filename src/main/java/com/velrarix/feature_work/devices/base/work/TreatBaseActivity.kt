@@ -179,7 +179,7 @@ abstract class TreatBaseActivity<V : ViewDataBinding, VM : TreatBaseViewModel<ou
     }
 
     //重新扫描启动
-    protected fun rescanBle() {
+    fun rescanBle() {
         //打开蓝牙后判断定位服务是否开启
         if (!localServiceEnable()) return
         //动态申请定位权限

@@ -63,11 +63,13 @@ abstract class TreatBaseViewModel<C : BleBaseController> : BaseViewModel() {
     }
 
     private fun scanBle() {
-        // Only equipmentType exactly "iHelmet" scans for "iHelmet". Any other type, or no bean at
-        // all, scans for "iHelmet-C".
+        // equipmentType "iHelmet" scans for "iHelmet", "applicator" for "iHelmet-D" (the names its
+        // screen keeps). Any other type, or no bean at all, scans for "iHelmet-C".
         val deviceName = mDeviceItemBean?.let {
             if (it.equipmentType == "iHelmet") {
                 "iHelmet"
+            } else if (it.equipmentType == "applicator") {
+                "iHelmet-D"
             } else {
                 "iHelmet-C"
             }

@@ -232,7 +232,7 @@ object BleCombController : BleBaseController() {
         // The delay lets the connection settle; notifications must be on before the number query
         // or its reply is lost.
         ThreadUtils.postDelay(200) {
-            notifyListener(null, notifyListener)
+            notifyListener(readListener = notifyListener)
             writeTimeoutListener(writeTimeoutListener)
             // 先开启通知，再查询设备编号
             queryDeviceNumber()
