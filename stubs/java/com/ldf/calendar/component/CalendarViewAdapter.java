@@ -19,10 +19,19 @@ public class CalendarViewAdapter extends PagerAdapter {
     private final ArrayList<Calendar> calendars = new ArrayList<>();
     private final CalendarDate today = new CalendarDate();
     private int current = MonthPager.CURRENT_DAY_INDEX;
+    private OnCalendarTypeChanged onCalendarTypeChanged;
 
     public CalendarViewAdapter(Context context, OnSelectDateListener listener, CalendarAttr.CalendarType type,
                                CalendarAttr.WeekArrayType weekType, IDayRenderer renderer) {
         for (int i = 0; i < 3; i++) calendars.add(new Calendar(context, listener, renderer));
+    }
+
+    public interface OnCalendarTypeChanged {
+        void onCalendarTypeChanged(CalendarAttr.CalendarType type);
+    }
+
+    public void setOnCalendarTypeChangedListener(OnCalendarTypeChanged listener) {
+        onCalendarTypeChanged = listener;
     }
 
     public ArrayList<Calendar> getPagers() { return calendars; }

@@ -11,10 +11,12 @@ import com.ldf.calendar.model.Day;
 public abstract class DayView extends RelativeLayout implements IDayRenderer {
     protected Day day;
     protected Context context;
+    protected int layoutResource;
 
     public DayView(Context context, int layoutResource) {
         super(context);
         this.context = context;
+        this.layoutResource = layoutResource;
         LayoutInflater.from(context).inflate(layoutResource, this);
     }
 

@@ -6,6 +6,9 @@ public class ResponseData<T> {
     private int code;
     private String msg;
     private T data;
+    /** beside the treatment records: the total completion and stay rates */
+    private String finishData;
+    private String totalStay;
 
     public int getCode() { return code; }
 
@@ -18,4 +21,8 @@ public class ResponseData<T> {
     public T getData() { return data; }
 
     public void setData(T data) { this.data = data; }
+
+    public String getFinishData() { return finishData; }
+
+    public String getTotalStay() { return totalStay; }
 }

@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -35,17 +36,17 @@ public class SharePreferencesUtils {
     }
 
     /** stored under the type's name */
-    public static <T> void putObject(Context context, T object, TypeToken<T> type) {
-        prefs(context).edit().putString(type.getType().toString(), GSON.toJson(object, type.getType())).apply();
+    public static void putObject(Context context, Object object, Type type) {
+        prefs(context).edit().putString(type.toString(), GSON.toJson(object, type)).apply();
     }
 
-    public static <T> T getObject(Context context, TypeToken<T> type) {
-        String json = prefs(context).getString(type.getType().toString(), null);
-        return json == null ? null : GSON.fromJson(json, type.getType());
+    public static <T> T getObject(Context context, Type type) {
+        String json = prefs(context).getString(type.toString(), null);
+        return json == null ? null : GSON.fromJson(json, type);
     }
 
-    public static <T> void removeObject(Context context, TypeToken<T> type) {
-        prefs(context).edit().remove(type.getType().toString()).apply();
+    public static void removeObject(Context context, Type type) {
+        prefs(context).edit().remove(type.toString()).apply();
     }
 
     public static void putStrListValue(Context context, String key, List<String> list) {

@@ -13,4 +13,8 @@ public class T {
     public static void showLong(Context context, CharSequence message) {
         Toast.makeText(context, message, Toast.LENGTH_LONG).show();
     }
+
+    public static void showLong(Context context, int resId) {
+        Toast.makeText(context, resId, Toast.LENGTH_LONG).show();
+    }
 }

@@ -22,6 +22,11 @@ public class UnitUtils {
         return new BigDecimal(Double.toString(value)).stripTrailingZeros().toPlainString();
     }
 
+    /** the same for an amount the backend sends as text */
+    public static String formatFloat(String value) {
+        return new BigDecimal(value).stripTrailingZeros().toPlainString();
+    }
+
     /** no spaces can be typed */
     public static void setEditTextInhibitInputSpace(EditText editText) {
         InputFilter filter = (source, start, end, dest, dstart, dend) -> source.toString().contains(" ") ? source.toString().replace(" ", "") : null;

@@ -1,5 +1,5 @@
 // Stand-in for the Aliyun EMAS push SDK's service (com.alibaba.sdk.android.push). With no push server here it
-// registers a local device id and keeps the alias it is given, so the app's registration runs.
+// registers a local device id and keeps the alias and account it is given, so the app's registration runs.
 package com.alibaba.sdk.android.push;
 
 import android.content.Context;
@@ -9,6 +9,7 @@ import java.util.UUID;
 public class CloudPushService {
     private String deviceId = "";
     private String alias = "";
+    private String account = "";
 
     public void register(Context context, CommonCallback callback) {
         if (deviceId.isEmpty()) {
@@ -24,6 +25,15 @@ public class CloudPushService {
         }
         this.alias = alias;
         callback.onSuccess(alias);
+    }
+
+    public void bindAccount(String account, CommonCallback callback) {
+        if (account == null || account.isEmpty()) {
+            callback.onFailed("-1", "empty account");
+            return;
+        }
+        this.account = account;
+        callback.onSuccess(account);
     }
 
     public String getDeviceId() {

@@ -8,6 +8,11 @@ public class ProductParameterData implements Serializable {
     private String name;
     private String value;
 
+    public ProductParameterData(String name, String value) {
+        this.name = name;
+        this.value = value;
+    }
+
     public String getName() {
         return name;
     }

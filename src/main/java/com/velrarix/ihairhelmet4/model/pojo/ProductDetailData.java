@@ -57,10 +57,23 @@ public class ProductDetailData implements Serializable {
     }
 
     public static class ParameterValueBean implements Serializable {
-        private String entries;
+        private List<EntriesBean> entries;
 
-        public String getEntries() {
+        public List<EntriesBean> getEntries() {
             return entries;
+        }
+
+        public static class EntriesBean implements Serializable {
+            private String name;
+            private String value;
+
+            public String getName() {
+                return name;
+            }
+
+            public String getValue() {
+                return value;
+            }
         }
     }
 

@@ -7,6 +7,7 @@ import java.util.List;
 public class SkuBean implements Serializable, Comparable<SkuBean> {
     private int exchangePoint;
     private int id;
+    private boolean isDefault;
     private float marketPrice;
     private String price;
     private List<SpecificationValuesBean> specificationValues;
@@ -18,6 +19,10 @@ public class SkuBean implements Serializable, Comparable<SkuBean> {
 
     public int getId() {
         return id;
+    }
+
+    public boolean isIsDefault() {
+        return isDefault;
     }
 
     public float getMarketPrice() {

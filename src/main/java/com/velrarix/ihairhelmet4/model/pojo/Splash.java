@@ -5,4 +5,9 @@ import java.util.List;
 
 /** issue 18: the fields the older version's code reads and writes on this answer of the backend (Gson fills them). */
 public class Splash implements Serializable {
+    private String adImage;
+
+    public String getAdImage() {
+        return adImage;
+    }
 }

@@ -64,6 +64,11 @@ public class CommunityActivity extends BaseActivity<CommunityView, CommunityPres
     }
 
     @Override
+    protected int provideContentViewId() {
+        return R.layout.activity_community;
+    }
+
+    @Override
     protected String setToolBarTitle() {
         return getString(R.string.community);
     }

@@ -9,11 +9,11 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 
 import com.velrarix.ihairhelmet4.R;
-import com.velrarix.ihairhelmet4.ui.adapter.EvaluationPagerAdapter;
+import com.velrarix.feature_work.devices.base.effect.EvaluationPagerAdapter;
 import com.velrarix.ihairhelmet4.ui.base.BaseActivity;
 import com.velrarix.ihairhelmet4.ui.presenter.EvaluationDetailsPresenter;
 import com.velrarix.ihairhelmet4.ui.view.EvaluationDetailsView;
-import com.velrarix.ihairhelmet4.util.ShadowTransformer;
+import com.velrarix.feature_work.devices.base.effect.ShadowTransformer;
 
 import java.util.ArrayList;
 

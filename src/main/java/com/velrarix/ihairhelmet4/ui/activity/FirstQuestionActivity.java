@@ -202,7 +202,7 @@ public class FirstQuestionActivity extends BaseActivity {
         // "FirstQuestion7". Steps are checked in order: the first empty one stops the scan, and
         // every step before it is merged into map.
         for (int i = 1; i <= 7; i++) {
-            HashMap<String, Object> firstquestion = StringUtils.getMapFromSp(this, "FirstQuestion" + i);
+            HashMap<String, String> firstquestion = StringUtils.getMapFromSp(this, "FirstQuestion" + i);
             if (firstquestion.size() == 0) {
                 Log.e(TAG, "initFragment: i=" +i);
             // Whichever step i is empty, the flow always opens at index 0, the first fragment.
@@ -270,7 +270,7 @@ public class FirstQuestionActivity extends BaseActivity {
             // are skipped.
             map.clear();
         for (int i = 1; i <= 7; i++) {
-            HashMap<String, Object> firstquestion = StringUtils.getMapFromSp(this, "FirstQuestion" + i);
+            HashMap<String, String> firstquestion = StringUtils.getMapFromSp(this, "FirstQuestion" + i);
 
             if (firstquestion.size() != 0) {
                 map.putAll(firstquestion);

@@ -1,5 +1,7 @@
 package com.velrarix.ihairhelmet4.ui.activity;
 
+import com.velrarix.feature_work.devices.helmet.remind.RemindHelmetActivity;
+
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import android.content.Context;
@@ -181,7 +183,7 @@ public class MainActivity extends BaseActivity<MainView, MainPresenter> implemen
                         startActivity(new Intent(MainActivity.this, EvaluationActivity.class));
                         break;
                     case 3:
-                        startActivity(new Intent(MainActivity.this, RemindActivity.class));
+                        startActivity(new Intent(MainActivity.this, RemindHelmetActivity.class));
                         break;
                     case 4:
                         Intent intent = new Intent(MainActivity.this, ScanActivity.class);
@@ -242,7 +244,7 @@ public class MainActivity extends BaseActivity<MainView, MainPresenter> implemen
                         }
                         break;
                     case 2:
-                        startActivity(new Intent(MainActivity.this, RemindActivity.class));
+                        startActivity(new Intent(MainActivity.this, RemindHelmetActivity.class));
                         break;
                     case 3:
                         if (AppConst.IS_NET_CONNECTED == 2) {

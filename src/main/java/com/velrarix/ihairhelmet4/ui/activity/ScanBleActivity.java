@@ -44,7 +44,7 @@ import com.velrarix.ihairhelmet4.Listener.MyLocationListener;
 import com.velrarix.ihairhelmet4.R;
 import com.velrarix.ihairhelmet4.app.App;
 import com.velrarix.ihairhelmet4.app.Constants;
-import com.velrarix.ihairhelmet4.bluetooth.BlueToothInstructUtils;
+import com.velrarix.feature_work.utils.HelmetUtils;
 import com.velrarix.ihairhelmet4.bluetooth.BlueToothManager;
 import com.velrarix.ihairhelmet4.bluetooth.MyGattAttributes;
 import com.velrarix.ihairhelmet4.cache.AppCache;
@@ -66,7 +66,7 @@ import com.velrarix.ihairhelmet4.ui.view.dialog.NormalDialog;
 import com.velrarix.ihairhelmet4.ui.view.dialog.QuestionnaireDialog;
 import com.velrarix.ihairhelmet4.ui.view.dialog.TwoButtonDialog;
 import com.velrarix.ihairhelmet4.util.AboutConsult;
-import com.velrarix.ihairhelmet4.util.AppUtils;
+import com.velrarix.core_common.utils.AppUtils;
 import com.velrarix.ihairhelmet4.util.HeLog;
 import com.velrarix.ihairhelmet4.util.HelmetCommandUtils;
 import com.velrarix.ihairhelmet4.util.PrefUtils;
@@ -76,7 +76,7 @@ import com.velrarix.ihairhelmet4.util.SharePreferencesUtils;
 import com.velrarix.ihairhelmet4.util.StringUtils;
 import com.velrarix.ihairhelmet4.util.SystemBarUtil.StatusBarUtil;
 import com.velrarix.ihairhelmet4.util.Utils;
-import com.velrarix.ihairhelmet4.util.calendarEventUtils;
+import com.velrarix.feature_work.utils.CalendarEventUtils;
 import com.fenrilio.fast_permission_runtime.annotation.NeedPermission;
 import com.fenrilio.fast_permission_runtime.annotation.PermissionCanceled;
 import com.fenrilio.fast_permission_runtime.annotation.PermissionDenied;
@@ -341,11 +341,11 @@ public class ScanBleActivity extends BaseActivity<ScanBleView, ScanBlePresenter>
         Long remindTime = AppCache.INSTANCE.getRemindTime();
         boolean isEveryDay = AppCache.INSTANCE.isEveryDay();
         //如果用户设置了光照提醒
-        if (remind && calendarEventUtils.isHaveEventId(activity)) {
+        if (remind && CalendarEventUtils.isHaveEventId(activity)) {
             //如果日历事件被删除
-            boolean isFindEvent = calendarEventUtils.queryEvent(activity, eventId + "");
+            boolean isFindEvent = CalendarEventUtils.queryEvent(activity, eventId + "");
             if (!isFindEvent) {
-                calendarEventUtils.addCalenderEvent(activity, "i 黑密提醒您:" + "已到达光照时间，请使用 i 黑密 。", "", remindTime, isEveryDay);
+                CalendarEventUtils.addCalenderEvent(activity, "i 黑密提醒您:" + "已到达光照时间，请使用 i 黑密 。", "", remindTime, isEveryDay);
                 Toast.makeText(activity, "请勿在日历中关闭光照提醒，如果您不需要提醒，请取消提醒勾选并且保存", Toast.LENGTH_LONG).show();
             }
         }
@@ -746,9 +746,9 @@ public class ScanBleActivity extends BaseActivity<ScanBleView, ScanBlePresenter>
                 byte[] value = characteristic.getValue();
                 recieve = bytesToHexString(value).toUpperCase();
                 Log.e("onCharacteristicChanged", recieve);
-                String datas = BlueToothInstructUtils.getCompleteData(recieve);
+                String datas = HelmetUtils.getCompleteReadData(recieve);
                 if (StringUtils.isEmpty(datas)) return;
-                String[] datas1 = BlueToothInstructUtils.splitData(datas);
+                String[] datas1 = HelmetUtils.splitData(datas);
                 if (datas1 == null) return;
                 for (String d : datas1) {
                     if (StringUtils.isEmpty(d)) continue;
@@ -961,7 +961,7 @@ public class ScanBleActivity extends BaseActivity<ScanBleView, ScanBlePresenter>
         if (!last.isEmpty()) {
             Log.e("上次连接的设备的地址", last);
         }
-        if (AppUtils.isSdkS()) {
+        if (AppUtils.INSTANCE.isSdkS()) {
             PermissionUtils.requestPermissions(this, new String[]{PERMISSION_BLUETOOTH_CONNECT}, PERMISSION_BLUETOOTH_CONNECT_CODE, new PermissionListener() {
                 @Override
                 public void onPermissionBefore(PermissionBeforeBean permissionBeforeBean) {
@@ -1070,7 +1070,7 @@ public class ScanBleActivity extends BaseActivity<ScanBleView, ScanBlePresenter>
     @PermissionDenied(Manifest.permission.BLUETOOTH)
     public void onPermissionDenied(PermissionDeniedBean permissionDeniedBean) {
         List<String> deniedList = permissionDeniedBean.getDeniedList();
-        if (!AppUtils.isSdkS()) {
+        if (!AppUtils.INSTANCE.isSdkS()) {
             //sdk<12
             if (deniedList.size() == 1 && PERMISSION_BLUETOOTH_CONNECT.equals(deniedList.get(0))) {
                 permissionDeniedBean.proceed();

@@ -20,7 +20,8 @@ import butterknife.Unbinder;
 public abstract class BaseAppFragment<V, T extends BasePresenter<V>> extends Fragment {
 
     protected static final String TAG = "ihairhelmet4";
-    protected T mPresenter;
+    /** public: the host screen reads the presenter's frame parts (ScanBleActivity) */
+    public T mPresenter;
     protected Context mContext;
     private Unbinder unbinder;
 
@@ -41,6 +42,11 @@ public abstract class BaseAppFragment<V, T extends BasePresenter<V>> extends Fra
     }
 
     /** a fragment inside a ViewPager */
+    /** on the main thread, while the fragment has its screen */
+    protected void runOnUiThread(Runnable action) {
+        if (getActivity() != null) getActivity().runOnUiThread(action);
+    }
+
     public boolean isViewPagerFragment() {
         return false;
     }

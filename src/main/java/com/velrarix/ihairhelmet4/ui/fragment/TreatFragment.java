@@ -1,5 +1,7 @@
 package com.velrarix.ihairhelmet4.ui.fragment;
 
+import com.velrarix.feature_work.devices.helmet.remind.RemindHelmetActivity;
+
 import android.animation.Animator;
 import android.animation.AnimatorInflater;
 import android.animation.AnimatorListenerAdapter;
@@ -57,7 +59,6 @@ import com.velrarix.ihairhelmet4.ui.activity.FirmwareUpdateActivity;
 import com.velrarix.ihairhelmet4.ui.activity.MainActivity;
 import com.velrarix.ihairhelmet4.ui.activity.MallHomeActivity;
 import com.velrarix.ihairhelmet4.ui.activity.MyDeviceActivity;
-import com.velrarix.ihairhelmet4.ui.activity.RemindActivity;
 import com.velrarix.ihairhelmet4.ui.activity.RemoteConsultActivity;
 import com.velrarix.ihairhelmet4.ui.activity.ScanBleActivity;
 import com.velrarix.ihairhelmet4.ui.base.BaseAppFragment;
@@ -158,6 +159,8 @@ public class TreatFragment extends BaseAppFragment<TreatView, TreatPresenter> im
     ImageView ivBottom;
     @BindView(R.id.btn_sound)
     ImageButton btnSound;
+    @BindView(R.id.treat_re_bottom)
+    LinearLayout treatReBottom;
     @BindView(R.id.degree)
     TextView degree;
     @BindView(R.id.iv_mall)
@@ -246,7 +249,7 @@ public class TreatFragment extends BaseAppFragment<TreatView, TreatPresenter> im
                 @Override
                 public void onItemCheck(int id) {
                     if (id == R.id.btn_confirm) {
-                        startActivity(new Intent(scanBleActivity, RemindActivity.class));
+                        startActivity(new Intent(scanBleActivity, RemindHelmetActivity.class));
                     }
                     twoButtonDialog.dismiss();
                 }
@@ -1036,7 +1039,7 @@ public class TreatFragment extends BaseAppFragment<TreatView, TreatPresenter> im
                 tipDialog1.show();
                 break;
             case R.id.ll_remind:
-                Intent tipIntent = new Intent(scanBleActivity, RemindActivity.class);
+                Intent tipIntent = new Intent(scanBleActivity, RemindHelmetActivity.class);
                 startActivity(tipIntent);
                 break;
             case R.id.ll_time:

@@ -12,7 +12,7 @@ import com.google.gson.reflect.TypeToken;
 import com.velrarix.ihairhelmet4.R;
 import com.velrarix.ihairhelmet4.app.App;
 import com.velrarix.ihairhelmet4.app.AppConst;
-import com.velrarix.ihairhelmet4.bluetooth.BlueToothManager;
+import com.example.common_tools.utils.DecimalUtils;
 import com.velrarix.ihairhelmet4.helper.rxjavahelper.RxResultHelper;
 import com.velrarix.ihairhelmet4.model.ResponseData;
 import com.velrarix.ihairhelmet4.model.pojo.HelmetHandwareInfo;
@@ -50,14 +50,16 @@ import java.util.List;
  * the light-mode frames, and uploads or caches treatment records. Much of its state sits in
  * AppConst statics, so other screens see the same values.
  */
-public class TreatPresenterBackup extends BasePresenter<TreatView> {
+public class TreatPresenter extends BasePresenter<TreatView> {
 
     private static final String TAG = "TreatPresenter";
     Context context = null;
     private int time_left;
     private String mLightModeID = "00";// 指令的本体->灯光模式  第一种模式00
-    private double HUMI = 0.0;
+    private float HUMI = 0.0f;
     public float TEMP = 0.0f;
+    /** the temperature the work pattern is set from when the helmet answers no temperature */
+    public static final float DEFAULT_TEMP = 25.0f;
     private int maxTime;//最大治疗时间
     // 开机读取温度时，第一次读取的温度作为预置启动模式的判断依据
     public boolean mIsFirstReadTemp = false;
@@ -173,7 +175,7 @@ public class TreatPresenterBackup extends BasePresenter<TreatView> {
     /**
      * context is used for preferences, broadcasts and toasts for the whole life of the presenter.
      */
-    public TreatPresenterBackup(Context context) {
+    public TreatPresenter(Context context) {
         super();
         this.context = context;
     }
@@ -466,7 +468,7 @@ public class TreatPresenterBackup extends BasePresenter<TreatView> {
             case "34":
                 // Same tenths encoding as temperature. "0258" gives 600, which is 60.0.
                 double humi = (double) Integer.parseInt(data.substring(10, 14), 16) / 10.0;
-                HUMI = humi;
+                HUMI = (float) humi;
                 Log.e(TAG, "湿度" + HUMI);
                 getView().upDateInterface(time_left, HUMI, TEMP, nowProcress);
                 // 第一次接收到湿度值时，查询硬件版本信息
@@ -484,7 +486,7 @@ public class TreatPresenterBackup extends BasePresenter<TreatView> {
                 // payload.
                 String version = data.substring(10, data.length() - 8);
                 //当前信息
-                String newInfo = BlueToothManager.toStringHex(version);
+                String newInfo = DecimalUtils.bytesToHexString(version);
                 //不含换行的信息视为异常
                 if (!newInfo.isEmpty() && !newInfo.contains("\n")) {
                     newInfo = "异常:\n" + newInfo;
@@ -508,7 +510,7 @@ public class TreatPresenterBackup extends BasePresenter<TreatView> {
                 // Same header and trailer stripping as case "36"; spaces are removed after
                 // decoding.
                 number = data.substring(10, bookNumberLength - 8);
-                number = BlueToothManager.toStringHex(number);
+                number = DecimalUtils.bytesToHexString(number);
                 number = number.replace(" ", "");
                 if (!number.startsWith("H0") && !number.startsWith("H1") &&
                         !number.startsWith("H2") && !number.startsWith("H3")) {
@@ -1183,7 +1185,8 @@ public class TreatPresenterBackup extends BasePresenter<TreatView> {
                 // The response can arrive after the view detaches, so the view is checked before
                 // the count is passed on.
                 if (isViewAttached()) {
-                    getView().getMarkData(currentMonthCount);
+                    AppConst.currMonthTreatTimes = currentMonthCount;
+                    getView().getMarkData();
                 }
 
             }
@@ -1247,6 +1250,49 @@ public class TreatPresenterBackup extends BasePresenter<TreatView> {
     }
 
 
+
+    /**
+     * The image of one light for a helmet with count lights (3, 7, 1 or 5: the versions' rows of
+     * mLightWorkImageMode); another count takes the connected helmet's version.
+     */
+    public int initImageFirst(int count, String value, int position) {
+        int version = AppConst.HELMET_VERSION;
+        for (int v = 0; v < mLightWorkImageMode.length; v++) {
+            if (mLightWorkImageMode[v].length == count) version = v;
+        }
+        if (version == -1 || position >= mLightWorkImageMode[version].length) return 0;
+        int intensity = value.equals("50") ? 0 : value.equals("3C") ? 1 : value.equals("28") ? 2 : -1;
+        return intensity == -1 ? 0 : mLightWorkImageMode[version][position][intensity];
+    }
+
+    /** 查询头盔温度 */
+    public void queryHelmetTemp() {
+        getView().sendData("5A010101330000584D");
+    }
+
+    /** A new session (or none): time left, humidity, temperature and progress start again from 0. */
+    public void initData() {
+        time_left = 0;
+        HUMI = 0.0f;
+        TEMP = 0.0f;
+        nowProcress = 0;
+    }
+
+    public int getTimeLeft() {
+        return time_left;
+    }
+
+    public float getHumidity() {
+        return HUMI;
+    }
+
+    public float getTemp() {
+        return TEMP;
+    }
+
+    public int getNowProgress() {
+        return nowProcress;
+    }
 
     /**
      * 开机初始化图片值的先导操作
