@@ -112,6 +112,7 @@ open class BaseApp : Application() {
         AppUtils.init(context)
         ResourcesUtils.init(context)
         DensityUtil.init(context)
+        com.example.library_common.init.Common.initialize(context)
     }
 
     private fun initBugly(context: Context) {

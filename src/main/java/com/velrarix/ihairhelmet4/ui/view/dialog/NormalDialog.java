@@ -66,6 +66,7 @@ public class NormalDialog extends BaseDialog {
     protected void initView() {
         dialogTitle.setText(Title);
         dialogContext.setText(Substance);
+        dialogContext.setVisibility(View.VISIBLE);
         btnConfirm.setText(confirm);
 
     }

@@ -73,6 +73,7 @@ public class NormalDoubleDialog extends BaseDialog {
     protected void initView() {
         dialogTitle.setText(Title);
         dialogContext.setText(Substance);
+        dialogContext.setVisibility(View.VISIBLE);
         btnConfirm.setText(confirm);
         btnClose.setText(mClose);
 

@@ -51,6 +51,8 @@ public class TwoButtonDialog extends BaseDialog {
     protected void initView() {
     dialogTitle.setText(Title);
     dialogContext.setText(Substance);
+    dialogTitle.setVisibility(View.VISIBLE);
+    dialogContext.setVisibility(View.VISIBLE);
     btnClose.setText(close);
     btnConfirm.setText(confirm);
 
