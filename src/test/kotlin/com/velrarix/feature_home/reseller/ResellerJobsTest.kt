@@ -33,11 +33,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
-/** The reseller jobs, each opened through the route the program uses, against the backend stand-in. */
-@RunWith(RobolectricTestRunner::class)
-class ResellerJobsTest {
+/** Signed in as a reseller; opens each screen through the route the program uses, against the backend stand-in. */
+abstract class ResellerScreens {
     private val backend = Backend()
 
     @After
@@ -46,8 +44,8 @@ class ResellerJobsTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private val reseller get() = backend.state.reseller
-    private lateinit var activity: Activity
+    protected val reseller get() = backend.state.reseller
+    protected lateinit var activity: Activity
 
     @Before
     fun signedIn() {
@@ -60,22 +58,27 @@ class ResellerJobsTest {
     }
 
     /** Opens [path] as ActivityManager.router does and launches the Activity it started. */
-    private fun open(path: String, extras: Bundle = Bundle()): Activity {
+    protected fun open(path: String, extras: Bundle = Bundle()): Activity {
         ActivityManager.router(path, extras)
         val intent = shadowOf(StartDriver.app).nextStartedActivity
         activity = StartDriver.launch(intent.component!!.className, intent)
         return activity
     }
 
-    private fun shows(text: String): Boolean = StartDriver.idleUntil {
+    protected fun shows(text: String): Boolean = StartDriver.idleUntil {
         compose.waitForIdle()
         StartDriver.texts(compose, activity).any { it.contains(text) }
     }
 
-    private fun tap(text: String) = compose.onNodeWithText(text, useUnmergedTree = true).performClick()
+    protected fun tap(text: String) = compose.onNodeWithText(text, useUnmergedTree = true).performClick()
 
-    private fun started(): Intent? = StartDriver.waitForStarted(activity)
+    protected fun started(): Intent? = StartDriver.waitForStarted(activity)
 
+}
+
+/** The reseller jobs; the withdrawal has a class (and so a JVM) of its own, see ResellerWithdrawTest. */
+@RunWith(RobolectricTestRunner::class)
+class ResellerJobsTest : ResellerScreens() {
     @Test
     fun overviewShowsCommissionAndOpensItsEntries() {
         open(ActivityManager.ACTIVITY_MY_RESELLER)
@@ -130,6 +133,15 @@ class ResellerJobsTest {
         })
 
         assertTrue(shows("¥12.50"))
+    }
+
+    @Test
+    fun downlineUsersAndCommissionRecordsAreListed() {
+        open(ActivityManager.ACTIVITY_RESELLER_USER)
+        assertTrue(shows("Member 0002"))
+
+        open(ActivityManager.ACTIVITY_RESELLER_RECORD)
+        assertTrue(shows("+60.00"))
     }
 
     @Test
