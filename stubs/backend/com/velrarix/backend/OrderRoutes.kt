@@ -10,8 +10,6 @@ package com.velrarix.backend
 class OrderState(val shop: ShopState) {
     /** After-sales cases: refunds, returns and exchanges, each made from one order item. */
     val afterSales = mutableListOf<MutableMap<String, Any?>>()
-    /** The member's default invoice (invoice/defaultInvoice), kept by an application marked default. */
-    var defaultInvoice: Map<String, Any?>? = null
     private var nextOrder = 1
     private var nextItem = 1
 
@@ -120,7 +118,8 @@ class OrderState(val shop: ShopState) {
             "type" to o["type"], "amount" to o["amount"], "depositAmount" to "0", "balancePayment" to "0",
             "allowBalancePayment" to false, "expireDate" to (o["createDate"] as Long) + 30 * 60_000,
             "consignee" to o["consignee"], "phone" to o["phone"], "areaName" to o["areaName"], "address" to o["address"],
-            "isModify" to o["isModify"]),
+            "isModify" to o["isModify"], "groupAvatar" to o["groupAvatar"], "avatars" to (o["avatars"] ?: emptyList<String>()),
+            "differencePeople" to (o["differencePeople"] ?: 0)),
         "orderItems" to items(o).map { it + mapOf("orderId" to o["orderId"], "memberId" to 1) },
         "trackingNo" to o["trackingNo"], "transitSteps" to transitSteps(o),
     )
@@ -303,10 +302,12 @@ fun Backend.orderRoutes() {
         val params = listOf("invoiceType", "invoiceTitleType", "invoiceMethod", "invoiceTitle", "unitName", "identificationNo",
             "invoicePhone", "bank", "bankAccount", "registerAddress", "registerPhone", "email", "address", "area", "consignee")
         order["invoice"] = params.associateWith { req.params[it] }
-        if (req.params["isDefault"] == "true") o.defaultInvoice = params.associateWith { req.params[it] } + mapOf("id" to 1, "isDefault" to true)
+        // marked default, it becomes the member's default invoice title (the user area's titles)
+        if (req.params["isDefault"] == "true") state.user.invoices += state.user.invoice(req, state.user.newInvoiceId(), state.user.current.id)
         "ok"
     }
-    get("$shop/invoice/defaultInvoice") { o.defaultInvoice }
+    // the member's default invoice title, from the titles the user area keeps (null when none is marked default)
+    get("$shop/invoice/defaultInvoice") { state.user.invoices.firstOrNull { it["memberId"] == state.user.current.id && it["isDefault"] == true } }
     get("$shop/invoice/query") { o.invoiceDetail(o.order(it.param("orderId"))) }
     // after-sales
     get("$shop/afterSales/applyRefund") { req ->

@@ -150,6 +150,8 @@ object ActivityRoutes {
         // issue 12 (product)
 
         // issue 13 (orders)
+        "/Home/OrderGroupBookingUnderWay" to "com.velrarix.feature_home.order.OrderGroupBookingUnderWayActivity",
+        "/Home/OrderGroupBookingFailedDetail" to "com.velrarix.feature_home.order.OrderGroupBookingFailedDetailActivity",
 
         // issue 14 (reseller)
 

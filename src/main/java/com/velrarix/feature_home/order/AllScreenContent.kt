@@ -28,11 +28,13 @@ internal class AllScreenContent(
             ) { index ->
                 val data = list[index]
                 activity.OrderItemCompose(data, state) {
-                    // Detail page to open for the order's status
+                    // Detail page to open for the order's status; a group order (type "group", as its product's
+                    // activity type) has its own pages while its group forms and once the group failed
+                    val group = data.type == "group"
                     val path = when (data.status) {
-                        "pendingShipment" -> "/Home/MyOrderDetailWaitShipped"
+                        "pendingShipment" -> if (group) "/Home/OrderGroupBookingUnderWay" else "/Home/MyOrderDetailWaitShipped"
                         "completed" -> "/Home/MyOrderDetailComplete"
-                        "failed" -> "/Home/MyOrderDetailCancel"
+                        "failed" -> if (group) "/Home/OrderGroupBookingFailedDetail" else "/Home/MyOrderDetailCancel"
                         "received" -> "/Home/MyOrderDetailComplete"
                         "waitingBalancePayment" -> "/Home/MyOrderDetailWaitPay"
                         "canceled" -> "/Home/MyOrderDetailCancel"
