@@ -176,3 +176,22 @@ class ReturnWithPhotosJobTest : OrderJobClass() {
     }
 }
 
+/** The confirm page's invoice form starts from the member's default invoice title (the user area's titles). */
+@RunWith(RobolectricTestRunner::class)
+class DefaultInvoiceJobTest : OrderJobClass() {
+    @Test
+    fun theDefaultInvoiceTitleFillsTheForm(): Unit = with(screens) {
+        state.user.invoices += mutableMapOf("id" to 1, "memberId" to state.user.current.id, "isDefault" to true,
+            "invoiceType" to "ORDINARY", "invoiceTitleType" to "PERSONAL", "invoiceTitle" to "Velrarix Lab", "email" to "lab@example.com")
+        state.cart[1011] = 1
+        open("ConfirmOrderActivity", Intent().putParcelableArrayListExtra("param_confirm_order",
+            arrayListOf(PlaceOrderData("101", "Growth Helmet Pro", Sku(1011, price = "2999.00"), 1))).putExtra("buyType", "cart"))
+        assertTrue(texts().toString(), shows("2999.00"))
+        tap("不开发票", first = true)
+        // "no invoice" takes up the default title's fields; "goods details" then shows the form
+        tap("不开发票")
+        tap("商品明细")
+        assertTrue(texts().toString(), shows("收票人邮箱"))
+        assertTrue(compose.onAllNodes(hasText("lab@example.com")).fetchSemanticsNodes().isNotEmpty())
+    }
+}
