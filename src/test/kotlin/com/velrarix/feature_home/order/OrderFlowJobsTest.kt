@@ -5,6 +5,8 @@ import android.content.Intent
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import com.velrarix.backend.Backend
+import com.velrarix.core_common.pay.PayReceiver
+import com.velrarix.core_common.pay.PayResultBean
 import com.velrarix.feature_home.order.model.PlaceOrderData
 import com.velrarix.feature_home.product.model.Sku
 import com.velrarix.feature_home.shippingAddress.model.ShippingAddressData
@@ -193,5 +195,36 @@ class DefaultInvoiceJobTest : OrderJobClass() {
         tap("商品明细")
         assertTrue(texts().toString(), shows("收票人邮箱"))
         assertTrue(compose.onAllNodes(hasText("lab@example.com")).fetchSemanticsNodes().isNotEmpty())
+    }
+}
+
+/** An unpaid order moves on only with the payment's own paid answer (a test's broadcast to PayReceiver). */
+@RunWith(RobolectricTestRunner::class)
+class PaidBroadcastJobTest : OrderJobClass() {
+    @Test
+    fun theUnpaidOrderMovesOnOnlyWithAPaidBroadcast(): Unit = with(screens) {
+        state.cart[2021] = 1
+        open("ConfirmOrderActivity", Intent().putParcelableArrayListExtra("param_confirm_order",
+            arrayListOf(PlaceOrderData("202", "Massage Comb", Sku(2021, price = "399.00"), 1))).putExtra("buyType", "cart"))
+        assertTrue(texts().toString(), shows("399.00"))
+        tap(activity.getString(com.velrarix.feature_home.R.string.click_add_address))
+        shadowOf(activity).receiveResult(started(), Activity.RESULT_OK,
+            Intent().putExtra("param_address", ShippingAddressData(1, 10, "Li Lei", "13911112222", "Shanghai Pudong", "Century Ave 8", true)))
+        tap("提交订单")
+        follow("OrderPayActivity")
+        tap("确认支付")
+        assertTrue(StartDriver.idleUntil { state.orders.isNotEmpty() })
+        val order = state.orders.single()
+        assertFalse(StartDriver.idleUntil(2_000) { activity.isFinishing })
+
+        // the payment server's notice, then the payment library's answer
+        state.order.paid(order["orderId"] as String)
+        StartDriver.app.sendBroadcast(PayReceiver.intent.setPackage(StartDriver.app.packageName)
+            .putExtra(PayReceiver.KEY_RESPONSE, PayResultBean(PayResultBean.TYPE_WEIXIN, PayResultBean.CODE_OK, order["orderId"] as String, null)))
+        assertTrue(StartDriver.idleUntil { activity.isFinishing })
+        val next = follow("MyOrderDetailWaitShippedActivity")
+        assertEquals(order["orderId"], next.intent.getStringExtra("param_id"))
+        assertTrue(shows("Massage Comb"))
+        assertTrue(shows("修改订单"))
     }
 }
