@@ -72,4 +72,14 @@ class CollectionAndLevelTest {
         assertEquals("com.velrarix.feature_home.product.BaseProductDetailActivity", started.component?.className)
         assertEquals("202", started.getStringExtra("param_id"))
     }
+
+    @Test
+    fun memberLevelFollowsThePoints() {
+        backend.state.points = 2500
+        app.open("com.velrarix.feature_home.my.MemberLevelActivity")
+
+        assertTrue(app.texts().toString(), app.shows("LV3 Level 3"))
+        assertTrue(app.shows("当前积分 2500"))
+        assertTrue(app.shows("Privilege 3"))
+    }
 }

@@ -5,6 +5,7 @@ import java.io.File
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -79,6 +80,13 @@ class EvaluationTest {
         putInt("param_type", type)
     })
 
+    /** A review of item 501, as /review/evaluate records it. */
+    private fun review(id: Int) = mutableMapOf<String, Any?>("id" to id, "orderItemId" to 501, "orderId" to "8001", "productId" to "201", "skuId" to 2011,
+        "productName" to "Scalp Serum", "productImage" to "/a.png", "price" to "129.00", "marketPrice" to "159.00",
+        "specificationValues" to "", "score" to 5, "content" to "Works well", "video" to "", "reviewType" to "Text",
+        "commentTime" to 0L, "likeNumber" to 0, "isLike" to false, "isReport" to false, "viewNumber" to 0,
+        "appendReview" to mutableListOf<Map<String, Any?>>())
+
     private fun publish(text: String) {
         if (text.isNotEmpty()) compose.onNode(hasSetTextAction()).performTextInput(text)
         compose.waitForIdle()
@@ -94,7 +102,7 @@ class EvaluationTest {
     }
 
     @Test
-    fun aPickedPhotoIsUploadedAndShown() {
+    fun evaluatingAnItemUploadsThePhotoSavesTheReviewAndShowsTheResult() {
         edit(item(501, "Scalp Serum"), 1)
         assertTrue(app.shows("Scalp Serum"))
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1)) // the gallery ignores a tap within 0.6 s of the clock's start
@@ -104,6 +112,27 @@ class EvaluationTest {
         val picked = LocalMedia().apply { path = photo.path; mimeType = "image/jpeg" }
         SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(picked))
         assertTrue(app.until { backend.state.uploads == listOf("pick.jpg") })
+
+        publish("Works well")
+
+        assertTrue(app.until { reviews.size == 1 })
+        assertEquals(listOf(501, 5, "Works well", "TextImage"), listOf("orderItemId", "score", "content", "reviewType").map { reviews[0][it] })
+        assertTrue(reviews[0]["video"].toString().contains("/files/1/pick.jpg"))
+        val result = app.follow()
+        assertEquals(1, result.getIntExtra("param_type", 0))
+        assertEquals(reviews[0]["id"], result.getParcelableExtra<EvaluateResultData>("param_parcelable")!!.reviewId)
+        assertTrue(app.texts().toString(), app.shows("Massage Comb")) // the item still to evaluate
+    }
+
+    @Test
+    fun appendingAnEvaluationAddsToTheReview() {
+        reviews += review(88)
+        edit(item(501, "Scalp Serum", reviewId = 88), 2)
+        assertTrue(app.shows("Scalp Serum"))
+        publish("Still good after a month")
+
+        assertTrue(app.until { (reviews[0]["appendReview"] as List<*>).size == 1 })
+        assertEquals(2, app.follow().getIntExtra("param_type", 0))
     }
 
     @Test
@@ -125,5 +154,23 @@ class EvaluationTest {
         publish("")
         StartDriver.idleUntil(1_000) { false }
         assertTrue(reviews.isEmpty())
+    }
+
+    @Test
+    fun aReviewsDetailTakesRepliesAndAddsItsProductToTheCart() {
+        val id = 88
+        reviews += review(id)
+        backend.state.cart.clear()
+
+        app.open("com.velrarix.feature_home.evaluation.EvaluationDetailActivity", Bundle().apply { putInt("param_id", id) })
+        assertTrue(app.texts().toString(), app.shows("Works well"))
+
+        compose.onNodeWithText("说点什么呗~").performClick()
+        compose.onNode(hasSetTextAction()).performTextInput("Thanks")
+        compose.onAllNodesWithText("提交").onLast().performClick() // the input's own (the bar's lies under it)
+        assertTrue(app.until { backend.state.content.reviewReplies.any { it["content"] == "Thanks" && it["reviewId"] == id } })
+
+        compose.onNodeWithContentDescription(app.activity.getString(com.velrarix.feature_home.R.string.shop_cart)).performClick()
+        assertTrue(app.until { backend.state.cart[2011] == 1 })
     }
 }

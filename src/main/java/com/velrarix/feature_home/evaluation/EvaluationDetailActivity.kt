@@ -102,12 +102,14 @@ class EvaluationDetailActivity : Hilt_EvaluationDetailActivity() {
             mViewModel.getEvaluationReplyList(reviewId)
         }
 
+        // In a Box, so the overlay below lies over the Scaffold (in the base screen's Column it would get no height).
+        Box {
         Scaffold(
             modifier = Modifier
                 .background(HelmetTheme.colors.bgScreen),
             topBar = {
                 HelmetActionBar(
-                    activity = this, title = "评价详情"
+                    activity = this@EvaluationDetailActivity, title = "评价详情"
                 )
             }, content = {
                 EvaluationDetailScreen(mViewModel, detailUiState, reviewId, Modifier.padding(it))
@@ -205,6 +207,7 @@ class EvaluationDetailActivity : Hilt_EvaluationDetailActivity() {
                     })
             }
 
+        }
         }
     }
 
