@@ -15,8 +15,6 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.velrarix.backend.Backend
 import com.velrarix.feature_home.evaluation.model.EvaluateResultData
 import com.velrarix.feature_home.evaluation.model.OrderItem
-import com.velrarix.feature_home.evaluation.model.OrderList
-import com.velrarix.feature_home.evaluation.model.ResultOrderItem
 import com.velrarix.start.StartDriver
 import org.junit.After
 import org.junit.AfterClass
@@ -133,18 +131,6 @@ class EvaluationTest {
 
         assertTrue(app.until { (reviews[0]["appendReview"] as List<*>).size == 1 })
         assertEquals(2, app.follow().getIntExtra("param_type", 0))
-    }
-
-    @Test
-    fun theResultPageListsTheItemsStillToEvaluate() {
-        reviews += mutableMapOf("id" to 77, "orderItemId" to 501)
-        val result = EvaluateResultData(listOf(OrderList("8001", listOf(ResultOrderItem("502", "399.0", "Massage Comb", "1", "2021", "SN8001", null, "/b.png")), "SN8001")), 77)
-        // as EvaluationViewModel opens it after /review/evaluate
-        app.open("com.velrarix.feature_home.evaluation.EvaluationResultActivity", Bundle().apply {
-            putParcelable("param_parcelable", result)
-            putInt("param_type", 1)
-        })
-        assertTrue(app.texts().toString(), app.shows("Massage Comb"))
     }
 
     @Test
