@@ -76,10 +76,10 @@ class CollectionAndLevelTest {
     @Test
     fun memberLevelFollowsThePoints() {
         backend.state.points = 2500
-        app.open("com.velrarix.feature_home.my.MemberLevelActivity")
+        app.open("com.velrarix.feature_home.my.MemberLevelActivity", settle = false)
 
-        assertTrue(app.texts().toString(), app.shows("LV3 Level 3"))
-        assertTrue(app.shows("当前积分 2500"))
-        assertTrue(app.shows("Privilege 3"))
+        assertTrue(app.showsUnsettled("LV3 Level 3"))
+        assertTrue(app.showsUnsettled("当前积分 2500"))
+        assertTrue(app.showsUnsettled("Privilege 3"))
     }
 }
