@@ -9,15 +9,33 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Q&A, reviews and buyer photos, each reached from the product detail page as a user taps into them. */
-class ProductCommunityTest : ProductScreens() {
-    /** Opens product 101's detail page, taps [entry] and opens the screen it starts. */
-    private fun fromDetail(entry: String): Activity {
-        detail("101")
-        assertTrue(shows(entry))
-        return next { scrollTap(entry) }
-    }
+/** Opens product 101's detail page, taps [entry] and opens the screen it starts. */
+private fun ProductScreens.fromDetail(entry: String): Activity {
+    detail("101")
+    assertTrue(shows(entry))
+    return next { scrollTap(entry) }
+}
 
+/**
+ * Q&A, reviews and buyer photos, each reached from the product detail page as a user taps into them; each in a class
+ * (and JVM) of its own, as a screen left by one kept the next one's Compose from getting idle.
+ */
+class ProductCommunityTest : ProductScreens() {
+    @Test
+    fun buyerPhotosListLikeAndDetail() {
+        fromDetail("买家秀（2）")
+        assertTrue(shows("Week four"))
+        assertTrue(shows("My routine"))
+        tapFirst("0")
+        assertTrue(StartDriver.idleUntil { backend.state.product.grows.first().likers.size == 1 })
+
+        next { scrollTap("Week four") }
+        assertTrue(shows("Growth Helmet Pro"))
+        assertTrue(shows("Week four"))
+    }
+}
+
+class ProductQuestionsTest : ProductScreens() {
     @Test
     fun askAQuestionThenAnswerAndLikeIt() {
         fromDetail("问问买家")
@@ -39,7 +57,9 @@ class ProductCommunityTest : ProductScreens() {
         tapFirst("发送")
         assertTrue(StartDriver.idleUntil { backend.state.product.questions.first().answers.any { it.content == "Quiet enough" } })
     }
+}
 
+class ProductReviewsTest : ProductScreens() {
     @Test
     fun reviewsListLikeAndOpenOne() {
         fromDetail("商品评价（1）")
@@ -52,18 +72,5 @@ class ProductCommunityTest : ProductScreens() {
         // the like last: the list after it never lets Compose idle (read no more nodes)
         tapLast("0") // after the reply count
         assertTrue(StartDriver.idleUntil { review["likeNumber"] == 1 && review["isLike"] == true })
-    }
-
-    @Test
-    fun buyerPhotosListLikeAndDetail() {
-        fromDetail("买家秀（2）")
-        assertTrue(shows("Week four"))
-        assertTrue(shows("My routine"))
-        tapFirst("0")
-        assertTrue(StartDriver.idleUntil { backend.state.product.grows.first().likers.size == 1 })
-
-        next { scrollTap("Week four") }
-        assertTrue(shows("Growth Helmet Pro"))
-        assertTrue(shows("Week four"))
     }
 }
