@@ -1,5 +1,5 @@
 /*
- * Backend stand-in (see Backend.kt): the endpoints of the home tabs (issue 11): search, cart, scan-bind, update, with their state.
+ * Backend stand-in (see Backend.kt): the endpoints of the home tabs (issue 11): search, the promotion list, cart, scan-bind, update, with their state.
  */
 package com.velrarix.backend
 
@@ -18,6 +18,8 @@ class HomeState(val shop: ShopState) {
     )
     /** The sku lists that /order/calculate priced, as {sku, qty} lists. */
     val calculated = mutableListOf<List<Pair<Int, Int>>>()
+    /** The ids of the products on promotion (/marketing/shop/product/promotionList), in the list's order. */
+    val promotion = mutableListOf("102", "201", "202")
     /** The installer that the update download serves (/marketing/app/download). */
     var apk: ByteArray = ByteArray(4096) { (it % 251).toByte() }
 
@@ -67,6 +69,12 @@ fun Backend.homeRoutes() {
     get("/marketing/shop/product/search") {
         home.search(it.params["searchValue"].orEmpty(), it.params["productOrder"].orEmpty(), it.params["orderType"].orEmpty(),
             it.int("current", 1), it.int("size", 10))
+    }
+    get("/marketing/shop/product/promotionList") {
+        val list = home.promotion.mapNotNull { id -> state.products.firstOrNull { it.id == id } }
+        val current = it.int("current", 1)
+        val size = it.int("size", 10)
+        mapOf("total" to list.size, "current" to current, "size" to size, "list" to state.page(list, current, size).map(state::item))
     }
     get("/marketing/shop/cart/modify") { home.modifyCart(it.param("skuId").toInt(), it.int("quantity", 0)) }
     get("/marketing/shop/cart/remove") { state.cart.remove(it.param("skuId").toInt()); "ok" }

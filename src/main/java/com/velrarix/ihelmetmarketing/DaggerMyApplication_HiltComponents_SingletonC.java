@@ -146,6 +146,12 @@ import com.velrarix.feature_home.seckill.SeckillViewModel_HiltModules_KeyModule_
 import com.velrarix.feature_home.groupbooking.GroupBookingActivity;
 import com.velrarix.feature_home.groupbooking.GroupBookingViewModel;
 import com.velrarix.feature_home.groupbooking.GroupBookingViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.velrarix.feature_home.product.TabProductsActivity;
+import com.velrarix.feature_home.product.promotion.PromotionActivity;
+import com.velrarix.feature_home.product.promotion.PromotionViewModel;
+import com.velrarix.feature_home.product.promotion.PromotionViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.velrarix.feature_home.product.viewModel.TabProductViewModel;
+import com.velrarix.feature_home.product.viewModel.TabProductViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.velrarix.feature_home.shippingAddress.MyShippingAddressActivity;
 import com.velrarix.feature_home.shippingAddress.ShippingEditActivity;
 import com.velrarix.feature_home.shippingAddress.viewModel.ShippingAddressViewModel;
@@ -1098,6 +1104,14 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
     }
 
     @Override
+    public void injectTabProductsActivity(TabProductsActivity tabProductsActivity) {
+    }
+
+    @Override
+    public void injectPromotionActivity(PromotionActivity promotionActivity) {
+    }
+
+    @Override
     public void injectSettingActivity(SettingActivity settingActivity) {
     }
 
@@ -1133,7 +1147,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
      */
     @Override
     public Set<String> getViewModelKeys() {
-      return ImmutableSet.<String>of(AccountSecurityViewModel_HiltModules_KeyModule_ProvideFactory.provide(), AfterSaleViewModel_HiltModules_KeyModule_ProvideFactory.provide(), AskEveryoneViewModel_HiltModules_KeyModule_ProvideFactory.provide(), BuyShowViewModel_HiltModules_KeyModule_ProvideFactory.provide(), CartViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ChangePhoneViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ConfirmOrderViewModel_HiltModules_KeyModule_ProvideFactory.provide(), DeviceViewModel_HiltModules_KeyModule_ProvideFactory.provide(), EvaluationCenterViewModel_HiltModules_KeyModule_ProvideFactory.provide(), EvaluationDetailViewModel_HiltModules_KeyModule_ProvideFactory.provide(), EvaluationViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ExchangeRecordViewModel_HiltModules_KeyModule_ProvideFactory.provide(), FeedbackViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ForgetPasswordViewModel_HiltModules_KeyModule_ProvideFactory.provide(), HairEncyclopediaDetailViewModel_HiltModules_KeyModule_ProvideFactory.provide(), HairEncyclopediaSearchViewModel_HiltModules_KeyModule_ProvideFactory.provide(), HariEncyclopediaViewModel_HiltModules_KeyModule_ProvideFactory.provide(), HelpCenterViewModel_HiltModules_KeyModule_ProvideFactory.provide(), HomeViewModel_HiltModules_KeyModule_ProvideFactory.provide(), IntegralOrderViewModel_HiltModules_KeyModule_ProvideFactory.provide(), IntegralProductsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), IntegralRecordViewModel_HiltModules_KeyModule_ProvideFactory.provide(), InvoiceViewModel_HiltModules_KeyModule_ProvideFactory.provide(), LoginViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MeViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MyCartViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MyCollectionViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MyCouponViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MyIntegralViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MyMessageViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MyOrderDetailViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MyOrderViewModel_HiltModules_KeyModule_ProvideFactory.provide(), OrderAfterSalesViewModel_HiltModules_KeyModule_ProvideFactory.provide(), OrderApplyInvoiceViewModel_HiltModules_KeyModule_ProvideFactory.provide(), OrderInvoiceDetailViewModel_HiltModules_KeyModule_ProvideFactory.provide(), OrderPayViewModel_HiltModules_KeyModule_ProvideFactory.provide(), OrderRefundApplyViewModel_HiltModules_KeyModule_ProvideFactory.provide(), OrderTrackingViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ProductDetailViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ProductEvaluationViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SearchProductViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SeckillViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ShippingAddressViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ShippingEditViewModel_HiltModules_KeyModule_ProvideFactory.provide(), TreatHelmetViewModel_HiltModules_KeyModule_ProvideFactory.provide(), UserInfoViewModel_HiltModules_KeyModule_ProvideFactory.provide(), GroupBookingViewModel_HiltModules_KeyModule_ProvideFactory.provide());
+      return ImmutableSet.<String>of(AccountSecurityViewModel_HiltModules_KeyModule_ProvideFactory.provide(), AfterSaleViewModel_HiltModules_KeyModule_ProvideFactory.provide(), AskEveryoneViewModel_HiltModules_KeyModule_ProvideFactory.provide(), BuyShowViewModel_HiltModules_KeyModule_ProvideFactory.provide(), CartViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ChangePhoneViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ConfirmOrderViewModel_HiltModules_KeyModule_ProvideFactory.provide(), DeviceViewModel_HiltModules_KeyModule_ProvideFactory.provide(), EvaluationCenterViewModel_HiltModules_KeyModule_ProvideFactory.provide(), EvaluationDetailViewModel_HiltModules_KeyModule_ProvideFactory.provide(), EvaluationViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ExchangeRecordViewModel_HiltModules_KeyModule_ProvideFactory.provide(), FeedbackViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ForgetPasswordViewModel_HiltModules_KeyModule_ProvideFactory.provide(), HairEncyclopediaDetailViewModel_HiltModules_KeyModule_ProvideFactory.provide(), HairEncyclopediaSearchViewModel_HiltModules_KeyModule_ProvideFactory.provide(), HariEncyclopediaViewModel_HiltModules_KeyModule_ProvideFactory.provide(), HelpCenterViewModel_HiltModules_KeyModule_ProvideFactory.provide(), HomeViewModel_HiltModules_KeyModule_ProvideFactory.provide(), IntegralOrderViewModel_HiltModules_KeyModule_ProvideFactory.provide(), IntegralProductsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), IntegralRecordViewModel_HiltModules_KeyModule_ProvideFactory.provide(), InvoiceViewModel_HiltModules_KeyModule_ProvideFactory.provide(), LoginViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MeViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MyCartViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MyCollectionViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MyCouponViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MyIntegralViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MyMessageViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MyOrderDetailViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MyOrderViewModel_HiltModules_KeyModule_ProvideFactory.provide(), OrderAfterSalesViewModel_HiltModules_KeyModule_ProvideFactory.provide(), OrderApplyInvoiceViewModel_HiltModules_KeyModule_ProvideFactory.provide(), OrderInvoiceDetailViewModel_HiltModules_KeyModule_ProvideFactory.provide(), OrderPayViewModel_HiltModules_KeyModule_ProvideFactory.provide(), OrderRefundApplyViewModel_HiltModules_KeyModule_ProvideFactory.provide(), OrderTrackingViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ProductDetailViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ProductEvaluationViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SearchProductViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SeckillViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ShippingAddressViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ShippingEditViewModel_HiltModules_KeyModule_ProvideFactory.provide(), TreatHelmetViewModel_HiltModules_KeyModule_ProvideFactory.provide(), UserInfoViewModel_HiltModules_KeyModule_ProvideFactory.provide(), GroupBookingViewModel_HiltModules_KeyModule_ProvideFactory.provide(), TabProductViewModel_HiltModules_KeyModule_ProvideFactory.provide(), PromotionViewModel_HiltModules_KeyModule_ProvideFactory.provide());
     }
 
     /**
@@ -1256,6 +1270,10 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
 
     private Provider<GroupBookingViewModel> groupBookingViewModelProvider;
 
+    private Provider<TabProductViewModel> tabProductViewModelProvider;
+
+    private Provider<PromotionViewModel> promotionViewModelProvider;
+
     private Provider<ShippingAddressViewModel> shippingAddressViewModelProvider;
 
     private Provider<ShippingEditViewModel> shippingEditViewModelProvider;
@@ -1372,6 +1390,8 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
       this.searchProductViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 40);
       this.seckillViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 41);
       this.groupBookingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1500);
+      this.tabProductViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1100);
+      this.promotionViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1101);
       this.shippingAddressViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 42);
       this.shippingEditViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 43);
       this.treatHelmetViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 44);
@@ -1432,6 +1452,8 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
       .put("com.velrarix.feature_home.product.viewModel.SearchProductViewModel", ((Provider) searchProductViewModelProvider))
       .put("com.velrarix.feature_home.seckill.SeckillViewModel", ((Provider) seckillViewModelProvider))
       .put("com.velrarix.feature_home.groupbooking.GroupBookingViewModel", ((Provider) groupBookingViewModelProvider))
+      .put("com.velrarix.feature_home.product.viewModel.TabProductViewModel", ((Provider) tabProductViewModelProvider))
+      .put("com.velrarix.feature_home.product.promotion.PromotionViewModel", ((Provider) promotionViewModelProvider))
       .put("com.velrarix.feature_home.shippingAddress.viewModel.ShippingAddressViewModel", ((Provider) shippingAddressViewModelProvider))
       .put("com.velrarix.feature_home.shippingAddress.viewModel.ShippingEditViewModel", ((Provider) shippingEditViewModelProvider))
       .put("com.velrarix.feature_work.devices.helmet.work.TreatHelmetViewModel", ((Provider) treatHelmetViewModelProvider))
@@ -1600,6 +1622,12 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
 
           case 1500: // com.velrarix.feature_home.groupbooking.GroupBookingViewModel
           return (T) new GroupBookingViewModel(singletonCImpl.homeRepositoryProvider.get());
+
+          case 1100: // com.velrarix.feature_home.product.viewModel.TabProductViewModel
+          return (T) new TabProductViewModel(singletonCImpl.homeRepositoryProvider.get());
+
+          case 1101: // com.velrarix.feature_home.product.promotion.PromotionViewModel
+          return (T) new PromotionViewModel(singletonCImpl.homeRepositoryProvider.get());
 
           case 42: // com.velrarix.feature_home.shippingAddress.viewModel.ShippingAddressViewModel 
           return (T) new ShippingAddressViewModel(singletonCImpl.homeRepositoryProvider.get());

@@ -87,6 +87,10 @@ import com.velrarix.feature_home.seckill.SecKillActivity_GeneratedInjector;
 import com.velrarix.feature_home.seckill.SeckillViewModel_HiltModules;
 import com.velrarix.feature_home.groupbooking.GroupBookingActivity_GeneratedInjector;
 import com.velrarix.feature_home.groupbooking.GroupBookingViewModel_HiltModules;
+import com.velrarix.feature_home.product.TabProductsActivity_GeneratedInjector;
+import com.velrarix.feature_home.product.promotion.PromotionActivity_GeneratedInjector;
+import com.velrarix.feature_home.product.promotion.PromotionViewModel_HiltModules;
+import com.velrarix.feature_home.product.viewModel.TabProductViewModel_HiltModules;
 import com.velrarix.feature_home.shippingAddress.MyShippingAddressActivity_GeneratedInjector;
 import com.velrarix.feature_home.shippingAddress.ShippingEditActivity_GeneratedInjector;
 import com.velrarix.feature_home.shippingAddress.viewModel.ShippingAddressViewModel_HiltModules;
@@ -367,6 +371,8 @@ public final class MyApplication_HiltComponents {
           SearchProductViewModel_HiltModules.BindsModule.class,
           SeckillViewModel_HiltModules.BindsModule.class,
           GroupBookingViewModel_HiltModules.BindsModule.class,
+          TabProductViewModel_HiltModules.BindsModule.class,
+          PromotionViewModel_HiltModules.BindsModule.class,
           ShippingAddressViewModel_HiltModules.BindsModule.class,
           ShippingEditViewModel_HiltModules.BindsModule.class,
           TreatHelmetViewModel_HiltModules.BindsModule.class,
@@ -419,6 +425,7 @@ public final class MyApplication_HiltComponents {
       OrderRefundApplyActivity_GeneratedInjector, OrderRefundScheduleActivity_GeneratedInjector,
       OrderTrackingActivity_GeneratedInjector, PreSellConfirmOrderActivity_GeneratedInjector,
       GroupBookingActivity_GeneratedInjector,
+      TabProductsActivity_GeneratedInjector, PromotionActivity_GeneratedInjector,
       AskEveryoneActivity_GeneratedInjector, AskEveryoneDetailActivity_GeneratedInjector,
       BaseProductDetailActivity_GeneratedInjector, BuyShowActivity_GeneratedInjector,
       BuyShowDetailActivity_GeneratedInjector, ProductEvaluationActivity_GeneratedInjector,
@@ -493,6 +500,8 @@ public final class MyApplication_HiltComponents {
           SearchProductViewModel_HiltModules.KeyModule.class,
           SeckillViewModel_HiltModules.KeyModule.class,
           GroupBookingViewModel_HiltModules.KeyModule.class,
+          TabProductViewModel_HiltModules.KeyModule.class,
+          PromotionViewModel_HiltModules.KeyModule.class,
           ShippingAddressViewModel_HiltModules.KeyModule.class,
           ShippingEditViewModel_HiltModules.KeyModule.class,
           TreatHelmetViewModel_HiltModules.KeyModule.class,

@@ -2,6 +2,9 @@ package com.velrarix.home
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import android.view.View
@@ -58,26 +61,36 @@ object HomeDriver {
         opened.clear()
     }
 
-    fun shows(compose: ComposeTestRule, activity: Activity, text: String): Boolean = StartDriver.idleUntil {
+    /**
+     * Lets the main looper's clock run on before Compose is asked to settle: after a tap, the views' layout pass
+     * waits on a posted frame, which the looper's plain idle() never reaches (from the second test of a JVM on,
+     * Compose then never gets idle).
+     */
+    fun settle(compose: ComposeTestRule, millis: Long = 500) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
         compose.waitForIdle()
+    }
+
+    fun shows(compose: ComposeTestRule, activity: Activity, text: String): Boolean = StartDriver.idleUntil {
+        settle(compose, 100)
         StartDriver.texts(compose, activity).any { it.contains(text) }
     }
 
     fun tap(compose: ComposeTestRule, text: String) {
         compose.onAllNodesWithText(text, useUnmergedTree = true)[0].performClick()
-        compose.waitForIdle()
+        settle(compose)
     }
 
     fun tapIcon(compose: ComposeTestRule, description: String) {
         compose.onAllNodesWithContentDescription(description, useUnmergedTree = true)[0].performClick()
-        compose.waitForIdle()
+        settle(compose)
     }
 
     /** Scrolls the vertical lists down by [pixels] (e.g. to bring the shortcut grid out from under the tab bar). */
     fun scrollBy(compose: ComposeTestRule, pixels: Float) {
         val lists = compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange) and SemanticsMatcher.keyIsDefined(SemanticsActions.ScrollBy))
         for (i in lists.fetchSemanticsNodes().indices) lists[i].performSemanticsAction(SemanticsActions.ScrollBy) { it(0f, pixels) }
-        compose.waitForIdle()
+        settle(compose)
     }
 
     /** Scrolls the vertical lists down, a step at a time, until a node matching [matcher] is on screen. */
@@ -86,7 +99,7 @@ object HomeDriver {
         repeat(12) {
             if (compose.onAllNodes(matcher, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()) return
             for (i in lists.fetchSemanticsNodes().indices) lists[i].performSemanticsAction(SemanticsActions.ScrollBy) { it(0f, 200f) }
-            compose.waitForIdle()
+            settle(compose)
         }
         throw AssertionError("nothing matches $matcher")
     }

@@ -308,6 +308,15 @@ interface HomeNetworkApi {
     ): NetworkResponse<PageData<ProductItemData>>
 
     /**
+     * 促销商品列表
+     */
+    @GET("/marketing/shop/product/promotionList")
+    suspend fun queryPromotionProductList(
+        @Query("current") pageNo: Int,
+        @Query("size") pageSize: Int
+    ): NetworkResponse<PageData<ProductItemData>>
+
+    /**
      * 搜索热词
      */
     @GET("/marketing/shop/product/searchKeywords")

@@ -146,6 +146,18 @@ class HomeRepository @Inject constructor() : BaseRepository() {
         network.searchProductList(searchValue, productOrder, orderType, current, size)
     }
 
+    /** 分类商品列表（TabProductsActivity）：mode 1 刷新第一页，2 加载下一页 */
+    suspend fun queryProductList2024(mode: Int, page: SwipePageDto<ProductItemData>, categoryId: Int): SwipePageDto<ProductItemData> =
+        callSwipePage(mode, page) {
+            network.queryProductList(if (mode == 1) 1 else page.pageDto.current + 1, page.pageDto.size, categoryId)
+        }
+
+    /** 促销商品列表（PromotionActivity），分页同上 */
+    suspend fun queryPromotionProductList(mode: Int, page: SwipePageDto<ProductItemData>): SwipePageDto<ProductItemData> =
+        callSwipePage(mode, page) {
+            network.queryPromotionProductList(if (mode == 1) 1 else page.pageDto.current + 1, page.pageDto.size)
+        }
+
     suspend fun queryBuyShowList(productId: String, mode: Int, page: SwipePageDto<BuyShowBean>): SwipePageDto<BuyShowBean> {
         return callSwipePage(mode, page) {
             // Mode 1 always requests page 1. Any other mode requests the page after

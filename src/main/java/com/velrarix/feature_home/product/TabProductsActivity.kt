@@ -13,7 +13,7 @@ import com.velrarix.core_common.compose.SwipeLazyColumn
 import com.velrarix.core_common.manager.ActivityManager
 import com.velrarix.core_common.utils.ResourceUtils
 import com.velrarix.feature_home.R
-import com.velrarix.feature_home.compositions.HMSCountDownCompose
+import com.velrarix.feature_home.compositions.TimeDownCompose
 import com.velrarix.feature_home.product.compositions.RecommendProductItemCompose
 import com.velrarix.feature_home.product.compositions.nestRowInLazyColumnComposeT
 import com.velrarix.feature_home.product.viewModel.TabProductViewModel
@@ -22,7 +22,7 @@ import java.util.Timer
 import java.util.TimerTask
 
 @AndroidEntryPoint
-class TabProductsActivity : BaseComposeTitleActivity() {
+class TabProductsActivity : Hilt_TabProductsActivity() {
 
     val viewModel: TabProductViewModel by viewModels()
 
@@ -45,13 +45,13 @@ class TabProductsActivity : BaseComposeTitleActivity() {
         // An empty list shows the empty view, whose click reloads page 1.
         if (uiState.recommendProductData.list.isNotEmpty()) {
             SwipeLazyColumn(
-                refreshState = uiState.recommendProductData.refreshState, refresh = {
+                state = uiState.recommendProductData.refreshState, onRefresh = {
                     viewModel.getProductList(categoryId, 1)
-                }, loadMore = {
+                }, onLoadMore = {
                     viewModel.getProductList(categoryId, 2)
-                }, enableLoadMore = true
+                }
             ) {
-                nestRowInLazyColumnComposeT(this, uiState.recommendProductData.list) { data, modify ->
+                nestRowInLazyColumnComposeT(uiState.recommendProductData.list) { data, modify ->
                     val lastTime = rememberSaveable {
                         mutableStateOf(0L)
                     }
@@ -93,10 +93,7 @@ class TabProductsActivity : BaseComposeTitleActivity() {
                     RecommendProductItemCompose(data, modify,
                         skillContent = { mModify ->
                             if (lastTime.value >= 0L) {
-                                HMSCountDownCompose(
-                                    millSecond = lastTime.value,
-                                    modify = mModify
-                                )
+                                TimeDownCompose(lastTime.value, mModify)
                             }
                         }, onClick = {
                             val bundle = Bundle().apply {
@@ -109,9 +106,9 @@ class TabProductsActivity : BaseComposeTitleActivity() {
         } else {
             EmptyCompose(
                 painter = ResourceUtils.getPainter(R.drawable.product_img_empty),
-                content = "暂无商品", onClick = {
+                text = "暂无商品", onClick = {
                     viewModel.getProductList(
-                        categoryId = categoryId, page = 1
+                        categoryId = categoryId, type = 1
                     )
                 })
         }

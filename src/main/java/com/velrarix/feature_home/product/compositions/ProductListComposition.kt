@@ -6,6 +6,8 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -81,6 +83,55 @@ fun ProductItemCompose(data: ProductItemData, modifier: Modifier = Modifier, vie
             Image(painter = ResourceUtils.getPainter(R.drawable.ic_cart_bt), contentDescription = stringResource(R.string.add_cart),
                 modifier = Modifier.size(28.dp).clickable(onClick = ProductItemAddToCart(viewModel, data)))
         }
+    }
+}
+
+/**
+ * 两列商品：每行两个，[content] 拿到商品和它的宽度 modifier
+ */
+fun <T> LazyListScope.nestRowInLazyColumnComposeT(data: List<T>, content: @Composable (T, Modifier) -> Unit) {
+    items(data.chunked(2)) { row ->
+        Row(Modifier.padding(horizontal = 8.dp)) {
+            row.forEach { content(it, Modifier.weight(1f)) }
+            if (row.size == 1) Spacer(Modifier.weight(1f))
+        }
+    }
+}
+
+/**
+ * 两列列表中的商品：图、名称、价格；秒杀商品（activityType 为 "skill"）下面放 [skillContent] 的倒计时
+ */
+@Composable
+fun RecommendProductItemCompose(
+    data: ProductItemData,
+    modifier: Modifier = Modifier,
+    skillContent: @Composable (Modifier) -> Unit = {},
+    onClick: () -> Unit,
+) {
+    Column(
+        modifier
+            .padding(6.dp)
+            .clip(HelmetTheme.shapes.bgCard)
+            .background(HelmetTheme.colors.bgCard)
+            .clickable(onClick = onClick)
+            .padding(8.dp)
+    ) {
+        Image(
+            painter = ImageManager.loadImageDefaultPlaceholder(data.image),
+            contentDescription = "",
+            modifier = Modifier.fillMaxWidth().aspectRatio(1f).clip(HelmetTheme.shapes.clipRoundedCorner),
+            contentScale = ContentScale.Crop
+        )
+        Text(
+            text = data.name,
+            modifier = Modifier.padding(top = 6.dp),
+            color = HelmetTheme.colors.textContent,
+            fontSize = 13.sp,
+            overflow = TextOverflow.Ellipsis,
+            maxLines = 2
+        )
+        TextPrice(data.price, Modifier.padding(top = 4.dp))
+        if (data.activityType == "skill") skillContent(Modifier.padding(top = 4.dp))
     }
 }
 

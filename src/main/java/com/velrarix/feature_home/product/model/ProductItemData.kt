@@ -27,7 +27,10 @@ data class ProductItemData(
     val skus: List<Sku>? = null,
     val isPreSale: Boolean = false,
     val isSkill: Boolean = false,
-    val type: String = TYPE_GENERAL
+    val type: String = TYPE_GENERAL,
+    /** "skill"：秒杀中，列表显示到 skillEndDate 的倒计时 */
+    val activityType: String? = null,
+    val skillEndDate: Long? = null,
 ) : Parcelable {
 
     companion object {

@@ -23,7 +23,7 @@ import com.velrarix.core_common.manager.ActivityManager
 import com.velrarix.core_common.manager.ImageManager
 import com.velrarix.core_common.utils.ResourceUtils
 import com.velrarix.feature_home.R
-import com.velrarix.feature_home.compositions.HMSCountDownCompose
+import com.velrarix.feature_home.compositions.TimeDownCompose
 import com.velrarix.feature_home.product.compositions.RecommendProductItemCompose
 import com.velrarix.feature_home.product.compositions.nestRowInLazyColumnComposeT
 import dagger.hilt.android.AndroidEntryPoint
@@ -31,7 +31,7 @@ import java.util.Timer
 import java.util.TimerTask
 
 @AndroidEntryPoint
-class PromotionActivity : BaseComposeActivity() {
+class PromotionActivity : Hilt_PromotionActivity() {
 
   val viewModel by viewModels<PromotionViewModel>()
 
@@ -54,18 +54,17 @@ class PromotionActivity : BaseComposeActivity() {
     // The empty view shows whenever there is no first item, even if the list has entries.
     if (state.value.firstProductItemData != null) {
       SwipeLazyColumn(
-        refreshState = state.value.promotionProductData.refreshState,
+        state = state.value.promotionProductData.refreshState,
         onRefresh = {
           viewModel.getPromotionProductList(
             1
           )
         },
-        onMore = {
+        onLoadMore = {
           viewModel.getPromotionProductList(
             2
           )
-        },
-        canScroll = state.value.promotionProductData.list.size > 4
+        }
       ) {
 
         state.value.firstProductItemData?.let { data ->
@@ -131,16 +130,13 @@ class PromotionActivity : BaseComposeActivity() {
               }
             }
           }
-          RecommendProductItemCompose(item = data,
+          RecommendProductItemCompose(data = data,
             modifier = modifier,
-            burstTimeContent = {
+            skillContent = {
               if (lastTime.value >= 0) {
-                HMSCountDownCompose(
-                  modifier = it,
-                  remainingTime = lastTime.value
-                )
+                TimeDownCompose(lastTime.value, it)
               }
-            }, onclick = {
+            }, onClick = {
               ActivityManager.router(
                 "/Home/ProductDetail", Bundle().apply {
                   putParcelable(
@@ -153,7 +149,7 @@ class PromotionActivity : BaseComposeActivity() {
       }
     } else {
       EmptyCompose(
-        icon = ResourceUtils.getPainter(R.drawable.product_img_empty), title = "暂无商品", onRefresh = {
+        painter = ResourceUtils.getPainter(R.drawable.product_img_empty), text = "暂无商品", onClick = {
           viewModel.getPromotionProductList(1)
         })
     }

@@ -16,9 +16,9 @@ class PromotionViewModel @Inject constructor(
     fun getPromotionProductList(type: Int) {
         // Captured before launch, so the query gets the page data present when this call started.
         val promotionProductData: SwipePageDto<ProductItemData> = data.promotionProductData
-        launch(dataExchange = {
+        launch(finallyBlock = {
             data.promotionProductData.refreshState.finishRefresh()
-        }, loadData = {
+        }, tryBlock = {
             val product = repository.queryPromotionProductList(type, promotionProductData)
             // Type 1 shows the first product separately from the list
             val firstProduct = if (type == 1 && product.list.size > 0) {
@@ -37,7 +37,7 @@ class PromotionViewModel @Inject constructor(
     }
 
     /** 更新单个商品活动类型 **/
-    fun updateProductItemDataActivityType(index: Int, type: String) {
+    fun updateProductItemDataActivityType(index: Int, type: String?) {
         // Index must lie within the current list or this throws; the list is edited in place, so
         // the new state keeps the same list instance.
         val item = data.promotionProductData.list[index].copy(activityType = type)

@@ -8,9 +8,7 @@ import javax.inject.Inject
 
 class TabProductViewModel @Inject constructor(var repository: HomeRepository) : BaseStateViewModel<TabProductUiState>() {
 
-    private val _uiState = MutableStateFlow(TabProductUiState())
-
-    override fun get_uiState(): MutableStateFlow<TabProductUiState> = _uiState
+    override val _uiState = MutableStateFlow(TabProductUiState())
 
 
     /**
@@ -21,7 +19,7 @@ class TabProductViewModel @Inject constructor(var repository: HomeRepository) : 
         val recommendProductData = getData().recommendProductData
         // The completion callback re-reads the state, so it finishes refreshing whichever page
         // object is stored when the request ends.
-        launch(complete = {
+        launch(finallyBlock = {
             getData().recommendProductData.refreshState.finishRefresh()
         }) {
             val queryProductList = repository.queryProductList2024(type, recommendProductData, categoryId)
@@ -32,7 +30,7 @@ class TabProductViewModel @Inject constructor(var repository: HomeRepository) : 
     /**
      * 自定义刷新部分，拿到list列表符合条件的 item部分数据，然后刷新
      */
-    fun updateProductItemDataActivityType(index: Int, type: String) {
+    fun updateProductItemDataActivityType(index: Int, type: String?) {
         // Replaces the item in place and clears its activityType; index outside the list throws.
         getData().recommendProductData.list[index] = getData().recommendProductData.list[index].copy(activityType = null)
         update(getData().copy(recommendProductData = getData().recommendProductData))
