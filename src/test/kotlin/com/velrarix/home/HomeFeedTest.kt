@@ -53,6 +53,23 @@ class HomeFeedTest {
     }
 
     @Test
+    fun feedTapsOpenTheirScreens() {
+        backend.state.unreadMessages = 7
+        backend.state.signedToday = true
+        activity = HomeDriver.launch(StartDriver.MAIN)
+        assertTrue(HomeDriver.shows(compose, activity, "毛发百科"))
+
+        assertEquals("com.velrarix.feature_home.product.SearchProductActivity", tapOpens("搜索"))
+        assertTrue(HomeDriver.shows(compose, activity, "7"))
+        assertEquals("com.velrarix.feature_home.message.MyMessageActivity", tapOpens("7"))
+        HomeDriver.scrollBy(compose, 150f) // the shortcut grid out from under the tab bar
+        assertEquals("com.velrarix.feature_home.hairEncyclopedia.HariEncyclopediaActivity", tapOpens("毛发百科"))
+        assertEquals("com.velrarix.feature_home.seckill.SecKillActivity", tapOpens("限时秒杀"))
+        assertEquals("com.velrarix.feature_home.integral.IntegralProductsActivity", tapOpens("积分商城"))
+        assertEquals("com.velrarix.feature_home.integral.MyIntegralActivity", tapOpens("签到"))
+    }
+
+    @Test
     fun addingACategoryProductRaisesTheCartCount() {
         backend.state.cart.clear()
         backend.state.signedToday = true
@@ -65,7 +82,7 @@ class HomeFeedTest {
         HomeDriver.tapIcon(compose, "加入购物车")
 
         assertTrue(StartDriver.idleUntil { backend.state.cart[first.skuId] == 1 })
-        assertTrue("cart badge", StartDriver.idleUntil { compose.waitForIdle(); "1" in StartDriver.texts(compose, activity) })
+        assertTrue("cart badge", StartDriver.idleUntil { HomeDriver.settle(compose, 100); "1" in StartDriver.texts(compose, activity) })
     }
 
     @Test

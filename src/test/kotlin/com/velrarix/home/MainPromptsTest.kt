@@ -68,7 +68,7 @@ class MainPromptsTest {
         activity = HomeDriver.launch(StartDriver.MAIN)
         assertTrue(HomeDriver.shows(compose, activity, "签到提醒"))
         HomeDriver.tap(compose, "残忍拒绝")
-        assertTrue(StartDriver.idleUntil { compose.waitForIdle(); "签到提醒" !in StartDriver.texts(compose, activity) })
+        assertTrue(StartDriver.idleUntil { HomeDriver.settle(compose, 100); "签到提醒" !in StartDriver.texts(compose, activity) })
     }
 
     @Test
@@ -104,5 +104,15 @@ class MainPromptsTest {
         assertEquals("application/vnd.android.package-archive", install!!.type)
         val apk = File(StartDriver.app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "ihelmet.apk")
         assertArrayEquals(backend.state.home.apk, apk.readBytes())
+    }
+
+    @Test
+    fun noUpdateDialogWithoutANewerBuild() {
+        backend.state.signedToday = true
+        System.setProperty("pgyer.buildVersion", "4.0.31")
+        System.setProperty("pgyer.downloadURL", System.getProperty("ihelmet.baseUrl") + "marketing/app/download")
+        activity = HomeDriver.launch(StartDriver.MAIN)
+        assertTrue(home())
+        assertFalse(StartDriver.texts(compose, activity).any { it.startsWith("软件更新提示") })
     }
 }
