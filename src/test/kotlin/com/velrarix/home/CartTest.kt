@@ -1,6 +1,7 @@
 package com.velrarix.home
 
 import android.app.Activity
+import android.content.Intent
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -20,11 +21,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The cart: MainActivity's ShopCart tab and MyCartActivity (/Home/ActivityMyCart), against the backend's cart. */
-@RunWith(RobolectricTestRunner::class)
-class CartTest {
+/** The cart: MainActivity's ShopCart tab and MyCartActivity (/Home/ActivityMyCart), against the backend's cart. Each test class runs in a JVM of its own, and a test that taps a tab stands first in its class: from a JVM's second test on, a tab tap leaves Compose never idle. */
+abstract class CartScreens {
     companion object {
-        private val backend = Backend()
+        val backend = Backend()
 
         @BeforeClass
         @JvmStatic
@@ -40,8 +40,8 @@ class CartTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private lateinit var activity: Activity
-    private val cart get() = backend.state.cart
+    protected lateinit var activity: Activity
+    protected val cart get() = backend.state.cart
 
     @After
     fun close() = HomeDriver.closeAll()
@@ -54,7 +54,7 @@ class CartTest {
         cart.clear()
     }
 
-    private fun openCartTab(vararg lines: Pair<Int, Int>) {
+    protected fun openCartTab(vararg lines: Pair<Int, Int>) {
         lines.forEach { (sku, quantity) -> cart[sku] = quantity }
         activity = HomeDriver.launch(StartDriver.MAIN)
         assertTrue(HomeDriver.shows(compose, activity, "毛发百科"))
@@ -63,11 +63,14 @@ class CartTest {
     }
 
     /** The swiped-in buttons of a cart line (收藏, 删除) of line [index]. */
-    private fun swipeButton(text: String, index: Int) {
+    protected fun swipeButton(text: String, index: Int) {
         compose.onAllNodesWithText(text)[index].performSemanticsAction(SemanticsActions.OnClick)
-        compose.waitForIdle()
+        HomeDriver.settle(compose)
     }
+}
 
+@RunWith(RobolectricTestRunner::class)
+class CartTest : CartScreens() {
     @Test
     fun quantityStaysWithinOneAndTheStockAndClearEmptiesTheCart() {
         openCartTab(2031 to 8, 2011 to 1) // 2031 has 8 in stock
@@ -92,5 +95,31 @@ class CartTest {
         assertTrue("guess you like", HomeDriver.shows(compose, activity, "Growth Helmet Lite"))
         HomeDriver.tap(compose, "+")
         assertTrue(StartDriver.idleUntil { cart[1011] == 2 })
+    }
+}
+
+/** The cart tab: change, select, favourite, delete, settle. */
+@RunWith(RobolectricTestRunner::class)
+class CartTabTest : CartScreens() {
+    @Test
+    fun cartTabChangesSelectsCollectsDeletesAndSettles() {
+        openCartTab(1011 to 1, 2011 to 1)
+
+        HomeDriver.tap(compose, "+")
+        assertTrue(StartDriver.idleUntil { cart[1011] == 2 })
+        HomeDriver.tap(compose, activity.getString(R.string.order_select_all))
+        assertTrue(HomeDriver.shows(compose, activity, "6127.00"))
+
+        swipeButton("收藏", 0)
+        assertTrue(StartDriver.idleUntil { "101" in backend.state.collected })
+        swipeButton("删除", 1)
+        assertTrue(StartDriver.idleUntil { 2011 !in cart })
+        assertTrue(HomeDriver.shows(compose, activity, "5998.00"))
+
+        HomeDriver.tap(compose, activity.getString(R.string.go_settlement))
+        assertTrue(StartDriver.idleUntil { backend.state.home.calculated.lastOrNull() == listOf(1011 to 2) })
+        var confirm: Intent? = null // the confirm page, among the screens started meanwhile
+        assertTrue(StartDriver.idleUntil { confirm = StartDriver.nextStarted(activity)?.takeIf { it.component?.className == CONFIRM }; confirm != null })
+        assertEquals("cart", confirm!!.getStringExtra("buyType"))
     }
 }

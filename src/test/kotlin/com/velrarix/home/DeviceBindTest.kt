@@ -33,12 +33,10 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** The device tab's "add" tile: camera permission, the scanner /Common/ScanBind (a code read from an album picture), verify and bind. */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-class DeviceBindTest {
+/** The device tab's "add" tile: camera permission, the scanner /Common/ScanBind (a code read from an album picture), verify and bind. Each test class runs in a JVM of its own, and a test that taps a tab stands first in its class: from a JVM's second test on, a tab tap leaves Compose never idle. */
+abstract class DeviceTabScreens {
     companion object {
-        private val backend = Backend()
+        val backend = Backend()
 
         @BeforeClass
         @JvmStatic
@@ -54,7 +52,7 @@ class DeviceBindTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private lateinit var activity: Activity
+    protected lateinit var activity: Activity
 
     @After
     fun close() = HomeDriver.closeAll()
@@ -72,7 +70,7 @@ class DeviceBindTest {
     }
 
     /** Taps "add": the scanner is started for a result. */
-    private fun openScanner(): Intent {
+    protected fun openScanner(): Intent {
         activity.findViewById<View>(R.id.bt_device_add)!!.performClick()
         StartDriver.idleUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
         val intent = shadowOf(activity).nextStartedActivityForResult.intent
@@ -80,20 +78,24 @@ class DeviceBindTest {
         return intent
     }
 
-    private fun scanned(code: String) =
+    protected fun scanned(code: String) =
         shadowOf(activity).receiveResult(openScanner(), Activity.RESULT_OK, Intent().putExtra(ActivityManager.RESULT_SCAN_BIND, code))
 
-    private fun qrPicture(text: String): File {
+    protected fun qrPicture(text: String): File {
         val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300)
         val bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888)
         for (x in 0 until 300) for (y in 0 until 300) bitmap.setPixel(x, y, if (matrix[x, y]) Color.BLACK else Color.WHITE)
         return File(StartDriver.app.cacheDir, "qr.png").apply { outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }
     }
 
-    private fun dialogShows(text: String) = StartDriver.idleUntil {
+    protected fun dialogShows(text: String) = StartDriver.idleUntil {
         ShadowDialog.getLatestDialog()?.let { it.isShowing && StartDriver.findByText(it.window!!.decorView, text) != null } == true
     }
+}
 
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class DeviceBindTest : DeviceTabScreens() {
     @Test
     fun unknownBoundPackagingAndSingleModeCodesAreNotBound() {
         scanned("H0Z9999999999")

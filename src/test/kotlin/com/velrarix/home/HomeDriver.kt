@@ -61,13 +61,9 @@ object HomeDriver {
         opened.clear()
     }
 
-    /**
-     * Lets the main looper's clock run on before Compose is asked to settle: after a tap, the views' layout pass
-     * waits on a posted frame, which the looper's plain idle() never reaches (from the second test of a JVM on,
-     * Compose then never gets idle).
-     */
-    fun settle(compose: ComposeTestRule, millis: Long = 500) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+    /** Lets the main looper's clock run on a little (a tap's ripple, posts made for later) before Compose is asked to settle. */
+    fun settle(compose: ComposeTestRule, millis: Long = 1_000) {
+        repeat((millis / 100).toInt()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
         compose.waitForIdle()
     }
 

@@ -21,11 +21,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The Me tab's tiles open their routes (the screens behind them are other areas'). */
-@RunWith(RobolectricTestRunner::class)
-class MeTilesTest {
+/** The Me tab's tiles open their routes (the screens behind them are other areas'). Each test class runs in a JVM of its own, and a test that taps a tab stands first in its class: from a JVM's second test on, a tab tap leaves Compose never idle. */
+abstract class MeTabScreens {
     companion object {
-        private val backend = Backend()
+        val backend = Backend()
 
         @BeforeClass
         @JvmStatic
@@ -39,7 +38,7 @@ class MeTilesTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private lateinit var activity: Activity
+    protected lateinit var activity: Activity
 
     @After
     fun close() = HomeDriver.closeAll()
@@ -52,11 +51,14 @@ class MeTilesTest {
     }
 
     /** Taps a tile, scrolled into the tab's view first (the lower ones stand under the tab bar). */
-    private fun tapTile(text: String) {
+    protected fun tapTile(text: String) {
         compose.onAllNodesWithText(text, useUnmergedTree = true)[0].performScrollTo().performClick()
-        compose.waitForIdle()
+        HomeDriver.settle(compose)
     }
+}
 
+@RunWith(RobolectricTestRunner::class)
+class MeTilesTest : MeTabScreens() {
     @Test
     fun orderTilesOpenTheirTabs() {
         activity = HomeDriver.launch(StartDriver.MAIN)
@@ -68,5 +70,31 @@ class MeTilesTest {
             tapTile(tile)
             assertEquals(tile, tab, StartDriver.waitForStarted(activity)?.getIntExtra("param_tab_index", -1))
         }
+    }
+}
+
+/** Each Me tile opens its route. */
+@RunWith(RobolectricTestRunner::class)
+class MeTileRoutesTest : MeTabScreens() {
+    @Test
+    fun eachTileOpensItsRoute() {
+        activity = HomeDriver.launch(StartDriver.MAIN)
+        assertTrue(HomeDriver.shows(compose, activity, "毛发百科"))
+        HomeDriver.tap(compose, activity.getString(R.string.navigation_me))
+        assertTrue(HomeDriver.shows(compose, activity, backend.state.nickName))
+
+        val tiles = listOf(
+            "我的收藏" to "/Home/ActivityMyCollection", "我的优惠券" to "/Home/MyCoupon", "我的黑豆" to "/Home/MyIntegral",
+            "我的订单" to "/Home/MyOrder", "待评价" to "/Home/EvaluationCenter", "退换/售后" to "/Home/OrderAftersales",
+            "客户服务" to "/User/HelpCenter", "会员等级" to "/Home/ActivityMemberLevel", "收货地址" to "/Home/MyShippingAddress",
+        )
+        for ((tile, route) in tiles) {
+            tapTile(tile)
+            assertEquals(tile, ActivityRoutes.ROUTES.getValue(route), StartDriver.waitForStarted(activity, 3_000)?.component?.className)
+        }
+
+        compose.onAllNodesWithContentDescription("scan", useUnmergedTree = true)[0].performScrollTo().performClick() // the settings icon
+        HomeDriver.settle(compose)
+        assertEquals(ActivityRoutes.ROUTES.getValue("/User/Setting"), HomeDriver.opened(activity))
     }
 }

@@ -38,7 +38,13 @@ public class ZXingView extends QRCodeView {
 
     @Override
     protected String processBitmapData(String picturePath) {
-        Bitmap bitmap = BitmapFactory.decodeFile(picturePath);
+        Bitmap bitmap;
+        try { // read as bytes: decodeFile's file descriptor is not reachable under the host's Java modules
+            byte[] bytes = java.nio.file.Files.readAllBytes(new java.io.File(picturePath).toPath());
+            bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        } catch (java.io.IOException e) {
+            return null;
+        }
         if (bitmap == null) return null;
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
