@@ -88,7 +88,7 @@ abstract class DeviceTabScreens {
         return File(StartDriver.app.cacheDir, "qr.png").apply { outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }
     }
 
-    protected fun dialogShows(text: String) = StartDriver.idleUntil {
+    protected fun dialogShows(text: String, timeoutMs: Long = 10_000) = StartDriver.idleUntil(timeoutMs) {
         ShadowDialog.getLatestDialog()?.let { it.isShowing && StartDriver.findByText(it.window!!.decorView, text) != null } == true
     }
 }
@@ -109,5 +109,28 @@ class DeviceBindTest : DeviceTabScreens() {
         scanned("H5A0000000001")
         assertTrue(dialogShows(activity.getString(R.string.single_mode_tip)))
         assertTrue(backend.state.devices.none { it.code in setOf("H0Z9999999999", "CNH0000000001", "H5A0000000001") })
+    }
+}
+
+/** A code read from an album picture is verified, bound and listed. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class DeviceAlbumBindTest : DeviceTabScreens() {
+    @Test
+    fun albumPictureCodeIsVerifiedBoundAndListed() {
+        val request = openScanner()
+        val scanner = Robolectric.buildActivity(StartDriver.classOrNull(SCANNER)!!, request).setup().get()
+        scanner.findViewById<View>(com.velrarix.core_common.R.id.albumLayout)!!.performClick()
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener
+            .onResult(arrayListOf(LocalMedia().apply { realPath = qrPicture("H0A0000000001").path }))
+        assertTrue(StartDriver.idleUntil { scanner.isFinishing })
+        assertEquals(Activity.RESULT_OK, shadowOf(scanner).resultCode)
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, shadowOf(scanner).resultIntent)
+
+        // the confirm dialog is drawn from the tab's state: Compose recomposes while the looper runs
+        assertTrue(StartDriver.idleUntil { HomeDriver.settle(compose, 100); dialogShows("序列号：H0A0000000001", 0) })
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_scan_confirm)!!.performClick()
+        assertTrue(StartDriver.idleUntil { backend.state.devices.any { it.code == "H0A0000000001" } })
+        assertTrue(HomeDriver.shows(compose, activity, "iHelmet LTD200S"))
     }
 }
