@@ -5,12 +5,7 @@ import android.os.Bundle
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
-import androidx.compose.ui.test.hasScrollToNodeAction
-import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.performClick
 import com.velrarix.core_common.cache.UserCache
 import com.velrarix.feature_home.integral.model.ProductData
 import com.velrarix.start.StartDriver
@@ -45,6 +40,39 @@ class PointsJobsTest : ScreenJobsTest() {
     private fun product(name: String): ProductData {
         val p = points.products.first { it.name == name }
         return ProductData(p.exchangePoint, null, null, p.name, 0.0, p.marketPrice, p.productId, p.name, p.skuId, null, p.stock)
+    }
+
+    @Test
+    fun myPointsShowTasksRankAndProducts() {
+        points.signIn() // signed in today: no sign-in dialog, the sign-in task stands done
+        open(pkg + "MyIntegralActivity")
+
+        assertShows("Daily sign-in")
+        assertShows("再获得 875 黑豆")
+        scrollTo(hasText("Any order counts"))
+        tap("立即完成") // the "Buy a product" task opens the shop's home tab
+        val main = startedIntent()!!
+        assertEquals("com.velrarix.feature_home.main.MainActivity", main.component?.className)
+        assertEquals(0, main.getIntExtra("param_index", -1))
+        scrollTo(hasText("Travel Comb"))
+        assertShows("Travel Comb")
+    }
+
+    @Test
+    fun signInAddsTheDaysPointsOnceADay() {
+        open(pkg + "MyIntegralActivity")
+        val sign = hasClickAction() and hasContentDescription("") and hasAnySibling(hasText("签到规则"))
+
+        click(sign)
+
+        assertTrue(StartDriver.idleUntil { state.points == 125 })
+        assertTrue(LocalDate.now() in points.signDays)
+        assertShows("已完成") // the sign-in task now stands done
+        // a second sign-in the same day is refused and adds nothing
+        (activity as com.velrarix.feature_home.integral.MyIntegralActivity).viewModel.clickSign()
+        settle()
+        assertEquals(125, state.points)
+        assertEquals(1, points.records.size)
     }
 
     @Test
@@ -117,10 +145,39 @@ class PointsJobsTest : ScreenJobsTest() {
     }
 
     @Test
-    fun pointsHistoryShowsTheMonthsRecords() {
-        points.signIn()
-        open(pkg + "IntegralRecordActivity")
+    fun exchangeRecordFromMyPointsOpensItsOrderWhereReceiptIsConfirmed() {
+        address()
+        points.signIn() // no sign-in dialog
+        points.exchange(5011, 1, 7)
+        points.exchanges.single()["status"] = "shipped"
+        open(pkg + "MyIntegralActivity")
+        tap("兑换记录")
+        launch(started(pkg + "ExchangeRecordActivity"))
+        assertShows("待收货")
 
+        tap("待收货")
+        launch(started(pkg + "ExchangeOrderDetailActivity"))
+        assertShows("Li Lei-13900000000")
+        tap("确认收货")
+
+        assertTrue(StartDriver.idleUntil { points.exchanges.single()["status"] == "received" })
+    }
+
+    @Test
+    fun myPointsMenuOpensThePointsRulesAndTheMonthsRecords() {
+        points.signIn()
+        open(pkg + "MyIntegralActivity")
+        assertShows("Daily sign-in") // the page's data (with its rules) has arrived
+        val more = hasClickAction() and hasAnySibling(hasText("我的黑豆"))
+
+        click(more, last = true)
+        tap("黑豆规则")
+        val rules = started(pkg + "IntegralRuleActivity")
+        assertEquals("Sign in daily for 5 points.", rules.getStringExtra("rule"))
+
+        click(more, last = true)
+        tap("黑豆记录")
+        launch(started(pkg + "IntegralRecordActivity"))
         assertShows("获得5 扣除0")
         assertShows("签到")
     }

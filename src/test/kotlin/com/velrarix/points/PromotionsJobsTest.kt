@@ -1,9 +1,8 @@
 package com.velrarix.points
 
-import android.content.Intent
 import android.os.Bundle
-import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.test.hasSetTextAction
 import com.velrarix.backend.ApiError
 import com.velrarix.feature_home.order.model.PlaceOrderData
@@ -33,10 +32,39 @@ class PromotionsJobsTest : ScreenJobsTest() {
         state.coupons.clear()
     }
 
-    private fun started(cls: String): Intent {
-        val intent = startedIntent()!!
-        assertEquals(cls, intent.component?.className)
-        return intent
+    @Test
+    fun prizeIsClaimedWithAnAddressThenTrackedAndReceived() {
+        open("com.velrarix.feature_home.integral.AwardRecordsActivity")
+        tap("Prize Comb")
+        launch(started("com.velrarix.feature_home.integral.AwardConfirmOrderActivity"))
+        assertShows("Li Lei")
+
+        tap("提交订单")
+
+        launch(started("com.velrarix.feature_home.integral.SubmitSuccessActivity"))
+        val order = points.prizeOrders.getValue("L1")
+        assertEquals("success", points.prizes.single()["prizeExchangeStatus"])
+        order["status"] = "shipped"
+        tap("查看订单")
+        launch(started("com.velrarix.feature_home.integral.AwardDetailActivity"))
+        assertShows("Prize Comb")
+        tap("查看物流")
+        assertEquals(order["orderId"], started("com.velrarix.feature_home.order.OrderTrackingActivity").getStringExtra("param_id"))
+        tap("确认收货")
+        assertTrue(StartDriver.idleUntil { order["status"] == "received" })
+    }
+
+    @Test
+    fun aPrizeIsClaimedOnlyOnce() {
+        points.receivePrize("L1", 7)
+        val claimed = runCatching { points.receivePrize("L1", 7) }.exceptionOrNull()
+        assertEquals(500, (claimed as ApiError).code)
+        assertEquals(1, points.prizeOrders.size)
+
+        // the record list now opens the claimed prize's order, not the claim screen
+        open("com.velrarix.feature_home.integral.AwardRecordsActivity")
+        tap("Prize Comb")
+        started("com.velrarix.feature_home.integral.AwardDetailActivity")
     }
 
     @Test
@@ -44,9 +72,9 @@ class PromotionsJobsTest : ScreenJobsTest() {
         open("com.velrarix.feature_home.seckill.SecKillActivity")
         assertShows("Growth Helmet Pro")
 
-        compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput("Comb")
+        find(hasSetTextAction()).config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Comb"))
         tap("搜索")
-        assertTrue(StartDriver.idleUntil { compose.waitForIdle(); texts().none { it.contains("Growth Helmet Pro") } })
+        assertTrue(StartDriver.idleUntil { pump(); texts().none { it.contains("Growth Helmet Pro") } })
         assertShows("Massage Comb")
         tap("Massage Comb")
 
@@ -87,5 +115,20 @@ class PromotionsJobsTest : ScreenJobsTest() {
         assertShows("Spring 20 off")
         tap("已过期")
         assertShows("Winter 5 off")
+    }
+
+    @Test
+    fun presaleConfirmShowsTheDepositAndGoesToPay() {
+        val product = state.products.first { it.id == "201" }
+        val order = PlaceOrderData(product.id, product.name, Sku(product.skuId, price = product.price), 2)
+        open("com.velrarix.feature_home.presell.PreSellConfirmOrderActivity",
+            Bundle().apply { putParcelable("param_parcelable", order) })
+
+        assertShows("51.60") // the deposit due now: 20% of 2 x 129.00
+        tap("提交订单")
+        assertTrue(StartDriver.tapDialogButton("同意下单"))
+
+        val pay = started("com.velrarix.feature_home.order.OrderPayActivity")
+        assertEquals("51.60", pay.getStringExtra("param_string"))
     }
 }

@@ -168,7 +168,8 @@ class MyIntegralActivity : Hilt_MyIntegralActivity() {
                     }
                 )
 
-                // Both a pick and a dismissal only close the menu.
+                // A pick closes the menu and opens the points rules (the page's rule text and
+                // image) or the points records.
                 val popMenuItems = listOf("黑豆规则", "黑豆记录")
                 ActionItemCompose(
                     popMenuItems,
@@ -178,6 +179,11 @@ class MyIntegralActivity : Hilt_MyIntegralActivity() {
                     },
                     onItemClick = {
                         showActionMenu.value = false
+                        if (it == 0) ActivityManager.router("/Home/IntegralRule", Bundle().apply {
+                            putString("rule", uiState.integralData?.rule)
+                            putString("ruleImage", uiState.integralData?.ruleImage)
+                            putString("title", popMenuItems[0])
+                        }) else ActivityManager.router("/Home/IntegralRecord")
                     }
                 )
 
@@ -242,6 +248,7 @@ class MyIntegralActivity : Hilt_MyIntegralActivity() {
                 .padding(14.dp)
         ) {
             val (memberImg, memberImgText, bgName, bgFatigue, surToPlatinumIntegral, integralMore) = createRefs()
+            val exchangeRecord = createRef()
             val rank = myIntegral?.memberRank
 
             // Falls back to the platinum image when the rank or its image is absent.
@@ -367,6 +374,16 @@ class MyIntegralActivity : Hilt_MyIntegralActivity() {
                 color = HelmetTheme.colors.textGray9,
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis
+            )
+            // The exchange records row of the points card (as the card's other form has it).
+            HelmetTextAffiliated(
+                text = "兑换记录",
+                modifier = Modifier
+                    .constrainAs(exchangeRecord) {
+                        top.linkTo(bgFatigue.bottom, 10.dp)
+                        end.linkTo(parent.end)
+                    }
+                    .clickable { ActivityManager.router("/Home/ExchangeRecord") }
             )
         }
     }
