@@ -151,23 +151,7 @@ fun TextPrice(
     Text(text = "￥$price", modifier = modifier, color = color, fontSize = fontSize, fontWeight = FontWeight.SemiBold)
 }
 
-/** Lays [data] out two to a row in the lazy list; [content] draws each with its row share as modifier. */
-fun <T> LazyListScope.nestRowInLazyColumnComposeT(data: List<T>, content: @Composable (T, Modifier) -> Unit) {
-    items(data.chunked(2)) { row ->
-        Row(Modifier.fillMaxWidth().padding(horizontal = 14.dp), horizontalArrangement = Arrangement.spacedBy(10.dp)) {
-            row.forEach { content(it, Modifier.weight(1f)) }
-            if (row.size == 1) Spacer(Modifier.weight(1f))
-        }
-    }
-}
-
-/** A recommended product's card (image, name, price, and [timeCompose] for a flash sale's time left); a tap hands it to [productDetail]. */
+/** The recommended product's card in the form the group-buy page calls: [timeCompose] for a flash sale's time left, a tap hands the product to [productDetail]. */
 @Composable
-fun RecommendProductItemCompose(data: ProductItemData, modifier: Modifier, timeCompose: @Composable (Modifier) -> Unit, productDetail: (ProductItemData) -> Unit) {
-    Column(modifier.padding(top = 10.dp).clip(HelmetTheme.shapes.bgCard).background(HelmetTheme.colors.bgCard).clickable { productDetail(data) }.padding(10.dp)) {
-        Image(ImageManager.loadImageDefaultPlaceholder(data.image), "", Modifier.fillMaxWidth().aspectRatio(1f), contentScale = ContentScale.Crop)
-        Text(data.name, color = HelmetTheme.colors.textContent, fontSize = 14.sp, maxLines = 2, overflow = TextOverflow.Ellipsis)
-        Text("¥${data.price}", color = HelmetTheme.colors.textPrice, fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
-        timeCompose(Modifier)
-    }
-}
+fun RecommendProductItemCompose(data: ProductItemData, modifier: Modifier, timeCompose: @Composable (Modifier) -> Unit, productDetail: (ProductItemData) -> Unit) =
+    RecommendProductItemCompose(data, modifier, skillContent = timeCompose, onClick = { productDetail(data) })
