@@ -207,6 +207,11 @@ fun Backend.contentRoutes() {
         a["viewNumber"] = a["viewNumber"] as Int + 1
         a + ("shareLink" to "https://share.example/hairSchool/${a["id"]}") + ("reviews" to page(reviews(a["id"] as Int), 1, 10))
     }
+    get("$s/article/detail") { r ->
+        val a = article(r.param("id").toInt())
+        a.filterKeys(listOf("id", "title", "content", "summary")::contains) + ("headerImage" to a["coverPhoto"]) +
+            ("shareLink" to "https://share.example/article/${a["id"]}")
+    }
     get("$s/hairSchool/like") { r ->
         val a = article(r.param("hairSchoolId").toInt())
         val liked = a["isLike"] != true

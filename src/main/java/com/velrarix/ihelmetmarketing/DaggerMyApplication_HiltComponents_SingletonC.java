@@ -30,6 +30,7 @@ import com.velrarix.feature_home.hairEncyclopedia.HairEncyclopediaSearchActivity
 import com.velrarix.feature_home.hairEncyclopedia.HairEncyclopediaSearchResultActivity;
 import com.velrarix.feature_home.hairEncyclopedia.HariEncyclopediaActivity;
 import com.velrarix.feature_home.hairEncyclopedia.HariEncyclopediaDetailActivity;
+import com.velrarix.feature_home.hairEncyclopedia.HariEncyclopediaDetail2024Activity;
 import com.velrarix.feature_home.hairEncyclopedia.viewModel.HairEncyclopediaDetailViewModel;
 import com.velrarix.feature_home.hairEncyclopedia.viewModel.HairEncyclopediaDetailViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.velrarix.feature_home.hairEncyclopedia.viewModel.HairEncyclopediaSearchViewModel;
@@ -958,6 +959,10 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
 
     @Override
     public void injectHariEncyclopediaDetailActivity(HariEncyclopediaDetailActivity hariEncyclopediaDetailActivity) {
+    }
+
+    @Override
+    public void injectHariEncyclopediaDetail2024Activity(HariEncyclopediaDetail2024Activity hariEncyclopediaDetail2024Activity) {
     }
 
     @Override

@@ -16,6 +16,7 @@ import com.velrarix.feature_home.evaluation.viewModel.EvaluationViewModel_HiltMo
 import com.velrarix.feature_home.hairEncyclopedia.HairEncyclopediaSearchActivity_GeneratedInjector;
 import com.velrarix.feature_home.hairEncyclopedia.HairEncyclopediaSearchResultActivity_GeneratedInjector;
 import com.velrarix.feature_home.hairEncyclopedia.HariEncyclopediaActivity_GeneratedInjector;
+import com.velrarix.feature_home.hairEncyclopedia.HariEncyclopediaDetail2024Activity_GeneratedInjector;
 import com.velrarix.feature_home.hairEncyclopedia.HariEncyclopediaDetailActivity_GeneratedInjector;
 import com.velrarix.feature_home.hairEncyclopedia.viewModel.HairEncyclopediaDetailViewModel_HiltModules;
 import com.velrarix.feature_home.hairEncyclopedia.viewModel.HairEncyclopediaSearchViewModel_HiltModules;
@@ -412,6 +413,7 @@ public final class MyApplication_HiltComponents {
       HairEncyclopediaSearchActivity_GeneratedInjector,
       HairEncyclopediaSearchResultActivity_GeneratedInjector,
       HariEncyclopediaActivity_GeneratedInjector, HariEncyclopediaDetailActivity_GeneratedInjector,
+      HariEncyclopediaDetail2024Activity_GeneratedInjector,
       AwardConfirmOrderActivity_GeneratedInjector, ExchangeRecordActivity_GeneratedInjector,
       IntegralConfirmOrderActivity_GeneratedInjector,
       IntegralProductDetailActivity_GeneratedInjector, IntegralProductsActivity_GeneratedInjector,

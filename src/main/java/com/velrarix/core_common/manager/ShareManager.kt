@@ -48,9 +48,10 @@ object ShareManager {
     var shareDistributionId:String = ""
     var shareType:String = ""
 
-    /** Extras of a screen opened from a shared link: the share's type and the order it names (GroupBookingSucActivity). */
+    /** Extras of a screen opened from a shared link: the share's type, the order it names (GroupBookingSucActivity) and the id it names (HariEncyclopediaDetail2024Activity). */
     const val keyShareType = "shareType"
     const val keyOrderId = "orderId"
+    const val keyShareProductId = "shareProductId"
 
     fun init(context: Context) {
         Log.e("ShareManager","SceneListener init")

@@ -21,7 +21,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import com.velrarix.core_common.base.BaseComponentActivity
 import com.velrarix.core_common.compose.HelmetActionBar
 import com.velrarix.core_common.compose.HelmetDrawerBottom
 import com.velrarix.core_common.compose.ShareDrawer
@@ -36,7 +35,7 @@ import kotlinx.coroutines.launch
 import unnamed.HelmetTheme
 
 @AndroidEntryPoint
-class HariEncyclopediaDetail2024Activity: BaseComponentActivity() {
+class HariEncyclopediaDetail2024Activity : Hilt_HariEncyclopediaDetail2024Activity() {
 
     var hairSchoolId: Int = 0
 
@@ -88,7 +87,7 @@ class HariEncyclopediaDetail2024Activity: BaseComponentActivity() {
             HelmetActionBar(
                 this@HariEncyclopediaDetail2024Activity,
                 title = "详情",
-                right = {
+                rightContent = {
                     Image(
                         painter = painterResource(com.velrarix.feature_home.R.drawable.product_ic_share),
                         contentDescription = "返回",
@@ -122,7 +121,7 @@ class HariEncyclopediaDetail2024Activity: BaseComponentActivity() {
                                         viewModel.shareCompleted("$hairSchoolId","relay")
                                     }
                                 },
-                                onItemClick = {
+                                onclickItem = {
                                     scope.launch { drawerState.close() }
                                 }
                             ){

@@ -12,6 +12,7 @@ import com.velrarix.feature_home.evaluation.model.EvaluateResultData
 import com.velrarix.feature_home.evaluation.model.EvaluationDetailBean
 import com.velrarix.feature_home.evaluation.model.EvaluationItemModel
 import com.velrarix.feature_home.evaluation.model.EvaluationReplyData
+import com.velrarix.feature_home.hairEncyclopedia.viewModel.HairBean
 import com.velrarix.feature_home.hairEncyclopedia.model.HairEncyclopediaDetailData
 import com.velrarix.feature_home.hairEncyclopedia.model.HariEncyclopediaItemData
 import com.velrarix.feature_home.hairEncyclopedia.model.ReViewData
@@ -1247,6 +1248,14 @@ interface HomeNetworkApi {
     suspend fun queryHairSchoolDtl(
         @Query("hairSchoolId") hairSchoolId: Int
     ): NetworkResponse<HairEncyclopediaDetailData>
+
+    /**
+     *一站式文章详情
+     */
+    @GET("/marketing/shop/article/detail")
+    suspend fun queryOneStopHairDtl(
+        @Query("id") id: String
+    ): NetworkResponse<HairBean>
 
     /**
      *故事点赞

@@ -978,6 +978,8 @@ class HomeRepository @Inject constructor() : BaseRepository() {
         )
     }
 
+    suspend fun queryOneStopHairDtl(id: String) = call { network.queryOneStopHairDtl(id) }
+
     suspend fun hairSchoolLike(hairSchoolId: Int) = callNoReturn {
         network.hairSchoolLike(
             hairSchoolId

@@ -40,6 +40,15 @@ class HairEncyclopediaDetailViewModel @Inject constructor(
     }
 
     /**
+     * 一站式文章详情
+     */
+    fun queryOneStopHairDtl(id: String) {
+        launch {
+            update(data.copy(hairBean = homeRepository.queryOneStopHairDtl(id)))
+        }
+    }
+
+    /**
      * 发型百科详情-点赞接口
      * @param hairSchoolId Int
      */

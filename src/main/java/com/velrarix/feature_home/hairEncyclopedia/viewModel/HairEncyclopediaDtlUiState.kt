@@ -7,11 +7,12 @@ import com.velrarix.feature_home.hairEncyclopedia.model.ReViewData
 import com.velrarix.feature_home.hairEncyclopedia.model.ReplyData
 
 /**
- * Detail screen state. The detail data stays null until it is set, while the review list and reply
+ * Detail screen state. The detail data and hairBean stay null until it is set, while the review list and reply
  * page start as empty defaults.
  */
 data class HairEncyclopediaDtlUiState(
     val hairEncyclopediaDetailData: HairEncyclopediaDetailData? = null,
     val swipeRefreshState: SwipePageDto<ReViewData> = SwipePageDto(),
-    val replyData: PageData<ReplyData> = PageData()
+    val replyData: PageData<ReplyData> = PageData(),
+    val hairBean: HairBean? = null
 )
