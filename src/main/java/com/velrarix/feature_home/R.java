@@ -272,6 +272,9 @@ public final class R {
         public static final int product_ic_closed = 0x7f082200;
         public static final int product_ic_countdown = 0x7f082201;
         public static final int icon_group_booking_logo = 0x7f082202;
+        public static final int integral_center_top_bg = 0x7f082501;
+        public static final int integral_center_top_logo = 0x7f082502;
+        public static final int ic_arrow_gray = 0x7f082503;
     }
 
     public final static class array {

@@ -92,6 +92,8 @@ import com.velrarix.feature_home.groupbooking.GroupBookingViewModel_HiltModules;
 import com.velrarix.feature_home.product.TabProductsActivity_GeneratedInjector;
 import com.velrarix.feature_home.product.promotion.PromotionActivity_GeneratedInjector;
 import com.velrarix.feature_home.product.promotion.PromotionViewModel_HiltModules;
+import com.velrarix.feature_home.integral.IntegralCenterActivity_GeneratedInjector;
+import com.velrarix.feature_home.integral.viewModel.IntegralCenterViewModel_HiltModules;
 import com.velrarix.feature_home.product.viewModel.TabProductViewModel_HiltModules;
 import com.velrarix.feature_home.shippingAddress.MyShippingAddressActivity_GeneratedInjector;
 import com.velrarix.feature_home.shippingAddress.ShippingEditActivity_GeneratedInjector;
@@ -376,6 +378,7 @@ public final class MyApplication_HiltComponents {
           GroupBookingSucViewModel_HiltModules.BindsModule.class,
           TabProductViewModel_HiltModules.BindsModule.class,
           PromotionViewModel_HiltModules.BindsModule.class,
+          IntegralCenterViewModel_HiltModules.BindsModule.class,
           ShippingAddressViewModel_HiltModules.BindsModule.class,
           ShippingEditViewModel_HiltModules.BindsModule.class,
           TreatHelmetViewModel_HiltModules.BindsModule.class,
@@ -429,6 +432,7 @@ public final class MyApplication_HiltComponents {
       OrderTrackingActivity_GeneratedInjector, PreSellConfirmOrderActivity_GeneratedInjector,
       GroupBookingActivity_GeneratedInjector, GroupBookingSucActivity_GeneratedInjector,
       TabProductsActivity_GeneratedInjector, PromotionActivity_GeneratedInjector,
+      IntegralCenterActivity_GeneratedInjector,
       AskEveryoneActivity_GeneratedInjector, AskEveryoneDetailActivity_GeneratedInjector,
       BaseProductDetailActivity_GeneratedInjector, BuyShowActivity_GeneratedInjector,
       BuyShowDetailActivity_GeneratedInjector, ProductEvaluationActivity_GeneratedInjector,
@@ -506,6 +510,7 @@ public final class MyApplication_HiltComponents {
           GroupBookingSucViewModel_HiltModules.KeyModule.class,
           TabProductViewModel_HiltModules.KeyModule.class,
           PromotionViewModel_HiltModules.KeyModule.class,
+          IntegralCenterViewModel_HiltModules.KeyModule.class,
           ShippingAddressViewModel_HiltModules.KeyModule.class,
           ShippingEditViewModel_HiltModules.KeyModule.class,
           TreatHelmetViewModel_HiltModules.KeyModule.class,

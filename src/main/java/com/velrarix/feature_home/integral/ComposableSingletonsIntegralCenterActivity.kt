@@ -22,7 +22,6 @@ import androidx.compose.ui.unit.sp
 import com.velrarix.core_common.manager.ActivityManager
 import com.velrarix.feature_home.R
 import com.velrarix.feature_home.integral.model.ProductData
-import com.velrarix.feature_home.product.compositions.IntegralProductItemCompose2024
 
 import unnamed.HelmetTheme
 
@@ -86,7 +85,7 @@ object `ComposableSingletons$IntegralCenterActivityKt` {
         { productData: ProductData,
             modifier: Modifier,
             ->
-            IntegralProductItemCompose2024(
+            IntegralProductItemCompose(
                 productData,
                 modifier.padding(end = 12.dp),
             )

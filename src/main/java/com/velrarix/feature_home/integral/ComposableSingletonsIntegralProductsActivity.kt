@@ -8,7 +8,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 import com.velrarix.feature_home.integral.model.ProductData
-import com.velrarix.feature_home.product.compositions.IntegralProductItemCompose2024
 
 object `ComposableSingletons$IntegralProductsActivityKt` {
 
@@ -20,7 +19,7 @@ object `ComposableSingletons$IntegralProductsActivityKt` {
         { productData: ProductData,
             modifier: Modifier,
             ->
-            IntegralProductItemCompose2024(
+            IntegralProductItemCompose(
                 productData,
                 modifier.padding(end = 12.dp),
             )

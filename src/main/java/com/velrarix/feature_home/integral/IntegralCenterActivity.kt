@@ -20,7 +20,6 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -80,8 +79,8 @@ class IntegralCenterActivity : Hilt_IntegralCenterActivity() {
         Box(
             Modifier.fillMaxSize().background(HelmetTheme.colors.bgWhite)
         ) {
-            // The header is enabled only when there are more than 4 products. With 5 it is true;
-            // with 4 or fewer it is false.
+            // The load-more footer shows only when there are more than 4 products. With 5 it is
+            // true; with 4 or fewer it is false.
             SwipeLazyColumn(
                 state.value.mProductList.refreshState,
                 onRefresh = {
@@ -90,7 +89,7 @@ class IntegralCenterActivity : Hilt_IntegralCenterActivity() {
                 onLoadMore = {
                     viewModel.getIntegralProductList(2)
                 },
-                hasHeader = state.value.mProductList.list.size > 4
+                showMore = state.value.mProductList.list.size > 4
             ) {
                 // Header: top background, logo and the user's points card
                 item {
@@ -224,15 +223,12 @@ class IntegralCenterActivity : Hilt_IntegralCenterActivity() {
                     }
                 }
 
-                item {
-                    Text(text = stringResource(R.string.integral_mall))
-                }
+                item(content = `ComposableSingletons$IntegralCenterActivityKt`.`lambda-1`)
 
                 // With an empty list, an empty-state item is shown instead of rows. Tapping it
                 // repeats the same request as a refresh.
                 if (state.value.mProductList.list.isNotEmpty()) {
-                    nestRowInLazyColumnComposeT(state.value.mProductList.list) {
-                    }
+                    nestRowInLazyColumnComposeT(state.value.mProductList.list, `ComposableSingletons$IntegralCenterActivityKt`.`lambda-2`)
                 } else {
                     item {
                         EmptyCompose(ResourceUtils.getPainter(R.drawable.product_img_empty), "暂无商品") {
@@ -246,9 +242,9 @@ class IntegralCenterActivity : Hilt_IntegralCenterActivity() {
             // it. Its transparent background lets the header image show through.
             HelmetActionBarWhite2(
                 title = "积分商城",
-                backColor = HelmetTheme.colors.bgWhite,
+                titleColor = HelmetTheme.colors.bgWhite,
                 backgroundColor = HelmetTheme.colors.transparency,
-                backClickListener = {
+                onBackClick = {
                     finish()
                 }
             )

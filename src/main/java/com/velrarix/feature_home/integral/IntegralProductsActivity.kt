@@ -259,7 +259,7 @@ fun IntegralTypeCompose(
 }
 
 @Composable
-private fun IntegralProductItemCompose(data: ProductData, modifier: Modifier) {
+internal fun IntegralProductItemCompose(data: ProductData, modifier: Modifier) {
     // Tapping the card and tapping its button both open the same detail screen.
     ConstraintLayout(
         modifier = modifier

@@ -922,6 +922,14 @@ interface HomeNetworkApi {
         @Query("scope") scope: String
     ): NetworkResponse<RedundancyPageData<ProductData,String>>
 
+    /** 积分商城首页的商品列表：同一列表，不分积分区间 */
+    @GET("/marketing/shop/integralProduct/list")
+    suspend fun queryIntegralCenterProductList(
+        @Query("current") page: Int,
+        @Query("size") size: Int,
+        @Query("scope") scope: String = ""
+    ): NetworkResponse<PageData<ProductData>>
+
     /**
      *确认兑换
      */

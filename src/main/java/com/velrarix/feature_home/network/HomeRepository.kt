@@ -896,6 +896,12 @@ class HomeRepository @Inject constructor() : BaseRepository() {
             )
         }
 
+    /** 积分商城首页（IntegralCenterActivity）的商品列表，分页同上 */
+    suspend fun getIntegralCenterProductList(mode: Int, page: SwipePageDto<ProductData>): SwipePageDto<ProductData> =
+        callSwipePage(mode, page) {
+            network.queryIntegralCenterProductList(if (mode == 1) 1 else page.pageDto.current + 1, page.pageDto.size)
+        }
+
     /**
      * @title 毛发学院列表
      */

@@ -151,16 +151,6 @@ fun TextPrice(
     Text(text = "￥$price", modifier = modifier, color = color, fontSize = fontSize, fontWeight = FontWeight.SemiBold)
 }
 
-/** Lays [data] out two to a row in the lazy list; [content] draws each with its row share as modifier. */
-fun <T> LazyListScope.nestRowInLazyColumnComposeT(data: List<T>, content: @Composable (T, Modifier) -> Unit) {
-    items(data.chunked(2)) { row ->
-        Row(Modifier.fillMaxWidth().padding(horizontal = 14.dp), horizontalArrangement = Arrangement.spacedBy(10.dp)) {
-            row.forEach { content(it, Modifier.weight(1f)) }
-            if (row.size == 1) Spacer(Modifier.weight(1f))
-        }
-    }
-}
-
 /** A recommended product's card (image, name, price, and [timeCompose] for a flash sale's time left); a tap hands it to [productDetail]. */
 @Composable
 fun RecommendProductItemCompose(data: ProductItemData, modifier: Modifier, timeCompose: @Composable (Modifier) -> Unit, productDetail: (ProductItemData) -> Unit) {
