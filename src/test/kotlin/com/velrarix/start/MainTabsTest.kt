@@ -25,10 +25,9 @@ import org.robolectric.RobolectricTestRunner
  * MainActivity's four tabs show what the backend stand-in sent, for a signed-in member who has seen the home guide;
  * a signed-out user's tap on a tab other than Home opens the login page instead.
  */
-@RunWith(RobolectricTestRunner::class)
-class MainTabsTest {
+abstract class MainTabScreens {
     companion object {
-        private val backend = Backend()
+        val backend = Backend()
 
         @BeforeClass
         @JvmStatic
@@ -54,17 +53,21 @@ class MainTabsTest {
         UserCache.saveGuideHomePageOpened(true)
     }
 
-    private fun texts(): List<String> = StartDriver.texts(compose, activity)
+    protected fun texts(): List<String> = StartDriver.texts(compose, activity)
 
-    private fun shows(text: String): Boolean = StartDriver.idleUntil {
+    protected fun shows(text: String): Boolean = StartDriver.idleUntil {
         compose.waitForIdle()
         texts().any { it.contains(text) }
     }
 
-    private lateinit var activity: Activity
+    protected lateinit var activity: Activity
 
-    private fun tap(tab: Int) = compose.onNodeWithText(activity.getString(tab), useUnmergedTree = true).performClick()
+    protected fun tap(tab: Int) = compose.onNodeWithText(activity.getString(tab), useUnmergedTree = true).performClick()
 
+}
+
+@RunWith(RobolectricTestRunner::class)
+class MainTabsTest : MainTabScreens() {
     @Test
     fun eachTabShowsWhatTheBackendSent() {
         backend.state.cart[backend.state.products.first().skuId] = 1
@@ -82,6 +85,11 @@ class MainTabsTest {
         assertTrue("me: ${texts()}", shows(backend.state.nickName))
     }
 
+}
+
+/** In a class (and JVM) of its own: a tab tapped in a class's second test left Compose never idle. */
+@RunWith(RobolectricTestRunner::class)
+class SignedOutTabTest : MainTabScreens() {
     @Test
     fun signedOutTabTapOpensLogin() {
         UserCache.saveToken("")
