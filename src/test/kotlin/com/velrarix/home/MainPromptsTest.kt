@@ -26,10 +26,9 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /** MainActivity's prompts: the daily sign-in prompt and the app update (Pgyer check, download, installer). */
-@RunWith(RobolectricTestRunner::class)
-class MainPromptsTest {
+abstract class MainPromptsScreens {
     companion object {
-        private val backend = Backend()
+        val backend = Backend()
 
         @BeforeClass
         @JvmStatic
@@ -43,7 +42,7 @@ class MainPromptsTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private lateinit var activity: Activity
+    protected lateinit var activity: Activity
 
     @After
     fun close() = HomeDriver.closeAll()
@@ -60,8 +59,12 @@ class MainPromptsTest {
         System.clearProperty("pgyer.downloadURL")
     }
 
-    private fun home() = HomeDriver.shows(compose, activity, backend.state.categories.getValue(1))
+    protected fun home() = HomeDriver.shows(compose, activity, backend.state.categories.getValue(1))
 
+}
+
+@RunWith(RobolectricTestRunner::class)
+class MainPromptsTest : MainPromptsScreens() {
     @Test
     fun signInPromptShowsWhenTheMemberHasNotSignedInToday() {
         backend.state.signedToday = false
@@ -106,6 +109,11 @@ class MainPromptsTest {
         assertArrayEquals(backend.state.home.apk, apk.readBytes())
     }
 
+}
+
+/** In a class (and JVM) of its own: after the class's other screens its home page did not get idle. */
+@RunWith(RobolectricTestRunner::class)
+class NoUpdatePromptTest : MainPromptsScreens() {
     @Test
     fun noUpdateDialogWithoutANewerBuild() {
         backend.state.signedToday = true
