@@ -19,10 +19,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** The home feed's taps, from MainActivity's Home tab: search, messages, the shortcut grid, the flash sale's "more", add to cart, login. */
-@RunWith(RobolectricTestRunner::class)
-class HomeFeedTest {
+abstract class HomeFeedScreens {
     companion object {
-        private val backend = Backend()
+        val backend = Backend()
 
         @BeforeClass
         @JvmStatic
@@ -36,7 +35,7 @@ class HomeFeedTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private lateinit var activity: Activity
+    protected lateinit var activity: Activity
 
     @After
     fun close() = HomeDriver.closeAll()
@@ -47,11 +46,16 @@ class HomeFeedTest {
         HomeDriver.signIn(backend)
     }
 
-    private fun tapOpens(text: String): String? {
+    protected fun tapOpens(text: String): String? {
         HomeDriver.tap(compose, text)
         return HomeDriver.opened(activity)
     }
 
+}
+
+/** In a class (and JVM) of its own: the later tests' home pages did not get idle after its screens. */
+@RunWith(RobolectricTestRunner::class)
+class HomeFeedTapsTest : HomeFeedScreens() {
     @Test
     fun feedTapsOpenTheirScreens() {
         backend.state.unreadMessages = 7
@@ -68,7 +72,10 @@ class HomeFeedTest {
         assertEquals("com.velrarix.feature_home.integral.IntegralProductsActivity", tapOpens("积分商城"))
         assertEquals("com.velrarix.feature_home.integral.MyIntegralActivity", tapOpens("签到"))
     }
+}
 
+@RunWith(RobolectricTestRunner::class)
+class HomeFeedTest : HomeFeedScreens() {
     @Test
     fun addingACategoryProductRaisesTheCartCount() {
         backend.state.cart.clear()
