@@ -258,7 +258,9 @@ fun Backend.orderRoutes() {
     get("$shop/order/details") { o.details(o.order(it.params["orderId"])) }
     get("$shop/order/cancel") { req ->
         val order = o.order(req.params["orderId"])
-        if (order["status"] != "pendingPayment" && order["status"] != "waitingBalancePayment") throw ApiError(500, "订单当前状态不支持该操作")
+        // a paid group order may be left while its group still lacks members
+        val forming = order["type"] == "group" && order["status"] == "pendingShipment" && (order["differencePeople"] as? Int ?: 0) > 0
+        if (order["status"] != "pendingPayment" && order["status"] != "waitingBalancePayment" && !forming) throw ApiError(500, "订单当前状态不支持该操作")
         order["status"] = "canceled"
         order["cancelType"] = "Manual"
         "ok"

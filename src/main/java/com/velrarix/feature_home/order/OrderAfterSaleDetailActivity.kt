@@ -166,9 +166,9 @@ class OrderAfterSaleDetailActivity : Hilt_OrderAfterSaleDetailActivity() {
                                 // dialog without acting.
                                 DialogManager.showNormalDoubleDialog(this@OrderAfterSaleDetailActivity,
                                     "确认取消本次售后申请?", "如您的问题未解决完毕，请勿取消服务单?",
-                                    false,"返回",{ _, _ -> },"确认取消") { _, _ ->
+                                    false,"返回",DismissDialogAction,"确认取消") { _, _ ->
                                     DialogManager.showNormalDoubleDialog(this@OrderAfterSaleDetailActivity,"确认取消售后申请?","已通过服务单不支持恢复？请谨慎取消?",
-                                        false,"返回",{ _, _ -> },"取消售后") { _, _ ->
+                                        false,"返回",DismissDialogAction,"取消售后") { _, _ ->
                                         afterSaleID?.let {
                                             // "processing" is posted right after the request is
                                             // started, without waiting for its result.

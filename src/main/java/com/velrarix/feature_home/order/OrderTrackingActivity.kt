@@ -193,9 +193,9 @@ class OrderTrackingActivity : Hilt_OrderTrackingActivity() {
             )
             // 查找手机号码的index
             val startIndex = RegexUtils.findMobileIndex(describe)
-            // endIndex is only used when startIndex >= 0. A negative startIndex means no number
-            // was found, and the plain branch below is taken.
-            val endIndex = startIndex + RegexUtils.mobileLength - 1
+            // endIndex (exclusive) is only used when startIndex >= 0. A negative startIndex means no
+            // number was found, and the plain branch below is taken.
+            val endIndex = startIndex + RegexUtils.mobileLength
             // The text is built in order as the part before the number, the number, then the rest.
             // The builder's offsets therefore match positions in describe.
             val annotatedText = if (startIndex >= 0) {

@@ -3,6 +3,24 @@ package com.velrarix.feature_home.order
 import android.app.Activity
 import android.content.Intent
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performSemanticsAction
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performImeAction
+import androidx.compose.ui.test.performScrollToIndex
+import com.velrarix.core_common.manager.ActivityManager
+import java.time.Duration
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import com.velrarix.backend.Backend
 import com.velrarix.core_common.pay.PayReceiver
@@ -71,6 +89,21 @@ class OrderFlowJobsTest : OrderJobClass() {
     }
 
     @Test
+    fun searchTheListAndLoadItsNextPage(): Unit = with(screens) {
+        val serum = order("completed", sku = 2011)
+        val helmets = List(20) { order("completed") }
+        val label = { o: Map<String, Any?> -> "订单编号：${o["sn"]}" }
+        open("MyOrderActivity")
+        assertTrue(shows(label(helmets.last())))
+        // the oldest order comes with the second page of 20, once the list is scrolled to its end
+        val list = compose.onAllNodes(hasScrollToIndexAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange))[0]
+        assertTrue(StartDriver.idleUntil { list.performScrollToIndex(20); compose.waitForIdle(); label(serum) in texts() })
+        type(0, "Serum")
+        compose.onAllNodes(hasSetTextAction())[0].performImeAction()
+        assertTrue(StartDriver.idleUntil { compose.waitForIdle(); texts().let { label(serum) in it && label(helmets.last()) !in it } })
+    }
+
+    @Test
     fun aFailedGroupOrderOpensItsGroupPage(): Unit = with(screens) {
         val group = order("failed").also { it["type"] = "group" }
         open("MyOrderActivity")
@@ -95,6 +128,24 @@ class OrderFlowJobsTest : OrderJobClass() {
         val case = state.order.afterSales.single()
         assertEquals("refunds", case["afterType"])
         assertEquals("processing", item(order)["afterSaleStatus"])
+
+        // its progress, from the order's page, where the refund can be withdrawn
+        detail("MyOrderDetailWaitShippedActivity", order)
+        tap("退款中")
+        follow("OrderRefundScheduleActivity")
+        assertTrue(texts().toString(), shows("提交申请"))
+        // its composition does not settle under the question: the question is answered with no idle wait
+        compose.onAllNodesWithText("取消退款").onLast().performSemanticsAction(SemanticsActions.OnClick)
+        assertTrue(StartDriver.tapDialogButton("确定"))
+        assertTrue(StartDriver.idleUntil { case["status"] == "cancel" })
+    }
+
+    @Test
+    fun theReturnedScheduleByItsRoute(): Unit = with(screens) {
+        ActivityManager.router(ActivityManager.ACTIVITY_ORDER_RETURNED_SCHEDULE)
+        open("OrderReturnedScheduleActivity", shadowOf(StartDriver.app).nextStartedActivity)
+        assertTrue(texts().toString(), shows("退货申请中"))
+        assertTrue(shows("1/2"))
     }
 }
 
@@ -227,4 +278,58 @@ class PaidBroadcastJobTest : OrderJobClass() {
         assertTrue(shows("Massage Comb"))
         assertTrue(shows("修改订单"))
     }
+}
+
+/**
+ * A group order still gathering members, from the order list: its page counts the group's time down each second (a
+ * Timer), so Compose never idles there; the page is read and tapped with the main looper paused, without an idle wait.
+ */
+@RunWith(RobolectricTestRunner::class)
+class GroupOrderUnderWayTest : OrderJobClass() {
+    @Test
+    fun aGroupInProgressCountsDownInvitesAndCancels(): Unit = with(screens) {
+        val group = order("pendingShipment").also { it["type"] = "group"; it["differencePeople"] = 2 }
+        open("MyOrderActivity")
+        tap("订单编号：${group["sn"]}")
+        val page = follow("OrderGroupBookingUnderWayActivity")
+        val left = Regex("还差2人拼团成功，剩余(\\d\\d时\\d\\d分\\d\\d秒)结束")
+        fun shown() = nodes(page).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }
+            .firstNotNullOfOrNull { left.find(it.text)?.groupValues?.get(1) }
+        var first = ""
+        assertTrue(unsettled { shown()?.takeIf { it != "00时00分00秒" }?.also { first = it } != null })
+        assertTrue("counts down from $first", unsettled { shown()?.let { it < first } == true })
+
+        assertTrue(tapUnsettled(page, "邀请好友"))
+        val invite = StartDriver.waitForStarted(page)!!
+        assertEquals("com.velrarix.feature_home.product.GroupBookingSucActivity", invite.component?.className)
+        assertEquals(group["orderId"], invite.getStringExtra("param_id"))
+        assertEquals(1, invite.getIntExtra("param_type", 0))
+
+        assertTrue(tapUnsettled(page, "取消订单"))
+        assertTrue(StartDriver.tapDialogButton("取消订单"))
+        assertTrue(unsettled { group["status"] == "canceled" })
+        assertTrue(page.isFinishing)
+    }
+
+    /** Runs the main looper and the test's frame clock a frame at a time, with no idle wait, until [done]. */
+    private fun unsettled(done: () -> Boolean) = StartDriver.idleUntil {
+        compose.mainClock.advanceTimeByFrame()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        done()
+    }
+
+    /** The screen's Compose nodes (merged), read from its root's semantics. */
+    private fun nodes(activity: Activity): List<SemanticsNode> {
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
+        fun roots(view: View): List<SemanticsNode> = when (view) {
+            is RootForTest -> all(view.semanticsOwner.rootSemanticsNode)
+            is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        return roots(activity.window.decorView)
+    }
+
+    private fun tapUnsettled(activity: Activity, text: String) = nodes(activity).firstOrNull { n ->
+        n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } && SemanticsActions.OnClick in n.config
+    }?.config?.get(SemanticsActions.OnClick)?.action?.invoke() == true
 }

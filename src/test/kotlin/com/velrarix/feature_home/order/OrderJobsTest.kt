@@ -4,12 +4,18 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
 import com.velrarix.backend.Backend
+import com.velrarix.feature_home.order.model.ApplyInvoiceData
+import org.robolectric.shadows.ShadowDialog
 import com.velrarix.feature_home.order.OrderScreens.Companion.PKG
 import com.velrarix.feature_home.shippingAddress.model.ShippingAddressData
 import com.velrarix.start.StartDriver
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -120,6 +126,11 @@ class OrderJobsTest {
         follow("OrderTrackingActivity")
         assertTrue(texts().toString(), shows("YT1234567890"))
         assertTrue(shows("13912345678"))
+        // the courier's number in the step is marked tappable, all of it
+        val step = compose.onAllNodesWithText("13912345678", substring = true).onFirst().fetchSemanticsNode()
+        val text = step.config[SemanticsProperties.Text].first()
+        val mobile = text.getStringAnnotations("mobile", 0, text.length).single()
+        assertEquals("13912345678", text.substring(mobile.start, mobile.end))
     }
 
     @Test
@@ -148,13 +159,8 @@ class OrderJobsTest {
 
     @Test
     fun afterSalesDetailSendBackThenConfirmTheExchange(): Unit = with(screens) {
-        val order = order("completed")
-        state.order.applyAfterSale(item(order)["id"] as Int, "exchange", "broken", "completed")
-        val case = state.order.afterSales.single()
-        open("OrderAfterSalesActivity")
-        tap("处理中", first = true)
-        tap("查看进度")
-        follow("OrderAfterSaleDetailActivity")
+        val case = newCase("exchange")
+        openCase()
         assertTrue(shows("取消换货"))
         type(0, "SF123456")
         type(1, "SF Express")
@@ -163,17 +169,46 @@ class OrderJobsTest {
         assertEquals("SF Express", case["deliveryCorp"])
 
         state.order.resend(case["afterSaleId"] as Int)
-        open("OrderAfterSalesActivity")
-        tap("处理中", first = true)
-        tap("查看进度")
-        follow("OrderAfterSaleDetailActivity")
+        openCase()
         tap("确认收货")
         assertTrue(StartDriver.idleUntil { case["status"] == "completed" })
     }
 
     @Test
+    fun afterSalesDetailCancelTakesTwoConfirmations(): Unit = with(screens) {
+        val case = newCase("returns")
+        openCase()
+        tap("取消退货")
+        // "返回" closes the question and leaves the case
+        assertTrue(StartDriver.tapDialogButton("返回"))
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        tap("取消退货")
+        assertTrue(StartDriver.tapDialogButton("确认取消"))
+        assertTrue(StartDriver.tapDialogButton("取消售后"))
+        assertTrue(StartDriver.idleUntil { case["status"] == "cancel" })
+    }
+
+    /** An open after-sales case of [type] on a completed order. */
+    private fun OrderScreens.newCase(type: String): MutableMap<String, Any?> {
+        state.order.applyAfterSale(item(order("completed"))["id"] as Int, type, "broken", "completed")
+        return state.order.afterSales.single()
+    }
+
+    /** The case's detail page, from the after-sales list's processing tab. */
+    private fun OrderScreens.openCase() {
+        open("OrderAfterSalesActivity")
+        tap("处理中", first = true)
+        tap("查看进度")
+        follow("OrderAfterSaleDetailActivity")
+    }
+
+    @Test
     fun applyForAnInvoiceThenFollowIt(): Unit = with(screens) {
         val order = order("completed")
+        // the completed order's page hands the order to the application form, as the list does
+        detail("MyOrderDetailCompleteActivity", order)
+        tap("申请发票")
+        assertEquals(order["orderId"], started().getParcelableExtra<ApplyInvoiceData>("param_parcelable")?.orderId)
         open("MyOrderActivity")
         tap("申请发票")
         follow("OrderApplyInvoicesActivity")
