@@ -6,6 +6,7 @@ package com.velrarix.backend
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
@@ -33,6 +34,11 @@ class WorkState(val shop: ShopState) {
     var supplement: Map<String, String>? = null
     var buySource: String? = null
     var combBuySource: String? = null
+    // applicator (i17a)
+    /** The applicator's reminders, the whole list as the app saved it last. */
+    var applicatorReminders: List<Map<String, Any?>> = emptyList()
+    /** The member's applicator effect photos (one entry a visit), as the doctor's side adds them. */
+    val applicatorEffects = mutableListOf<Map<String, Any?>>()
 
     fun month(time: Long): String = SimpleDateFormat("yyyy-MM", Locale.ROOT).format(Date(time))
     fun day(time: Long): String = SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(Date(time))
@@ -175,4 +181,27 @@ fun Backend.workRoutes() {
             "afternoonEndTime" to "17:00", "eveningStartTime" to "17:00", "eveningEndTime" to "23:00"), "comb" to work.reminders["comb"])
     }
     get("/marketing/combServicesTime/insert") { req -> reminder("comb", req, "serviceTimeOne", "serviceTimeTwo", "serviceTimeThree"); null }
+    // applicator (i17a): usage records (each with its start in millis and its dose), reminders, effects
+    fun Map<String, Any?>.start(): Long = "${this["startDate"]}".toLongOrNull() ?: 0L
+    get("/marketing/applicatorTreatmentRecords/selectAllByExample") {
+        val records = work.applicatorRecords.sortedBy { it.start() }
+        val days = records.map { work.day(it.start()) }.distinct()
+        val sinceFirst = records.firstOrNull()?.let { (System.currentTimeMillis() - it.start()) / 86_400_000 + 1 } ?: 1
+        val late = records.count { r -> Calendar.getInstance().apply { timeInMillis = r.start() }
+            .let { it.get(Calendar.HOUR_OF_DAY) * 60 + it.get(Calendar.MINUTE) }.let { it < 330 || it > 1350 } }
+        Raw("application/json", gson.toJson(mapOf("code" to 200, "msg" to "", "success" to true,
+            "finishData" to "${days.size * 100 / sinceFirst}%", "totalStay" to "${days.size}", "totalQuantity" to "${records.size}",
+            "totalDosage" to "%.1f".format(Locale.ROOT, records.sumOf { "${it["dosage"]}".toDoubleOrNull() ?: 0.0 }),
+            "notStandardQuantity" to "$late", "data" to records.mapIndexed { i, r ->
+                mapOf("id" to i + 1, "startDate" to r.start(), "createDtm" to r.start(), "createTime" to r.start(), "userId" to r["userId"],
+                    "grease" to "0", "temperature" to "0")
+            })).toByteArray())
+    }
+    get("/marketing/applicatorTreatmentRecords/getDetailData") { work.monthSummaries(work.applicatorRecords.map { mapOf("createDtm" to it.start()) }) }
+    get("/marketing/applicatorServicesTime/selectByExample") { work.applicatorReminders }
+    get("/marketing/applicatorServicesTime/insert") { req -> work.applicatorReminders = records(req.param("list")); "保存成功" }
+    get("/marketing/applicatorTreatmentPrograms/selectUserEffect") {
+        if (work.applicatorEffects.isEmpty()) throw ApiError(404, "暂无数据")
+        work.applicatorEffects
+    }
 }

@@ -20,6 +20,8 @@ import com.velrarix.feature_work.databinding.ActivityQuestionImgUploadBindingImp
 import com.velrarix.feature_work.databinding.ActivityRemindCommonBindingImpl;
 import com.velrarix.feature_work.databinding.ActivityRemindHelmetBindingImpl;
 import com.velrarix.feature_work.databinding.ActivityTreatApplicatorBindingImpl;
+import com.velrarix.feature_work.databinding.ActivityRemindApplicatorBindingImpl;
+import com.velrarix.feature_work.databinding.ActivityTreatRecordApplicatorBindingImpl;
 import com.velrarix.feature_work.databinding.ActivitySupplementBindingImpl;
 import com.velrarix.feature_work.databinding.ActivityTakePhotoBindingImpl;
 import com.velrarix.feature_work.databinding.ActivityTreatCombBindingImpl;
@@ -85,11 +87,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYTREATAPPLICATOR = 21;
 
+  private static final int LAYOUT_ACTIVITYREMINDAPPLICATOR = 22;
+
+  private static final int LAYOUT_ACTIVITYTREATRECORDAPPLICATOR = 23;
+
   /**
-   * Capacity 21 matches the layout count. A new layout needs a constant, an entry here, a case in
+   * Capacity 23 matches the layout count. A new layout needs a constant, an entry here, a case in
    * the switch and a tag in InnerLayoutIdLookup.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(21);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(23);
 
   static {
     // Resource ids are arbitrary integers, so they are translated to the small, dense ids the
@@ -115,6 +121,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_picunpass_expert_advice_dark, LAYOUT_FRAGMENTPICUNPASSEXPERTADVICEDARK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_suggest, LAYOUT_ITEMSUGGEST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_treat_applicator, LAYOUT_ACTIVITYTREATAPPLICATOR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_remind_applicator, LAYOUT_ACTIVITYREMINDAPPLICATOR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_treat_record_applicator, LAYOUT_ACTIVITYTREATRECORDAPPLICATOR);
   }
 
   @Override
@@ -198,6 +206,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityTreatApplicatorBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_treat_applicator is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYREMINDAPPLICATOR: {
+          if ("layout/activity_remind_applicator_0".equals(tag)) {
+            return new ActivityRemindApplicatorBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_remind_applicator is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYTREATRECORDAPPLICATOR: {
+          if ("layout/activity_treat_record_applicator_0".equals(tag)) {
+            return new ActivityTreatRecordApplicatorBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_treat_record_applicator is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYREMINDHELMET: {
           if ("layout/activity_remind_helmet_0".equals(tag)) {
@@ -330,11 +350,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * must match the strings compared there exactly, or getLayoutId returns 0.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(21);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(23);
 
     static {
       sKeys.put("layout/activity_effect_gray_hair_comb_0", R.layout.activity_effect_gray_hair_comb);
       sKeys.put("layout/activity_treat_applicator_0", R.layout.activity_treat_applicator);
+      sKeys.put("layout/activity_remind_applicator_0", R.layout.activity_remind_applicator);
+      sKeys.put("layout/activity_treat_record_applicator_0", R.layout.activity_treat_record_applicator);
       sKeys.put("layout/activity_first_question_select_0", R.layout.activity_first_question_select);
       sKeys.put("layout/activity_history_report_0", R.layout.activity_history_report);
       sKeys.put("layout/activity_my_device_0", R.layout.activity_my_device);

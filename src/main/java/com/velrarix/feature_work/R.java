@@ -300,6 +300,12 @@ public final class R {
         public static final int treat_img_helmet = 2131231638;
         public static final int treat_img_helmet_unwork = 2131231639;
         public static final int treat_img_help = 2131231640;
+        public static final int ic_device_applicator = 0x7f08270a;
+        public static final int applicator_edit = 0x7f08270b;
+        public static final int applicator_selected = 0x7f08270c;
+        public static final int applicator_unselect = 0x7f08270d;
+        public static final int applicator_edit_cancel = 0x7f08270e;
+        public static final int applicator_rule_tip = 0x7f08270f;
 
         private drawable() {
         }
@@ -587,6 +593,11 @@ public final class R {
         public static final int v_dot_proposes = 2131362987;
         public static final int viewPager_evaluation_details = 2131363001;
         public static final int year = 2131363033;
+        public static final int tvTitle = 0x7f0a2700;
+        public static final int pickerHour = 0x7f0a2701;
+        public static final int pickerMinute = 0x7f0a2702;
+        public static final int ivCancel = 0x7f0a2703;
+        public static final int btnSave = 0x7f0a2704;
 
         private id() {
         }
@@ -643,6 +654,7 @@ public final class R {
         public static final int state_empty_no_btn = 2131558648;
         public static final int state_loading = 2131558649;
         public static final int top_content_view = 2131558668;
+        public static final int dialog_applicator_time_picker = 0x7f0d2700;
 
         private layout() {
         }
@@ -938,6 +950,28 @@ public final class R {
         public static final int work_type_tip = 2131886963;
         public static final int work_type_tip_comb = 2131886964;
         public static final int year = 2131886968;
+        public static final int device_battery_capacity_applicator = 0x7f122731;
+        public static final int device_app_version = 0x7f122732;
+        public static final int tip_applicator_use_rule_title = 0x7f122733;
+        public static final int tip_applicator_use_rule_color_label = 0x7f122734;
+        public static final int tip_applicator_use_rule_color_label_content = 0x7f122735;
+        public static final int tip_applicator_use_rule_use_times = 0x7f122736;
+        public static final int tip_applicator_use_rule_use_times_content = 0x7f122737;
+        public static final int tip_applicator_use_rule_total_use_times = 0x7f122738;
+        public static final int tip_applicator_use_rule_total_use_times_content = 0x7f122739;
+        public static final int tip_applicator_use_rule_total_usage_rate = 0x7f12273a;
+        public static final int tip_applicator_use_rule_total_usage_rate_content = 0x7f12273b;
+        public static final int tip_applicator_use_rule_total_blood_output = 0x7f12273c;
+        public static final int tip_applicator_use_rule_total_blood_output_content = 0x7f12273d;
+        public static final int tip_applicator_use_rule_non_standard_usage_times = 0x7f12273e;
+        public static final int tip_applicator_use_rule_non_standard_usage_times_content = 0x7f12273f;
+        public static final int text_applicator_remind_a_maximum_three = 0x7f122740;
+        public static final int text_applicator_remind_add = 0x7f122741;
+        public static final int text_applicator_remind_picker_title = 0x7f122742;
+        public static final int text_applicator_remind_edit_title = 0x7f122743;
+        public static final int text_applicator_remind_edit_select_all = 0x7f122744;
+        public static final int text_applicator_remind_edit_cancel_select_all = 0x7f122745;
+        public static final int text_applicator_remind_edit_delete = 0x7f122746;
 
         private string() {
         }

@@ -207,6 +207,7 @@ import com.velrarix.feature_work.devices.base.effect.EffectRepository;
 import com.velrarix.feature_work.devices.base.effect.EffectRepositoryModule;
 import com.velrarix.feature_work.devices.base.effect.EffectRepositoryModule_AlopeciaCombRepositoryFactory;
 import com.velrarix.feature_work.devices.base.effect.EffectRepositoryModule_AlopeciaHelmetRepositoryFactory;
+import com.velrarix.feature_work.devices.base.effect.EffectRepositoryModule_ApplicatorRepositoryFactory;
 import com.velrarix.feature_work.devices.base.effect.EffectRepositoryModule_DefaultRepositoryFactory;
 import com.velrarix.feature_work.devices.base.effect.EffectRepositoryModule_WhiteCombRepositoryFactory;
 import com.velrarix.feature_work.devices.helmet.work.TreatHelmetViewModel;
@@ -644,6 +645,11 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
     @Override
     public EffectRepository alopeciaHelmetRepository() {
       return EffectRepositoryModule_AlopeciaHelmetRepositoryFactory.alopeciaHelmetRepository(effectRepositoryModule);
+    }
+
+    @Override
+    public EffectRepository applicatorRepository() {
+      return EffectRepositoryModule_ApplicatorRepositoryFactory.applicatorRepository(effectRepositoryModule);
     }
 
     @Override

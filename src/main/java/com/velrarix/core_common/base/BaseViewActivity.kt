@@ -102,6 +102,10 @@ abstract class BaseViewActivity : AppCompatActivity(), View.OnClickListener {
         ivBaseSecondIcon?.setOnClickListener(this)
     }
 
+    protected fun setToolBarSecondVisibility(visibility: Int) {
+        ivBaseSecondIcon?.visibility = visibility
+    }
+
     protected open fun initStatusBar() {
         StatusBarUtils.setTransparentStatusBar(this, true)
     }

@@ -162,5 +162,8 @@ enum class DeviceType(val code: String, val serviceTimes: Int) {
 
         /** The applicator models without heating (names ending CS or CB). */
         fun deviceTypeIsCSOrCB(name: String): Boolean = name.endsWith("CS") || name.endsWith("CB")
+
+        /** The model name shown for a type's [name] (APPLICATOR_D1 gives D1). */
+        fun deviceName(name: String): String = name.removePrefix("APPLICATOR_")
     }
 }

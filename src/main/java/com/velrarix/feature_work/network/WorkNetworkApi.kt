@@ -315,6 +315,23 @@ interface WorkNetworkApi {
     @GET("/marketing/applicatorFirmware/selectNew")
     suspend fun getDFUUpdateData(): NetworkResponse<com.velrarix.feature_work.bean.DFUUpdateBean>
 
+    //涂抹仪：使用记录（全部，不包 NetworkResponse，同梳子）、按月汇总、效果、提醒（整个列表的 JSON）
+    @GET("/marketing/applicatorTreatmentRecords/selectAllByExample")
+    suspend fun queryTreatRecordAllApplicator(): TreatRecordData
+
+    @GET("/marketing/applicatorTreatmentRecords/getDetailData")
+    suspend fun queryTreatMonthRecordsApplicator(): NetworkResponse<List<MonthRecords>>
+
+    @GET("/marketing/applicatorTreatmentPrograms/selectUserEffect")
+    suspend fun queryEffectListApplicator(): NetworkResponse<List<FollowUpV0sResult>>
+
+    @GET("/marketing/applicatorServicesTime/selectByExample")
+    suspend fun queryRemindApplicator(): NetworkResponse<List<com.velrarix.feature_work.devices.applicator.remind.RemindApplicatorBean>>
+
+    @FormUrlEncoded
+    @POST("/marketing/applicatorServicesTime/insert")
+    suspend fun saveRemindApplicator(@Field("list") list: String): NetworkResponse<String>
+
     /**
      * This differs from the helmet and alopecia reminders, which read CombAlopicia.
      */

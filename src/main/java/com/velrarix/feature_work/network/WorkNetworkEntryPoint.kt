@@ -32,4 +32,7 @@ interface WorkNetworkEntryPoint {
     @Named("alopeciaHelmet")
     fun alopeciaHelmetRepository(): EffectRepository
 
+    @Named("applicator")
+    fun applicatorRepository(): EffectRepository
+
 }

@@ -16,46 +16,46 @@ class DeviceApplicatorActivity : DeviceBaseActivity() {
      * Rows are returned in a fixed order: model, serial, hardware, software, battery, app version.
      * The battery row is the constant text "1000mAh" and is not read from the device.
      */
-    override fun initInfoItems(): List<DeviceInfoItem> {
+    override fun initInfoItems(): MutableList<DeviceInfoItem> {
 
         // The type is derived from the cached serial number, so the model row follows whatever
-        // ApplicatorCache.deviceSN holds when this runs.
-        val deviceType = DeviceType.getDeviceTypeByCode(ApplicatorCache.deviceSN)
+        // ApplicatorCache.getDeviceSN() holds when this runs.
+        val deviceType = DeviceType.getDeviceTypeByCode(ApplicatorCache.getDeviceSN())
 
         //生成设备信息
         val applicatorInfo = mutableListOf(
             DeviceInfoItem(
-                iconRes = R.drawable.ic_device_applicator,
-                label = getString(R.string.device_model),
-                value = DeviceType.deviceName(deviceType.name)
+                iconId = R.drawable.ic_device_applicator,
+                title = getString(R.string.device_model),
+                info = DeviceType.deviceName(deviceType.name)
             ),
             DeviceInfoItem(
-                iconRes = R.drawable.ic_device_sn,
-                label = getString(R.string.devise_serial_number),
-                value = ApplicatorCache.deviceSN
+                iconId = R.drawable.ic_device_sn,
+                title = getString(R.string.devise_serial_number),
+                info = ApplicatorCache.getDeviceSN()
             ),
             DeviceInfoItem(
-                iconRes = R.drawable.ic_device_hardware,
-                label = getString(R.string.hardware_version),
-                value = ApplicatorCache.hardwareVersion
+                iconId = R.drawable.ic_device_hardware,
+                title = getString(R.string.hardware_version),
+                info = ApplicatorCache.getHardwareVersion()
             ),
             DeviceInfoItem(
-                iconRes = R.drawable.ic_device_software,
-                label = getString(R.string.software_version),
-                value = ApplicatorCache.softwareVersion
-            ),
-
-
-            DeviceInfoItem(
-                iconRes = R.drawable.ic_device_battery,
-                label = getString(R.string.device_battery_capacity_applicator),
-                value = "1000" + "mAh"
+                iconId = R.drawable.ic_device_software,
+                title = getString(R.string.software_version),
+                info = ApplicatorCache.getSoftwareVersion()
             ),
 
+
             DeviceInfoItem(
-                iconRes = R.drawable.ic_device_software,
-                label = getString(R.string.device_app_version),
-                value = "Version " + AppUtils.getAppVersionName(packageName)
+                iconId = R.drawable.ic_device_battery,
+                title = getString(R.string.device_battery_capacity_applicator),
+                info = "1000" + "mAh"
+            ),
+
+            DeviceInfoItem(
+                iconId = R.drawable.ic_device_software,
+                title = getString(R.string.device_app_version),
+                info = "Version " + AppUtils.getAppVersionName(packageName)
             ),
 
         )

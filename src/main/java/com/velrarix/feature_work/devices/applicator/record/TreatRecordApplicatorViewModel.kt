@@ -16,7 +16,7 @@ import java.util.Locale
 import kotlin.Pair
 
 class TreatRecordApplicatorViewModel : TreatRecordBaseViewModel() {
-    var repository: TreatRecordRepository = TreatRecordApplicatorRepository
+    override var repository: TreatRecordRepository = TreatRecordApplicatorRepository
 
     private var monthRecords: List<MonthRecords>? = null
 
@@ -25,7 +25,7 @@ class TreatRecordApplicatorViewModel : TreatRecordBaseViewModel() {
     val onFinishingRate = MutableLiveData<Pair<String, String>>()
     val onUpdateCurrMonthData = MutableLiveData<Pair<String, String>>()
 
-    fun queryTreatRecords() {
+    override fun queryTreatRecords() {
         launch {
             val result = repository.requestAllRecord()
             val itemCount: MutableMap<String, TreatRecordApplicatorCountBean> = HashMap()

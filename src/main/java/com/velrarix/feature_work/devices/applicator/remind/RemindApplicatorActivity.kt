@@ -57,7 +57,7 @@ class RemindApplicatorActivity :
             // At most three reminders are allowed. remindSize comes from the most recently
             // observed list, so it is 0 until the first query returns.
             if (remindSize >= 3) {
-                DialogManager.showNormalDarkCenterContentSingleBtnDialog(
+                DialogManager.showNormalDarkDialog(
                     this,
                     getString(R.string.text_applicator_remind_tip),
                     getString(R.string.text_applicator_remind_a_maximum_three)
@@ -112,7 +112,7 @@ class RemindApplicatorActivity :
                             ResourcesUtils.getString(R.string.permission_notification),
                             ResourcesUtils.getString(R.string.tip_open_notifycation_permission_setting),
 
-                            onBtnClick = { it, _ ->
+                            agreeClick = { it, _ ->
                                 it.dismissDialog()
                                 try {
                                     // Opens the app's own notification settings page. If that

@@ -82,7 +82,7 @@ class RemindApplicatorEditActivity : BaseComponentActivity() {
                 horizontalAlignment = Alignment.Start,
             ) {
                 HelmetTopAppBar(
-                    context = this@RemindApplicatorEditActivity,
+                    activity = this@RemindApplicatorEditActivity,
                     modifier = Modifier.statusBarsPadding(),
                     backgroundColor = Color.Transparent,
                     title = String.format(
@@ -91,20 +91,19 @@ class RemindApplicatorEditActivity : BaseComponentActivity() {
                     ),
                     titleColor = HelmetTheme.colors.textWhite,
                     navigationIconColor = HelmetTheme.colors.textWhite,
-                    actionsName = if (selectNum!! < viewModel.selectListData.size) {
+                    rightMenu = if (selectNum!! < viewModel.selectListData.size) {
                         stringResource(id = R.string.text_applicator_remind_edit_select_all)
                     } else {
                         stringResource(id = R.string.text_applicator_remind_edit_cancel_select_all)
                     },
-                    actionsNameColor = HelmetTheme.colors.textWhite
-                ) {
+                    onRightAction = {
                     // Toggles between selecting all items and clearing the selection
                     if (selectNum!! < viewModel.selectListData.size) {
                         viewModel.selectChange(true)
                     } else {
                         viewModel.selectChange(false)
                     }
-                }
+                })
                 LazyColumn {
                     itemsIndexed(viewModel.selectListData) { index, bean ->
                         ConstraintLayout(
@@ -113,8 +112,8 @@ class RemindApplicatorEditActivity : BaseComponentActivity() {
                                     // Flips only the tapped row's selection, addressed by its
                                     // position in selectListData.
                                     viewModel.updateRemindApplicatorEdit(
-                                        itemPosition = index,
-                                        selected = !bean.isSelected
+                                        index = index,
+                                        isChecked = !bean.isSelected
                                     )
                                 }
                                 .padding(start = 14.dp, top = 10.dp, end = 14.dp)
@@ -125,7 +124,7 @@ class RemindApplicatorEditActivity : BaseComponentActivity() {
                             // The time sits on the left and the check icon on the right, both
                             // vertically centred in the card.
                             val (time, icon) = createRefs()
-                            val timeMil = TimeUtils.getDataStrToLongWithFormat(bean.nextTime, "")
+                            val timeMil = TimeUtils.getDataStrToLongWithFormat(bean.getNextTime(), "")
                             // nextTime is shown only as its hour and minute, e.g. 07:30.
                             val text = TimeUtils.format(
                                 timeMil,

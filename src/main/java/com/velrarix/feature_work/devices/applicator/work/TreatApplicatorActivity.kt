@@ -9,7 +9,14 @@ import androidx.compose.animation.core.animateFloat
 import androidx.compose.animation.core.infiniteRepeatable
 import androidx.compose.animation.core.rememberInfiniteTransition
 import androidx.compose.animation.core.tween
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Text
+import com.velrarix.feature_work.devices.applicator.device.DeviceApplicatorActivity
+import com.velrarix.feature_work.devices.applicator.record.TreatRecordApplicatorActivity
+import com.velrarix.feature_work.devices.applicator.remind.RemindApplicatorActivity
+import com.velrarix.feature_work.devices.base.effect.EffectFactory
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -449,9 +456,8 @@ class TreatApplicatorActivity :
                     ConstraintLayout(modifier = Modifier
                         .fillMaxWidth()
                         .weight(1f)
-                        .clickable {
-                        }) {
-                        entry.toString()
+                        .clickable { onEntryClick(entry) }) {
+                        EntryContent(entry)
                     }
                 }
             }
@@ -461,8 +467,7 @@ class TreatApplicatorActivity :
                         ConstraintLayout(modifier = Modifier
                             .fillMaxWidth()
                             .weight(1f)
-                            .clickable {
-                            }) { entry.toString() }
+                            .clickable { onEntryClick(entry) }) { EntryContent(entry) }
                     } else {
                         Box(modifier = Modifier
                             .fillMaxWidth()
@@ -471,6 +476,25 @@ class TreatApplicatorActivity :
 
                 }
             }
+        }
+    }
+
+    /** Opens the screen of a tapped entry: effects, usage records, reminders, device info. */
+    private fun onEntryClick(entry: itemEntry) {
+        when (entry.title) {
+            R.string.text_applicator_item_title_asess -> ActivityManager.router(ActivityManager.ACTIVITY_EFFECT,
+                Bundle().apply { putInt("param_type", EffectFactory.TYPE_APPLICATOR) })
+            R.string.text_applicator_item_title_use_record -> startActivity(Intent(this, TreatRecordApplicatorActivity::class.java))
+            R.string.text_applicator_item_title_remind -> startActivity(Intent(this, RemindApplicatorActivity::class.java))
+            R.string.text_applicator_item_title_device_info -> startActivity(Intent(this, DeviceApplicatorActivity::class.java))
+        }
+    }
+
+    @Composable
+    private fun EntryContent(entry: itemEntry) {
+        Column(modifier = Modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
+            Image(ResourceUtils.getPainter(entry.icon), contentDescription = null, modifier = Modifier.size(28.dp))
+            Text(getString(entry.title), color = Color.White, fontSize = 12.sp)
         }
     }
 

@@ -31,7 +31,7 @@ object EffectFactory {
         val networkModuleEntryPoint = EntryPointAccessors.fromApplication(
             AppUtils.getContext(), WorkNetworkEntryPoint::class.java
         )
-        // Types without a branch here, TYPE_APPLICATOR included, throw ClassNotFoundException
+        // Types without a branch here throw ClassNotFoundException
         // rather than returning a repository.
         return when (type) {
             TYPE_WHITE_COMB -> {
@@ -43,6 +43,7 @@ object EffectFactory {
             TYPE_ALOPECIA_HELMET ->  {
                 networkModuleEntryPoint.alopeciaHelmetRepository()
             }
+            TYPE_APPLICATOR -> networkModuleEntryPoint.applicatorRepository()
             else -> {
                 throw ClassNotFoundException("没有这样的类型，请检查参数是否异常")
             }

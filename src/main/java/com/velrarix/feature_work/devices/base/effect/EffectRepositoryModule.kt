@@ -5,6 +5,7 @@ import com.velrarix.feature_work.devices.comb.effect.repository.EffectAlopeciaSi
 import com.velrarix.feature_work.devices.comb.effect.repository.EffectSimpleRepository
 import com.velrarix.feature_work.devices.comb.effect.repository.EffectWhiteCombRepository
 import com.velrarix.feature_work.devices.helmet.effect.EffectAlopeciaHelmetRepository
+import com.velrarix.feature_work.devices.applicator.effect.EffectApplicatorRepository
 import dagger.Module
 import dagger.Provides
 import javax.inject.Named
@@ -41,5 +42,12 @@ class EffectRepositoryModule {
     @Provides
     @Named("alopeciaHelmet")
     fun alopeciaHelmetRepository():EffectRepository = EffectAlopeciaHelmetRepository
+
+    /**
+     * 涂抹仪, selected by EffectFactory for TYPE_APPLICATOR.
+     */
+    @Provides
+    @Named("applicator")
+    fun applicatorRepository():EffectRepository = EffectApplicatorRepository
 
 }

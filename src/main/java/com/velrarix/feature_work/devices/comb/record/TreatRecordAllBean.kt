@@ -10,5 +10,7 @@ data class TreatRecordAllBean(
     val grease: String,
     val id: Long,
     val temperature: String,
-    val userId: Long
+    val userId: Long,
+    /** The applicator's use: its start (millis). */
+    val startDate: Long = 0
 )

@@ -9,5 +9,9 @@ data class TreatRecordData(
     val finishData: String,
     val msg: String,
     val success: Boolean,
-    val totalStay: String
+    val totalStay: String,
+    /** The applicator's totals: uses, dose (ml) and uses outside 05:30-22:30. */
+    val totalQuantity: String = "",
+    val totalDosage: String = "",
+    val notStandardQuantity: String = ""
 )

@@ -1,0 +1,126 @@
+package com.velrarix.work
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import cn.carbswang.android.numberpickerview.library.NumberPickerView
+import com.velrarix.backend.Backend
+import com.velrarix.feature_work.R
+import com.velrarix.feature_work.devices.applicator.record.TreatRecordApplicatorActivity
+import com.velrarix.feature_work.devices.applicator.remind.RemindApplicatorActivity
+import com.velrarix.start.StartDriver
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.util.Calendar
+
+/** The applicator's device info, reached by its entry on the treatment screen (a class, and JVM, of its own: that screen keeps Compose busy). */
+@RunWith(RobolectricTestRunner::class)
+class ApplicatorDeviceInfoTest {
+    companion object {
+        private val backend = Backend()
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() = StartDriver.startBackend(backend)
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = backend.stop()
+    }
+
+    @Test
+    fun theDeviceInfoEntryShowsTheConnectedApplicator() {
+        backend.state.work.firmware = null
+        val treat = WorkDriver.openApplicator(backend)
+        assertTrue(WorkDriver.idleUntil(15_000) { "已连接" in WorkDriver.composeTexts(treat) })
+        assertTrue(WorkDriver.tapCompose(treat, "设备信息"))
+        val info = WorkDriver.launch<Activity>(WorkDriver.waitForStarted(treat)!!)
+        assertTrue(WorkDriver.texts(info).toString(),
+            WorkDriver.idleUntil { WorkDriver.texts(info).containsAll(listOf("D1", "D100000000001", "1.01.001")) })
+        info.finish()
+        treat.finish()
+    }
+}
+
+/** The applicator's reminders and usage records, opened as its treatment screen's entries open them. */
+@RunWith(RobolectricTestRunner::class)
+class ApplicatorScreensTest {
+    companion object {
+        private val backend = Backend()
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() = StartDriver.startBackend(backend)
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = backend.stop()
+    }
+
+    @Before
+    fun signedIn() {
+        WorkDriver.signIn(backend)
+        shadowOf(StartDriver.app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+    }
+
+    private fun <T : Activity> open(cls: Class<T>): T = Robolectric.buildActivity(cls, Intent(StartDriver.app, cls)).setup().get()
+
+    @Test
+    fun aReminderSavedAtThePickedTimeIsListed() {
+        val remind = open(RemindApplicatorActivity::class.java)
+        WorkDriver.idleUntil(2_000) { false }
+        remind.findViewById<View>(R.id.btnAdd)!!.performClick()
+        assertTrue(WorkDriver.idleUntil { remind.pickerDialog?.isShow == true })
+        val dialog = remind.pickerDialog!!
+        val hour = dialog.getView<NumberPickerView>(R.id.pickerHour)!!
+        hour.performClick() // a tap picks the next hour
+        val time = "${hour.contentByCurrValue}:${dialog.getView<NumberPickerView>(R.id.pickerMinute)!!.contentByCurrValue}"
+        dialog.getView<View>(R.id.btnSave)!!.performClick()
+        assertTrue(WorkDriver.idleUntil { backend.state.work.applicatorReminders.isNotEmpty() })
+        val saved = backend.state.work.applicatorReminders.single()
+        assertEquals(1.0, saved["open"])
+        assertTrue("${saved["alarmTime"]}", "${saved["alarmTime"]}".contains(" $time:"))
+        val row = remind.findViewById<TextView>(R.id.tvRemindOne)!!
+        assertTrue(row.text.toString(), WorkDriver.idleUntil { row.isShown && row.text.toString() == time })
+        remind.finish()
+    }
+
+    @Test
+    fun theRecordsShowTheMonthShownAndTheTotals() {
+        val first = Calendar.getInstance().apply { set(Calendar.DAY_OF_MONTH, 1); set(Calendar.MINUTE, 0) }
+        listOf(12, 23).forEach { hour -> // one use in the day, one after 22:30
+            first.set(Calendar.HOUR_OF_DAY, hour)
+            backend.state.work.applicatorRecords += mapOf("startDate" to "${first.timeInMillis}", "userId" to "1", "dosage" to "1.5")
+        }
+        val record = open(TreatRecordApplicatorActivity::class.java)
+        val monthTimes = record.findViewById<TextView>(R.id.tv_curr_month_times)!!
+        assertTrue(monthTimes.text.toString(), WorkDriver.idleUntil { monthTimes.text.toString() == "2次" })
+        assertEquals("${100 / first.getActualMaximum(Calendar.DAY_OF_MONTH)}%", record.findViewById<TextView>(R.id.tv_curr_month_rate)!!.text.toString())
+        assertEquals("2次", record.findViewById<TextView>(R.id.tv_total_treat_times)!!.text.toString())
+        assertEquals("3.0", record.findViewById<TextView>(R.id.tv_total_out_value)!!.text.toString())
+        assertEquals("1", record.findViewById<TextView>(R.id.tv_total_stay_rate)!!.text.toString())
+        record.findViewById<View>(R.id.last_month)!!.performClick()
+        assertTrue(WorkDriver.idleUntil { monthTimes.text.toString() == "0次" })
+        record.finish()
+    }
+
+    @Test
+    fun theRecordsRulesIconOpensTheRules() {
+        val record = open(TreatRecordApplicatorActivity::class.java)
+        record.findViewById<View>(com.velrarix.core_common.R.id.iv_base_second_icon)!!.performClick()
+        val rules = WorkDriver.launch<Activity>(WorkDriver.waitForStarted(record)!!)
+        assertTrue(WorkDriver.idleUntil { WorkDriver.composeTexts(rules).containsAll(listOf("使用规则", "不规范使用次数")) })
+        rules.finish()
+        record.finish()
+    }
+}
