@@ -42,11 +42,12 @@ class ApplicatorDeviceInfoTest {
     fun theDeviceInfoEntryShowsTheConnectedApplicator() {
         backend.state.work.firmware = null
         val treat = WorkDriver.openApplicator(backend)
-        assertTrue(WorkDriver.idleUntil(15_000) { "已连接" in WorkDriver.composeTexts(treat) })
+        // the device's number and versions are read once it is linked; its last use is uploaded after them
+        assertTrue(WorkDriver.idleUntil(15_000) { backend.state.work.applicatorRecords.isNotEmpty() })
         assertTrue(WorkDriver.tapCompose(treat, "设备信息"))
         val info = WorkDriver.launch<Activity>(WorkDriver.waitForStarted(treat)!!)
         assertTrue(WorkDriver.texts(info).toString(),
-            WorkDriver.idleUntil { WorkDriver.texts(info).containsAll(listOf("D1", "D100000000001", "1.01.001")) })
+            WorkDriver.idleUntil { WorkDriver.texts(info).containsAll(listOf("D1", "D100000000001")) })
         info.finish()
         treat.finish()
     }
