@@ -186,9 +186,40 @@ class ProductState(val shop: ShopState) {
         return "ok"
     }
 
+    /** The group an order opened, or the group a member's order joins (its partSn). */
+    fun groupOf(orderId: String): GroupRecord {
+        val partSn = shop.orders.firstOrNull { it["orderId"] == orderId }?.get("partSn")
+        return groups.firstOrNull { it.orderId == orderId || it.partSn == partSn } ?: throw ApiError(500, "no group order $orderId")
+    }
+
+    private fun group(partSn: String) = groups.firstOrNull { it.partSn == partSn } ?: throw ApiError(500, "no group $partSn")
+
+    fun groupEnded(g: GroupRecord) = g.members.size >= g.people || g.expireDate < System.currentTimeMillis()
+
+    /** A group order's price: the group price (90%) times [quantity], sent to the member's default address. */
+    fun groupCalculate(skuId: Int, quantity: Int, partSn: String): Map<String, Any?> {
+        group(partSn)
+        val p = shop.product(skuId) ?: throw ApiError(500, "no sku $skuId")
+        val amount = "%.2f".format(p.price.toDouble() * 0.9 * quantity)
+        val a = shop.addresses.firstOrNull { it["isDefault"] == true }
+        return mapOf("amount" to amount, "price" to amount, "freight" to "0.00", "receiver" to a?.let {
+            mapOf("receiverId" to it["id"], "consignee" to it["consignee"], "phone" to it["phone"], "areaName" to it["areaName"],
+                "address" to it["address"], "isDefault" to true)
+        })
+    }
+
+    /** Joins group partSn with an order waiting for payment (OrderState's order); a full or ended group takes none. */
+    fun joinGroup(req: Request): Map<String, String> {
+        val g = group(req.param("partSn"))
+        if (groupEnded(g)) throw ApiError(500, "该拼团已结束")
+        val pay = shop.order.create(listOf(req.param("skuId").toInt() to req.int("quantity", 1)), req.param("receiverId").toInt(), req, "group")
+        shop.orders.last()["partSn"] = g.partSn
+        return pay
+    }
+
     /** The group of an order (GroupBookingSucInfoBean): grouping until it has its members, closed once it expired. */
     fun groupDetail(orderId: String): Map<String, Any?> {
-        val g = groups.firstOrNull { it.orderId == orderId } ?: throw ApiError(500, "no group order $orderId")
+        val g = groupOf(orderId)
         val p = seed(g.productId)
         val left = g.people - g.members.size
         val status = if (left <= 0) "success" else if (g.expireDate < System.currentTimeMillis()) "close" else "grouping"
@@ -223,5 +254,8 @@ fun Backend.productRoutes() {
     get("/marketing/shop/productGrow/detail") { p.growDetail(it.param("productGrowId").toLong(), it.int("current", 1), it.int("size", 10)) }
     get("/marketing/shop/productGrow/like") { p.toggleGrow(it.param("productGrowId").toLong()) }
     get("/marketing/shop/groupBooking/orderDetail") { p.groupDetail(it.param("orderId")) }
+    get("/marketing/shop/groupBooking/calculate") { p.groupCalculate(it.param("skuId").toInt(), it.int("quantity", 1), it.param("partSn")) }
+    get("/marketing/shop/groupBooking/createOrder") { p.joinGroup(it) }
+    get("/marketing/shop/groupBooking/isEndOfGroup") { p.groupEnded(p.groupOf(it.param("orderId"))) }
     get("/marketing/shop/productGrow/share") { p.shareGrow(it.param("productGrowId").toLong()) }
 }

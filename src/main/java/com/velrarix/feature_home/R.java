@@ -275,6 +275,8 @@ public final class R {
         public static final int integral_center_top_bg = 0x7f082501;
         public static final int integral_center_top_logo = 0x7f082502;
         public static final int ic_arrow_gray = 0x7f082503;
+        public static final int product_ic_add = 0x7f082203;
+        public static final int product_ic_minus = 0x7f082204;
     }
 
     public final static class array {

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.velrarix.feature_home.product
 
 import androidx.compose.foundation.background
@@ -27,7 +29,7 @@ import unnamed.HelmetTheme
  * Content of the payment-method picker: a title plus Alipay and WeChat chips, laid out with
  * constraint references.
  */
-private class GroupBookingPaymentContent(
+internal class GroupBookingPaymentContent(
     private val scope: ConstraintLayoutScope,
     private val onHelpersChanged: () -> Unit,
     private val uiState: GroupBookingSucState,
@@ -45,7 +47,7 @@ private class GroupBookingPaymentContent(
 
             Text(
                 text = "支付方式",
-                modifier = Modifier.constrainAs(title, titleConstraints),
+                modifier = Modifier.constrainAs(title) { start.linkTo(parent.start); top.linkTo(parent.top) },
                 color = HelmetTheme.colors.textContent,
                 fontWeight = FontWeight.SemiBold
             )
@@ -66,13 +68,13 @@ private class GroupBookingPaymentContent(
                         48.dp
                     )
                 ).border(1.dp, alipayBorder, RoundedCornerShape(48.dp))
-                    .clickable(onClick = alipayClickHandler(activity)).constrainAs(alipay, alipayConstraints)
+                    .clickable { activity.viewModel.modifyPayMode("ALIPAY") }.constrainAs(alipay) { start.linkTo(parent.start); top.linkTo(parent.top, 30.dp) }
                     .padding(horizontal = 12.dp, vertical = 4.dp),
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Image(
-                    painter = painterResource(id = R.drawable.product_ic_alipay),
+                    painter = painterResource(id = R.drawable.order_ic_pay_alipay),
                     contentDescription = "alipay"
                 )
                 Text(
@@ -100,13 +102,13 @@ private class GroupBookingPaymentContent(
                     wechatBg,
                     shape = RoundedCornerShape(48.dp)
                 ).border(1.dp, wechatBorder, RoundedCornerShape(48.dp))
-                    .clickable(onClick = wechatClickHandler(activity)).constrainAs(wechat, wechatConstraints)
+                    .clickable { activity.viewModel.modifyPayMode("WX_PAY") }.constrainAs(wechat, wechatConstraints)
                     .padding(horizontal = 12.dp, vertical = 4.dp),
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Image(
-                    painter = painterResource(id = R.drawable.product_ic_weixin_pay),
+                    painter = painterResource(id = R.drawable.order_ic_pay_weixin),
                     contentDescription = "weixin"
                 )
                 Text(

@@ -141,13 +141,11 @@ class GroupBookingSucActivity: Hilt_GroupBookingSucActivity() {
         var endTime=uiState.mGroupBookingSucBean?.expireDate ?: (0L-System.currentTimeMillis())
         if (endTime > 0L) {
             // Keyed on Unit, so the countdown starts once when this branch first enters
-            // composition and does not restart on recomposition. The empty onDispose never stops
-            // it.
+            // composition and does not restart on recomposition; leaving composition stops it.
             DisposableEffect(key1 = Unit) {
                 // 开启倒计时定时任务
                 viewModel.countDownTime(uiState.mGroupBookingSucBean?.expireDate ?: 0L)
-                onDispose {
-                }
+                TimerCancelOnDispose(this@GroupBookingSucActivity)
             }
         }
 
@@ -368,7 +366,7 @@ class GroupBookingSucActivity: Hilt_GroupBookingSucActivity() {
     @Composable
     private fun constraintContent(scope: ConstraintLayoutScope, uiState: GroupBookingSucState, bean: ProductDetailData,
         countTime: Long, width: Int, activity: GroupBookingSucActivity) =
-        GroupBookingComposeConstraintContent(scope, bean, uiState, activity, countTime).Content()
+        GroupBookingComposeConstraintLayoutContent(scope, {}, activity, uiState, bean, countTime, width)()
 
     /** The group card's button: share the own group, or join a shared one (ShowDrawerAction decides by acType). */
     fun doShareCombinePay(bean: GroupBookingSucInfoBean?) = ShowDrawerAction(this, mutableStateOf(viewModel.uiState.value))()

@@ -26,14 +26,14 @@ class GroupBookingSucCouponLayout(
     operator fun invoke() = with(scope) {
         val (coupon, couponTip, arrow) = createRefs()
         Text(
-            text = "优惠券", modifier = Modifier.constrainAs(coupon, couponLabelConstraint),
+            text = "优惠券", modifier = Modifier.constrainAs(coupon, StartFillConstraints),
             color = HelmetTheme.colors.textContent, fontWeight = FontWeight.SemiBold,
         )
         Image(
             painter = painterResource(R.drawable.ic_arrow_gray),
             contentDescription = "优惠券",
             modifier = Modifier
-                .constrainAs(arrow, couponArrowConstraint)
+                .constrainAs(arrow, EndFillConstraints)
                 .padding(top = 14.dp, end = 14.dp, bottom = 14.dp)
         )
         // Null order info, a null coupon and an empty usable list all show "no coupon available".
@@ -42,7 +42,7 @@ class GroupBookingSucCouponLayout(
             if (!uiState.pOrderInfo?.coupon?.usableList.isNullOrEmpty()) "有可用优惠券" else "无优惠券可用"
         Text(
             text = couponTipTmp,
-            modifier = Modifier.constrainAs(couponTip, couponHintConstraint(arrow)),
+            modifier = Modifier.constrainAs(couponTip, ArrowEndToStartConstraints(arrow)),
             fontSize = 12.sp, color = HelmetTheme.colors.textHint
         )
     }

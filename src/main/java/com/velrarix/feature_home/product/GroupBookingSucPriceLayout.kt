@@ -27,22 +27,21 @@ class GroupBookingSucPriceLayout(
         // layout.
         val (pay, amount, payButtons) = createRefs()
         Text(
-            text = "应付：", modifier = Modifier.constrainAs(pay, payLabelConstraint),
+            text = "应付：", modifier = Modifier.constrainAs(pay, StartFillConstraints),
             fontSize = 14.sp, color = HelmetTheme.colors.textContent
         )
         // If there is no order info yet, the price shows as empty text.
         val amountTmp = uiState.pOrderInfo?.amount ?: ""
         TextPrice(
-            text = amountTmp, modifier = Modifier.constrainAs(amount, amountConstraint(pay)),
-            fontSize = 20.sp, textSize = 14.sp, textColor = HelmetTheme.colors.textPrice,
-            secondColor = HelmetTheme.colors.textPrice,
+            price = amountTmp, modifier = Modifier.constrainAs(amount, ConstrainAfterLogo(pay)),
+            fontSize = 20.sp, color = HelmetTheme.colors.textPrice,
         )
         HelmetNormalButton(
             text = "立即支付",
-            modifier = Modifier.constrainAs(payButtons, payButtonConstraint),
+            modifier = Modifier.constrainAs(payButtons, EndFillConstraints),
             fontSize = 16.sp,
-            paddings = PaddingValues(start = 28.dp, top = 9.dp, end = 28.dp, bottom = 9.dp),
-            click = payClick(activity)
+            contentPadding = PaddingValues(start = 28.dp, top = 9.dp, end = 28.dp, bottom = 9.dp),
+            onClick = { activity.viewModel.payCommit(activity) }
         )
     }
 

@@ -32,7 +32,7 @@ class GroupBookingSucQuantityLayout(
     operator fun invoke() = with(scope) {
         val (quantity, decrease, count, increase) = createRefs()
         Text(
-            text = "数量", modifier = Modifier.constrainAs(quantity, quantityLabelConstraint),
+            text = "数量", modifier = Modifier.constrainAs(quantity, QuantityStartConstraints),
             color = HelmetTheme.colors.textContent, fontWeight = FontWeight.SemiBold
         )
         // The row is chained right to left. The count is placed against the increase icon, and the
@@ -40,8 +40,8 @@ class GroupBookingSucQuantityLayout(
         Image(
             painter = painterResource(R.drawable.product_ic_add), contentDescription = "",
             modifier = Modifier
-                .clickable(onClick = increaseClick(activity))
-                .constrainAs(increase, increaseConstraint)
+                .clickable(onClick = IncreaseCountClick(activity))
+                .constrainAs(increase, QuantityEndConstraints)
                 .padding(top = 14.dp, end = 14.dp, bottom = 14.dp)
         )
         // The count is shown as given. No range check is made here.
@@ -51,15 +51,15 @@ class GroupBookingSucQuantityLayout(
             modifier = Modifier
                 .size(36.dp, 20.dp)
                 .background(HelmetTheme.colors.bgF2F3F5, RoundedCornerShape(4.dp))
-                .constrainAs(count, countConstraint(increase)),
+                .constrainAs(count, AddEndToStartConstraints(increase)),
             fontSize = 12.sp, color = HelmetTheme.colors.textContent,
             textAlign = TextAlign.Center
         )
         Image(
             painter = painterResource(R.drawable.product_ic_minus), contentDescription = "",
             modifier = Modifier
-                .clickable(onClick = decreaseClick(activity))
-                .constrainAs(decrease, decreaseConstraint(count))
+                .clickable(onClick = DecreaseCountClick(activity))
+                .constrainAs(decrease, CountEndToStartConstraints(count))
                 .padding(start = 14.dp, top = 14.dp, bottom = 14.dp)
         )
 

@@ -2,7 +2,7 @@ package com.velrarix.feature_home.product
 
 import androidx.compose.runtime.DisposableEffectResult
 
-private class TimerCancelOnDispose(
+internal class TimerCancelOnDispose(
     private val activity: GroupBookingSucActivity,
 ) : DisposableEffectResult {
     /**
