@@ -1,7 +1,6 @@
 package com.velrarix.feature_user
 
 import android.content.Intent
-import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
@@ -58,22 +57,13 @@ class HelpJobsTest {
         return ui.follow()
     }
 
-    private fun webText(): String {
-        var data = ""
-        ui.idleUntil {
-            data = ui.find(ui.activity.window.decorView, WebView::class.java)?.let { shadowOf(it).lastLoadDataWithBaseURL?.data }.orEmpty()
-            data.isNotEmpty()
-        }
-        return data
-    }
-
     @Test
     fun faqAndSolutionFeedback() {
         assertEquals("com.velrarix.feature_user.setting.HelpCenterActivity", openSettingsItem("帮助中心"))
         val problem = user.problems[1]
         ui.tap(problem["title"] as String)
         assertEquals("com.velrarix.feature_user.setting.SolutionActivity", ui.follow())
-        assertTrue(webText().contains("Three sessions"))
+        assertTrue(ui.webText().contains("Three sessions"))
         ui.tap("未解决")
         ui.tap("描述不清楚")
         ui.tap("提交")
@@ -106,13 +96,18 @@ class HelpJobsTest {
         ui.tap("Comb care")
         assertEquals("com.velrarix.feature_user.setting.RegulationActivity", ui.follow())
         assertTrue(ui.shows("Comb care"))
-        assertTrue(webText().contains("Wipe the teeth"))
+        assertTrue(ui.webText().contains("Wipe the teeth"))
     }
 
     @Test
     fun aboutShowsTheVersion() {
         assertEquals("com.velrarix.feature_user.setting.AboutActivity", openSettingsItem("关于我们"))
         assertTrue(ui.texts().toString(), ui.shows("Version 4.0.31"))
+        var page: Intent? = null // the policy is fetched on opening: a tap before it comes does nothing
+        assertTrue(ui.idleUntil { ui.tap("隐私政策"); StartDriver.nextStarted(ui.activity)?.also { page = it } != null })
+        ui.open(page!!)
+        assertEquals("com.velrarix.feature_user.setting.RegulationActivity", page!!.component!!.className)
+        assertTrue(ui.webText().contains("We keep your phone number"))
     }
 
     @Test

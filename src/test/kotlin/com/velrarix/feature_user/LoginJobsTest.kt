@@ -18,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * Signing in from a signed-out MainActivity: the SMS code (one-key login is tried first and unavailable), the
@@ -69,6 +70,21 @@ class LoginJobsTest {
         Thread.sleep(1100) // the page drops a login within a second of the code request (its double-tap guard)
         for (i in 0 until cells.childCount) (cells.getChildAt(i) as EditText).setText("")
         code.forEachIndexed { i, c -> (cells.getChildAt(i) as EditText).setText(c.toString()) }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real glyph widths: the links are parts of one line of text
+    fun theAgreementAndPrivacyLinksShowTheirTexts() {
+        val line = "我已同意并已阅读《用户服务协议》及《隐私政策》"
+        openLoginFromMeTab()
+        ui.tapTextAt(line, 12)
+        assertEquals("com.velrarix.feature_user.login.LoginPrivacyActivity", ui.follow())
+        assertTrue(ui.shows("用户服务协议"))
+        assertTrue(ui.webText().contains("you agree to these terms"))
+        openLoginFromMeTab()
+        ui.tapTextAt(line, 20)
+        assertEquals("com.velrarix.feature_user.login.LoginPrivacyActivity", ui.follow())
+        assertTrue(ui.webText().contains("We keep your phone number"))
     }
 
     @Test

@@ -4,8 +4,10 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
-import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.test.click
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performTouchInput
@@ -91,10 +93,12 @@ class UserScreens(private val compose: ComposeTestRule, val backend: Backend) {
         compose.waitForIdle()
     }
 
-    /** Taps [text] at [fraction] of its width (a link inside a sentence). */
-    fun tapTextAt(text: String, fraction: Float) {
+    /** Taps the [index]th character of [text] (a link inside a sentence), where its text layout puts it. */
+    fun tapTextAt(text: String, index: Int) {
         shows(text)
-        compose.onNodeWithText(text).performTouchInput { click(Offset(width * fraction, centerY)) }
+        val layouts = mutableListOf<TextLayoutResult>()
+        compose.onNodeWithText(text).fetchSemanticsNode().config[SemanticsActions.GetTextLayoutResult].action!!(layouts)
+        compose.onNodeWithText(text).performTouchInput { click(layouts.first().getBoundingBox(index).center) }
         compose.waitForIdle()
     }
 
@@ -132,6 +136,16 @@ class UserScreens(private val compose: ComposeTestRule, val backend: Backend) {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { viewTexts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /** The page the screen's WebView shows (WebViewCompose hands it HTML). */
+    fun webText(): String {
+        var data = ""
+        idleUntil {
+            data = find(activity.window.decorView, WebView::class.java)?.let { shadowOf(it).lastLoadDataWithBaseURL?.data }.orEmpty()
+            data.isNotEmpty()
+        }
+        return data
     }
 
     fun <T : View> find(view: View, cls: Class<T>): T? {

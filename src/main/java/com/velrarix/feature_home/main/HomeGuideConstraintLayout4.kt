@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.velrarix.feature_home.main
 
 import androidx.compose.foundation.BorderStroke
@@ -57,14 +59,14 @@ internal class HomeGuideConstraintLayout4(
                     .padding(end = 86.dp, bottom = 17.dp)
                     .constrainAs(
                         ref = btnText,
-                        constrainBlock = remember(bottom) { HomeGuideButtonConstraints(bottom) }
+                        constrainBlock = remember(bottom) { HomeGuideImage1Constraints(bottom) }
                     ),
                 textColor = HelmetTheme.colors.textWhite,
-                textSize = 14.sp,
+                fontSize = 14.sp,
                 contentPadding = PaddingValues(14.dp, 6.dp, 14.dp, 6.dp),
-                enabledSolidColor = HelmetTheme.colors.transparency,
+                bgColor = HelmetTheme.colors.transparency,
                 border = BorderStroke(1.dp, Color(0xFFBEBEBE)),
-                onClick = HomeGuideKnowAction(isShowGuide, activity),
+                onClick = HomeGuideDismissAction(isShowGuide, activity),
             )
 
             // textText is composed later but can be linked here because all references are created
@@ -76,7 +78,7 @@ internal class HomeGuideConstraintLayout4(
                     .padding(end = 18.dp)
                     .constrainAs(
                         ref = top2,
-                        constrainBlock = remember(textText) { HomeGuideTop2Constraints(textText) }
+                        constrainBlock = remember(textText) { HomeGuideTextConstraints(textText) }
                     )
             )
 
@@ -89,7 +91,7 @@ internal class HomeGuideConstraintLayout4(
                     .padding(bottom = 13.dp)
                     .constrainAs(
                         ref = textText,
-                        constrainBlock = remember(top2, btnText) { HomeGuideTextConstraints(top2, btnText) },
+                        constrainBlock = remember(top2, btnText) { HomeGuideTextBtnConstraints(top2, btnText) },
                     ),
             )
             Image(
@@ -98,7 +100,7 @@ internal class HomeGuideConstraintLayout4(
                 modifier = Modifier
                     .constrainAs(
                         ref = top1,
-                        constrainBlock = remember(textText, btnText) { HomeGuideTop1Constraints(textText, btnText) }
+                        constrainBlock = remember(textText, btnText) { HomeGuideTextBtnConstraints(textText, btnText) }
                     )
             )
         }

@@ -26,6 +26,9 @@ import com.velrarix.feature_home.integral.model.IntegralRecordItemData
 import com.velrarix.feature_home.integral.model.IntegralSignData
 import com.velrarix.feature_home.integral.model.MyIntegralData
 import com.velrarix.feature_home.integral.model.ProductData
+import com.velrarix.feature_home.main.ArticlesBean
+import com.velrarix.feature_home.main.OneStopBannerBean
+import com.velrarix.feature_home.main.OneStopTabs
 import com.velrarix.feature_home.main.model.ADBean
 import com.velrarix.feature_home.main.model.AppVersionData
 import com.velrarix.feature_home.main.model.CartItemData
@@ -1264,6 +1267,22 @@ interface HomeNetworkApi {
     suspend fun queryOneStopHairDtl(
         @Query("id") id: String
     ): NetworkResponse<HairBean>
+
+    /**
+     *一站式轮播图、文章分类、分类下的文章列表
+     */
+    @GET("/marketing/shop/article/banner")
+    suspend fun getOneStopBanner(): NetworkResponse<List<OneStopBannerBean>>
+
+    @GET("/marketing/shop/article/categoryList")
+    suspend fun getOneStopTabs(): NetworkResponse<OneStopTabs>
+
+    @GET("/marketing/shop/article/list")
+    suspend fun getOneStopArticlesList(
+        @Query("current") page: Int,
+        @Query("size") size: Int,
+        @Query("articleCategoryId") articleCategoryId: String
+    ): NetworkResponse<PageData<ArticlesBean>>
 
     /**
      *故事点赞

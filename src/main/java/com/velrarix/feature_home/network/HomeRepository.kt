@@ -30,6 +30,9 @@ import com.velrarix.feature_home.integral.model.IntegralRecordItemData
 import com.velrarix.feature_home.integral.model.IntegralSignData
 import com.velrarix.feature_home.integral.model.MyIntegralData
 import com.velrarix.feature_home.integral.model.ProductData
+import com.velrarix.feature_home.main.ArticlesBean
+import com.velrarix.feature_home.main.OneStopBannerBean
+import com.velrarix.feature_home.main.OneStopTabs
 import com.velrarix.feature_home.main.model.CartItemData
 import com.velrarix.feature_home.main.model.HomeInfoData
 import com.velrarix.feature_home.main.model.MeInfoData
@@ -985,6 +988,15 @@ class HomeRepository @Inject constructor() : BaseRepository() {
     }
 
     suspend fun queryOneStopHairDtl(id: String) = call { network.queryOneStopHairDtl(id) }
+
+    suspend fun getOneStopBanner(): List<OneStopBannerBean> = call { network.getOneStopBanner() }
+
+    suspend fun getOneStopTabs(): OneStopTabs = call { network.getOneStopTabs() }
+
+    suspend fun getOneStopArticlesList(mode: Int, page: SwipePageDto<ArticlesBean>, articleCategoryId: String): SwipePageDto<ArticlesBean> =
+        callSwipePage(mode, page) {
+            network.getOneStopArticlesList(if (mode == 1) 1 else page.pageDto.current + 1, page.pageDto.size, articleCategoryId)
+        }
 
     suspend fun hairSchoolLike(hairSchoolId: Int) = callNoReturn {
         network.hairSchoolLike(
