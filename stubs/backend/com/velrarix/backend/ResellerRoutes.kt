@@ -11,10 +11,8 @@ class ResellerState(val shop: ShopState) {
     /** none (never applied), success (a reseller), failed (refused, auditContent says why). */
     var status = "none"
     var auditContent = ""
-    var bindWeChat = false
-    var bindAlipay = false
-    var alipayId = ""
-    var weixinOpenId = ""
+    /** The withdrawal accounts are the member's (UserState): authorisation binds them, account security unbinds them. */
+    private val member get() = shop.user.current
     var verifiedMobile = false
     /** Withdrawable balance, in cents. */
     var balance = 12_000
@@ -39,7 +37,7 @@ class ResellerState(val shop: ShopState) {
         val total = totalCents() / 100f
         val level = levels.last { total >= it.second }.first
         return mapOf(
-            "auditContent" to auditContent, "bindAlipay" to bindAlipay, "bindWeChat" to bindWeChat,
+            "auditContent" to auditContent, "bindAlipay" to (member.alipay != ""), "bindWeChat" to (member.weChat != ""),
             "currentPrice" to yuan(balance), "distributionLevelId" to level.toString(),
             "distributionLevels" to levels.map { level(it) }, "distributionQuantity" to users.size,
             "gradeDescription" to "LV$level", "gradeExplain" to "Higher levels earn more commission.",
@@ -47,7 +45,7 @@ class ResellerState(val shop: ShopState) {
             "inviteDownloadPrice" to "5", "inviteLink" to System.getProperty("ihelmet.baseUrl", "/") + "marketing/h5/invite?code=INV",
             "level" to level, "levelIcon" to "", "levelName" to "LV$level", "pendingPrice" to pending / 100.0,
             "rule" to "Withdrawals arrive in 1-7 working days.", "status" to status, "totalPrice" to total,
-            "withdrawnPrice" to yuan(withdrawn()), "alipayId" to alipayId, "weixinOpenId" to weixinOpenId,
+            "withdrawnPrice" to yuan(withdrawn()), "alipayId" to member.alipay, "weixinOpenId" to member.weChat,
             "underlingsCount" to users.size, "commissionAmountInt" to totalCents() / 100.0,
             "totalWithdrawAmntInt" to withdrawn() / 100.0, "equityUrl" to "https://equity.invalid/levels",
             "vipLevelList" to levels.map { level(it) }, "amountInt" to total,
@@ -94,8 +92,8 @@ class ResellerState(val shop: ShopState) {
         if (amount <= 0) throw ApiError(500, "请输入提现金额")
         if (amount > balance) throw ApiError(500, "可提现金额不足")
         when (type) {
-            "WxPay" -> if (!bindWeChat) throw ApiError(500, "请先绑定微信")
-            "AliPay" -> if (!bindAlipay) throw ApiError(500, "请先绑定支付宝")
+            "WxPay" -> if (member.weChat == "") throw ApiError(500, "请先绑定微信")
+            "AliPay" -> if (member.alipay == "") throw ApiError(500, "请先绑定支付宝")
             else -> throw ApiError(400, "bad withdrawalType $type")
         }
         balance -= amount
@@ -134,9 +132,9 @@ fun Backend.resellerRoutes() {
     // Authorisation of the withdrawal accounts: the URL the Alipay SDK opens, then the codes the SDKs return.
     get("/marketing/shop/login/getAlibabaUserAuthorizationUrl") { "apiname=com.alipay.account.auth&app_id=stand-in&target_id=${state.phone}" }
     get("/marketing/shop/login/alibabaUserAuthorization") {
-        r.alipayId = it.param("alipayUserId"); it.param("authCode"); r.bindAlipay = true; "ok"
+        it.param("authCode"); state.user.current.alipay = it.param("alipayUserId"); "ok"
     }
-    get("/marketing/shop/login/weChatLogin") { r.weixinOpenId = "wx-" + it.param("code"); r.bindWeChat = true; "ok" }
+    get("/marketing/shop/login/weChatLogin") { state.user.current.weChat = "wx-" + it.param("code"); "ok" }
     // The invite page: its buttons call the app's JsBridge handlers.
     get("/marketing/h5/invite") {
         Raw("text/html; charset=utf-8", """<html><body><h1>Invite friends</h1>

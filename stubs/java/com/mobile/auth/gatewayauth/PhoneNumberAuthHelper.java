@@ -1,7 +1,8 @@
 // Stand-in for the Aliyun one-click phone login SDK (com.mobile.auth.gatewayauth), which no
 // registry here serves. One-click login needs the carrier's network, which is not here: every
 // request answers "unavailable" through the listener, so the app falls back to its code and
-// password login. No page is shown and no token is ever issued.
+// password login. No page is shown and no token is issued, unless a test's own call sets verifyToken: then the
+// number check (getVerifyToken) answers with it, as a carrier that recognised the SIM would.
 package com.mobile.auth.gatewayauth;
 
 import android.content.Context;
@@ -15,6 +16,8 @@ public class PhoneNumberAuthHelper {
     public static final String CODE_UNAVAILABLE = "unavailable";
     private static final String MSG_UNAVAILABLE = "one-click login is unavailable";
     private static PhoneNumberAuthHelper instance;
+    /** The carrier's token for the number check; null (no carrier here) fails it. Set only by a test. */
+    public static String verifyToken;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final PnsReporter reporter = new PnsReporter();
@@ -88,7 +91,21 @@ public class PhoneNumberAuthHelper {
     }
 
     public void getVerifyToken(int timeout) {
-        fail();
+        final TokenResultListener target = listener;
+        final String token = verifyToken;
+        if (token == null || target == null) {
+            fail();
+            return;
+        }
+        final TokenRet ret = new TokenRet();
+        ret.setCode("600000");
+        ret.setToken(token);
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                target.onTokenSuccess(ret.toJsonString());
+            }
+        });
     }
 
     public void accelerateLoginPage(int timeout, final PreLoginResultListener preListener) {

@@ -74,6 +74,11 @@ abstract class ResellerScreens {
 
     protected fun started(): Intent? = StartDriver.waitForStarted(activity)
 
+    /** The app's toasts carry their own views; ShadowToast's text alone misses them. */
+    protected fun toasted(text: String) = StartDriver.idleUntil {
+        shadowOf(StartDriver.app).shownToasts.any { t -> t.view?.let { StartDriver.findByText(it, text) } != null }
+    }
+
 }
 
 /** The reseller jobs; the withdrawal has a class (and so a JVM) of its own, see ResellerWithdrawTest. */
@@ -92,7 +97,18 @@ class ResellerJobsTest : ResellerScreens() {
         assertEquals(reseller.info()["currentPrice"], list.getStringExtra("param_withdrawable"))
         compose.onNode(hasScrollAction()).performScrollToNode(hasText("规则说明"))
         tap("规则说明")
-        assertEquals(reseller.info()["rule"], started()!!.getStringExtra("param_distribution_rule"))
+        val rules = started()!!
+        assertEquals(reseller.info()["rule"], rules.getStringExtra("param_distribution_rule"))
+        activity = StartDriver.launch(rules.component!!.className, rules)
+        assertTrue(shows(reseller.info()["rule"] as String))
+    }
+
+    @Test
+    fun phoneVerifyPageAsksToConfirmTheNumber() {
+        open(ActivityManager.ACTIVITY_RESELLER_PHONE_VERIFY)
+
+        assertTrue(shows("请确认此号码在当前设备使用"))
+        assertTrue(shows("本机号码验证"))
     }
 
     @Test
@@ -125,7 +141,6 @@ class ResellerJobsTest : ResellerScreens() {
 
     @Test
     fun withdrawalRecordsOfTheMonthAreListed() {
-        reseller.bindWeChat = true
         reseller.withdraw("12.50", "WxPay")
         open(ActivityManager.ACTIVITY_RESELLER_LIST, Bundle().apply {
             putFloat("param_total_vevenue", 60f)

@@ -19,15 +19,18 @@ import org.robolectric.annotation.Config
 class ResellerWithdrawTest : ResellerScreens() {
     @Test
     @Config(qualifiers = "h800dp") // the confirm button lies below a 470dp screen
-    fun withdrawalOverTheBalanceIsRefusedAndTheWholeBalanceGoesOut() {
-        reseller.bindAlipay = true
+    fun withdrawalWithoutAmountOrOverTheBalanceIsRefusedAndTheWholeBalanceGoesOut() {
         open(ActivityManager.ACTIVITY_RESELLER_WITHDRAW)
         assertTrue(shows("可提现金额120.00元"))
         compose.onAllNodesWithContentDescription(activity.getString(com.velrarix.feature_user.R.string.checkbox)).onLast().performClick()
 
+        tap("确认提现")
+        assertTrue(toasted("请输入提现金额"))
+        Thread.sleep(1100) // the button takes one tap a second, by the wall clock
         compose.onNode(hasSetTextAction()).performTextInput("500")
         tap("确认提现")
-        Thread.sleep(1100) // the button takes one tap a second, by the wall clock
+        assertTrue(toasted("可提现金额不足"))
+        Thread.sleep(1100)
         assertTrue(reseller.withdrawals.isEmpty())
 
         tap("全部提现")
