@@ -32,6 +32,7 @@ class ResellerBindTest : ResellerScreens() {
     fun accountUnboundInAccountSecurityShowsUnboundAndWithdrawalNeedsABoundOne() {
         member.alipay = ""
         open(ActivityManager.ACTIVITY_ACCOUNT_SECURITY)
+        assertTrue(shows("提现至微信")) // the row stands once the profile is answered
         tap("提现至微信")
         assertTrue(StartDriver.tapDialogButton("解除绑定"))
         assertTrue(StartDriver.idleUntil { member.weChat == "" })

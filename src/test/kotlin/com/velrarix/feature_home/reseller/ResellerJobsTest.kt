@@ -81,7 +81,7 @@ abstract class ResellerScreens {
 
 }
 
-/** The reseller jobs; the withdrawal has a class (and so a JVM) of its own, see ResellerWithdrawTest. */
+/** The reseller jobs; the withdrawal screen's tests have classes (and so JVMs) of their own: ResellerWithdrawTest, ResellerBindTest. */
 @RunWith(RobolectricTestRunner::class)
 class ResellerJobsTest : ResellerScreens() {
     @Test
