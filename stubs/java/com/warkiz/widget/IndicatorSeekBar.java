@@ -20,6 +20,41 @@ public class IndicatorSeekBar extends SeekBar {
         indicator = new Indicator(new LinearLayout(context));
     }
 
+    /** Built in code: the builder's maximum and the custom top view (inside the indicator's layout). */
+    public IndicatorSeekBar(Builder builder) {
+        super(builder.context, null);
+        LinearLayout content = new LinearLayout(builder.context);
+        if (builder.topContentView != null) content.addView(builder.topContentView);
+        indicator = new Indicator(content);
+        setMax(Math.round(builder.max));
+    }
+
+    /** The code's builder: the maximum and the indicator's top view are kept, the look setters only chain. */
+    public static class Builder {
+        final Context context;
+        float max = 100;
+        View topContentView;
+
+        public Builder(Context context) { this.context = context; }
+        public Builder setMax(float max) { this.max = max; return this; }
+        public Builder setIndicatorCustomTopContentView(View view) { topContentView = view; return this; }
+        public Builder setIndicatorColor(int color) { return this; }
+        public Builder setIndicatorStay(boolean stay) { return this; }
+        public Builder setIndicatorTextColor(int color) { return this; }
+        public Builder setIndicatorTextSize(int size) { return this; }
+        public Builder setIndicatorType(int type) { return this; }
+        public Builder setSeekBarType(int type) { return this; }
+        public Builder showIndicator(boolean show) { return this; }
+        public Builder setTextColor(int color) { return this; }
+        public Builder setThumbDrawable(int res) { return this; }
+        public Builder setThumbWidth(int width) { return this; }
+        public Builder setBackgroundTrackSize(int size) { return this; }
+        public Builder setProgressTrackColor(int color) { return this; }
+        public Builder setProgressTrackSize(int size) { return this; }
+        public Builder setLeftEndText(String text) { return this; }
+        public Builder setRightEndText(String text) { return this; }
+    }
+
     public Indicator getIndicator() {
         return indicator;
     }

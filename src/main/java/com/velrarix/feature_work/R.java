@@ -939,6 +939,11 @@ public final class R {
         public static final int work_type_tip_comb = 2131886964;
         public static final int year = 2131886968;
 
+        public static final int text_applicator_continue_question_title = 2131896576;
+        public static final int text_applicator_continue_question_tip = 2131896577;
+        public static final int text_applicator_continue_question_yes = 2131896578;
+        public static final int text_applicator_continue_question_no = 2131896579;
+        public static final int text_applicator_continue_question_next_step = 2131896580;
         private string() {
         }
         public static final int hint_custom_medicine_out_value = 0x7f122700;

@@ -52,12 +52,12 @@ interface WorkNetworkApi {
     //头灯:提交第一次问诊
     @FormUrlEncoded
     @POST("/marketing/patient/insert")
-    suspend fun submitFirstQuestionAlopeciaHelmet(@FieldMap usermaps: Map<String, String>): NetworkResponse<UploadBack>
+    suspend fun submitFirstQuestionAlopeciaHelmet(@FieldMap usermaps: Map<String, @JvmSuppressWildcards Any?>): NetworkResponse<UploadBack>
 
     //头灯:提交回访
     @FormUrlEncoded
     @POST("/marketing/followUp/insert")
-    suspend fun submitFollowQuestionAlopeciaHelmet(@FieldMap usermaps: Map<String, String>): NetworkResponse<UploadBack>
+    suspend fun submitFollowQuestionAlopeciaHelmet(@FieldMap usermaps: Map<String, @JvmSuppressWildcards Any?>): NetworkResponse<UploadBack>
 
     //头灯：查询问诊第一次的照片列表
     @GET("/marketing/patient/select")
@@ -369,7 +369,7 @@ interface WorkNetworkApi {
     //脱发：提交第一次问诊
     @FormUrlEncoded
     @POST("/marketing/alopeciaPatient/insert")
-    suspend fun submitFirstQuestionAlopeciaComb(@FieldMap maps: Map<String, String>): NetworkResponse<UploadBack>
+    suspend fun submitFirstQuestionAlopeciaComb(@FieldMap maps: Map<String, @JvmSuppressWildcards Any?>): NetworkResponse<UploadBack>
 
     //脱发：添加上传用户的照片
     @FormUrlEncoded
@@ -387,7 +387,7 @@ interface WorkNetworkApi {
     //脱发：回访答题
     @FormUrlEncoded
     @POST("/marketing/alopeciaFollowUp/insert")
-    suspend fun submitFollowQuestionAlopeciaComb(@FieldMap maps: Map<String, String>): NetworkResponse<UploadBack>
+    suspend fun submitFollowQuestionAlopeciaComb(@FieldMap maps: Map<String, @JvmSuppressWildcards Any?>): NetworkResponse<UploadBack>
 
     /**
      * Form-body overload. All fields go in the map as name-value pairs.

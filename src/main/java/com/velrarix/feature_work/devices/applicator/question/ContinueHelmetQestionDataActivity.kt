@@ -74,8 +74,8 @@ class ContinueHelmetQestionDataActivity : BaseComponentActivity() {
         } else {
             DialogManager.showNormalDoubleDarkDialog(this,
                 getString(R.string.tips),
-                "跳过首次问诊为体验模式，是否跳过？", null,
-                { dialog: NormalCenterDialog, _: View ->
+                "跳过首次问诊为体验模式，是否跳过？",
+                agreeClick = { dialog: NormalCenterDialog, _: View ->
                     dialog.dismissDialog()
                     finish()
                 }
@@ -150,10 +150,10 @@ class ContinueHelmetQestionDataActivity : BaseComponentActivity() {
                     // exactly one of the pair is filled.
                     HelmetNormalButton(
                         text = stringResource(R.string.text_applicator_continue_question_yes),
-                        contentColor = Color(0xFFCECECE),
+                        textColor = Color(0xFFCECECE),
                         textAlign = TextAlign.Center,
                         modifier = Modifier.width(67.dp),
-                        backgroundColor = if (isContinue.value == 1) HelmetTheme.colors.bgBtPrimary else Color(
+                        bgColor = if (isContinue.value == 1) HelmetTheme.colors.bgBtPrimary else Color(
                             0x00000000
                         ),
                         border = if (isContinue.value == 1) null else BorderStroke(
@@ -167,12 +167,12 @@ class ContinueHelmetQestionDataActivity : BaseComponentActivity() {
                     )
                     HelmetNormalButton(
                         text = stringResource(R.string.text_applicator_continue_question_no),
-                        contentColor = HelmetTheme.colors.textWhite,
+                        textColor = HelmetTheme.colors.textWhite,
                         textAlign = TextAlign.Center,
                         modifier = Modifier
                             .padding(start = 14.dp)
                             .width(67.dp),
-                        backgroundColor = if (isContinue.value == 2) HelmetTheme.colors.bgBtPrimary else Color(
+                        bgColor = if (isContinue.value == 2) HelmetTheme.colors.bgBtPrimary else Color(
                             0x00000000
                         ),
                         border = if (isContinue.value == 2) null else BorderStroke(
@@ -190,7 +190,7 @@ class ContinueHelmetQestionDataActivity : BaseComponentActivity() {
             // bottom whatever the column content.
             HelmetNormalButton(
                 text = stringResource(R.string.text_applicator_continue_question_next_step),
-                contentColor = HelmetTheme.colors.textWhite,
+                textColor = HelmetTheme.colors.textWhite,
                 textAlign = TextAlign.Center,
                 fontSize = 16.sp,
                 modifier = Modifier

@@ -93,16 +93,16 @@ class ImgNoPassUploadActivity :  BaseStarryMvvmActivity<ActivityQuestionImgUploa
      * they have not, it receives the defaults 2 and "".
      */
     override fun createViewModel(): ImgNoPassUploadViewModel {
-        val mViewModel = super.createViewModel()
+        val mViewModel = super.createViewModel()!!
         mViewModel.init(questionModel,positions)
         return mViewModel
     }
 
     override fun initView() {
-        rvPhoto=findViewById(R.id.rv_photo)
-        val tvHint = findViewById<TextView>(R.id.tv_hint)
+        rvPhoto=findViewById(R.id.rv_photo)!!
+        val tvHint = findViewById<TextView>(R.id.tv_hint)!!
         tvHint.text=getString(R.string.unPicPass_notice2)
-        btnSubmit=findViewById(R.id.btn_submit)
+        btnSubmit=findViewById(R.id.btn_submit)!!
         initRv()
         // 模糊背景
         val blurShape = BlurShape(getContentView(), tvHint, Color.argb(20, 255, 255, 255)).apply {
@@ -235,8 +235,8 @@ class ImgNoPassUploadActivity :  BaseStarryMvvmActivity<ActivityQuestionImgUploa
                     holder.setImageResource(R.id.iv_icon, R.drawable.arrow_down)
                     holder.setTextColor(R.id.tv_part, ResourcesUtils.getColor(R.color.text_card_title))
                 }
-                holder.getView(R.id.iv_icon).visibility = View.GONE
-                holder.getView(R.id.tv_complete).visibility = View.GONE
+                holder.getView<View>(R.id.iv_icon).visibility = View.GONE
+                holder.getView<View>(R.id.tv_complete).visibility = View.GONE
                 // Row views are recycled, so every row other than the last has its margin reset to
                 // 0. Otherwise a reused view would keep the 110dp gap.
                 if (holder.adapterPosition == itemCount - 1) {
@@ -281,11 +281,11 @@ class ImgNoPassUploadActivity :  BaseStarryMvvmActivity<ActivityQuestionImgUploa
             // happens.
             val imageUri: Uri? = data?.getParcelableExtra("uriStr")
             if (imageUri != null) {
-                ImageUtils.compress(this,imageUri,resultFile={
+                ImageUtils.compress(this,imageUri,onSuccess={
                     Log.e("TakePhotoActivity---", "Photo capture succeeded: ${it.length()} ${it.absolutePath}")
                     val position = mViewModel.generatePosition(mPosition, mIndex)
                     updateImg(it, position)
-                }, mThrowable = {mThrowable, _ ->
+                }, onError = {mThrowable, _ ->
                     if (mThrowable.message != "onStart" && mThrowable.message != "onCompletion") {
                         ToastUtils.showShort("拍照异常，请重新拍照!")
                     }
@@ -324,7 +324,7 @@ class ImgNoPassUploadActivity :  BaseStarryMvvmActivity<ActivityQuestionImgUploa
 
                             }
                             1 -> { // 选择图片
-                                ImageManager.selectorPicture(this,max = 1) { result ->
+                                ImageManager.selectorPicture(this,maxSelectNum = 1) { result ->
                                     val position = mViewModel.generatePosition(mPosition, mIndex)
                                     handleImage(position, result)
                                 }
@@ -361,12 +361,12 @@ class ImgNoPassUploadActivity :  BaseStarryMvvmActivity<ActivityQuestionImgUploa
         // The compressor may report a result more than once, and its error callback can fire as
         // well. This flag makes sure updateImg runs, and the image is uploaded, only once per
         // picked image.
-        ImageUtils.compress(this, imageUri, resultFile={
+        ImageUtils.compress(this, imageUri, onSuccess={
             if (isFirstUpload) {
                 isFirstUpload = false
                 updateImg(it, position)
             }
-        }, mThrowable = {mThrowable, _ ->
+        }, onError = {mThrowable, _ ->
             if (media.realPath.isNullOrEmpty()) {
                 showToast("未获取到图片")
             } else if (media.size > 30 * 1000 * 1000) {

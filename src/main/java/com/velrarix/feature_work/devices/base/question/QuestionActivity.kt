@@ -61,7 +61,7 @@ class QuestionActivity : BaseStarryMvvmActivity<ActivityQuestionBinding, Questio
     }
 
     override fun createViewModel(): QuestionViewModel {
-        return QuestionViewModel.getInstance().apply {
+        return QuestionViewModel.instance.apply {
             init(homePageEnable,questionModel)
         }
     }
@@ -91,7 +91,7 @@ class QuestionActivity : BaseStarryMvvmActivity<ActivityQuestionBinding, Questio
 
     override fun initData() {
         mViewModel.apply {
-            val questionData = questionData
+            val questionData = getQuestionData()
             // If answers are already cached, the query is skipped and the user goes straight to
             // the photo upload step.
             if(questionData.isNullOrEmpty()){
@@ -197,9 +197,8 @@ class QuestionActivity : BaseStarryMvvmActivity<ActivityQuestionBinding, Questio
         }
         DialogManager.showNormalDoubleDarkDialog(this@QuestionActivity,
             getString(R.string.tips),
-            if (mViewModel.getQuestionLevel() == INTENT_VALUE_LEVEL_FIRST) "跳过首次问诊为体验模式，是否跳过？" else "您确定要跳过随诊环节？",
-            null,
-            { dialog: NormalCenterDialog, _: View ->
+            if (mViewModel.questionLevel == INTENT_VALUE_LEVEL_FIRST) "跳过首次问诊为体验模式，是否跳过？" else "您确定要跳过随诊环节？",
+            agreeClick =             { dialog: NormalCenterDialog, _: View ->
                 dialog.dismiss()
                 // Confirming the skip switches to experience light mode before the screen closes.
                 mViewModel.saveLightMode(LightMode.EXPERIENCE)

@@ -65,14 +65,14 @@ class QuestionFragment : BaseMvvmFragment<ActivityQuestionBinding, QuestionViewM
      * Shared ViewModel instance, so answers set on one page stay visible to the other pages and to
      * the final submit.
      */
-    override fun createViewModel(): QuestionViewModel = QuestionViewModel.getInstance()
+    override fun createViewModel(): QuestionViewModel = QuestionViewModel.instance
 
     override fun provideContentViewId(): Int = R.layout.activity_question
 
     override fun initView() {
 
         this.activity?.let {
-            (it as? BaseViewActivity<*, *>)?.let { activity ->
+            (it as? BaseViewActivity)?.let { activity ->
                 decorView = activity.getContentView()
             }
         }
@@ -146,7 +146,7 @@ class QuestionFragment : BaseMvvmFragment<ActivityQuestionBinding, QuestionViewM
         layoutCompat.addView(nextButton)
         // The last page's button gets the finishing label; every other page shows the common
         // "next" text.
-        nextButton.text = if (position == mViewModel.questionTotalPage - 1) {
+        nextButton.text = if (position == mViewModel.getQuestionTotalPage() - 1) {
             ResourcesUtils.getString(R.string.question_bt_last)
         } else {
             ResourcesUtils.getString(CoreR.string.common_next)
@@ -229,7 +229,7 @@ class QuestionFragment : BaseMvvmFragment<ActivityQuestionBinding, QuestionViewM
             startDate.set(1900, 0, 1)
             val endDate: Calendar = Calendar.getInstance()
 
-            view.context.showTimePickerDialog(
+            showTimePickerDialog(view.context,
                 title,
                 "",
                 17,
@@ -379,11 +379,11 @@ class QuestionFragment : BaseMvvmFragment<ActivityQuestionBinding, QuestionViewM
      */
     private fun generateHair(question: QuestionBean): View {
         val hairView = layoutInflater.inflate(R.layout.include_question_hair, null)
-        val hairImage = hairView.findViewById<ImageView>(R.id.iv_question_hair)
-        val group = hairView.findViewById<RadioGroup>(R.id.rg_question_hair)
+        val hairImage = hairView.findViewById<ImageView>(R.id.iv_question_hair)!!
+        val group = hairView.findViewById<RadioGroup>(R.id.rg_question_hair)!!
 
         group.setOnCheckedChangeListener { radioGroup, checkedId ->
-            onSetAnswer(question, radioGroup.findViewById<RadioButton>(checkedId).text.toString().trim())
+            onSetAnswer(question, radioGroup.findViewById<RadioButton>(checkedId)!!.text.toString().trim())
 
             when (checkedId) {
                 R.id.radio_btn_less -> {
@@ -433,7 +433,7 @@ class QuestionFragment : BaseMvvmFragment<ActivityQuestionBinding, QuestionViewM
         builder
             .setIndicatorColor(ResourcesUtils.getColor(R.color.text_primary_dark)) // 设置指示器颜色
         val view = View.inflate(requireContext(), R.layout.top_content_view, null)
-        view.findViewById<TextView>(R.id.top_contect_view).text = defaultValue
+        view.findViewById<TextView>(R.id.top_contect_view)!!.text = defaultValue
         builder
             .setIndicatorCustomTopContentView(view)
             .setIndicatorStay(true) // 设置指示器常驻显示
@@ -786,7 +786,7 @@ class QuestionFragment : BaseMvvmFragment<ActivityQuestionBinding, QuestionViewM
         }
 
         tvAddress.setOnClickListener {
-            requireContext().showAreaPicker(
+            showAreaPicker(requireContext(),
                 contentView,
                 false,
                 ResourcesUtils.getColor(CoreR.color.bg_dialog_dark),
@@ -829,7 +829,7 @@ class QuestionFragment : BaseMvvmFragment<ActivityQuestionBinding, QuestionViewM
         // setButtonIcon exists only from API 31. Removing the check mark leaves the background
         // selector as the only sign of state.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            compoundButton.buttonIcon = null
+            compoundButton.setButtonIcon(null)
         } else {
             compoundButton.buttonDrawable = null
         }

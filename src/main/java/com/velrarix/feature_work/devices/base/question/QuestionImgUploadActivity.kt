@@ -63,7 +63,7 @@ class QuestionImgUploadActivity : BaseStarryMvvmActivity<ActivityQuestionImgUplo
     }
 
     override fun createViewModel(): QuestionViewModel {
-        return QuestionViewModel.getInstance()
+        return QuestionViewModel.instance
     }
 
     override fun initToolBarTitle(): String {
@@ -78,7 +78,7 @@ class QuestionImgUploadActivity : BaseStarryMvvmActivity<ActivityQuestionImgUplo
         if (intent.getBooleanExtra(INTENT_CONTINUE_DATA, false)) {
             val paramBackHint = intent.getBooleanExtra("param_back_hint", false)
             val paramType = intent.getIntExtra("param_type", 2)
-            QuestionViewModel.getInstance().init(paramBackHint,paramType)
+            QuestionViewModel.instance.init(paramBackHint,paramType)
             val mViewModel = ViewModelProvider(this)[FirstQuestionSelectViewModel::class.java]
             mViewModel.firstQestionData.observe(this) {
                 answerDtoData = it
@@ -91,14 +91,14 @@ class QuestionImgUploadActivity : BaseStarryMvvmActivity<ActivityQuestionImgUplo
     }
 
     override fun initView() {
-        rvPhoto = findViewById(R.id.rv_photo)
-        val tvHint = findViewById<TextView>(R.id.tv_hint)
+        rvPhoto = findViewById(R.id.rv_photo)!!
+        val tvHint = findViewById<TextView>(R.id.tv_hint)!!
         tvHint.text = getString(R.string.photo_notice)
-        btnSubmit = findViewById(R.id.btn_submit) // 初始化 btnSubmit
+        btnSubmit = findViewById(R.id.btn_submit)!! // 初始化 btnSubmit
         initRv()
 
         //BlurShape 模糊背景
-        val drawable = BlurShape(contentView, tvHint, Color.argb(20, 255, 255, 255))
+        val drawable = BlurShape(getContentView(), tvHint, Color.argb(20, 255, 255, 255))
         drawable.setRadius(DensityUtil.dp2px(16f))
         tvHint.background = ShapeDrawable(drawable)
     }
@@ -134,7 +134,7 @@ class QuestionImgUploadActivity : BaseStarryMvvmActivity<ActivityQuestionImgUplo
                         ResourcesUtils.getString(R.string.question_submit_success_hint_comb)
                     }
                     // On confirm, the stored data is cleared before this screen closes.
-                    DialogManager.showHintDarkDialogImgUpload(this, content = submitSuccessHint, confirmText = ResourcesUtils.getString(R.string.confirm), confirmClick = { dialog, v ->
+                    DialogManager.showHintDarkDialogImgUpload(this, content = submitSuccessHint, agree = ResourcesUtils.getString(R.string.confirm), agreeClick = { dialog, v ->
                         dialog.dismissDialog()
                         mViewModel.clearData()
                         if (mViewModel.toHomePage) {
@@ -358,7 +358,7 @@ class QuestionImgUploadActivity : BaseStarryMvvmActivity<ActivityQuestionImgUplo
                                 activityLauncher.launch(intent)
                             }
                             1 -> {
-                                ImageManager.selectorPicture(this, type = 1) { data ->
+                                ImageManager.selectorPicture(this, mimeType = 1) { data ->
                                     val paramsIndex = mViewModel.generatePosition(mPosition,mIndex)
                                     handleImage(paramsIndex, data)
                                 }
@@ -469,7 +469,7 @@ class QuestionImgUploadActivity : BaseStarryMvvmActivity<ActivityQuestionImgUplo
                 this,
                 getString(R.string.tips),
                 "跳过拍照上传将无法获得后续专家服务，是否跳过？",
-                confirmClick = { dialog, v ->
+                agreeClick = { dialog, v ->
                     dialog.dismissDialog()
                     finish()
                     if (mViewModel.toHomePage) {
@@ -485,7 +485,7 @@ class QuestionImgUploadActivity : BaseStarryMvvmActivity<ActivityQuestionImgUplo
             this,
             getString(R.string.tips),
             "跳过拍照上传为体验模式，是否跳过？",
-            confirmClick = { dialog, v ->
+            agreeClick = { dialog, v ->
                 dialog.dismissDialog()
                 finish()
                 CombCache.saveLightMode(LightMode.EXPERIENCE)

@@ -12,25 +12,25 @@ import java.io.File
 abstract class QuestionRepository: BaseWorkRepository() {
 
 
-    abstract suspend fun queryQuestion(): List<QuestionGroupBean>
+    abstract suspend fun queryQuestion(): List<QuestionGroupBean>?
 
     abstract fun saveLightMode(lightMode: LightMode)
 
-    abstract suspend fun submitQuestion( imageList: Collection<CommitFileBean>, content: Collection<AnswerDto>):UploadBack
+    abstract suspend fun submitQuestion( imageList: Collection<CommitFileBean>, content: Collection<AnswerDto>):UploadBack?
 
     abstract fun saveQuestionData(map:Map<String,AnswerDto>)
 
-    abstract val questionData:Map<String,AnswerDto>?
+    abstract fun getQuestionData():Map<String,AnswerDto>?
 
     abstract fun clearQuestionData()
 
     abstract fun setCanFollowQuestionComb(isCan:Boolean)
 
-    abstract suspend fun updateImage(file: File): List<String>?
+    abstract suspend fun updateImage(file: File): List<String?>?
     abstract suspend fun updateImageNoPassMap(map:Map<String,String>): NetworkResponse<*>
 
     abstract suspend fun updateImageNoPassList(imgList:Collection<CommitFileBean>,positions: String)
-    abstract suspend fun queryImgList(): List<ImgUploadAdapterBean>?
+    abstract suspend fun queryImgList(): List<ImgUploadAdapterBean>
 
     abstract suspend fun queryImg(index:Int):ImgUploadAdapterBean?
 

@@ -36,7 +36,7 @@ object QuestionAlopeciaFirstHelmetRepository : QuestionAlopeciaRepository() {
         HelmetCache.saveQuestions(map)
     }
 
-    override fun getQuestionData(): MutableMap<String, AnswerDto> {
+    override fun getQuestionData(): Map<String, AnswerDto> {
         return HelmetCache.getQuestions()
     }
 
@@ -53,7 +53,7 @@ object QuestionAlopeciaFirstHelmetRepository : QuestionAlopeciaRepository() {
     }
 
 
-    override suspend fun updateImage(file: File): MutableList<String> {
+    override suspend fun updateImage(file: File): List<String> {
         return call {
             val requestFile: RequestBody = file.asRequestBody("multipart/form-data".toMediaTypeOrNull())
             val body: MultipartBody.Part = MultipartBody.Part.createFormData("files", file.name, requestFile)
@@ -74,7 +74,7 @@ object QuestionAlopeciaFirstHelmetRepository : QuestionAlopeciaRepository() {
             )?.apply {
                 data?.forEach { groupBean ->
                     groupBean.questions.values.forEach { questionBean ->
-                        questionBean.show = true
+                        questionBean.isShow = true
                         initChildQuestion(questionBean)
                     }
                 }
@@ -84,8 +84,8 @@ object QuestionAlopeciaFirstHelmetRepository : QuestionAlopeciaRepository() {
 
 
     override suspend fun submitQuestion(
-        imageList: MutableCollection<CommitFileBean>,
-        content: MutableCollection<AnswerDto>
+        imageList: Collection<CommitFileBean>,
+        content: Collection<AnswerDto>
     ): UploadBack {
         return call {
             val imgList = imageList.map { it.url }
@@ -143,7 +143,7 @@ object QuestionAlopeciaFirstHelmetRepository : QuestionAlopeciaRepository() {
     }
 
     override suspend fun updateImageNoPassList(
-        imgList: MutableCollection<CommitFileBean>,
+        imgList: Collection<CommitFileBean>,
         positions: String
     ) {
         return callNoReturn {

@@ -41,7 +41,7 @@ object QuestionAlopeciaFollowHelmetRepository : QuestionAlopeciaRepository() {
         // initChildQuestion runs on it.
         networkResponse.data?.forEach {
             it.questions.forEach { (_, u) ->
-                u.show = true
+                u.isShow = true
                 initChildQuestion(u)
             }
 
@@ -135,7 +135,7 @@ object QuestionAlopeciaFollowHelmetRepository : QuestionAlopeciaRepository() {
     }
 
     override fun setCanFollowQuestionComb(isCan: Boolean) {
-        HelmetCache.canFollowQuestion = isCan
+        HelmetCache.setCanFollowQuestion(isCan)
     }
 
 

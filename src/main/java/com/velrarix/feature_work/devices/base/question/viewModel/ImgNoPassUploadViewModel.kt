@@ -104,7 +104,7 @@ class ImgNoPassUploadViewModel:BaseViewModel() {
                 onImgList[it].apply {
                     itemType =1
                     img = null
-                    complete = false
+                    isComplete = false
                     showContent = true
                     onPartList.add(this)
                 }
@@ -151,7 +151,7 @@ class ImgNoPassUploadViewModel:BaseViewModel() {
                 return
             }
         }
-        launch(action = { submitResult.postValue(false) }){
+        launch(catchBlock = { submitResult.postValue(false) }){
             val map = mutableMapOf<String,String>()
             // Types 1 and 4 use the second key set with codes 0..6. All other types use codes
             // 0..3. A code outside the set adds no key, and a repeated code keeps the later URL.

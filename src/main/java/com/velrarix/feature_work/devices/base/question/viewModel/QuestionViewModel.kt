@@ -83,7 +83,7 @@ class QuestionViewModel : BaseViewModel(), LifecycleEventObserver {
 
     val uploadImgSuccess = MutableLiveData<Int>()//上传成功
     fun uploadImage(file: File, position: Int) {
-        launch(failBlock = { it ->
+        launch(catchBlock = { it ->
             showFail.postValue(it?.msg)
         }) {
             val url = retrofitNetwork.uploadImg(file)
@@ -126,7 +126,7 @@ class QuestionViewModel : BaseViewModel(), LifecycleEventObserver {
         }
 
         val jsonArray = getQuestionData()
-        launch(failBlock = { it ->
+        launch(catchBlock = { it ->
             showCommitFail.postValue(it?.msg ?: "上传失败")
         }) {
             //问题答案
@@ -173,14 +173,14 @@ class QuestionViewModel : BaseViewModel(), LifecycleEventObserver {
     val showFail: MutableLiveData<String> = MutableLiveData()
     val showCommitFail: MutableLiveData<String> = MutableLiveData()
     fun queryPartImgList() {
-        launch(block = {
+        launch(tryBlock = {
             val list = repository.queryImgList()
             var partCount = list.size//图片个数
 
             list.forEach {
                 //设置元素为默认初始值
                 it.img = null//图片
-                it.complete = false//是否选择图片
+                it.isComplete = false//是否选择图片
                 it.showContent = false//是否展开
                 partCount = if (it.itemType == 2) {//部位
                     partCount + 2//如果含有部位标签，则需要+2
@@ -256,7 +256,7 @@ class QuestionViewModel : BaseViewModel(), LifecycleEventObserver {
 
 
 
-    fun getQuestionData(): Map<String, AnswerDto> {
+    fun getQuestionData(): Map<String, AnswerDto>? {
         return repository.getQuestionData()
     }
 

@@ -47,7 +47,7 @@ object QuestionAlopeciaFirstCombRepository : QuestionAlopeciaRepository() {
             // Every top-level question is made visible. A null data list is returned unchanged.
             result.data?.forEach { item: QuestionGroupBean ->
                 item.questions.forEach { bean ->
-                    bean.value.show = true
+                    bean.value.isShow = true
                     initChildQuestion(bean.value)
                 }
             }

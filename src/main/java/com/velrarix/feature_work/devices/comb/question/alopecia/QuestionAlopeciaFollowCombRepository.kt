@@ -54,7 +54,7 @@ object QuestionAlopeciaFollowCombRepository : QuestionAlopeciaRepository() {
             //设置展示及状态
             response.data?.forEach { questionGroupBean: QuestionGroupBean ->
                 questionGroupBean.questions.values.forEach { questionBean: QuestionBean ->
-                    questionBean.setShow(true)
+                    questionBean.isShow = true
                     // Top-level questions are shown straight away. Child questions are set up from
                     // each parent here.
                     initChildQuestion(questionBean)
@@ -65,8 +65,8 @@ object QuestionAlopeciaFollowCombRepository : QuestionAlopeciaRepository() {
     }
 
     override suspend fun submitQuestion(
-        imageList: MutableCollection<CommitFileBean>,
-        content: MutableCollection<AnswerDto>
+        imageList: Collection<CommitFileBean>,
+        content: Collection<AnswerDto>
     ): UploadBack? {
         return call {
             //检查图片
@@ -125,8 +125,8 @@ object QuestionAlopeciaFollowCombRepository : QuestionAlopeciaRepository() {
     }
 
     override suspend fun updateImageNoPassList(
-        imgList: MutableCollection<CommitFileBean>,
-        positions: String?
+        imgList: Collection<CommitFileBean>,
+        positions: String
     ) {
         callNoReturn {
             val body: MutableList<MultipartBody.Part> = ArrayList<MultipartBody.Part>(imgList.size)
@@ -156,18 +156,18 @@ object QuestionAlopeciaFollowCombRepository : QuestionAlopeciaRepository() {
         }
     }
 
-    override suspend fun updateImageNoPassMap(map: MutableMap<String, String>): NetworkResponse<*> {
+    override suspend fun updateImageNoPassMap(map: Map<String, String>): NetworkResponse<*> {
         return callReturnBaseBean {
             network.updateFollowPhotoListAlopecia(map)
         }
     }
 
-    override fun saveQuestionData(map: MutableMap<String, AnswerDto>) {
-        CombCache.questionComb = map
+    override fun saveQuestionData(map: Map<String, AnswerDto>) {
+        CombCache.setQuestionComb(map)
     }
 
-    override fun getQuestionData(): MutableMap<String, AnswerDto>? {
-        return CombCache.questionComb
+    override fun getQuestionData(): Map<String, AnswerDto>? {
+        return CombCache.getQuestionComb()
     }
 
     override fun clearQuestionData() {

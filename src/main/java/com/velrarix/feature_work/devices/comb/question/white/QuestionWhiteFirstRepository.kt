@@ -58,7 +58,7 @@ object QuestionWhiteFirstRepository : QuestionWhiteRepository() {
             val json = JsonUtils.toJson(content)
             // The second and third images go in swapped order (index 2 before index 1), so keep
             // this argument order matching the endpoint's parameters.
-            val networkResponse = network.submitFirstQuestionWhite(image[0], image[2], image[1], image[3], image[4], image[5], image[6], json)
+            val networkResponse = network.submitFirstQuestionWhite(image[0]!!, image[2]!!, image[1]!!, image[3]!!, image[4]!!, image[5]!!, image[6]!!, json)
             // Cache changes happen only on code 200. Any other code is returned unchanged for the
             // caller to handle.
             if (networkResponse.code == 200) {
@@ -103,11 +103,11 @@ object QuestionWhiteFirstRepository : QuestionWhiteRepository() {
             }
 
     override fun saveQuestionData(map: Map<String, AnswerDto>) {
-        CombCache.questionComb = map
+        CombCache.setQuestionComb(map)
     }
 
     override fun getQuestionData(): Map<String, AnswerDto>? {
-        return CombCache.questionComb
+        return CombCache.getQuestionComb()
     }
 
     override fun clearQuestionData() {

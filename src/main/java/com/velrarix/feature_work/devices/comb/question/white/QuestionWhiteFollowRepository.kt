@@ -35,7 +35,7 @@ object QuestionWhiteFollowRepository : QuestionWhiteRepository() {
                     for (entry in groupBean.questions) {
                         // Every question in a group is forced visible before its child questions
                         // are set up.
-                        entry.value.show = true
+                        entry.value.isShow = true
                         initChildQuestion(entry.value)
                     }
                 }
@@ -46,7 +46,7 @@ object QuestionWhiteFollowRepository : QuestionWhiteRepository() {
     override suspend fun submitQuestion(
         imageList: Collection<CommitFileBean>,
         content: Collection<AnswerDto>
-    ): UploadBack? = call{
+    ): UploadBack = call{
         val uriList = imageList.map { it.url }
         // Fewer than seven images fails here before any request; extra images pass this check but
         // are never sent.
@@ -93,16 +93,16 @@ object QuestionWhiteFollowRepository : QuestionWhiteRepository() {
     }
 
     override fun saveQuestionData(map: Map<String, AnswerDto>) {
-        CombCache.questionComb = map
+        CombCache.setQuestionComb(map)
     }
 
-    override fun getQuestionData(): Map<String, AnswerDto> = CombCache.questionComb
+    override fun getQuestionData(): Map<String, AnswerDto>? = CombCache.getQuestionComb()
 
     override fun clearQuestionData() = CombCache.removeQuestionComb()
 
     override fun saveLightMode(lightMode: LightMode) = CombCache.saveLightMode(lightMode)
 
     override fun setCanFollowQuestionComb(isCan: Boolean) {
-        CombCache.canFollowQuestionComb = isCan
+        CombCache.setCanFollowQuestionComb(isCan)
     }
 }
