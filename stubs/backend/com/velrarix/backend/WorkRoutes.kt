@@ -68,6 +68,18 @@ class WorkState(val shop: ShopState) {
     }
 
     fun Map<String, Any?>.time(): Long = (this["createDtm"] as? Number)?.toLong() ?: 0L
+
+    // questionnaires and proposals (i17q)
+    /** The white-hair questionnaires (first visit, follow-up) as the server holds them: groups of questions by id. */
+    val whiteQuestions = mutableListOf(questionGroup("白发情况", question(1, 0, "白发出现多久了", "whiteTime", "一年以内", "一年以上"),
+        question(2, 0, "家人是否有早白", "whiteFamily", "无", "有")))
+    val whiteFollowQuestions = mutableListOf(questionGroup("使用情况", question(1, 0, "白发是否减少", "whiteLess", "是", "否")))
+    /** Each questionnaire sent (`kind` = the insert path's first part, e.g. whitePatient), with its answers and photos. */
+    val questionnaires = mutableListOf<MutableMap<String, Any?>>()
+    fun questionGroup(name: String, vararg questions: Map<String, Any?>) =
+        mapOf("classification" to name, "questions" to questions.associateBy { it["id"].toString() })
+    fun question(id: Int, type: Int, title: String, alias: String, vararg answers: String) = mapOf("id" to id,
+        "paitentClassificationId" to 1, "type" to type, "title" to title, "alias" to alias, "answers" to answers.map { mapOf("title" to it) })
 }
 
 private val gson = Gson()
@@ -175,4 +187,27 @@ fun Backend.workRoutes() {
             "afternoonEndTime" to "17:00", "eveningStartTime" to "17:00", "eveningEndTime" to "23:00"), "comb" to work.reminders["comb"])
     }
     get("/marketing/combServicesTime/insert") { req -> reminder("comb", req, "serviceTimeOne", "serviceTimeTwo", "serviceTimeThree"); null }
+
+    // questionnaires and proposals (i17q)
+    get("/marketing/whitePatientQuestion/selectAllQuestion") { work.whiteQuestions }
+    get("/marketing/whiteFollowQuestion/selectAllQuestion") { work.whiteFollowQuestions }
+    // the questionnaire's photo upload: the file's absolute URL on this server (the screen checks for http)
+    get("/marketing/alopeciaPatient/queryImgPath") { req ->
+        System.getProperty("ihelmet.baseUrl").orEmpty().trimEnd('/') + state.upload(req.body).first()
+    }
+    listOf("whitePatient", "whiteFollowUp", "alopeciaPatient", "alopeciaFollowUp", "patient", "followUp").forEach { kind ->
+        get("/marketing/$kind/insert") { req ->
+            val id = work.questionnaires.size + 1
+            work.questionnaires += (req.params + mapOf("kind" to kind, "id" to id.toString())).toMutableMap()
+            mapOf("id" to id)
+        }
+        // unpassed photos sent again: by field (form) or as files (multipart, type = their positions)
+        get("/marketing/$kind/updatePhotoList") { req ->
+            val sent = work.questionnaires.lastOrNull { it["kind"] == kind && it["id"] == req.param("id") }
+                ?: throw ApiError(500, "no questionnaire ${req.param("id")}")
+            sent += req.params - "id"
+            if (req.body.contains("filename=")) sent["files"] = state.upload(req.body)
+            null
+        }
+    }
 }

@@ -1,0 +1,154 @@
+package com.velrarix.work
+
+import android.Manifest
+import android.app.Activity
+import android.os.Bundle
+import android.view.View
+import android.widget.Button
+import androidx.recyclerview.widget.RecyclerView
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
+import com.velrarix.backend.Backend
+import com.velrarix.core_common.cache.UserCache
+import com.velrarix.feature_work.R
+import com.velrarix.start.StartDriver
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowSystemClock
+import java.io.File
+import java.time.Duration
+
+/** The questionnaires (job 11) and the unpassed photos sent again (job 12), as the comb's treatment screen routes to them. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h800dp")
+class QuestionnaireTest {
+    companion object {
+        private val backend = Backend()
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() = StartDriver.startBackend(backend)
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = backend.stop()
+    }
+
+    @Before
+    fun signedIn() {
+        WorkDriver.signIn(backend)
+        shadowOf(StartDriver.app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.CAMERA,
+            Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO)
+    }
+
+    private fun open(path: String, extras: Bundle): Activity = WorkDriver.launch(WorkDriver.routed(path, extras))
+
+    /** The question page's button ("完成" on the last page) and the option buttons, as the fragment builds them. */
+    private fun button(activity: Activity, text: String): View =
+        StartDriver.findByText(activity.window.decorView, text) ?: error("no $text in ${WorkDriver.texts(activity)}")
+
+    /** Taps photo card [row]'s picture, picks the gallery in the dialog, and hands back [name] as the picked photo. */
+    private fun pickPhoto(activity: Activity, row: Int, name: String) {
+        val list = activity.findViewById<RecyclerView>(R.id.rv_photo)!!
+        WorkDriver.idleUntil { list.findViewHolderForAdapterPosition(row) != null }
+        val card = list.findViewHolderForAdapterPosition(row)!!.itemView
+        if (!card.findViewById<View>(R.id.group_content)!!.isShown) { // a folded card opens on its header
+            card.findViewById<View>(R.id.cl_part)!!.performClick()
+            WorkDriver.idleUntil(300) { false }
+        }
+        list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.iv_image)!!.performClick()
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1)) // the gallery ignores a tap within 0.6 s of the last one
+        var album: View? = null
+        WorkDriver.idleUntil { // the choice opens in a window of its own
+            org.robolectric.shadows.ShadowDialog.getLatestDialog()?.window?.decorView
+                ?.let { StartDriver.findByText(it, "从相册选择") }?.also { album = it } != null
+        }
+        album!!.performClick()
+        WorkDriver.idleUntil(300) { false }
+        // the gallery (PictureSelector's own screen) hands back the photo the user picked
+        val photo = File(StartDriver.app.cacheDir, name).apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener
+            .onResult(arrayListOf(LocalMedia().apply { path = photo.path; realPath = photo.path; mimeType = "image/jpeg" }))
+    }
+
+    @Test
+    fun aFirstHairLossQuestionnaireIsAnsweredWithItsPhotosAndTheServerHoldsIt() {
+        // the comb's treatment screen routes a member without a first visit here (state 1)
+        val select = open("/Work/ActivityFirstQuestionSelect", Bundle().apply { putBoolean("param_back_hint", true) })
+        select.findViewById<View>(R.id.cv_alopecia_problem)!!.performClick()
+        val question = WorkDriver.launch<Activity>(WorkDriver.waitForStarted(select)!!)
+        assertTrue(WorkDriver.idleUntil { StartDriver.findByText(question.window.decorView, "家族是否有脱发史") != null })
+        button(question, "无").performClick() // the first "无" is the family question's
+        val options = mutableListOf<View>()
+        fun collect(v: View) { if (v is android.widget.CheckBox && v.text == "无") options += v; if (v is android.view.ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i)) }
+        collect(question.window.decorView)
+        options[1].performClick()
+        button(question, "越脱越快").performClick()
+        button(question, "完成").performClick()
+
+        val upload = WorkDriver.launch<Activity>(WorkDriver.waitForStarted(question)!!)
+        for (row in 0 until 4) {
+            pickPhoto(upload, row, "p$row.jpg")
+            assertTrue(WorkDriver.idleUntil { backend.state.uploads.size == row + 1 })
+        }
+        upload.findViewById<Button>(R.id.btn_submit)!!.performClick()
+        assertTrue(WorkDriver.idleUntil { backend.state.work.questionnaires.isNotEmpty() })
+        val sent = backend.state.work.questionnaires.single()
+        assertEquals("alopeciaPatient", sent["kind"])
+        assertEquals("1", sent["hereditaryHairLoss"]) // "无", as the app's code for it
+        assertEquals("否", sent["flowlayout_is_relative"])
+        assertEquals("1", sent["diseaseHistory"])
+        assertEquals("0", sent["hairLossSpeed"]) // "越脱越快"
+        assertTrue("$sent", sent["topViewUrl"].toString().endsWith("/files/1/p0.jpg"))
+        assertTrue("$sent", sent["partialViewUrl"].toString().endsWith("/files/4/p3.jpg"))
+        assertEquals(sent["id"], UserCache.cid) // the visit's id, which a later photo re-upload sends
+        upload.finish()
+    }
+
+    @Test
+    fun anUnansweredQuestionKeepsThePageAndSendsNothing() {
+        com.velrarix.feature_work.devices.comb.CombCache.removeQuestionComb() // no answers kept from an earlier visit
+        // the comb's treatment screen routes a white-hair member without a first visit here (state 3)
+        val question = open("/Work/Question", Bundle().apply { putInt("param_type", 1); putBoolean("param_back_hint", true) })
+        assertTrue(WorkDriver.idleUntil { StartDriver.findByText(question.window.decorView, "白发出现多久了") != null })
+        button(question, "一年以上").performClick() // the second question ("家人是否有早白") stays unanswered
+        button(question, "完成").performClick()
+        WorkDriver.idleUntil(1_000) { false }
+        assertNull(StartDriver.nextStarted(question)) // no photo page
+        assertTrue(backend.state.work.questionnaires.isEmpty())
+        question.finish()
+    }
+
+    @Test
+    fun unpassedPhotosAreTakenAgainAndSentToTheVisit() {
+        // a first hair-loss visit the doctor sent back: photos 0 (top) and 2 (back) did not pass
+        backend.state.work.questionnaires += mutableMapOf("kind" to "alopeciaPatient", "id" to "7", "topViewUrl" to "/old/top.jpg",
+            "afterViewUrl" to "/old/back.jpg")
+        UserCache.cid = "7" // what the submit of that visit left
+        // the comb's treatment screen routes state 5 here with the positions the archive names
+        val reupload = open("/Work/ActivityImgNoPassUpload", Bundle().apply { putInt("param_type", 2); putString("param_position", "0,2") })
+        pickPhoto(reupload, 0, "again0.jpg")
+        assertTrue(WorkDriver.idleUntil { backend.state.uploads.contains("again0.jpg") })
+        reupload.findViewById<Button>(R.id.btn_submit)!!.performClick() // the second photo is still missing
+        WorkDriver.idleUntil(1_000) { false }
+        assertEquals("/old/top.jpg", backend.state.work.questionnaires.single()["topViewUrl"])
+        pickPhoto(reupload, 1, "again2.jpg")
+        assertTrue(WorkDriver.idleUntil { backend.state.uploads.contains("again2.jpg") })
+        WorkDriver.idleUntil(500) { false }
+        reupload.findViewById<Button>(R.id.btn_submit)!!.performClick()
+        assertTrue(WorkDriver.idleUntil { reupload.isFinishing })
+        val visit = backend.state.work.questionnaires.single()
+        assertTrue("$visit", visit["topViewUrl"].toString().endsWith("again0.jpg"))
+        assertTrue("$visit", visit["afterViewUrl"].toString().endsWith("again2.jpg"))
+        assertEquals("0,2", visit["type"])
+    }
+}
