@@ -69,7 +69,7 @@ class QuestionnaireTest {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1)) // the gallery ignores a tap within 0.6 s of the last one
         var album: View? = null
         WorkDriver.idleUntil { // the choice opens in a window of its own
-            org.robolectric.shadows.ShadowDialog.getLatestDialog()?.window?.decorView
+            org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
                 ?.let { StartDriver.findByText(it, "从相册选择") }?.also { album = it } != null
         }
         album!!.performClick()
@@ -108,8 +108,9 @@ class QuestionnaireTest {
         assertEquals("否", sent["flowlayout_is_relative"])
         assertEquals("1", sent["diseaseHistory"])
         assertEquals("0", sent["hairLossSpeed"]) // "越脱越快"
-        assertTrue("$sent", sent["topViewUrl"].toString().endsWith("/files/1/p0.jpg"))
-        assertTrue("$sent", sent["partialViewUrl"].toString().endsWith("/files/4/p3.jpg"))
+        val photos = backend.state.uploads // the four pictures as the app compressed and sent them, in card order
+        assertTrue("$sent", sent["topViewUrl"].toString().endsWith("/files/1/${photos[0]}"))
+        assertTrue("$sent", sent["partialViewUrl"].toString().endsWith("/files/4/${photos[3]}"))
         assertEquals(sent["id"], UserCache.cid) // the visit's id, which a later photo re-upload sends
         upload.finish()
     }
@@ -118,13 +119,14 @@ class QuestionnaireTest {
     fun anUnansweredQuestionKeepsThePageAndSendsNothing() {
         com.velrarix.feature_work.devices.comb.CombCache.removeQuestionComb() // no answers kept from an earlier visit
         // the comb's treatment screen routes a white-hair member without a first visit here (state 3)
+        val sentBefore = backend.state.work.questionnaires.size
         val question = open("/Work/Question", Bundle().apply { putInt("param_type", 1); putBoolean("param_back_hint", true) })
         assertTrue(WorkDriver.idleUntil { StartDriver.findByText(question.window.decorView, "白发出现多久了") != null })
         button(question, "一年以上").performClick() // the second question ("家人是否有早白") stays unanswered
         button(question, "完成").performClick()
         WorkDriver.idleUntil(1_000) { false }
         assertNull(StartDriver.nextStarted(question)) // no photo page
-        assertTrue(backend.state.work.questionnaires.isEmpty())
+        assertEquals(sentBefore, backend.state.work.questionnaires.size)
         question.finish()
     }
 
@@ -136,19 +138,21 @@ class QuestionnaireTest {
         UserCache.cid = "7" // what the submit of that visit left
         // the comb's treatment screen routes state 5 here with the positions the archive names
         val reupload = open("/Work/ActivityImgNoPassUpload", Bundle().apply { putInt("param_type", 2); putString("param_position", "0,2") })
+        val uploaded = backend.state.uploads.size
         pickPhoto(reupload, 0, "again0.jpg")
-        assertTrue(WorkDriver.idleUntil { backend.state.uploads.contains("again0.jpg") })
+        assertTrue(WorkDriver.idleUntil { backend.state.uploads.size == uploaded + 1 })
         reupload.findViewById<Button>(R.id.btn_submit)!!.performClick() // the second photo is still missing
         WorkDriver.idleUntil(1_000) { false }
-        assertEquals("/old/top.jpg", backend.state.work.questionnaires.single()["topViewUrl"])
+        val visit = backend.state.work.questionnaires.single { it["id"] == "7" }
+        assertEquals("/old/top.jpg", visit["topViewUrl"])
         pickPhoto(reupload, 1, "again2.jpg")
-        assertTrue(WorkDriver.idleUntil { backend.state.uploads.contains("again2.jpg") })
+        assertTrue(WorkDriver.idleUntil { backend.state.uploads.size == uploaded + 2 })
         WorkDriver.idleUntil(500) { false }
         reupload.findViewById<Button>(R.id.btn_submit)!!.performClick()
         assertTrue(WorkDriver.idleUntil { reupload.isFinishing })
-        val visit = backend.state.work.questionnaires.single()
-        assertTrue("$visit", visit["topViewUrl"].toString().endsWith("again0.jpg"))
-        assertTrue("$visit", visit["afterViewUrl"].toString().endsWith("again2.jpg"))
+        val sent = backend.state.uploads.takeLast(2)
+        assertTrue("$visit", visit["topViewUrl"].toString().endsWith(sent[0]))
+        assertTrue("$visit", visit["afterViewUrl"].toString().endsWith(sent[1]))
         assertEquals("0,2", visit["type"])
     }
 }
