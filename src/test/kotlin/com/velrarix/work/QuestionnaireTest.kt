@@ -27,12 +27,15 @@ import org.robolectric.shadows.ShadowSystemClock
 import java.io.File
 import java.time.Duration
 
-/** The questionnaires (job 11) and the unpassed photos sent again (job 12), as the comb's treatment screen routes to them. */
+/**
+ * The questionnaires (job 11) and the unpassed photos sent again (job 12), as the comb's treatment screen routes to them.
+ * The re-upload has a class (and JVM) of its own: after the questionnaire's picks the gallery ignored its pick.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h800dp")
-class QuestionnaireTest {
+abstract class QuestionnaireScreens {
     companion object {
-        private val backend = Backend()
+        val backend = Backend()
 
         @BeforeClass
         @JvmStatic
@@ -50,14 +53,14 @@ class QuestionnaireTest {
             Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO)
     }
 
-    private fun open(path: String, extras: Bundle): Activity = WorkDriver.launch(WorkDriver.routed(path, extras))
+    protected fun open(path: String, extras: Bundle): Activity = WorkDriver.launch(WorkDriver.routed(path, extras))
 
     /** The question page's button ("完成" on the last page) and the option buttons, as the fragment builds them. */
-    private fun button(activity: Activity, text: String): View =
+    protected fun button(activity: Activity, text: String): View =
         StartDriver.findByText(activity.window.decorView, text) ?: error("no $text in ${WorkDriver.texts(activity)}")
 
     /** Taps photo card [row]'s picture, picks the gallery in the dialog, and hands back [name] as the picked photo. */
-    private fun pickPhoto(activity: Activity, row: Int, name: String) {
+    protected fun pickPhoto(activity: Activity, row: Int, name: String) {
         val list = activity.findViewById<RecyclerView>(R.id.rv_photo)!!
         WorkDriver.idleUntil { list.findViewHolderForAdapterPosition(row) != null }
         val card = list.findViewHolderForAdapterPosition(row)!!.itemView
@@ -66,7 +69,8 @@ class QuestionnaireTest {
             WorkDriver.idleUntil(300) { false }
         }
         list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.iv_image)!!.performClick()
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1)) // the gallery ignores a tap within 0.6 s of the last one
+        // the gallery ignores a tap within 0.6 s of its last one (the clock starts again with each test)
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(1))
         var album: View? = null
         WorkDriver.idleUntil { // the choice opens in a window of its own
             org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
@@ -78,8 +82,13 @@ class QuestionnaireTest {
         val photo = File(StartDriver.app.cacheDir, name).apply { writeBytes(ByteArray(64) { it.toByte() }) }
         SelectorProviders.getInstance().selectorConfig.onResultCallListener
             .onResult(arrayListOf(LocalMedia().apply { path = photo.path; realPath = photo.path; mimeType = "image/jpeg" }))
+        SelectorProviders.getInstance().destroy() // what the gallery's screen does as it closes
     }
 
+    protected val backend get() = Companion.backend
+}
+
+class QuestionnaireTest : QuestionnaireScreens() {
     @Test
     fun aFirstHairLossQuestionnaireIsAnsweredWithItsPhotosAndTheServerHoldsIt() {
         // the comb's treatment screen routes a member without a first visit here (state 1)
@@ -130,6 +139,9 @@ class QuestionnaireTest {
         question.finish()
     }
 
+}
+
+class UnpassedPhotosTest : QuestionnaireScreens() {
     @Test
     fun unpassedPhotosAreTakenAgainAndSentToTheVisit() {
         // a first hair-loss visit the doctor sent back: photos 0 (top) and 2 (back) did not pass
