@@ -973,6 +973,11 @@ public final class R {
         public static final int text_applicator_remind_edit_cancel_select_all = 0x7f122745;
         public static final int text_applicator_remind_edit_delete = 0x7f122746;
 
+        public static final int text_applicator_continue_question_title = 2131896576;
+        public static final int text_applicator_continue_question_tip = 2131896577;
+        public static final int text_applicator_continue_question_yes = 2131896578;
+        public static final int text_applicator_continue_question_no = 2131896579;
+        public static final int text_applicator_continue_question_next_step = 2131896580;
         private string() {
         }
         public static final int hint_custom_medicine_out_value = 0x7f122700;
