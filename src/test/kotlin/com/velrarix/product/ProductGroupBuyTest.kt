@@ -15,8 +15,8 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
 /** Joining another member's group buy from its shared page (`/Home/GroupBookingSuc` with a group share's extras). */
-class ProductGroupBuyTest : ProductScreens() {
-    private val group get() = backend.state.product.groups.first { it.orderId == "9002" }
+abstract class ProductGroupBuyScreens : ProductScreens() {
+    protected val group get() = backend.state.product.groups.first { it.orderId == "9002" }
 
     /** A group of two on product 102 that another member opened; the member has a default address. */
     @Before
@@ -30,7 +30,7 @@ class ProductGroupBuyTest : ProductScreens() {
     }
 
     /** The group page as a group share opens it: no param_id, the share's type and order id. */
-    private fun shared(signedIn: Boolean = true): GroupBookingSucActivity {
+    protected fun shared(signedIn: Boolean = true): GroupBookingSucActivity {
         signIn(signedIn)
         shadowOf(StartDriver.app).clearNextStartedActivities()
         ActivityManager.router("/Home/GroupBookingSuc", Bundle().apply {
@@ -40,7 +40,7 @@ class ProductGroupBuyTest : ProductScreens() {
     }
 
     /** Join: the drawer's spec, WeChat pay; no WeChat here, so the order waits for payment and its page opens. */
-    private fun joinDrawer() {
+    protected fun joinDrawer() {
         assertTrue(texts().toString(), shows("还差1人拼团成功"))
         tapFirst("立即参团")
         assertTrue(shows("立即支付"))
@@ -49,6 +49,9 @@ class ProductGroupBuyTest : ProductScreens() {
         tapFirst("微信支付")
     }
 
+}
+
+class ProductGroupBuyTest : ProductGroupBuyScreens() {
     @Test
     fun joiningLeavesAnUnpaidGroupOrder() {
         shared()
@@ -79,6 +82,10 @@ class ProductGroupBuyTest : ProductScreens() {
         assertFalse(texts().any { it == "立即参团" })
     }
 
+}
+
+/** In a class (and JVM) of its own: after the other tests' group pages, its page did not get idle. */
+class GroupBuySignedOutTest : ProductGroupBuyScreens() {
     @Test
     fun signedOutJoinOpensTheLogin() {
         shared(signedIn = false)
