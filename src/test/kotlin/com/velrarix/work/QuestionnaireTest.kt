@@ -97,6 +97,7 @@ class QuestionnaireTest : QuestionnaireScreens() {
         val question = WorkDriver.launch<Activity>(WorkDriver.waitForStarted(select)!!)
         assertTrue(WorkDriver.idleUntil { StartDriver.findByText(question.window.decorView, "家族是否有脱发史") != null })
         button(question, "无").performClick() // the first "无" is the family question's
+        WorkDriver.idleUntil(300) { false } // the list binds its rows again after an answer
         val options = mutableListOf<View>()
         fun collect(v: View) { if (v is android.widget.CheckBox && v.text == "无") options += v; if (v is android.view.ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i)) }
         collect(question.window.decorView)
