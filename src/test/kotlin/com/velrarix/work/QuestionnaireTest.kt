@@ -97,7 +97,6 @@ class QuestionnaireTest : QuestionnaireScreens() {
         val question = WorkDriver.launch<Activity>(WorkDriver.waitForStarted(select)!!)
         assertTrue(WorkDriver.idleUntil { StartDriver.findByText(question.window.decorView, "家族是否有脱发史") != null })
         button(question, "无").performClick() // the first "无" is the family question's
-        WorkDriver.idleUntil(300) { false } // the list binds its rows again after an answer
         val options = mutableListOf<View>()
         fun collect(v: View) { if (v is android.widget.CheckBox && v.text == "无") options += v; if (v is android.view.ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i)) }
         collect(question.window.decorView)
@@ -121,7 +120,8 @@ class QuestionnaireTest : QuestionnaireScreens() {
         val photos = backend.state.uploads // the four pictures as the app compressed and sent them, in card order
         assertTrue("$sent", sent["topViewUrl"].toString().endsWith("/files/1/${photos[0]}"))
         assertTrue("$sent", sent["partialViewUrl"].toString().endsWith("/files/4/${photos[3]}"))
-        assertEquals(sent["id"], UserCache.cid) // the visit's id, which a later photo re-upload sends
+        // the visit's id, which a later photo re-upload sends, kept once the app has read the answer
+        assertTrue(WorkDriver.idleUntil { UserCache.cid == sent["id"] })
         upload.finish()
     }
 
