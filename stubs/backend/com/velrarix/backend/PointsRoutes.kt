@@ -89,24 +89,16 @@ class PointsState(val shop: ShopState) {
 
     private fun pointsProduct(skuId: Int) = products.firstOrNull { it.skuId == skuId } ?: throw ApiError(500, "no sku $skuId")
 
-    /** The member's default address (or the first), as the app's ReceiverData. */
-    fun receiver(id: Int? = null): Map<String, Any?>? {
-        val a = (if (id != null) shop.addresses.firstOrNull { it["id"] == id } else null)
-            ?: shop.addresses.firstOrNull { it["isDefault"] == true } ?: shop.addresses.firstOrNull() ?: return null
-        return mapOf("address" to a["address"], "areaName" to a["areaName"], "consignee" to a["consignee"],
-            "isDefault" to a["isDefault"], "phone" to a["phone"], "receiverId" to a["id"])
-    }
-
     fun calculate(skuId: Int, quantity: Int): Map<String, Any?> {
         val p = pointsProduct(skuId)
         return mapOf("currentPoint" to shop.points.toDouble(), "exchangePoint" to p.exchangePoint * quantity, "price" to 0.0,
-            "receiver" to receiver())
+            "receiver" to shop.receiver())
     }
 
     fun exchange(skuId: Int, quantity: Int, receiverId: Int): Map<String, Any?> {
         val p = pointsProduct(skuId)
         val cost = p.exchangePoint * quantity
-        val to = receiver(receiverId)?.takeIf { it["receiverId"] == receiverId } ?: throw ApiError(500, "收货地址不存在")
+        val to = shop.receiver(receiverId)?.takeIf { it["receiverId"] == receiverId } ?: throw ApiError(500, "收货地址不存在")
         if (shop.points < cost) throw ApiError(500, "黑豆不足")
         if (p.stock < quantity) throw ApiError(500, "库存不足")
         shop.points -= cost
@@ -143,7 +135,7 @@ class PointsState(val shop: ShopState) {
 
     fun viewPrize(id: String): Map<String, Any?> {
         val prize = prize(id)
-        val r = receiver()
+        val r = shop.receiver()
         return mapOf("specificationValues" to "", "price" to "0", "productName" to prize["name"], "skuImage" to prize["icon"],
             "isDefault" to (r?.get("isDefault") ?: false), "address" to (r?.get("address") ?: ""),
             "areaName" to (r?.get("areaName") ?: ""), "consignee" to (r?.get("consignee") ?: ""),
@@ -153,7 +145,7 @@ class PointsState(val shop: ShopState) {
     fun receivePrize(id: String, receiverId: Int): String {
         val prize = prize(id)
         if (prize["prizeExchangeStatus"] != "pending") throw ApiError(500, "奖品已领取")
-        val to = receiver(receiverId)?.takeIf { it["receiverId"] == receiverId } ?: throw ApiError(500, "收货地址不存在")
+        val to = shop.receiver(receiverId)?.takeIf { it["receiverId"] == receiverId } ?: throw ApiError(500, "收货地址不存在")
         val orderId = "P${nextId++}"
         prize["prizeExchangeStatus"] = "success"
         prize["orderId"] = orderId
@@ -207,7 +199,7 @@ class PointsState(val shop: ShopState) {
         return mapOf("balancePaymentDate" to now + week, "balancePaymentEndDate" to now + 2 * week,
             "balancePrice" to "%.2f".format(total - deposit), "depositPrice" to "%.2f".format(deposit),
             "discountPrice" to "%.2f".format(deposit), "freight" to "0.00", "isCoupon" to false, "name" to p.name, "noticePhone" to shop.phone,
-            "preSalePrice" to p.price, "quantity" to quantity, "receiver" to receiver(), "skuImage" to "/img/product/${p.id}.png",
+            "preSalePrice" to p.price, "quantity" to quantity, "receiver" to shop.receiver(), "skuImage" to "/img/product/${p.id}.png",
             "skuId" to skuId, "specificationValues" to null, "stock" to p.stock, "preSaleInfoSharePayment" to 0)
     }
 

@@ -201,11 +201,8 @@ class ProductState(val shop: ShopState) {
         group(partSn)
         val p = shop.product(skuId) ?: throw ApiError(500, "no sku $skuId")
         val amount = "%.2f".format(p.price.toDouble() * 0.9 * quantity)
-        val a = shop.addresses.firstOrNull { it["isDefault"] == true }
-        return mapOf("amount" to amount, "price" to amount, "freight" to "0.00", "receiver" to a?.let {
-            mapOf("receiverId" to it["id"], "consignee" to it["consignee"], "phone" to it["phone"], "areaName" to it["areaName"],
-                "address" to it["address"], "isDefault" to true)
-        })
+        return mapOf("amount" to amount, "price" to amount, "freight" to "0.00",
+            "receiver" to shop.receiver()?.takeIf { it["isDefault"] == true })
     }
 
     /** Joins group partSn with an order waiting for payment (OrderState's order); a full or ended group takes none. */

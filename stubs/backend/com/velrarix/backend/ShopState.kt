@@ -174,6 +174,14 @@ class ShopState {
     ) + user.profile()
 
     /** The multipart parts' file names are kept; each gets a URL on this server. */
+    /** The member's default address (or the first), as the app's ReceiverData. */
+    fun receiver(id: Int? = null): Map<String, Any?>? {
+        val a = (if (id != null) addresses.firstOrNull { it["id"] == id } else null)
+            ?: addresses.firstOrNull { it["isDefault"] == true } ?: addresses.firstOrNull() ?: return null
+        return mapOf("address" to a["address"], "areaName" to a["areaName"], "consignee" to a["consignee"],
+            "isDefault" to a["isDefault"], "phone" to a["phone"], "receiverId" to a["id"])
+    }
+
     fun upload(body: String): List<String> =
         Regex("filename=\"([^\"]*)\"").findAll(body).map { it.groupValues[1] }.toList().map { name ->
             uploads += name
