@@ -4,12 +4,14 @@ import com.velrarix.core_common.manager.FileManager
 import com.velrarix.feature_work.devices.OTAConfig
 import java.io.File
 
-class HelmetOTAConfig(override val saveFile: File = FileManager.helmetFirmwareFile) : OTAConfig{
+class HelmetOTAConfig(private val saveFile: File = FileManager.getHelmetFirmwareFile()) : OTAConfig{
+
+    override fun getSaveFile(): File = saveFile
 
     /**
      * Assigned values are discarded; the getter always returns the same fixed string.
      */
-    override var downloadUrl: String
+    override var downloadUrl: String?
         set(value) {
         }
         get() {
