@@ -11,16 +11,22 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.common_tools.utils.ToastUtils;
+import com.luck.picture.lib.config.SelectMimeType;
 import com.velrarix.core_common.manager.ActivityManager;
 import com.velrarix.core_common.manager.DialogManager;
+import com.velrarix.core_common.manager.ImageManager;
 import com.velrarix.feature_work.R;
 import com.velrarix.feature_work.base.BaseStarryMvvmActivity;
 import com.velrarix.feature_work.databinding.FragmentPicunpassExpertAdviceDarkBinding;
+import com.velrarix.feature_work.devices.comb.proposes.white.ProposesWhiteCombActivity;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import kotlin.Pair;
+import kotlin.Unit;
 
 /**
  * Lets the user replace the photos whose positions arrived in INTENT_KEY_POSITIONS and upload them
@@ -91,6 +97,9 @@ public class ProposesImgUnPassActivity extends BaseStarryMvvmActivity<FragmentPi
 
     @Override
     public void initView() {
+        rcPicunpassList = mDataBinding.rcPicunpassList;
+        btnUpdataPicunpass = mDataBinding.btnUpdataPicunpass;
+        btnUpdataPicunpass.setOnClickListener(v -> onViewClicked());
         initPicUnPass(positions);
     }
 
@@ -104,8 +113,9 @@ public class ProposesImgUnPassActivity extends BaseStarryMvvmActivity<FragmentPi
                 }
             } else {
                 DialogManager.INSTANCE.dismissLoadingDialog();
-                Intent intent = new Intent();
-                // The hint flag is the inverse of isToHome.
+                // the white-hair proposals (the photos go to a white-hair follow-up visit); the hint flag, whether
+                // that screen may go back, is the inverse of isToHome.
+                Intent intent = new Intent(this, ProposesWhiteCombActivity.class);
                 intent.putExtra("param_back_hint", !isToHome);
                 startActivity(intent);
                 finish();
@@ -132,6 +142,8 @@ public class ProposesImgUnPassActivity extends BaseStarryMvvmActivity<FragmentPi
         String[] codes = positions.split(",");
         Arrays.sort(codes);
         files = new File[codes.length];
+        // white-hair rows: the presenter sends them with ProposesImgUnPassFollowWhiteRepository
+        setData(initWhiteData(codes));
     }
 
     /**
@@ -301,8 +313,19 @@ public class ProposesImgUnPassActivity extends BaseStarryMvvmActivity<FragmentPi
         Log.d("Matisse", "mSelected: 1");
     }
 
+    /** Picks a photo from the gallery for the slot [position] names; normal rows come first, so the slot is row + index. */
     private void toSelectPicture(final int position) {
-
+        ImageManager.INSTANCE.selectorPicture(this, SelectMimeType.ofImage(), 1, result -> {
+            Pair<Integer, Integer> at = mViewModel.getPosition(position);
+            String path = result.get(0).getRealPath();
+            files[at.getFirst() + at.getSecond()] = new File(path);
+            UnPicPass row = unPicPasses.get(at.getFirst());
+            if (at.getSecond() == 0) row.setBtn_unPicPass(path);
+            else if (at.getSecond() == 1) row.setUnPicPass2(path);
+            else row.setUnPicPass3(path);
+            rcPicunpassList.getAdapter().notifyItemChanged(at.getFirst());
+            return Unit.INSTANCE;
+        });
     }
 
 
