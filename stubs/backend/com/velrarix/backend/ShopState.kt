@@ -157,7 +157,7 @@ class ShopState {
             "other" to mapOf("combFollowDay" to 30, "followDay" to 30, "isSelectDoctor" to 0, "isShowCommunity" to 0,
                 "isShowConsultan" to 0, "isShowShop" to 1),
             "ucps" to notUploaded + mapOf("isClinic" to 0, "useTime" to 0, "isClinicTrials" to false, "hairType_2" to 0),
-            "ups" to notUploaded + mapOf("patientId" to 1, "position2" to ""),
+            "ups" to notUploaded + mapOf("patientId" to 1, "position2" to "", "patientType" to if (work.questionnaires.any { it["kind"] == "patient" }) 1 else 0),
             "user" to mapOf("id" to 1, "createDtm" to 0L, "del" to 0, "level" to 1, "nation" to "", "phone" to phone,
                 "platform" to 0, "realName" to nickName, "sex" to 0, "tag" to 0, "type" to 0),
             "isSupplement" to false,

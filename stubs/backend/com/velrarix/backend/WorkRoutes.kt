@@ -239,4 +239,6 @@ fun Backend.workRoutes() {
             null
         }
     }
+    // i17e: the answers of the member's first helmet visit by question alias, which another device's first visit may take on
+    get("/marketing/patient/selectOneByExample") { work.questionnaires.lastOrNull { it["kind"] == "patient" }?.mapValues { "${it.value}" } }
 }

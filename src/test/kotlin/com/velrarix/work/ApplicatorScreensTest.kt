@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.Calendar
 
-/** The applicator's device info, reached by its entry on the treatment screen (a class, and JVM, of its own: that screen keeps Compose busy). */
+/** The applicator's device info and effect photos, reached by their entries on the treatment screen (a class, and JVM, of its own: that screen keeps Compose busy). */
 @RunWith(RobolectricTestRunner::class)
 class ApplicatorDeviceInfoTest {
     companion object {
@@ -39,8 +39,10 @@ class ApplicatorDeviceInfoTest {
     }
 
     @Test
-    fun theDeviceInfoEntryShowsTheConnectedApplicator() {
+    fun theDeviceInfoAndEffectEntriesShowTheApplicatorsData() {
         backend.state.work.firmware = null
+        backend.state.work.applicatorEffects += mapOf("createDtm" to 1716192000000L, "topViewUrl" to "/e/1.png", "hairlineUrl" to "/e/2.png",
+            "afterViewUrl" to "/e/3.png", "partialViewUrl" to "/e/4.png")
         val treat = WorkDriver.openApplicator(backend)
         // the device's number and versions are read once it is linked; its last use is uploaded after them
         assertTrue(WorkDriver.idleUntil(15_000) { backend.state.work.applicatorRecords.isNotEmpty() })
@@ -49,6 +51,10 @@ class ApplicatorDeviceInfoTest {
         assertTrue(WorkDriver.texts(info).toString(),
             WorkDriver.idleUntil { WorkDriver.texts(info).containsAll(listOf("D1", "D100000000001")) })
         info.finish()
+        assertTrue(WorkDriver.tapCompose(treat, "评估"))
+        val effect = WorkDriver.launch<Activity>(WorkDriver.waitForStarted(treat)!!)
+        assertTrue(WorkDriver.texts(effect).toString(), WorkDriver.idleUntil { WorkDriver.texts(effect).containsAll(listOf("2024-05-20", "顶")) })
+        effect.finish()
         treat.finish()
     }
 }

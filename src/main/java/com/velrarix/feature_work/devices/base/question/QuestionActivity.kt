@@ -76,7 +76,8 @@ class QuestionActivity : BaseStarryMvvmActivity<ActivityQuestionBinding, Questio
         return when (questionModel) {
             TYPE_FIRST_WHITE_COMB,
             TYPE_FIRST_ALOPECIA_COMB,
-            TYPE_FIRST_ALOPECIA_HELMET -> {
+            TYPE_FIRST_ALOPECIA_HELMET,
+            QuestionFactory.TYPE_FIRST_APPLICATOR -> {
                 getString(R.string.action_first_question)
             }
             else -> {

@@ -24,13 +24,15 @@ object QuestionFactory {
     const val TYPE_FOLLOW_WHITE_COMB: Int = 4
     const val TYPE_FOLLOW_ALOPECIA_HELMET: Int = 5
     const val TYPE_FIRST_ALOPECIA_HELMET: Int = 6
+    /** The applicator's first hair-loss visit: the alopecia comb's questions and visit (the continue page's default type is 2). */
+    const val TYPE_FIRST_APPLICATOR: Int = 7
 
     fun createRepositoryByType(type: Int): QuestionRepository{
         return when (type) {
             TYPE_FIRST_WHITE_COMB -> {
                  QuestionWhiteFirstRepository
             }
-            TYPE_FIRST_ALOPECIA_COMB -> {
+            TYPE_FIRST_ALOPECIA_COMB, TYPE_FIRST_APPLICATOR -> {
                 QuestionAlopeciaFirstCombRepository
             }
             TYPE_FOLLOW_ALOPECIA_COMB -> {
