@@ -1029,6 +1029,13 @@ public final class R {
         public static final int tip_select_heat_temperature = 0x7f12272e;
         public static final int tip_setting_temp_must_bigger_than_cur_temp = 0x7f12272f;
         public static final int tip_time_out_10 = 0x7f122730;
+        public static final int text_applicator_medicine_out_title = 0x7f122c00;
+        public static final int text_applicator_residual_dose = 0x7f122c01;
+        public static final int text_applicator_heat_title = 0x7f122c02;
+        public static final int text_applicator_start_heat = 0x7f122c03;
+        public static final int text_applicator_stop_heat = 0x7f122c04;
+        public static final int text_applicator_clean_times = 0x7f122c05;
+        public static final int text_applicator_maintain_times = 0x7f122c06;
     }
 
     public static final class style {

@@ -26,14 +26,14 @@ class ApplicatorTest {
     }
 
     @Test
-    fun aConnectedApplicatorShowsItsStateAndItsLastUseIsUploaded() {
+    fun aConnectedApplicatorShowsItsStateAndDoseAndItsLastUseIsUploaded() {
         backend.state.work.firmware = null
         val treat = WorkDriver.openApplicator(backend)
         assertTrue(WorkDriver.idleUntil(15_000) { backend.state.work.applicatorRecords.isNotEmpty() })
         val record = backend.state.work.applicatorRecords.single()
         assertEquals("1", record["userId"])
         assertEquals("1.0", record["dosage"])
-        assertTrue(WorkDriver.idleUntil { "已连接" in WorkDriver.composeTexts(treat) })
+        assertTrue(WorkDriver.idleUntil { WorkDriver.composeTexts(treat).containsAll(listOf("已连接", "剩余药液 0.8ml", "清洗次数：0")) })
         treat.finish()
     }
 }

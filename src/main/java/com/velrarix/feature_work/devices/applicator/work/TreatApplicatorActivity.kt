@@ -13,6 +13,14 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Text
+import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
 import com.velrarix.feature_work.devices.applicator.device.DeviceApplicatorActivity
 import com.velrarix.feature_work.devices.applicator.record.TreatRecordApplicatorActivity
 import com.velrarix.feature_work.devices.applicator.remind.RemindApplicatorActivity
@@ -512,7 +520,7 @@ class TreatApplicatorActivity :
                 .background(Color(0x1AFFFFFF), RoundedCornerShape(10.dp))
                 .padding(horizontal = 12.dp, vertical = 18.dp)
         ) {
-
+            Text(getString(R.string.text_applicator_clean_times, mViewModel.cleanTimesData.value), color = Color.White, fontSize = 14.sp)
         }
     }
 
@@ -530,7 +538,7 @@ class TreatApplicatorActivity :
                 .background(Color(0x1AFFFFFF), RoundedCornerShape(10.dp))
                 .padding(horizontal = 12.dp, vertical = 18.dp)
         ) {
-
+            Text(getString(R.string.text_applicator_maintain_times, mViewModel.maintainTimesData.value), color = Color.White, fontSize = 14.sp)
         }
     }
 
@@ -550,13 +558,32 @@ class TreatApplicatorActivity :
                 .background(Color(0x1AFFFFFF), RoundedCornerShape(10.dp))
                 .padding(start = 12.dp, top = 12.dp, end = 2.dp, bottom = 12.dp)
         ) {
-
+            val (title, temps, button) = createRefs()
+            Text(getString(R.string.text_applicator_heat_title, mViewModel.curTemp.value), Modifier.constrainAs(title, MedicineOutStartTopConstraint),
+                color = Color.White, fontSize = 14.sp)
+            Text(getString(if (mViewModel.isStartHeat.value) R.string.text_applicator_start_heat else R.string.text_applicator_stop_heat),
+                Modifier.constrainAs(button, HeatValueLayout(title)).padding(end = 10.dp).clickable(onClick = StartOrStopHeatClick(this@TreatApplicatorActivity))
+                    .background(getTempBtnBgColor(!mViewModel.isStartHeat.value), RoundedCornerShape(4.dp)).padding(horizontal = 8.dp, vertical = 4.dp),
+                color = Color.White, fontSize = 12.sp)
+            Row(Modifier.constrainAs(temps, MedicineOutLogoBottomConstraint(title)).padding(top = 10.dp)) {
+                listOf(15 to HeatTemp15Click(this@TreatApplicatorActivity), 20 to HeatTemp20Click(this@TreatApplicatorActivity),
+                    25 to HeatTemp25Click(this@TreatApplicatorActivity), 30 to HeatTemp30Click(this@TreatApplicatorActivity),
+                    35 to HeatTemp35Click(this@TreatApplicatorActivity)).forEach { (temp, click) -> PresetButton("$temp℃", getTempBtnBgColor(mViewModel.tempValue.value == temp), click) }
+            }
         }
     }
 
     @Composable
+    private fun PresetButton(text: AnnotatedString, bg: Color, onClick: () -> Unit) =
+        Text(text, Modifier.padding(end = 6.dp).clickable(onClick = onClick).background(bg, RoundedCornerShape(4.dp)).padding(horizontal = 6.dp, vertical = 4.dp),
+            color = Color.White, fontSize = 12.sp)
+
+    @Composable
+    private fun PresetButton(text: String, bg: Color, onClick: () -> Unit) = PresetButton(AnnotatedString(text), bg, onClick)
+
+    @Composable
     private fun medicineOutSegment() {
-        var defaultPosition by remember { mutableStateOf(0) }
+        val defaultPosition = remember { mutableStateOf(0) }
         ConstraintLayout(
             modifier = Modifier
                 .padding(start = 14.dp, end = 14.dp)
@@ -569,6 +596,26 @@ class TreatApplicatorActivity :
                 .background(Color(0x1AFFFFFF), RoundedCornerShape(10.dp))
                 .padding(start = 12.dp, top = 12.dp, end = 2.dp, bottom = 12.dp)
         ) {
+            val (title, dose, presets, custom) = createRefs()
+            Text(getString(R.string.text_applicator_medicine_out_title), Modifier.constrainAs(title, MedicineOutStartTopConstraint), color = Color.White, fontSize = 14.sp)
+            Text(getString(R.string.text_applicator_residual_dose, mViewModel.residualDose.value / 10f),
+                Modifier.constrainAs(dose, MedicineOutLogoStartConstraint(title)).padding(start = 10.dp), color = Color.White, fontSize = 12.sp)
+            Row(Modifier.constrainAs(presets, MedicineOutLogoBottomConstraint(title)).padding(top = 10.dp)) {
+                mViewModel.mMedicineOutList.forEachIndexed { index, value ->
+                    PresetButton(getOutValue(value.toString(), mViewModel.getTotalMedicineOutValue_2(), "ml"), getBtnBgColor(value),
+                        when (index) {
+                            0 -> MedicineOutSingleClickZero(this@TreatApplicatorActivity, defaultPosition)
+                            4 -> MedicineOutSingleClickFour(this@TreatApplicatorActivity, defaultPosition)
+                            else -> { { defaultPosition.value = index; singleMedicineOutClick(index) } }
+                        })
+                }
+            }
+            BasicTextField(mViewModel.mCustomMedicineOutValu.value, MedicineOutValueChange(this@TreatApplicatorActivity),
+                Modifier.constrainAs(custom, MedicineOutLogoBottomConstraint(presets)).padding(top = 10.dp).width(120.dp),
+                textStyle = TextStyle(color = Color.White, fontSize = 12.sp),
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal, imeAction = ImeAction.Done),
+                keyboardActions = KeyboardActions(onDone = MedicineOutKeyboardDoneAction(this@TreatApplicatorActivity, LocalSoftwareKeyboardController.current)),
+                decorationBox = { field -> if (mViewModel.mCustomMedicineOutValu.value.isEmpty()) MedicineOutHint(this@TreatApplicatorActivity); field() })
         }
     }
 
