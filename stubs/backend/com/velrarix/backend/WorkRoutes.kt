@@ -86,6 +86,9 @@ class WorkState(val shop: ShopState) {
         mapOf("classification" to name, "questions" to questions.associateBy { it["id"].toString() })
     fun question(id: Int, type: Int, title: String, alias: String, vararg answers: String) = mapOf("id" to id,
         "paitentClassificationId" to 1, "type" to type, "title" to title, "alias" to alias, "answers" to answers.map { mapOf("title" to it) })
+    // i17c: the comb's proposals and effect photos by kind ("alopecia", "white"), oldest first, as the doctor's side adds them
+    val combProposals = mapOf("alopecia" to mutableListOf<Map<String, Any?>>(), "white" to mutableListOf())
+    val combEffects = mapOf("alopecia" to mutableListOf<Map<String, Any?>>(), "white" to mutableListOf())
 }
 
 private val gson = Gson()
@@ -238,5 +241,21 @@ fun Backend.workRoutes() {
             if (req.body.contains("filename=")) sent["files"] = state.upload(req.body)
             null
         }
+    }
+
+    // i17c: the latest helmet proposal; the comb's proposals (history newest first, one by id with its visit's photos) and effects
+    fun <T> latest(list: List<T>): T = list.lastOrNull() ?: throw ApiError(404, "暂无数据")
+    get("/marketing/treatmentPrograms/selectOneNew") { latest(work.helmetProposals) }
+    listOf("alopecia", "white").forEach { kind ->
+        val proposals = work.combProposals.getValue(kind)
+        get("/marketing/${kind}TreatmentPrograms/selectOneNew") { latest(proposals) }
+        get("/marketing/${kind}TreatmentPrograms/selectOne") { req -> latest(proposals.filter { "${it["id"]}" == req.param("id") }) }
+        get("/marketing/${kind}TreatmentPrograms/selectByExample") { req ->
+            val (start, limit) = req.int("start", 0) to req.int("limit", 10)
+            mapOf("total" to proposals.size, "list" to proposals.reversed().drop(start).take(limit), "start" to start, "limit" to limit)
+        }
+        get("/marketing/${kind}TreatmentPrograms/selectUserEffect") { work.combEffects.getValue(kind).ifEmpty { throw ApiError(404, "暂无数据") } }
+        get("/marketing/${kind}Patient/select") { req -> work.patients[req.param("id")] }
+        get("/marketing/${kind}FollowUp/select") { req -> work.patients[req.param("id")] }
     }
 }
