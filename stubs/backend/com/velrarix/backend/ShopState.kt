@@ -145,9 +145,10 @@ class ShopState {
         },
     )
 
-    /** The member's care record (core_common device beans): bound devices, no questionnaire uploaded yet (404). */
+    /** The member's care record (core_common device beans): bound devices, the last visits' ids, no questionnaire uploaded yet (404). */
     fun archivalInfo(): Map<String, Any?> {
-        fun bound(type: String) = mapOf("cid" to null, "mid" to null, "surplusServiceNumber" to 3,
+        fun bound(type: String) = mapOf("cid" to work.lastVisit("whitePatient", "whiteFollowUp", "alopeciaPatient", "alopeciaFollowUp"),
+            "mid" to work.lastVisit("patient", "followUp"), "surplusServiceNumber" to 3,
             "list" to devices.filter { it.type == type }.mapIndexed { i, d ->
                 mapOf("id" to i + 1, "code" to d.code, "userId" to 1, "realName" to nickName, "phone" to phone, "hospitalId" to "")
             })

@@ -86,6 +86,9 @@ class WorkState(val shop: ShopState) {
         mapOf("classification" to name, "questions" to questions.associateBy { it["id"].toString() })
     fun question(id: Int, type: Int, title: String, alias: String, vararg answers: String) = mapOf("id" to id,
         "paitentClassificationId" to 1, "type" to type, "title" to title, "alias" to alias, "answers" to answers.map { mapOf("title" to it) })
+    // i17t
+    /** The id of the member's last visit of [kinds]: the archive's comb `cid` and helmet `mid`, which a photo sent again names. */
+    fun lastVisit(vararg kinds: String) = questionnaires.lastOrNull { it["kind"] in kinds }?.get("id")
 }
 
 private val gson = Gson()
@@ -239,4 +242,6 @@ fun Backend.workRoutes() {
             null
         }
     }
+    // i17t: the member's helmet first visit (the last one sent), its fields by name: the photo page reuses its answers ("延用")
+    get("/marketing/patient/selectOneByExample") { work.questionnaires.lastOrNull { it["kind"] == "patient" }?.mapValues { "${it.value}" } }
 }

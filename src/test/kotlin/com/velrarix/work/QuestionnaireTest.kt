@@ -36,6 +36,7 @@ import java.time.Duration
 abstract class QuestionnaireScreens {
     companion object {
         val backend = Backend()
+        private var lastPick = 0L
 
         @BeforeClass
         @JvmStatic
@@ -59,8 +60,14 @@ abstract class QuestionnaireScreens {
     protected fun button(activity: Activity, text: String): View =
         StartDriver.findByText(activity.window.decorView, text) ?: error("no $text in ${WorkDriver.texts(activity)}")
 
-    /** Taps photo card [row]'s picture, picks the gallery in the dialog, and hands back [name] as the picked photo. */
-    protected fun pickPhoto(activity: Activity, row: Int, name: String) {
+    /** The option buttons that read [text], in page order. */
+    protected fun options(activity: Activity, text: String): List<View> = mutableListOf<View>().apply {
+        fun collect(v: View) { if (v is android.widget.CheckBox && v.text == text) add(v); if (v is android.view.ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i)) }
+        collect(activity.window.decorView)
+    }
+
+    /** Taps photo card [row]'s picture [image], picks the gallery in the dialog, and hands back [name] as the picked photo. */
+    protected fun pickPhoto(activity: Activity, row: Int, name: String, image: Int = R.id.iv_image) {
         val list = activity.findViewById<RecyclerView>(R.id.rv_photo)!!
         WorkDriver.idleUntil { list.findViewHolderForAdapterPosition(row) != null }
         val card = list.findViewHolderForAdapterPosition(row)!!.itemView
@@ -68,9 +75,10 @@ abstract class QuestionnaireScreens {
             card.findViewById<View>(R.id.cl_part)!!.performClick()
             WorkDriver.idleUntil(300) { false }
         }
-        list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.iv_image)!!.performClick()
-        // the gallery ignores a tap within 0.6 s of its last one (the clock starts again with each test)
-        ShadowSystemClock.advanceBy(Duration.ofMinutes(1))
+        list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(image)!!.performClick()
+        // the gallery ignores a tap within 0.6 s of its last one, also of an earlier test (the clock starts again with each test)
+        ShadowSystemClock.advanceBy(Duration.ofMillis(maxOf(60_000, lastPick + 60_000 - android.os.SystemClock.uptimeMillis())))
+        lastPick = android.os.SystemClock.uptimeMillis()
         var album: View? = null
         WorkDriver.idleUntil { // the choice opens in a window of its own
             org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
@@ -97,10 +105,7 @@ class QuestionnaireTest : QuestionnaireScreens() {
         val question = WorkDriver.launch<Activity>(WorkDriver.waitForStarted(select)!!)
         assertTrue(WorkDriver.idleUntil { StartDriver.findByText(question.window.decorView, "家族是否有脱发史") != null })
         button(question, "无").performClick() // the first "无" is the family question's
-        val options = mutableListOf<View>()
-        fun collect(v: View) { if (v is android.widget.CheckBox && v.text == "无") options += v; if (v is android.view.ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i)) }
-        collect(question.window.decorView)
-        options[1].performClick()
+        options(question, "无")[1].performClick()
         button(question, "越脱越快").performClick()
         button(question, "完成").performClick()
 

@@ -377,7 +377,7 @@ object HelmetCache : BaseCache(){
         // A TypeToken keeps the Map's generic types so the stored JSON is rebuilt with AnswerDto
         // values.
         val type = object : TypeToken<Map<String, AnswerDto?>?>() {}.type
-        return spUtils.getObj<Map<String, AnswerDto>>(QUESTIONS, type)
+        return spUtils.getObj<Map<String, AnswerDto>>(QUESTIONS, type) ?: emptyMap() // none kept yet
     }
 
     fun removeQuestions() {

@@ -194,6 +194,7 @@ class QuestionImgUploadActivity : BaseStarryMvvmActivity<ActivityQuestionImgUplo
                 }
             }
             itemData.isComplete = isComplete
+            mAdapter.notifyItemChanged(itemPosition) // the card shows its "uploaded" mark
         }
         mViewModel.onPartImgList.observe(this) {
             mAdapter.setList(it)
