@@ -89,6 +89,9 @@ class WorkState(val shop: ShopState) {
     // i17c: the comb's proposals and effect photos by kind ("alopecia", "white"), oldest first, as the doctor's side adds them
     val combProposals = mapOf("alopecia" to mutableListOf<Map<String, Any?>>(), "white" to mutableListOf())
     val combEffects = mapOf("alopecia" to mutableListOf<Map<String, Any?>>(), "white" to mutableListOf())
+    // i17t
+    /** The id of the member's last visit of [kinds]: the archive's comb `cid` and helmet `mid`, which a photo sent again names. */
+    fun lastVisit(vararg kinds: String) = questionnaires.lastOrNull { it["kind"] in kinds }?.get("id")
 }
 
 private val gson = Gson()
@@ -242,7 +245,8 @@ fun Backend.workRoutes() {
             null
         }
     }
-    // i17e: the answers of the member's first helmet visit by question alias, which another device's first visit may take on
+    // i17t, i17e: the member's helmet first visit (the last one sent), its fields by name: the photo page reuses its
+    // answers ("延用"), and the applicator's first visit takes them on
     get("/marketing/patient/selectOneByExample") { work.questionnaires.lastOrNull { it["kind"] == "patient" }?.mapValues { "${it.value}" } }
 
     // i17c: the latest helmet proposal; the comb's proposals (history newest first, one by id with its visit's photos) and effects
