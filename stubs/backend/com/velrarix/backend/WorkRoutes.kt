@@ -28,6 +28,9 @@ class WorkState(val shop: ShopState) {
     val helmetEffects = mutableListOf<Map<String, Any?>>()
     /** The doctor's treatment programmes for the member's helmet (as the doctor's side writes them), oldest first. */
     val helmetProposals = mutableListOf<Map<String, Any?>>()
+    /** The comb's programmes and effect photos by kind ("alopecia", "white"), oldest first, in the helmet's form. */
+    val combProposals = mapOf("alopecia" to mutableListOf<Map<String, Any?>>(), "white" to mutableListOf())
+    val combEffects = mapOf("alopecia" to mutableListOf<Map<String, Any?>>(), "white" to mutableListOf())
     /** The photos of the member's visits (questionnaires), by patient id. */
     val patients = mutableMapOf<String, Map<String, Any?>>()
     /** The supplement the member filled in (name, birth date, gender). */
@@ -86,10 +89,6 @@ class WorkState(val shop: ShopState) {
         mapOf("classification" to name, "questions" to questions.associateBy { it["id"].toString() })
     fun question(id: Int, type: Int, title: String, alias: String, vararg answers: String) = mapOf("id" to id,
         "paitentClassificationId" to 1, "type" to type, "title" to title, "alias" to alias, "answers" to answers.map { mapOf("title" to it) })
-    // i17c: the comb's proposals and effect photos by kind ("alopecia", "white"), oldest first, as the doctor's side adds them
-    val combProposals = mapOf("alopecia" to mutableListOf<Map<String, Any?>>(), "white" to mutableListOf())
-    val combEffects = mapOf("alopecia" to mutableListOf<Map<String, Any?>>(), "white" to mutableListOf())
-    // i17t
     /** The id of the member's last visit of [kinds]: the archive's comb `cid` and helmet `mid`, which a photo sent again names. */
     fun lastVisit(vararg kinds: String) = questionnaires.lastOrNull { it["kind"] in kinds }?.get("id")
 }
@@ -164,24 +163,28 @@ fun Backend.workRoutes() {
         work.humidity += mapOf("humidity" to req.param("humidity"), "entry" to req.param("entry"))
         null
     }
-    // effects
-    get("/marketing/treatmentPrograms/selectUserEffect") {
-        if (work.helmetEffects.isEmpty()) throw ApiError(404, "暂无数据")
-        work.helmetEffects
+    // proposals of the helmet and the comb's two kinds: the effect photos, the history newest first, one programme
+    // (by id, as the device's page asks for it) with its visit's photos, the latest
+    fun proposalRoutes(path: String, proposals: List<Map<String, Any?>>, effects: List<Map<String, Any?>>, byId: String) {
+        get("$path/selectUserEffect") { effects.ifEmpty { throw ApiError(404, "暂无数据") } }
+        get("$path/selectByExample") { req ->
+            val start = req.int("start", 0)
+            val limit = req.params["limit"]?.toIntOrNull() ?: 10
+            val list = proposals.reversed().drop(start).take(limit)
+            mapOf("count" to list.size, "total" to proposals.size, "list" to list, "index" to start / limit,
+                "isHospital" to false, "limit" to limit, "start" to start, "sort" to "", "sortUp" to "", "sz" to 0, "wz" to 0)
+        }
+        get("$path/$byId") { req -> proposals.firstOrNull { "${it["id"]}" == req.param("id") } ?: throw ApiError(404, "暂无数据") }
+        get("$path/selectOneNew") { proposals.lastOrNull() ?: throw ApiError(404, "暂无数据") }
     }
-    // proposals: the history newest first, one programme with its visit's photos
-    get("/marketing/treatmentPrograms/selectByExample") { req ->
-        val start = req.int("start", 0)
-        val limit = req.params["limit"]?.toIntOrNull() ?: 10
-        val list = work.helmetProposals.reversed().drop(start).take(limit)
-        mapOf("count" to list.size, "total" to work.helmetProposals.size, "list" to list, "index" to start / limit,
-            "isHospital" to false, "limit" to limit, "start" to start, "sort" to "", "sortUp" to "", "sz" to 0, "wz" to 0)
+    proposalRoutes("/marketing/treatmentPrograms", work.helmetProposals, work.helmetEffects, "selectOneByExample")
+    listOf("alopecia", "white").forEach { kind ->
+        proposalRoutes("/marketing/${kind}TreatmentPrograms", work.combProposals.getValue(kind), work.combEffects.getValue(kind), "selectOne")
     }
-    get("/marketing/treatmentPrograms/selectOneByExample") { req ->
-        work.helmetProposals.firstOrNull { "${it["id"]}" == req.param("id") } ?: throw ApiError(404, "暂无数据")
+    // the visits a programme names
+    listOf("patient", "followUp", "alopeciaPatient", "alopeciaFollowUp", "whitePatient", "whiteFollowUp").forEach { kind ->
+        get("/marketing/$kind/select") { req -> work.patients[req.param("id")] }
     }
-    get("/marketing/patient/select") { req -> work.patients[req.param("id")] }
-    get("/marketing/followUp/select") { req -> work.patients[req.param("id")] }
     // questionnaires
     get("/marketing/user/supplementInfo") { req ->
         work.supplement = mapOf("realName" to req.param("realName"), "birthDate" to req.param("birthDate"), "gender" to req.param("gender"))
@@ -248,20 +251,4 @@ fun Backend.workRoutes() {
     // i17t, i17e: the member's helmet first visit (the last one sent), its fields by name: the photo page reuses its
     // answers ("延用"), and the applicator's first visit takes them on
     get("/marketing/patient/selectOneByExample") { work.questionnaires.lastOrNull { it["kind"] == "patient" }?.mapValues { "${it.value}" } }
-
-    // i17c: the latest helmet proposal; the comb's proposals (history newest first, one by id with its visit's photos) and effects
-    fun <T> latest(list: List<T>): T = list.lastOrNull() ?: throw ApiError(404, "暂无数据")
-    get("/marketing/treatmentPrograms/selectOneNew") { latest(work.helmetProposals) }
-    listOf("alopecia", "white").forEach { kind ->
-        val proposals = work.combProposals.getValue(kind)
-        get("/marketing/${kind}TreatmentPrograms/selectOneNew") { latest(proposals) }
-        get("/marketing/${kind}TreatmentPrograms/selectOne") { req -> latest(proposals.filter { "${it["id"]}" == req.param("id") }) }
-        get("/marketing/${kind}TreatmentPrograms/selectByExample") { req ->
-            val (start, limit) = req.int("start", 0) to req.int("limit", 10)
-            mapOf("total" to proposals.size, "list" to proposals.reversed().drop(start).take(limit), "start" to start, "limit" to limit)
-        }
-        get("/marketing/${kind}TreatmentPrograms/selectUserEffect") { work.combEffects.getValue(kind).ifEmpty { throw ApiError(404, "暂无数据") } }
-        get("/marketing/${kind}Patient/select") { req -> work.patients[req.param("id")] }
-        get("/marketing/${kind}FollowUp/select") { req -> work.patients[req.param("id")] }
-    }
 }
