@@ -79,9 +79,12 @@ class OrderState(val shop: ShopState) {
         order["status"] = "pendingShipment"
     }
 
+    /** A shop order, or else a points exchange or prize order: the orders the shop ships and tracks. */
+    fun parcel(orderId: String?) = shop.orders.firstOrNull { it["orderId"] == orderId } ?: shop.pointsArea.order(orderId)
+
     /** The shop sends the parcel of [orderId]. */
     fun ship(orderId: String, trackingNo: String = "YT1234567890") {
-        val order = order(orderId)
+        val order = parcel(orderId)
         requireStatus(order, "pendingShipment")
         order["status"] = "shipped"
         order["trackingNo"] = trackingNo
@@ -290,8 +293,8 @@ fun Backend.orderRoutes() {
         "ok"
     }
     get("$shop/delivery/transit_step") { req ->
-        val order = o.order(req.param("orderId"))
-        if (order["status"] != "shipped" && order["status"] != "completed") throw ApiError(500, "订单尚未发货")
+        val order = o.parcel(req.param("orderId"))
+        if (order["status"] !in listOf("shipped", "completed", "received")) throw ApiError(500, "订单尚未发货")
         mapOf("consignee" to order["consignee"], "phone" to order["phone"], "areaName" to order["areaName"],
             "address" to order["address"], "deliveryCorp" to "圆通快递", "trackingNo" to order["trackingNo"],
             "transitSteps" to o.transitSteps(order))

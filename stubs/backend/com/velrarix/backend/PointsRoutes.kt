@@ -112,10 +112,13 @@ class PointsState(val shop: ShopState) {
         return mapOf("exchangePoint" to cost.toString(), "orderId" to orderId, "price" to "0")
     }
 
+    /** An exchange order or a prize order. */
+    fun order(orderId: String?) = exchanges.firstOrNull { it["orderId"] == orderId } ?: prizeOrders.values.firstOrNull { it["orderId"] == orderId }
+        ?: throw ApiError(500, "订单不存在")
+
     /** Confirms receipt of a shipped exchange order or prize order. */
     fun confirmReceipt(orderId: String): String {
-        val order = exchanges.firstOrNull { it["orderId"] == orderId } ?: prizeOrders.values.firstOrNull { it["orderId"] == orderId }
-            ?: throw ApiError(500, "订单不存在")
+        val order = order(orderId)
         if (order["status"] != "shipped") throw ApiError(500, "订单未发货")
         order["status"] = "received"
         return "ok"

@@ -27,7 +27,7 @@ class ShopState {
     var unreadMessages = 2
     var signedToday = false
     var phone = "13800000000"
-    var nickName = "Member 0000"
+    var nickName = "Member0000"
     var points = 120
     val devices = mutableListOf(Device("HM20240001", "iHelmet", "HM-2", "iHelmet HM-2"))
     /** Names of the files uploaded, in order; an upload answers their URLs. */

@@ -28,7 +28,7 @@ class UserState(val shop: ShopState) {
     val invoices = mutableListOf<MutableMap<String, Any?>>()
     private var nextInvoiceId = 1
     fun newInvoiceId() = nextInvoiceId++
-    fun newMember(phone: String) = Member(nextId++, phone, "", "Member ${phone.takeLast(4)}")
+    fun newMember(phone: String) = Member(nextId++, phone, "", "Member${phone.takeLast(4)}")
     val feedback = mutableListOf<Map<String, Any?>>()
     /** Answers to the solution page's "resolved?" question: problem id, resolved, reason. */
     val problemFeedback = mutableListOf<Triple<Int, Boolean, String>>()

@@ -108,7 +108,7 @@ class LoginJobsTest {
 
         ui.open(StartDriver.MAIN)
         ui.tap(ui.activity.getString(com.velrarix.feature_home.R.string.navigation_me))
-        assertTrue(ui.texts().toString(), ui.shows("Member 5678"))
+        assertTrue(ui.texts().toString(), ui.shows("Member5678"))
     }
 
     @Test

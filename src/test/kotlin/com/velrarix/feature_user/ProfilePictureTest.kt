@@ -40,7 +40,7 @@ class ProfilePictureTest {
         StartDriver.assumeStartChainInBuild()
         StartDriver.startBackend(backend)
         val ui = UserScreens(compose, backend).apply { signIn() }
-        UserCache.saveUsername("Alice") // a name the screen takes (no space)
+        UserCache.saveUsername(backend.state.nickName) // the seeded name, kept
         ui.open("com.velrarix.feature_user.setting.UserInfoActivity")
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1)) // the gallery ignores a tap within 0.6 s of the clock's start
         ui.tap("头像")

@@ -44,12 +44,14 @@ class PromotionsJobsTest : ScreenJobsTest() {
         launch(started("com.velrarix.feature_home.integral.SubmitSuccessActivity"))
         val order = points.prizeOrders.getValue("L1")
         assertEquals("success", points.prizes.single()["prizeExchangeStatus"])
-        order["status"] = "shipped"
+        state.order.ship(order["orderId"] as String)
         tap("查看订单")
         launch(started("com.velrarix.feature_home.integral.AwardDetailActivity"))
         assertShows("Prize Comb")
         tap("查看物流")
-        assertEquals(order["orderId"], started("com.velrarix.feature_home.order.OrderTrackingActivity").getStringExtra("param_id"))
+        launch(started("com.velrarix.feature_home.order.OrderTrackingActivity"))
+        assertShows("YT1234567890")
+        assertShows("商家已发货")
         tap("确认收货")
         assertTrue(StartDriver.idleUntil { order["status"] == "received" })
     }
