@@ -29,7 +29,8 @@ class ShopState {
     var phone = "13800000000"
     var nickName = "Member 0000"
     var points = 120
-    val devices = mutableListOf(Device("HM20240001", "iHelmet", "HM-2", "iHelmet HM-2"))
+    val devices = mutableListOf(Device("HM20240001", "iHelmet", "HM-2", "iHelmet HM-2"),
+        Device("D100000000001", "applicator", "D1", "applicator D1")) // an applicator bound at the shop (the app's scan binds none)
     /** Names of the files uploaded, in order; an upload answers their URLs. */
     val uploads = mutableListOf<String>()
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.Calendar
 
-/** The applicator's device info and effect photos, reached by their entries on the treatment screen (a class, and JVM, of its own: that screen keeps Compose busy). */
+/** The applicator's device info and effect photos, reached by their entries on the treatment screen from its device-tab tile (a class, and JVM, of its own: that screen keeps Compose busy). */
 @RunWith(RobolectricTestRunner::class)
 class ApplicatorDeviceInfoTest {
     companion object {
@@ -59,7 +59,94 @@ class ApplicatorDeviceInfoTest {
     }
 }
 
-/** The applicator's reminders and usage records, opened as its treatment screen's entries open them. */
+/** The applicator's reminders, reached by the treatment screen's entry from its device-tab tile (a class, and JVM, of its own: that screen keeps Compose busy). */
+@RunWith(RobolectricTestRunner::class)
+class ApplicatorRemindTest {
+    companion object {
+        private val backend = Backend()
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() = StartDriver.startBackend(backend)
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = backend.stop()
+    }
+
+    @Test
+    fun twoRemindersSavedAtThePickedTimesAreListed() {
+        backend.state.work.firmware = null
+        val treat = WorkDriver.openApplicator(backend)
+        assertTrue(WorkDriver.idleUntil(15_000) { backend.state.work.applicatorRecords.isNotEmpty() })
+        assertTrue(WorkDriver.tapCompose(treat, "使用提醒"))
+        val remind = WorkDriver.launch<RemindApplicatorActivity>(WorkDriver.waitForStarted(treat)!!)
+        val rows = listOf(remind.findViewById<TextView>(R.id.tvRemindOne)!!, remind.findViewById<TextView>(R.id.tvRemindTwo)!!)
+        val times = (1..2).map { n ->
+            WorkDriver.idleUntil(1_100) { false } // the page drops a save within a second of the last
+            remind.findViewById<View>(R.id.btnAdd)!!.performClick()
+            assertTrue(WorkDriver.idleUntil { remind.pickerDialog?.isShow == true })
+            val dialog = remind.pickerDialog!!
+            val hour = dialog.getView<NumberPickerView>(R.id.pickerHour)!!
+            repeat(n) { hour.performClick() } // a tap picks the next hour
+            val time = "${hour.contentByCurrValue}:${dialog.getView<NumberPickerView>(R.id.pickerMinute)!!.contentByCurrValue}"
+            dialog.getView<View>(R.id.btnSave)!!.performClick()
+            assertTrue(WorkDriver.idleUntil { backend.state.work.applicatorReminders.size == n && rows[n - 1].isShown })
+            time
+        }
+        assertEquals(listOf(1.0, 1.0), backend.state.work.applicatorReminders.map { it["open"] })
+        assertEquals(times, backend.state.work.applicatorReminders.map { "${it["alarmTime"]}".substring(11, 16) })
+        assertEquals(times, rows.map { it.text.toString() })
+        remind.finish()
+        treat.finish()
+    }
+}
+
+/** The applicator's usage records, reached by the treatment screen's entry from its device-tab tile (a class, and JVM, of its own). */
+@RunWith(RobolectricTestRunner::class)
+class ApplicatorRecordsTest {
+    companion object {
+        private val backend = Backend()
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() = StartDriver.startBackend(backend)
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = backend.stop()
+    }
+
+    @Test
+    fun theRecordsShowTheMonthShownAndTheTotals() {
+        backend.state.work.firmware = null
+        val treat = WorkDriver.openApplicator(backend)
+        // the device's last use (1.0 ml, now) is uploaded once it is linked
+        assertTrue(WorkDriver.idleUntil(15_000) { backend.state.work.applicatorRecords.isNotEmpty() })
+        val now = Calendar.getInstance()
+        val last = Calendar.getInstance().apply { add(Calendar.MONTH, -1); set(Calendar.DAY_OF_MONTH, 1); set(Calendar.MINUTE, 0) }
+        listOf(12, 23).forEach { hour -> // last month: one use in the day, one after 22:30
+            last.set(Calendar.HOUR_OF_DAY, hour)
+            backend.state.work.applicatorRecords += mapOf("startDate" to "${last.timeInMillis}", "userId" to "1", "dosage" to "1.5")
+        }
+        assertTrue(WorkDriver.tapCompose(treat, "使用记录"))
+        val record = WorkDriver.launch<Activity>(WorkDriver.waitForStarted(treat)!!)
+        val monthTimes = record.findViewById<TextView>(R.id.tv_curr_month_times)!!
+        assertTrue(WorkDriver.idleUntil { monthTimes.text.toString() == "1次" })
+        assertEquals("${100 / now.getActualMaximum(Calendar.DAY_OF_MONTH)}%", record.findViewById<TextView>(R.id.tv_curr_month_rate)!!.text.toString())
+        assertEquals("3次", record.findViewById<TextView>(R.id.tv_total_treat_times)!!.text.toString())
+        assertEquals("4.0", record.findViewById<TextView>(R.id.tv_total_out_value)!!.text.toString())
+        val lateNow = (now.get(Calendar.HOUR_OF_DAY) * 60 + now.get(Calendar.MINUTE)).let { it < 330 || it > 1350 }
+        assertEquals(if (lateNow) "2" else "1", record.findViewById<TextView>(R.id.tv_total_stay_rate)!!.text.toString())
+        record.findViewById<View>(R.id.last_month)!!.performClick()
+        assertTrue(WorkDriver.idleUntil { monthTimes.text.toString() == "2次" })
+        assertEquals("${100 / last.getActualMaximum(Calendar.DAY_OF_MONTH)}%", record.findViewById<TextView>(R.id.tv_curr_month_rate)!!.text.toString())
+        record.finish()
+        treat.finish()
+    }
+}
+
+/** The usage records' rules, opened as the records screen's icon opens them. */
 @RunWith(RobolectricTestRunner::class)
 class ApplicatorScreensTest {
     companion object {
@@ -81,45 +168,6 @@ class ApplicatorScreensTest {
     }
 
     private fun <T : Activity> open(cls: Class<T>): T = Robolectric.buildActivity(cls, Intent(StartDriver.app, cls)).setup().get()
-
-    @Test
-    fun aReminderSavedAtThePickedTimeIsListed() {
-        val remind = open(RemindApplicatorActivity::class.java)
-        WorkDriver.idleUntil(2_000) { false }
-        remind.findViewById<View>(R.id.btnAdd)!!.performClick()
-        assertTrue(WorkDriver.idleUntil { remind.pickerDialog?.isShow == true })
-        val dialog = remind.pickerDialog!!
-        val hour = dialog.getView<NumberPickerView>(R.id.pickerHour)!!
-        hour.performClick() // a tap picks the next hour
-        val time = "${hour.contentByCurrValue}:${dialog.getView<NumberPickerView>(R.id.pickerMinute)!!.contentByCurrValue}"
-        dialog.getView<View>(R.id.btnSave)!!.performClick()
-        assertTrue(WorkDriver.idleUntil { backend.state.work.applicatorReminders.isNotEmpty() })
-        val saved = backend.state.work.applicatorReminders.single()
-        assertEquals(1.0, saved["open"])
-        assertTrue("${saved["alarmTime"]}", "${saved["alarmTime"]}".contains(" $time:"))
-        val row = remind.findViewById<TextView>(R.id.tvRemindOne)!!
-        assertTrue(row.text.toString(), WorkDriver.idleUntil { row.isShown && row.text.toString() == time })
-        remind.finish()
-    }
-
-    @Test
-    fun theRecordsShowTheMonthShownAndTheTotals() {
-        val first = Calendar.getInstance().apply { set(Calendar.DAY_OF_MONTH, 1); set(Calendar.MINUTE, 0) }
-        listOf(12, 23).forEach { hour -> // one use in the day, one after 22:30
-            first.set(Calendar.HOUR_OF_DAY, hour)
-            backend.state.work.applicatorRecords += mapOf("startDate" to "${first.timeInMillis}", "userId" to "1", "dosage" to "1.5")
-        }
-        val record = open(TreatRecordApplicatorActivity::class.java)
-        val monthTimes = record.findViewById<TextView>(R.id.tv_curr_month_times)!!
-        assertTrue(monthTimes.text.toString(), WorkDriver.idleUntil { monthTimes.text.toString() == "2次" })
-        assertEquals("${100 / first.getActualMaximum(Calendar.DAY_OF_MONTH)}%", record.findViewById<TextView>(R.id.tv_curr_month_rate)!!.text.toString())
-        assertEquals("2次", record.findViewById<TextView>(R.id.tv_total_treat_times)!!.text.toString())
-        assertEquals("3.0", record.findViewById<TextView>(R.id.tv_total_out_value)!!.text.toString())
-        assertEquals("1", record.findViewById<TextView>(R.id.tv_total_stay_rate)!!.text.toString())
-        record.findViewById<View>(R.id.last_month)!!.performClick()
-        assertTrue(WorkDriver.idleUntil { monthTimes.text.toString() == "0次" })
-        record.finish()
-    }
 
     @Test
     fun theRecordsRulesIconOpensTheRules() {

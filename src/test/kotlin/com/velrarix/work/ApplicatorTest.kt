@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The applicator's treatment screen, opened by the route its device-tab tile takes, with the device stand-in. */
+/** The applicator's treatment screen, opened by a tap on its device-tab tile, with the device stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ApplicatorTest {
     companion object {
@@ -33,7 +33,38 @@ class ApplicatorTest {
         val record = backend.state.work.applicatorRecords.single()
         assertEquals("1", record["userId"])
         assertEquals("1.0", record["dosage"])
-        assertTrue(WorkDriver.idleUntil { WorkDriver.composeTexts(treat).containsAll(listOf("已连接", "剩余药液 0.8ml", "清洗次数：0")) })
+        assertTrue(WorkDriver.idleUntil { WorkDriver.composeTexts(treat).containsAll(listOf("已连接", "剩余药液 0.8ml", "加热（当前 25℃）", "清洗次数：0")) })
+        treat.finish()
+    }
+}
+
+/** Heating started at a picked temperature and stopped, on the heat panel (a class, and JVM, of its own: the screen keeps Compose busy). */
+@RunWith(RobolectricTestRunner::class)
+class ApplicatorHeatTest {
+    companion object {
+        private val backend = Backend()
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() = StartDriver.startBackend(backend)
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = backend.stop()
+    }
+
+    @Test
+    fun heatingStartsAtThePickedTemperatureAndStops() {
+        backend.state.work.firmware = null
+        System.setProperty("fastble.applicator.dose", "25") // 2.5 ml: the screen heats from 2 ml on
+        val treat = WorkDriver.openApplicator(backend)
+        assertTrue(WorkDriver.idleUntil(15_000) { WorkDriver.composeTexts(treat).containsAll(listOf("已连接", "加热（当前 25℃）")) })
+        assertTrue(WorkDriver.tapCompose(treat, "30℃") && WorkDriver.tapCompose(treat, "开始加热"))
+        assertTrue(WorkDriver.composeTexts(treat).toString(),
+            WorkDriver.idleUntil { WorkDriver.composeTexts(treat).containsAll(listOf("加热中", "加热（当前 30℃）", "停止加热")) })
+        assertTrue(WorkDriver.tapCompose(treat, "停止加热"))
+        assertTrue(WorkDriver.composeTexts(treat).toString(),
+            WorkDriver.idleUntil { WorkDriver.composeTexts(treat).containsAll(listOf("加热完成", "开始加热")) })
         treat.finish()
     }
 }
