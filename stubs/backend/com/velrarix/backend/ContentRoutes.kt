@@ -32,10 +32,10 @@ class ContentState(val shop: ShopState) {
     fun reviewableItems(): List<Pair<Map<String, Any?>, Map<String, Any?>>> =
         shop.orders.filter { it["status"] in setOf("received", "completed") }.flatMap { o ->
             @Suppress("UNCHECKED_CAST")
-            (o["orderItems"] as? List<Map<String, Any?>>).orEmpty().map { o to it }
+            (o["items"] as? List<Map<String, Any?>>).orEmpty().map { o to it }
         }
 
-    fun itemId(item: Map<String, Any?>) = (item["itemId"] ?: item["orderItemId"]).toString().toDouble().toInt()
+    fun itemId(item: Map<String, Any?>) = (item["id"] as Number).toInt()
     fun productOf(item: Map<String, Any?>) =
         shop.products.firstOrNull { it.skuId.toString() == item["skuId"]?.toString()?.substringBefore('.') || it.name == item["name"] }
     fun reviewOf(item: Map<String, Any?>) = reviews.firstOrNull { it["orderItemId"] == itemId(item) }

@@ -41,12 +41,12 @@ class HomeState(val shop: ShopState) {
         return "ok"
     }
 
-    fun calculate(skuList: String): Map<String, String> {
+    fun calculate(skuList: String): Map<String, Any?> {
         val lines = Gson().fromJson(skuList, JsonArray::class.java).map { it.asJsonObject["sku"].asInt to it.asJsonObject["qty"].asInt }
         val price = lines.sumOf { (sku, qty) -> (shop.product(sku) ?: throw ApiError(500, "no sku $sku")).price.toBigDecimal() * qty.toBigDecimal() }
         calculated += lines
         val text = price.setScale(2).toPlainString()
-        return mapOf("amount" to text, "price" to text, "freight" to "0.00")
+        return mapOf("amount" to text, "price" to text, "freight" to "0.00", "receiver" to shop.receiver())
     }
 
     fun verify(code: String): Map<String, Any> {

@@ -28,8 +28,8 @@ class OfferedCoupon(val id: Int, val name: String, val fullPrice: String, val su
 
 class ProductState(val shop: ShopState) {
     private val now = System.currentTimeMillis()
-    /** Products sold in pre-sale (their deposit is paid first); the seeded flash-sale product is the Home tab's. */
-    val presale = mutableSetOf<String>()
+    /** Products sold in pre-sale (their deposit is paid first), one seeded; the seeded flash-sale product is the Home tab's. */
+    val presale = mutableSetOf("202")
     val flashSale = mutableSetOf(shop.products.last().id)
     val offered = mutableListOf(OfferedCoupon(301, "Helmet coupon", "1000.00", "100.00"))
     val questions = mutableListOf(

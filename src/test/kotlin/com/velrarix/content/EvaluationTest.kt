@@ -2,6 +2,7 @@ package com.velrarix.content
 
 import android.os.Bundle
 import java.io.File
+import java.net.URL
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -9,12 +10,15 @@ import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performTextInput
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
 import com.velrarix.backend.Backend
 import com.velrarix.feature_home.evaluation.model.EvaluateResultData
 import com.velrarix.feature_home.evaluation.model.OrderItem
+import com.velrarix.home.HomeDriver
 import com.velrarix.start.StartDriver
 import org.junit.After
 import org.junit.AfterClass
@@ -63,10 +67,10 @@ class EvaluationTest {
         reviews.clear()
         backend.state.content.reviewReplies.clear()
         // a received order of two items, as the orders area records it
-        backend.state.orders += mutableMapOf<String, Any?>("orderId" to "8001", "sn" to "SN8001", "status" to "received",
-            "orderItems" to listOf(
-                mapOf("itemId" to 501L, "name" to "Scalp Serum", "price" to 129.0f, "quantity" to 1, "skuId" to 2011, "thumbnail" to "/a.png", "type" to "GENERAL"),
-                mapOf("itemId" to 502L, "name" to "Massage Comb", "price" to 399.0f, "quantity" to 1, "skuId" to 2021, "thumbnail" to "/b.png", "type" to "GENERAL"),
+        backend.state.orders += mutableMapOf<String, Any?>("orderId" to "8001", "sn" to "SN8001", "status" to "completed",
+            "items" to listOf(
+                mapOf("id" to 501, "name" to "Scalp Serum", "price" to 129.0, "quantity" to 1, "skuId" to "2011", "thumbnail" to "/a.png", "type" to "general"),
+                mapOf("id" to 502, "name" to "Massage Comb", "price" to 399.0, "quantity" to 1, "skuId" to "2021", "thumbnail" to "/b.png", "type" to "general"),
             ))
     }
 
@@ -92,11 +96,30 @@ class EvaluationTest {
     }
 
     @Test
-    fun theCentreListsWhatToEvaluateAndWhatWasEvaluated() {
+    fun anOrderMadeFromTheCartIsEvaluatedFromTheCentre() {
+        // the cart's line ordered to the member's address (/order/cartBuy), paid (the payment server's notice), shipped, received
+        backend.state.orders.clear()
+        backend.state.addresses += mutableMapOf("id" to 1, "consignee" to "Li Lei", "phone" to "13911112222",
+            "areaName" to "Shanghai Pudong", "address" to "Century Ave 8", "isDefault" to true)
+        backend.state.cart[2021] = 1
+        val orders = System.getProperty("ihelmet.baseUrl") + "marketing/shop/order/"
+        URL(orders + "cartBuy?skuIds=2021&receiverId=1").readText()
+        val id = backend.state.orders.single()["orderId"] as String
+        backend.state.order.paid(id)
+        backend.state.order.ship(id)
+        URL(orders + "confirmReceipt?orderId=$id").readText()
+
         app.open("com.velrarix.feature_home.evaluation.EvaluationCenterActivity")
-        assertTrue(app.texts().toString(), app.shows("待评价(1)"))
-        assertTrue(app.shows("Massage Comb"))
-        assertTrue(app.shows("Scalp Serum"))
+        assertTrue(app.texts().toString(), app.shows("Massage Comb"))
+        compose.onNodeWithText("评价").performSemanticsAction(SemanticsActions.OnClick)
+        app.follow()
+        compose.onAllNodesWithText("★")[3].performClick()
+        publish("Gentle on the scalp")
+
+        assertTrue(app.until { reviews.size == 1 })
+        assertEquals(listOf(4, "Gentle on the scalp"), listOf(reviews[0]["score"], reviews[0]["content"]))
+        app.follow()
+        assertTrue(app.texts().toString(), app.shows("评价成功"))
     }
 
     @Test
@@ -138,7 +161,7 @@ class EvaluationTest {
         edit(item(501, "Scalp Serum"), 1)
         assertTrue(app.shows("Scalp Serum"))
         publish("")
-        StartDriver.idleUntil(1_000) { false }
+        assertTrue(StartDriver.idleUntil { HomeDriver.toast() == "请填写评价内容" })
         assertTrue(reviews.isEmpty())
     }
 

@@ -123,3 +123,26 @@ class CartTabTest : CartScreens() {
         assertEquals("cart", confirm!!.getStringExtra("buyType"))
     }
 }
+
+/** Settling the cart with a default address saved: the confirm page takes it, and the order goes to it. */
+@RunWith(RobolectricTestRunner::class)
+class CartSettleTest : CartScreens() {
+    @Test
+    fun settlingTheCartTakesTheDefaultAddress() {
+        backend.state.addresses += mutableMapOf("id" to 1, "consignee" to "Li Lei", "phone" to "13911112222",
+            "areaName" to "Shanghai Pudong", "address" to "Century Ave 8", "isDefault" to true)
+        openCartTab(2011 to 1)
+        HomeDriver.tap(compose, activity.getString(R.string.order_select_all))
+        HomeDriver.tap(compose, activity.getString(R.string.go_settlement))
+        var confirm: Intent? = null
+        assertTrue(StartDriver.idleUntil { confirm = StartDriver.nextStarted(activity)?.takeIf { it.component?.className == CONFIRM }; confirm != null })
+        activity = HomeDriver.launch(CONFIRM, confirm)
+        assertTrue(HomeDriver.shows(compose, activity, "Century Ave 8"))
+        HomeDriver.tap(compose, "提交订单")
+        val pay = StartDriver.waitForStarted(activity)!!
+        activity = HomeDriver.launch(pay.component!!.className, pay)
+        HomeDriver.tap(compose, "确认支付")
+        assertTrue(StartDriver.idleUntil { backend.state.orders.isNotEmpty() })
+        assertEquals(listOf("Li Lei", "Century Ave 8", "pendingPayment"), listOf("consignee", "address", "status").map { backend.state.orders.single()[it] })
+    }
+}

@@ -53,17 +53,28 @@ class ProductPresaleTest : ProductScreens() {
     }
 
     @Test
-    fun depositDrawerHandsTheChosenSkuToThePresaleConfirmation() {
-        backend.state.product.presale += "102"
+    fun theSeededPresaleProductIsBoughtWithItsDepositUpToThePayPage() {
+        backend.state.addresses += mutableMapOf("id" to 1, "consignee" to "Li Lei", "phone" to "13911112222",
+            "areaName" to "Shanghai Pudong", "address" to "Century Ave 8", "isDefault" to true)
         signIn()
         shadowOf(StartDriver.app).clearNextStartedActivities()
-        ActivityManager.router("/Home/ProductDetail", Bundle().apply { putString("param_id", "102") })
+        ActivityManager.router("/Home/ProductDetail", Bundle().apply { putString("param_id", "202") })
         launch(started())
         tap("支付定金") // the presale bottom bar opens the buy drawer
         tap("Standard")
         tap("立即购买")
         val intent = started()
         assertEquals("com.velrarix.feature_home.presell.PreSellConfirmOrderActivity", intent.component?.className)
-        assertEquals(1021, intent.getParcelableArrayListExtra<PlaceOrderData>("param_confirm_order")!!.single().sku.id)
+        assertEquals(2021, intent.getParcelableArrayListExtra<PlaceOrderData>("param_confirm_order")!!.single().sku.id)
+        launch(intent)
+        assertTrue(StartDriver.idleUntil { pump(); nodes().any { text(it).contains("79.80") } }) // the deposit: 20% of 399.00
+        tap("提交订单")
+        assertTrue(StartDriver.tapDialogButton("同意下单"))
+        val pay = started()
+        assertEquals("com.velrarix.feature_home.order.OrderPayActivity", pay.component?.className)
+        assertEquals("79.80", pay.getStringExtra("param_string"))
+        launch(pay)
+        tap("确认支付")
+        assertTrue(StartDriver.idleUntil { pump(); backend.state.orders.any { it["type"] == "presale" && it["status"] == "pendingPayment" } })
     }
 }

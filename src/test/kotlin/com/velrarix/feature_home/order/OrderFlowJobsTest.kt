@@ -149,7 +149,7 @@ class OrderFlowJobsTest : OrderJobClass() {
     }
 }
 
-/** The cart's lines confirmed, the order made through /order/cartBuy, and paid: unpaid here. */
+/** The cart's lines confirmed to a picked address, the order made through /order/cartBuy, and paid: unpaid here. */
 @RunWith(RobolectricTestRunner::class)
 class ConfirmAndPayJobTest : OrderJobClass() {
     @Test
@@ -161,12 +161,14 @@ class ConfirmAndPayJobTest : OrderJobClass() {
         open("ConfirmOrderActivity", Intent().putParcelableArrayListExtra("param_confirm_order", lines).putExtra("buyType", "cart"))
         assertTrue(texts().toString(), shows("6127.00"))
 
-        tap(activity.getString(com.velrarix.feature_home.R.string.click_add_address))
+        // another saved address picked in place of the default one
+        state.addresses += mutableMapOf("id" to 2, "consignee" to "Han Meimei", "phone" to "13933334444", "areaName" to "Beijing", "address" to "Nanjing Rd 1", "isDefault" to false)
+        tap("Li Lei")
         val picker = started()
         assertEquals("com.velrarix.feature_home.shippingAddress.MyShippingAddressActivity", picker.component?.className)
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK,
-            Intent().putExtra("param_address", ShippingAddressData(1, 10, "Li Lei", "13911112222", "Shanghai Pudong", "Century Ave 8", true)))
-        assertTrue(shows("Li Lei"))
+            Intent().putExtra("param_address", ShippingAddressData(2, 10, "Han Meimei", "13933334444", "Beijing", "Nanjing Rd 1", false)))
+        assertTrue(shows("Han Meimei"))
         tap("提交订单")
         follow("OrderPayActivity")
         tap("确认支付")
@@ -175,6 +177,7 @@ class ConfirmAndPayJobTest : OrderJobClass() {
         val order = state.orders.single()
         assertEquals("pendingPayment", order["status"])
         assertEquals("6127.00", order["amount"])
+        assertEquals("Han Meimei", order["consignee"])
         assertTrue("the cart lines became the order", state.cart.isEmpty())
         // the payment answers unpaid: the pay page stays, the order waits for payment
         assertFalse(StartDriver.idleUntil(2_000) { activity.isFinishing })
@@ -258,9 +261,7 @@ class PaidBroadcastJobTest : OrderJobClass() {
         open("ConfirmOrderActivity", Intent().putParcelableArrayListExtra("param_confirm_order",
             arrayListOf(PlaceOrderData("202", "Massage Comb", Sku(2021, price = "399.00"), 1))).putExtra("buyType", "cart"))
         assertTrue(texts().toString(), shows("399.00"))
-        tap(activity.getString(com.velrarix.feature_home.R.string.click_add_address))
-        shadowOf(activity).receiveResult(started(), Activity.RESULT_OK,
-            Intent().putExtra("param_address", ShippingAddressData(1, 10, "Li Lei", "13911112222", "Shanghai Pudong", "Century Ave 8", true)))
+        assertTrue(shows("Li Lei")) // the default address
         tap("提交订单")
         follow("OrderPayActivity")
         tap("确认支付")
