@@ -1,6 +1,8 @@
 package com.velrarix.content
 
 import android.os.Bundle
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -21,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /** The hair encyclopedia at /Home/HariEncyclopedia (the Home tab's shortcut), its search and an article's page. */
 @RunWith(RobolectricTestRunner::class)
@@ -101,5 +104,25 @@ class EncyclopediaTest {
         compose.onNode(hasSetTextAction()).performTextInput("Thanks Ann")
         compose.onNodeWithText("提交").performClick()
         assertTrue(app.until { content.articleReplies.any { it["content"] == "Thanks Ann" && it["reviewId"] == 900 && it["parentNickName"] == "Ann" } })
+    }
+
+    @Test
+    fun reportingACommentTellsTheUser() {
+        content.articleReviews += mutableMapOf("hairSchoolId" to 1, "reviewId" to 901, "avatarUrl" to "", "memberId" to 2,
+            "nickName" to "Bo", "content" to "Buy elsewhere", "commentTime" to 0L, "isAuthor" to false, "isLike" to false,
+            "isReport" to false, "likeNumber" to 3)
+        app.open("com.velrarix.feature_home.hairEncyclopedia.HariEncyclopediaDetailActivity", Bundle().apply { putInt("param_index", 1) })
+        assertTrue(app.texts().toString(), app.shows("Buy elsewhere"))
+
+        // the comment's …, the first tap target after its text
+        val comment = compose.onNodeWithText("Buy elsewhere").fetchSemanticsNode()
+        val more = comment.parent!!.children.dropWhile { it.id != comment.id }.drop(1).first { SemanticsActions.OnClick in it.config }
+        compose.onNode(SemanticsMatcher("the comment's …") { it.id == more.id }).performClick()
+        compose.onNodeWithText("举报").performClick()
+
+        assertTrue(app.until { content.reports.contains("REVIEW" to 901) })
+        assertTrue(app.until { // the toast's own text, or the view it carries
+            ShadowToast.getTextOfLatestToast() == "举报成功" || ShadowToast.getLatestToast()?.view?.let { StartDriver.findByText(it, "举报成功") } != null
+        })
     }
 }

@@ -100,6 +100,19 @@ class EvaluationTest {
     }
 
     @Test
+    fun anEvaluatedItemOpensItsReview() {
+        reviews += review(88)
+        app.open("com.velrarix.feature_home.evaluation.EvaluationCenterActivity")
+        compose.onNodeWithText("已评价").performClick()
+        assertTrue(app.texts().toString(), app.shows("Works well"))
+        compose.onNodeWithText("Works well").performClick()
+        val detail = app.follow()
+        assertEquals("com.velrarix.feature_home.evaluation.EvaluationDetailActivity", detail.component?.className)
+        assertEquals(88, detail.getIntExtra("param_id", 0))
+        assertTrue(app.texts().toString(), app.shows("Works well"))
+    }
+
+    @Test
     fun evaluatingAnItemUploadsThePhotoSavesTheReviewAndShowsTheResult() {
         edit(item(501, "Scalp Serum"), 1)
         assertTrue(app.shows("Scalp Serum"))

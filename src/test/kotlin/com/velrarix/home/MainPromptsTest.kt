@@ -75,6 +75,16 @@ class MainPromptsTest : MainPromptsScreens() {
     }
 
     @Test
+    fun signInNowOpensThePointsPage() {
+        backend.state.signedToday = false
+        activity = HomeDriver.launch(StartDriver.MAIN)
+        assertTrue(HomeDriver.shows(compose, activity, "签到提醒"))
+        HomeDriver.tap(compose, "立即签到")
+        val points = "com.velrarix.feature_home.integral.MyIntegralActivity" // where the member signs in
+        assertTrue(StartDriver.idleUntil { generateSequence { StartDriver.nextStarted(activity) }.any { it.component?.className == points } })
+    }
+
+    @Test
     fun noSignInPromptOnceTheMemberSignedInToday() {
         backend.state.signedToday = true // what a sign-in on the points page leaves
         activity = HomeDriver.launch(StartDriver.MAIN)

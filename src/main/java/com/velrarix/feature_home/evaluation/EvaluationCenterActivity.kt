@@ -271,7 +271,7 @@ class EvaluationCenterActivity : Hilt_EvaluationCenterActivity() {
                 .padding(14.dp)
                 .clickable {
                     // 已评价项点击事件
-
+                    OrderEvaluatedItemClick(model)()
                 },
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start

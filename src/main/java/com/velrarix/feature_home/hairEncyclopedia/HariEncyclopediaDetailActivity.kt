@@ -126,6 +126,7 @@ class HariEncyclopediaDetailActivity : Hilt_HariEncyclopediaDetailActivity() {
         drawerState = rememberBottomDrawerState(BottomDrawerValue.Closed)
 
         viewModel.mReport.observe(this@HariEncyclopediaDetailActivity) {
+            ReportSuccessHandler(it)
         }
 
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.BottomCenter) {

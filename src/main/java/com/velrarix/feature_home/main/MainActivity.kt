@@ -56,6 +56,7 @@ import com.velrarix.core_common.pay.PayResultBean
 import com.velrarix.core_data.network.LoginNeed
 import com.velrarix.feature_home.R
 import com.velrarix.feature_home.main.compositions.MainBottomNavigationBar
+import com.velrarix.feature_home.main.compositions.OpenMyIntegral
 import com.velrarix.feature_home.main.compositions.mainNavHostDevice
 import com.velrarix.feature_home.main.compositions.mainNavHostHome
 import com.velrarix.feature_home.main.compositions.mainNavHostMe
@@ -428,6 +429,7 @@ class MainActivity : Hilt_MainActivity() {
             isShowDialog = showLoginDialog,
             agreeClick = {
                 isSigned.value = true
+                OpenMyIntegral()
             },
             onDismiss = {
                 isSigned.value = true

@@ -100,6 +100,20 @@ class OrderJobsTest {
     }
 
     @Test
+    fun aRefundCompletedOrderAddsToTheCartBuysAgainAndIsDeleted(): Unit = with(screens) {
+        val closed = order("close", qty = 2)
+        detail("MyOrderDetailRefundCompletedActivity", closed)
+        tap("加入购物车")
+        assertTrue(StartDriver.idleUntil { state.cart[1011] == 1 })
+        tap("再次购买")
+        assertTrue(StartDriver.idleUntil { state.cart[1011] == 3 })
+        assertEquals("com.velrarix.feature_home.main.MyCartActivity", started().component?.className)
+        tap("删除订单")
+        assertTrue(StartDriver.tapDialogButton("删除"))
+        assertTrue(StartDriver.idleUntil { state.orders.isEmpty() })
+    }
+
+    @Test
     fun anOrderStateRefusesAnActionItDoesNotAllow(): Unit = with(screens) {
         // the order was shipped while its to-pay page stayed open
         val shipped = order("pendingPayment")
