@@ -179,7 +179,7 @@ fun Backend.contentRoutes() {
     get("$s/messageCenter/accountDetails") { r ->
         val o = c.order(r.param("targetValue"))
         @Suppress("UNCHECKED_CAST")
-        val items = (o["orderItems"] as? List<Map<String, Any?>>).orEmpty()
+        val items = (o["items"] as? List<Map<String, Any?>>).orEmpty()
         mapOf("amountPaid" to o["amount"].toString(), "createDate" to o["createDate"], "orderSn" to o["sn"],
             "paymentMethod" to (o["paymentMethod"] ?: "wechatPay"), "discountAmount" to 0.0,
             "orderItems" to items.map { mapOf("name" to it["name"], "price" to it["price"].toString(), "thumbnail" to it["thumbnail"]) })

@@ -51,7 +51,7 @@ class MessageTest {
 
     private fun order(id: String, status: String) = backend.state.orders.add(mutableMapOf(
         "orderId" to id, "sn" to "SN$id", "status" to status, "amount" to "129.00", "createDate" to 1_700_000_000_000L,
-        "paymentMethod" to "wechatPay", "orderItems" to listOf(mapOf("name" to "Scalp Serum", "price" to 129.0f, "thumbnail" to "/t.png")),
+        "paymentMethod" to "wechatPay", "items" to listOf(mapOf("name" to "Scalp Serum", "price" to 129.0f, "thumbnail" to "/t.png")),
     ))
 
     private fun unread(type: String) = content.records.count { it["templateId"] == content.templates.first { t -> t.second == type }.first && it["isRead"] == false }

@@ -143,7 +143,7 @@ class UserScreens(private val compose: ComposeTestRule, val backend: Backend) {
         var data = ""
         idleUntil {
             data = find(activity.window.decorView, WebView::class.java)?.let { shadowOf(it).lastLoadDataWithBaseURL?.data }.orEmpty()
-            data.isNotEmpty()
+            data.isNotEmpty() && "<body></body>" !in data // the page first shows an empty body until its text arrives
         }
         return data
     }
