@@ -29,7 +29,10 @@ class ShopState {
     var phone = "13800000000"
     var nickName = "Member 0000"
     var points = 120
-    val devices = mutableListOf(Device("HM20240001", "iHelmet", "HM-2", "iHelmet HM-2"))
+    val devices = mutableListOf(
+        Device("HM20240001", "iHelmet", "HM-2", "iHelmet HM-2"),
+        Device("CA24000000001", "comb", "SC16Pro", "comb SC16Pro"), // its reviewed visit: WorkState's seed
+    )
     /** Names of the files uploaded, in order; an upload answers their URLs. */
     val uploads = mutableListOf<String>()
 
@@ -145,20 +148,33 @@ class ShopState {
         },
     )
 
-    /** The member's care record (core_common device beans): bound devices, the last visits' ids, no questionnaire uploaded yet (404). */
+    /**
+     * The member's care record (core_common device beans): bound devices, the last visits' ids, and each device's status
+     * from its last visit: none 404 (not uploaded), a first visit 104 (a follow-up 204: not diagnosed), one with a programme
+     * 103 (203: diagnosed) and the programme's time; the comb's hair type from the visit's kind; the purchase channels.
+     */
     fun archivalInfo(): Map<String, Any?> {
         fun bound(type: String) = mapOf("cid" to work.lastVisit("whitePatient", "whiteFollowUp", "alopeciaPatient", "alopeciaFollowUp"),
             "mid" to work.lastVisit("patient", "followUp"), "surplusServiceNumber" to 3,
             "list" to devices.filter { it.type == type }.mapIndexed { i, d ->
                 mapOf("id" to i + 1, "code" to d.code, "userId" to 1, "realName" to nickName, "phone" to phone, "hospitalId" to "")
             })
-        val notUploaded = mapOf("status" to 404, "patientType" to 0, "isHasFirstQuestion" to false)
+        fun status(programmes: List<Map<String, Any?>>, vararg kinds: String): Map<String, Any?> {
+            val visit = work.questionnaires.lastOrNull { it["kind"] in kinds } ?: return mapOf("status" to 404)
+            val programme = programmes.lastOrNull { "${it["patientId"]}" == visit["id"] }
+            val kind = "${visit["kind"]}"
+            return mapOf("status" to (if (kind.lowercase().endsWith("followup")) 200 else 100) + (if (programme == null) 4 else 3),
+                "latestUploadTime" to programme?.get("createDtm"), "hairType" to if (kind.startsWith("white")) "白发" else "脱发")
+        }
+        val notUploaded = mapOf("patientType" to 0, "isHasFirstQuestion" to false)
         return mapOf(
             "csnm" to bound("comb"), "hsnm" to bound("iHelmet"), "selectDoctor" to false, "tp" to null,
             "other" to mapOf("combFollowDay" to 30, "followDay" to 30, "isSelectDoctor" to 0, "isShowCommunity" to 0,
-                "isShowConsultan" to 0, "isShowShop" to 1),
-            "ucps" to notUploaded + mapOf("isClinic" to 0, "useTime" to 0, "isClinicTrials" to false, "hairType_2" to 0),
-            "ups" to notUploaded + mapOf("patientId" to 1, "position2" to "", "patientType" to if (work.questionnaires.any { it["kind"] == "patient" }) 1 else 0),
+                "isShowConsultan" to 0, "isShowShop" to 1, "buySource" to work.buySource, "combBuySource" to work.combBuySource),
+            "ucps" to notUploaded + mapOf("isClinic" to 0, "useTime" to 0, "isClinicTrials" to false, "hairType_2" to 0) +
+                status(work.combProposals.values.flatten(), "whitePatient", "whiteFollowUp", "alopeciaPatient", "alopeciaFollowUp"),
+            "ups" to notUploaded + mapOf("patientId" to 1, "position2" to "", "patientType" to if (work.questionnaires.any { it["kind"] == "patient" }) 1 else 0) +
+                status(work.helmetProposals, "patient", "followUp"),
             "user" to mapOf("id" to 1, "createDtm" to 0L, "del" to 0, "level" to 1, "nation" to "", "phone" to phone,
                 "platform" to 0, "realName" to nickName, "sex" to 0, "tag" to 0, "type" to 0),
             "isSupplement" to false,

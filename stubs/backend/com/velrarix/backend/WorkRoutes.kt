@@ -91,6 +91,19 @@ class WorkState(val shop: ShopState) {
         "paitentClassificationId" to 1, "type" to type, "title" to title, "alias" to alias, "answers" to answers.map { mapOf("title" to it) })
     /** The id of the member's last visit of [kinds]: the archive's comb `cid` and helmet `mid`, which a photo sent again names. */
     fun lastVisit(vararg kinds: String) = questionnaires.lastOrNull { it["kind"] in kinds }?.get("id")
+
+    // the seeded member's comb (ShopState.devices), as the doctor's side left it: one first hair-loss visit with its
+    // photos, the programme written on it and the effect photos
+    init {
+        val photos = listOf("topViewUrl", "hairlineUrl", "afterViewUrl", "partialViewUrl").associateWith { "/img/visit/$it.png" } +
+            mapOf("createDtm" to 1716192000000L)
+        questionnaires += (photos + mapOf("kind" to "alopeciaPatient", "id" to "1")).toMutableMap()
+        patients["1"] = photos + mapOf("id" to 1)
+        combProposals.getValue("alopecia") += mapOf("id" to 1, "patientId" to 1, "type" to 1, "createDtm" to 1716278400000L,
+            "hairLossType" to 1, "hairLossDegree" to 2, "hairLossDisease" to "0", "hairLossSortUrl" to "/img/p/sort.png", "graphic" to "",
+            "graphicText" to "毛囊活跃", "ihelmetAdvice" to "每日梳头10分钟", "drugAdvice" to "", "lifeAdvice" to "早睡", "othersAdvice" to "")
+        combEffects.getValue("alopecia") += photos
+    }
 }
 
 private val gson = Gson()

@@ -13,7 +13,7 @@ import org.junit.Test
 class ApplicatorQuestionTest : QuestionnaireScreens() {
     @Test
     fun theFirstVisitContinuesWithTheHelmetVisitsAnswersAndNewPhotos() {
-        backend.state.work.questionnaires += mutableMapOf("kind" to "patient", "id" to "1", "hairLossSpeed" to "0")
+        backend.state.work.questionnaires += mutableMapOf("kind" to "patient", "id" to "2", "hairLossSpeed" to "0")
         UserCache.applicatorState = UserStateBean(UserStateBean.STATE_FIRST_QUESTION_ALOPECIC) // nothing in the program sets it yet
         val treat = WorkDriver.openApplicator(backend)
         val ask = WorkDriver.launch<Activity>(WorkDriver.waitForStarted(treat)!!)
@@ -25,7 +25,7 @@ class ApplicatorQuestionTest : QuestionnaireScreens() {
             assertTrue(WorkDriver.idleUntil { backend.state.uploads.size == row + 1 })
         }
         upload.findViewById<Button>(R.id.btn_submit)!!.performClick()
-        assertTrue(WorkDriver.idleUntil { backend.state.work.questionnaires.size == 2 })
+        assertTrue(WorkDriver.idleUntil { backend.state.work.questionnaires.size == 3 }) // after the seeded comb visit and the helmet's
         val sent = backend.state.work.questionnaires.last()
         assertEquals("alopeciaPatient", sent["kind"])
         assertEquals("0", sent["hairLossSpeed"])

@@ -1,18 +1,23 @@
 package com.velrarix.work
 
+import android.app.Activity
 import android.os.Bundle
+import android.view.View
 import android.widget.TextView
 import com.velrarix.backend.Backend
 import com.velrarix.core_common.device.DeviceItemBean
+import com.velrarix.feature_work.dialog.buySource.PurchasingChannelDialog
 import com.velrarix.feature_work.R
 import com.velrarix.start.StartDriver
 import org.junit.AfterClass
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 /** The comb's treatment screen, opened by the route its device-tab tile takes, with the device stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,6 +49,50 @@ class CombTreatTest {
         val selected = StartDriver.app.getColor(R.color.text_vibration_selected)
         assertTrue(WorkDriver.idleUntil { high.currentTextColor == selected })
         treat.finish()
+        System.clearProperty("fastble.minuteMillis")
+    }
+}
+
+/** The purchase channel asked on the comb's screen from its tile: chosen once, it is not asked again on the next visit. */
+@RunWith(RobolectricTestRunner::class)
+class PurchaseChannelTest {
+    companion object {
+        private val backend = Backend()
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() = StartDriver.startBackend(backend)
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = backend.stop()
+    }
+
+    private fun prompt() = ShadowDialog.getShownDialogs().lastOrNull { it is PurchasingChannelDialog && it.isShowing }
+
+    @Test
+    fun aChannelChosenOnceIsNotAskedAgain() {
+        System.setProperty("fastble.minuteMillis", "600000")
+        var archives = 0
+        backend.get("/marketing/user/archivalInfo") { archives++; backend.state.archivalInfo() }
+        val main = WorkDriver.deviceTab(backend)
+        val treat = WorkDriver.launch<Activity>(WorkDriver.openTile(main.get(), "comb SC16Pro"))
+        assertTrue(WorkDriver.idleUntil { prompt() != null })
+        val dialog = prompt()!!
+        StartDriver.findByText(dialog.window!!.decorView, "朋友推荐")!!.performClick()
+        dialog.findViewById<View>(R.id.btn_confirm)!!.performClick()
+        assertTrue(WorkDriver.idleUntil { backend.state.work.combBuySource == "朋友推荐" })
+        treat.finish()
+        // back on the device tab, which reads the archive again as it shows
+        val read = archives
+        main.pause().resume()
+        assertTrue(WorkDriver.idleUntil { archives > read })
+        WorkDriver.idleUntil(1_000) { false }
+        val again = WorkDriver.launch<Activity>(WorkDriver.openTile(main.get(), "comb SC16Pro"))
+        WorkDriver.idleUntil(3_000) { false }
+        assertNull(prompt())
+        again.finish()
+        main.pause().stop().destroy()
         System.clearProperty("fastble.minuteMillis")
     }
 }

@@ -101,7 +101,7 @@ class HelmetSessionTest {
     }
 }
 
-/** A white-hair proposal from the comb's proposal history: its type, advice and the visit's photos. */
+/** The comb's proposals from its tile (the seeded reviewed visit), and a white-hair proposal from its history: its type, advice and the visit's photos. */
 @RunWith(RobolectricTestRunner::class)
 class CombProposalTest {
     companion object {
@@ -114,6 +114,27 @@ class CombProposalTest {
         @AfterClass
         @JvmStatic
         fun stopBackend() = backend.stop()
+    }
+
+    @Test
+    fun theCombTilesProposalItsHistoryAndItsEffectPhotosShowTheReviewedVisit() {
+        val main = WorkDriver.deviceTab(backend)
+        val treat = WorkDriver.launch<Activity>(WorkDriver.openTile(main.get(), "comb SC16Pro"))
+        treat.findViewById<View>(R.id.cl_effect)!!.performClick() // 疗效评估
+        val effect = WorkDriver.launch<Activity>(WorkDriver.waitForStarted(treat)!!)
+        assertTrue(WorkDriver.idleUntil { "2024-05-20" in WorkDriver.texts(effect) })
+        val photos = effect.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_effect)!!.getChildAt(0)
+            .findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_effect_image)!!
+        assertEquals(4, photos.adapter!!.itemCount)
+        effect.finish()
+        treat.findViewById<View>(R.id.cl_proposes)!!.performClick() // 专家建议
+        val proposal = WorkDriver.launch<Activity>(WorkDriver.waitForStarted(treat)!!)
+        assertTrue(WorkDriver.idleUntil { WorkDriver.texts(proposal).containsAll(listOf("每日梳头10分钟", "早睡")) })
+        StartDriver.findByText(proposal.window.decorView, "历史报告")!!.performClick()
+        val history = WorkDriver.launch<Activity>(WorkDriver.waitForStarted(proposal)!!)
+        assertTrue(WorkDriver.idleUntil { "2024-05-21" in WorkDriver.texts(history) })
+        listOf(history, proposal, treat).forEach { it.finish() }
+        main.pause().stop().destroy()
     }
 
     @Test

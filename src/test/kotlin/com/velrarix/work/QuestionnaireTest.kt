@@ -115,8 +115,8 @@ class QuestionnaireTest : QuestionnaireScreens() {
             assertTrue(WorkDriver.idleUntil { backend.state.uploads.size == row + 1 })
         }
         upload.findViewById<Button>(R.id.btn_submit)!!.performClick()
-        assertTrue(WorkDriver.idleUntil { backend.state.work.questionnaires.isNotEmpty() })
-        val sent = backend.state.work.questionnaires.single()
+        assertTrue(WorkDriver.idleUntil { backend.state.work.questionnaires.size == 2 }) // after the seeded comb visit
+        val sent = backend.state.work.questionnaires.last()
         assertEquals("alopeciaPatient", sent["kind"])
         assertEquals("1", sent["hereditaryHairLoss"]) // "无", as the app's code for it
         assertEquals("否", sent["flowlayout_is_relative"])

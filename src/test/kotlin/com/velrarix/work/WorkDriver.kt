@@ -52,14 +52,36 @@ object WorkDriver {
         return intent
     }
 
+    /** MainActivity signed in, on the device tab its "设备" tab opens (its controller, to leave it and come back). */
+    fun deviceTab(backend: Backend): org.robolectric.android.controller.ActivityController<Activity> {
+        signIn(backend)
+        backend.state.signedToday = true // no sign-in prompt over the tabs
+        StartDriver.handRouterThisApp()
+        @Suppress("UNCHECKED_CAST")
+        val main = Robolectric.buildActivity(StartDriver.classOrNull(StartDriver.MAIN) as Class<Activity>).setup()
+        check(idleUntil { tapCompose(main.get(), "设备") }) { "no device tab" }
+        return main
+    }
+
     /** Taps the device tab's tile that shows [name]; returns the Intent of the screen it opens. */
     fun openTile(main: Activity, name: String): Intent {
         var tile: View? = null
-        idleUntil { StartDriver.findByText(main.window.decorView, name)?.also { tile = it } != null }
-        var item: View = tile ?: error("no tile $name")
+        idleUntil {
+            layOut(main.window.decorView)
+            StartDriver.findByText(main.window.decorView, name)?.also { tile = it } != null
+        }
+        var item: View = tile ?: error("no tile $name in ${texts(main)}")
         while (item.parent !is RecyclerView) item = item.parent as View
         item.performClick()
         return waitForStarted(main) ?: error("the tile opened nothing")
+    }
+
+    /** The layout pass a frame gives a list that asked for one: the device tab's list, inside Compose, gets none from this looper. */
+    private fun layOut(view: View) {
+        if (view is RecyclerView && view.isLayoutRequested) view.run {
+            measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+            layout(left, top, right, bottom)
+        } else if (view is android.view.ViewGroup) (0 until view.childCount).forEach { layOut(view.getChildAt(it)) }
     }
 
     /** The Intent the device tab's helmet tile starts. */
