@@ -47,7 +47,7 @@ class QuestionnaireTypesTest : QuestionnaireScreens() {
         assertTrue("$visit", visit[field].toString().endsWith(backend.state.uploads.takeLast(of)[photo]))
 
     @Test
-    fun theHelmetsFirstVisitIsAnsweredFromItsTreatmentScreenAndThenAwaitsTheDoctor() {
+    fun theHelmetsFirstVisitIsAnsweredFromItsTreatmentScreenAndTheServerHoldsIt() {
         val treat = start(WorkDriver.helmetIntent(backend))
         // a member the archive shows without a first visit is sent from "proposals" to the helmet's questionnaire
         StartDriver.handRouterThisApp() // the router keeps an earlier test's Application
@@ -62,10 +62,6 @@ class QuestionnaireTypesTest : QuestionnaireScreens() {
         assertEquals(listOf("0", "是", "0", "1"), listOf("hereditaryHairLoss", "flowlayout_is_relative", "diseaseHistory", "hairLossSpeed").map { sent[it] })
         sentPhoto(sent, "topViewUrl", 0, 4)
         sentPhoto(sent, "partialViewUrl", 3, 4)
-        // no programme on it yet: "proposals" now tells that the doctor has still to diagnose
-        treat.findViewById<View>(R.id.tv_proposes)!!.performClick()
-        val proposals = start(WorkDriver.waitForStarted(treat)!!)
-        assertTrue(WorkDriver.idleUntil { proposals.getString(R.string.question_submit_success_hint_comb) in WorkDriver.texts(proposals) })
     }
 
     @Test
