@@ -48,6 +48,7 @@ class QuestionnaireTypesTest : QuestionnaireScreens() {
 
     @Test
     fun theHelmetsFirstVisitIsAnsweredFromItsTreatmentScreenAndTheServerHoldsIt() {
+        backend.state.work.questionnaires.removeAll { it["kind"] == "patient" } // no helmet visit (another test of the class holds one)
         val treat = start(WorkDriver.helmetIntent(backend))
         // a member the archive shows without a first visit is sent from "proposals" to the helmet's questionnaire
         StartDriver.handRouterThisApp() // the router keeps an earlier test's Application
