@@ -92,33 +92,13 @@ object WorkDriver {
             .putExtras(android.os.Bundle().apply { putParcelable("param_parcelable", item); putString("param_type", "iHelmet") })
     }
 
-    /**
-     * MainActivity's device tab (设备) tapped, then the tile showing [name] (MainActivity then covered); the Intent the
-     * tile starts. The tab's list reaches its tiles through Compose's state: a compose rule, for these steps only, lets
-     * it settle (the screen the tile opens runs without it).
-     */
-    fun tileIntent(name: String): Intent {
-        StartDriver.handRouterThisApp()
-        var intent: Intent? = null
-        val compose = androidx.compose.ui.test.junit4.createEmptyComposeRule()
-        compose.apply(object : org.junit.runners.model.Statement() {
-            override fun evaluate() {
-                val main = Robolectric.buildActivity(Class.forName(StartDriver.MAIN) as Class<Activity>).setup()
-                idleUntil { tapCompose(main.get(), "设备") }
-                idleUntil { compose.waitForIdle(); StartDriver.findByText(main.get().window.decorView, name) != null }
-                intent = openTile(main.get(), name)
-                main.pause().stop()
-            }
-        }, org.junit.runner.Description.EMPTY).evaluate()
-        return intent!!
-    }
-
     /** Opens the applicator's treatment screen by a tap on its device-tab tile (animations off, frames as the clock moves). */
     fun openApplicator(backend: Backend): Activity {
-        WorkDriver.signIn(backend)
         shadowOf(StartDriver.app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        val main = deviceTab(backend)
         kotlinx.coroutines.runBlocking { com.velrarix.core_common.network.CommonRepository.queryUserArchivalInfo() } // what a login leaves: the member's id
-        val intent = tileIntent(backend.state.devices.first { it.type == "applicator" }.name)
+        val intent = openTile(main.get(), backend.state.devices.first { it.type == "applicator" }.name)
+        main.pause().stop()
         // animations off (the developer setting): the screen's endless loading spinner would keep every frame busy
         android.provider.Settings.Global.putFloat(StartDriver.app.contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         // frames only as the clock moves on (WorkDriver.idleUntil), not in every idle
