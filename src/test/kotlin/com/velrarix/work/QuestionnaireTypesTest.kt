@@ -47,7 +47,7 @@ class QuestionnaireTypesTest : QuestionnaireScreens() {
         assertTrue("$visit", visit[field].toString().endsWith(backend.state.uploads.takeLast(of)[photo]))
 
     @Test
-    fun theHelmetsFirstVisitIsAnsweredFromItsTreatmentScreenAndTheServerHoldsIt() {
+    fun theHelmetsFirstVisitIsAnsweredFromItsTreatmentScreenAndThenAwaitsTheDoctor() {
         backend.state.work.questionnaires.removeAll { it["kind"] == "patient" } // no helmet visit (another test of the class holds one)
         val treat = start(WorkDriver.helmetIntent(backend))
         // a member the archive shows without a first visit is sent from "proposals" to the helmet's questionnaire
@@ -63,6 +63,11 @@ class QuestionnaireTypesTest : QuestionnaireScreens() {
         assertEquals(listOf("0", "是", "0", "1"), listOf("hereditaryHairLoss", "flowlayout_is_relative", "diseaseHistory", "hairLossSpeed").map { sent[it] })
         sentPhoto(sent, "topViewUrl", 0, 4)
         sentPhoto(sent, "partialViewUrl", 3, 4)
+        // no programme on it yet: "proposals" now tells that the doctor has still to diagnose
+        while (StartDriver.nextStarted(treat) != null) Unit // the photo picker's pages, started on the way
+        treat.findViewById<View>(R.id.tv_proposes)!!.performClick()
+        val proposals = start(WorkDriver.waitForStarted(treat)!!)
+        assertTrue(WorkDriver.idleUntil { proposals.getString(R.string.question_submit_success_hint_comb) in WorkDriver.texts(proposals) })
     }
 
     @Test
