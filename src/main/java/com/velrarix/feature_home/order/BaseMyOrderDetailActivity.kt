@@ -17,16 +17,21 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.example.common_tools.dialog.NormalCenterDialog
+import com.example.common_tools.utils.ResourcesUtils
 import com.velrarix.core_common.compose.HelmetActionBar
 import com.velrarix.core_common.compose.HelmetColumnCard
 import com.velrarix.core_common.compose.HelmetTextAffiliated
 import com.velrarix.core_common.compose.HelmetTextContent
+import com.velrarix.core_common.manager.DialogManager
+import com.velrarix.feature_home.R
 import com.velrarix.feature_home.order.model.DetailOrderInfo
 import com.velrarix.feature_home.order.model.DetailOrderItem
 import com.velrarix.feature_home.order.model.OrderDetailData
 import com.velrarix.feature_home.order.viewModel.MyOrderDetailViewModel
 import com.velrarix.feature_home.shippingAddress.model.ShippingAddressData
 import dagger.hilt.android.AndroidEntryPoint
+import org.greenrobot.eventbus.EventBus
 
 /**
  * The order detail screen that each order state's page extends: it loads the order named by the
@@ -63,6 +68,25 @@ abstract class BaseMyOrderDetailActivity : Hilt_BaseMyOrderDetailActivity() {
             bottomBar = { BottomCompose(detail, viewModel) },
             content = { InitScreenContent(detail, this, address as State<ShippingAddressData>)(it) },
             modifier = Modifier.fillMaxSize()
+        )
+    }
+
+    /** Asks before deleting; 删除 removes the order (when its info is there), tells the lists and closes the screen. */
+    fun confirmDeleteOrder(orderDetailData: OrderDetailData) {
+        DialogManager.showNormalDoubleDialog(this,
+            "确认删除此订单吗？",
+            "删除订单后无法恢复。",
+            cancel = ResourcesUtils.getString(R.string.cancel_think),
+            cancelClick = { dialog: NormalCenterDialog, _ ->
+                dialog.dismissDialog()
+            },
+            agree = "删除",
+            agreeClick = { dialog: NormalCenterDialog, _ ->
+                orderDetailData.orders?.apply { viewModel.removeOrder(this.id) }
+                dialog.dismissDialog()
+                EventBus.getDefault().post("delete")
+                finish()
+            }
         )
     }
 

@@ -14,16 +14,12 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.example.common_tools.dialog.NormalCenterDialog
-import com.example.common_tools.utils.ResourcesUtils
 import com.velrarix.core_common.compose.HelmetCancelButton
 import com.velrarix.core_common.compose.HelmetPositiveButton
-import com.velrarix.core_common.manager.DialogManager
 import com.velrarix.feature_home.order.model.OrderDetailData
 import com.velrarix.feature_home.order.viewModel.MyOrderDetailViewModel
 import com.velrarix.feature_home.shippingAddress.model.ShippingAddressData
 
-import org.greenrobot.eventbus.EventBus
 
 import unnamed.HelmetTheme
 
@@ -88,23 +84,7 @@ class MyOrderDetailCancelActivity : BaseMyOrderDetailActivity() {
 			HelmetCancelButton(
 				"删除订单",
 				modifier = Modifier.padding(start = 10.dp),
-				onClick = {
-					DialogManager.showNormalDoubleDialog(this@MyOrderDetailCancelActivity,
-						"确认删除此订单吗？",
-						"删除订单后无法恢复。",
-						cancel = ResourcesUtils.getString(com.velrarix.feature_home.R.string.cancel_think),
-						cancelClick = { dialog: NormalCenterDialog, _ ->
-							dialog.dismissDialog()
-						},
-						agree = "删除",
-						agreeClick = { dialog: NormalCenterDialog, _ ->
-							orderDetailData.orders?.apply { viewModel.removeOrder(this.id) }
-							dialog.dismissDialog()
-							EventBus.getDefault().post("delete")
-							finish()
-						}
-					)
-				}
+				onClick = { confirmDeleteOrder(orderDetailData) }
 			)
 			//再次购买
 			HelmetPositiveButton(

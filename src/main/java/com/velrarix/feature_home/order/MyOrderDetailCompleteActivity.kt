@@ -11,17 +11,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.example.common_tools.utils.ResourcesUtils
-import com.example.common_tools.dialog.NormalCenterDialog
 import com.velrarix.core_common.compose.HelmetCancelButton
 import com.velrarix.core_common.compose.HelmetPositiveButton
 import com.velrarix.core_common.manager.ActivityManager
-import com.velrarix.core_common.manager.DialogManager
 import com.velrarix.feature_home.order.model.DetailOrderItem
 import com.velrarix.feature_home.order.model.OrderDetailData
 import com.velrarix.feature_home.order.viewModel.MyOrderDetailViewModel
 import com.velrarix.feature_home.shippingAddress.model.ShippingAddressData
-import org.greenrobot.eventbus.EventBus
 import unnamed.HelmetTheme
 
 /**
@@ -179,26 +175,7 @@ class MyOrderDetailCompleteActivity : BaseMyOrderDetailActivity() {
                 HelmetCancelButton(
                     text = "删除订单",
                     modifier = Modifier.padding(start = 10.dp),
-                    onClick = {
-                        DialogManager.showNormalDoubleDialog(this@MyOrderDetailCompleteActivity,
-                            title = "确认删除此订单吗？",
-                            content = "删除订单后无法恢复。",
-                            cancel = ResourcesUtils.getString(com.velrarix.feature_home.R.string.cancel_think),
-                            cancelClick = { dialog: NormalCenterDialog, _ ->
-                                dialog.dismissDialog()
-                            },
-                            agree = "删除",
-                            agreeClick = { dialog: NormalCenterDialog, _ ->
-                                orderDetailData.orders?.let {
-                                    // When orders is null, no removal is requested, but the event
-                                    // below is still posted and the screen still closes.
-                                    viewModel.removeOrder(it.id)
-                                }
-                                dialog.dismissDialog()
-                                EventBus.getDefault().post("delete")
-                                finish()
-                            })
-                    }
+                    onClick = { confirmDeleteOrder(orderDetailData) }
                 )
             }
             checkInvoiceStatus(orderDetailData)

@@ -13,19 +13,15 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import com.example.common_tools.dialog.NormalCenterDialog
-import com.example.common_tools.utils.ResourcesUtils
 import com.velrarix.core_common.compose.HelmetCancelButton
 import com.velrarix.core_common.compose.HelmetPositiveButton
 import com.velrarix.core_common.compose.HelmetTextAffiliated
-import com.velrarix.core_common.manager.DialogManager
 import com.velrarix.core_common.utils.ResourceUtils
 import com.velrarix.feature_home.R
 import com.velrarix.feature_home.order.model.DetailOrderItem
 import com.velrarix.feature_home.order.model.OrderDetailData
 import com.velrarix.feature_home.order.viewModel.MyOrderDetailViewModel
 import com.velrarix.feature_home.shippingAddress.model.ShippingAddressData
-import org.greenrobot.eventbus.EventBus
 import unnamed.HelmetTheme
 
 /**
@@ -132,21 +128,7 @@ class MyOrderDetailRefundCompletedActivity: BaseMyOrderDetailActivity() {
             HelmetCancelButton(
                 text = "删除订单",
             ) {
-                DialogManager.showNormalDoubleDialog(this@MyOrderDetailRefundCompletedActivity,
-                    "确认删除此订单吗？",
-                    "删除订单后无法恢复。",
-                    cancel = ResourcesUtils.getString(R.string.cancel_think),
-                    cancelClick = { dialog: NormalCenterDialog, _ ->
-                        dialog.dismissDialog()
-                    },
-                    agree = "删除",
-                    agreeClick = { dialog: NormalCenterDialog, _ ->
-                        orderDetailData.orders?.apply { viewModel.removeOrder(this.id) }
-                        dialog.dismissDialog()
-                        EventBus.getDefault().post("delete")
-                        finish()
-                    }
-                )
+                confirmDeleteOrder(orderDetailData)
             }
 
             // The 10.dp start padding is the gap between the two buttons.

@@ -1,6 +1,5 @@
 package com.velrarix.feature_home.order
 
-import com.example.common_tools.dialog.NormalCenterDialog
 import android.os.Bundle
 
 import androidx.compose.foundation.Image
@@ -27,11 +26,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.example.common_tools.utils.ResourcesUtils
 import com.velrarix.core_common.compose.HelmetCancelButton
 import com.velrarix.core_common.compose.HelmetPositiveButton
 import com.velrarix.core_common.manager.ActivityManager
-import com.velrarix.core_common.manager.DialogManager
 import com.velrarix.core_common.manager.ImageManager
 import com.velrarix.core_common.pay.PayResultBean
 import com.velrarix.core_common.utils.ResourceUtils
@@ -236,27 +233,7 @@ class OrderGroupBookingFailedDetailActivity : BaseMyOrderDetailActivity() {
         ) {
             // Both buttons are shown only when orders is non-null.
             orderDetailData.orders?.let { detailOrderInfo ->
-                HelmetCancelButton(text = "删除订单", modifier = Modifier.padding(start = 10.dp), onClick = {
-                    DialogManager.showNormalDoubleDialog(
-                        this@OrderGroupBookingFailedDetailActivity,
-                        "确认删除此订单吗？",
-                        "删除订单后无法恢复。",
-                        cancel = ResourcesUtils.getString(R.string.cancel_think),
-                        cancelClick = { dialog: NormalCenterDialog, _ -> dialog.dismissDialog() },
-                        agree = "删除",
-                        agreeClick = { dialog: NormalCenterDialog, _ ->
-                            orderDetailData.orders?.let {
-                                // The remove request is sent only when orders is still non-null.
-                                // The dialog is dismissed, the "delete" event is posted and the
-                                // screen is closed whether or not it was sent.
-                                viewModel.removeOrder(it.id)
-                            }
-                            dialog.dismissDialog()
-                            EventBus.getDefault().post("delete")
-                            finish()
-                        }
-                    )
-                })
+                HelmetCancelButton(text = "删除订单", modifier = Modifier.padding(start = 10.dp), onClick = { confirmDeleteOrder(orderDetailData) })
                 // Opens the pay screen again for the same order id and amount, as a wait-order
                 // payment. Its result comes back through onPayFinish.
                 HelmetPositiveButton(
