@@ -6,38 +6,20 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import cn.carbswang.android.numberpickerview.library.NumberPickerView
-import com.velrarix.backend.Backend
 import com.velrarix.feature_work.R
 import com.velrarix.feature_work.devices.applicator.record.TreatRecordApplicatorActivity
 import com.velrarix.feature_work.devices.applicator.remind.RemindApplicatorActivity
 import com.velrarix.start.StartDriver
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.Calendar
 
 /** The applicator's device info and effect photos, reached by their entries on the treatment screen from its device-tab tile (a class, and JVM, of its own: that screen keeps Compose busy). */
-@RunWith(RobolectricTestRunner::class)
-class ApplicatorDeviceInfoTest {
-    companion object {
-        private val backend = Backend()
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() = StartDriver.startBackend(backend)
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
-
+class ApplicatorDeviceInfoTest : ApplicatorScreens() {
     @Test
     fun theDeviceInfoAndEffectEntriesShowTheApplicatorsData() {
         backend.state.work.firmware = null
@@ -60,20 +42,7 @@ class ApplicatorDeviceInfoTest {
 }
 
 /** The applicator's reminders, reached by the treatment screen's entry from its device-tab tile (a class, and JVM, of its own: that screen keeps Compose busy). */
-@RunWith(RobolectricTestRunner::class)
-class ApplicatorRemindTest {
-    companion object {
-        private val backend = Backend()
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() = StartDriver.startBackend(backend)
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
-
+class ApplicatorRemindTest : ApplicatorScreens() {
     @Test
     fun twoRemindersSavedAtThePickedTimesAreListed() {
         backend.state.work.firmware = null
@@ -103,20 +72,7 @@ class ApplicatorRemindTest {
 }
 
 /** The applicator's usage records, reached by the treatment screen's entry from its device-tab tile (a class, and JVM, of its own). */
-@RunWith(RobolectricTestRunner::class)
-class ApplicatorRecordsTest {
-    companion object {
-        private val backend = Backend()
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() = StartDriver.startBackend(backend)
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
-
+class ApplicatorRecordsTest : ApplicatorScreens() {
     @Test
     fun theRecordsShowTheMonthShownAndTheTotals() {
         backend.state.work.firmware = null
@@ -147,20 +103,7 @@ class ApplicatorRecordsTest {
 }
 
 /** The usage records' rules, opened as the records screen's icon opens them. */
-@RunWith(RobolectricTestRunner::class)
-class ApplicatorScreensTest {
-    companion object {
-        private val backend = Backend()
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() = StartDriver.startBackend(backend)
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
-
+class ApplicatorScreensTest : ApplicatorScreens() {
     @Before
     fun signedIn() {
         WorkDriver.signIn(backend)

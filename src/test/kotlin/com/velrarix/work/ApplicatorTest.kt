@@ -10,11 +10,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The applicator's treatment screen, opened by a tap on its device-tab tile, with the device stand-in. */
+/** The applicator's test classes: the backend stand-in runs for the class (each class has a JVM of its own). */
 @RunWith(RobolectricTestRunner::class)
-class ApplicatorTest {
+abstract class ApplicatorScreens {
     companion object {
-        private val backend = Backend()
+        val backend = Backend()
 
         @BeforeClass
         @JvmStatic
@@ -24,7 +24,10 @@ class ApplicatorTest {
         @JvmStatic
         fun stopBackend() = backend.stop()
     }
+}
 
+/** The applicator's treatment screen, opened by a tap on its device-tab tile, with the device stand-in. */
+class ApplicatorTest : ApplicatorScreens() {
     @Test
     fun aConnectedApplicatorShowsItsStateAndDoseAndItsLastUseIsUploaded() {
         backend.state.work.firmware = null
@@ -39,20 +42,7 @@ class ApplicatorTest {
 }
 
 /** Heating started at a picked temperature and stopped, on the heat panel (a class, and JVM, of its own: the screen keeps Compose busy). */
-@RunWith(RobolectricTestRunner::class)
-class ApplicatorHeatTest {
-    companion object {
-        private val backend = Backend()
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() = StartDriver.startBackend(backend)
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
-
+class ApplicatorHeatTest : ApplicatorScreens() {
     @Test
     fun heatingStartsAtThePickedTemperatureAndStops() {
         backend.state.work.firmware = null
