@@ -64,7 +64,10 @@ class ProductGroupBuyTest : ProductGroupBuyScreens() {
         assertEquals("PS9002", order["partSn"])
         assertEquals("pendingPayment", order["status"])
     }
+}
 
+/** In a class (and JVM) of its own: a group page after another one in the same JVM did not always get idle. */
+class GroupBuyClosedTest : ProductGroupBuyScreens() {
     @Test
     fun aFullOrClosedGroupTakesNoMember() {
         shared()
@@ -81,7 +84,6 @@ class ProductGroupBuyTest : ProductGroupBuyScreens() {
         assertTrue(shows("拼购关闭"))
         assertFalse(texts().any { it == "立即参团" })
     }
-
 }
 
 /** In a class (and JVM) of its own: after the other tests' group pages, its page did not get idle. */
