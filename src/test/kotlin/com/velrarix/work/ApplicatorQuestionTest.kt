@@ -1,7 +1,6 @@
 package com.velrarix.work
 
 import android.app.Activity
-import android.widget.Button
 import com.velrarix.core_common.cache.UserCache
 import com.velrarix.core_common.device.UserStateBean
 import com.velrarix.feature_work.R
@@ -24,7 +23,7 @@ class ApplicatorQuestionTest : QuestionnaireScreens() {
             pickPhoto(upload, row, "a$row.jpg")
             assertTrue(WorkDriver.idleUntil { backend.state.uploads.size == row + 1 })
         }
-        upload.findViewById<Button>(R.id.btn_submit)!!.performClick()
+        submitPhotos(upload)
         assertTrue(WorkDriver.idleUntil { backend.state.work.questionnaires.size == 3 }) // after the seeded comb visit and the helmet's
         val sent = backend.state.work.questionnaires.last()
         assertEquals("alopeciaPatient", sent["kind"])

@@ -11,6 +11,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.velrarix.backend.Backend
 import com.velrarix.core_common.cache.UserCache
 import com.velrarix.feature_work.R
+import com.velrarix.feature_work.devices.base.question.viewModel.QuestionViewModel
 import com.velrarix.start.StartDriver
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -66,6 +67,12 @@ abstract class QuestionnaireScreens {
         collect(activity.window.decorView)
     }
 
+    /** Taps 提交 once the screen holds each photo's address (the stand-in counts an upload before the app reads its answer). */
+    protected fun submitPhotos(upload: Activity) {
+        assertTrue(WorkDriver.idleUntil { QuestionViewModel.instance.imgUrls.none { it == null } })
+        upload.findViewById<Button>(R.id.btn_submit)!!.performClick()
+    }
+
     /** Taps photo card [row]'s picture [image], picks the gallery in the dialog, and hands back [name] as the picked photo. */
     protected fun pickPhoto(activity: Activity, row: Int, name: String, image: Int = R.id.iv_image) {
         val list = activity.findViewById<RecyclerView>(R.id.rv_photo)!!
@@ -114,7 +121,7 @@ class QuestionnaireTest : QuestionnaireScreens() {
             pickPhoto(upload, row, "p$row.jpg")
             assertTrue(WorkDriver.idleUntil { backend.state.uploads.size == row + 1 })
         }
-        upload.findViewById<Button>(R.id.btn_submit)!!.performClick()
+        submitPhotos(upload)
         assertTrue(WorkDriver.idleUntil { backend.state.work.questionnaires.size == 2 }) // after the seeded comb visit
         val sent = backend.state.work.questionnaires.last()
         assertEquals("alopeciaPatient", sent["kind"])

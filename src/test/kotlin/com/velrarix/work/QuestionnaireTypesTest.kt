@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import android.widget.Button
 import com.velrarix.core_common.cache.UserCache
 import com.velrarix.feature_work.R
 import com.velrarix.start.StartDriver
@@ -38,7 +37,7 @@ class QuestionnaireTypesTest : QuestionnaireScreens() {
             pickPhoto(upload, row, "v$i.jpg", image)
             assertTrue(WorkDriver.idleUntil { backend.state.uploads.size == uploaded + 1 })
         }
-        upload.findViewById<Button>(R.id.btn_submit)!!.performClick()
+        submitPhotos(upload)
         assertTrue(WorkDriver.idleUntil { backend.state.work.questionnaires.size > visits })
         return backend.state.work.questionnaires.last()
     }
