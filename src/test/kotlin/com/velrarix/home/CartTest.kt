@@ -105,8 +105,12 @@ class CartTabTest : CartScreens() {
     fun cartTabChangesSelectsCollectsDeletesAndSettles() {
         openCartTab(1011 to 1, 2011 to 1)
 
+        fun twos() = StartDriver.texts(compose, activity).count { it == "2" }
+        val before = twos()
         HomeDriver.tap(compose, "+")
         assertTrue(StartDriver.idleUntil { cart[1011] == 2 })
+        // the line shows 2 once the app has the answer (a select-all before it keeps the line's old count)
+        assertTrue(StartDriver.idleUntil { HomeDriver.settle(compose, 100); twos() > before })
         HomeDriver.tap(compose, activity.getString(R.string.order_select_all))
         assertTrue(HomeDriver.shows(compose, activity, "6127.00"))
 

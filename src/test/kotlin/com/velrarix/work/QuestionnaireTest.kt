@@ -11,6 +11,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.velrarix.backend.Backend
 import com.velrarix.core_common.cache.UserCache
 import com.velrarix.feature_work.R
+import com.velrarix.feature_work.devices.base.question.viewModel.ImgNoPassUploadViewModel
 import com.velrarix.feature_work.devices.base.question.viewModel.QuestionViewModel
 import com.velrarix.start.StartDriver
 import org.junit.AfterClass
@@ -171,8 +172,8 @@ class UnpassedPhotosTest : QuestionnaireScreens() {
         val visit = backend.state.work.questionnaires.single { it["id"] == "7" }
         assertEquals("/old/top.jpg", visit["topViewUrl"])
         pickPhoto(reupload, 1, "again2.jpg")
-        assertTrue(WorkDriver.idleUntil { backend.state.uploads.size == uploaded + 2 })
-        WorkDriver.idleUntil(500) { false }
+        val model = androidx.lifecycle.ViewModelProvider(reupload as androidx.activity.ComponentActivity)[ImgNoPassUploadViewModel::class.java]
+        assertTrue(WorkDriver.idleUntil { model.imgUrls.none { it == null } }) // the app has read both uploads' answers
         reupload.findViewById<Button>(R.id.btn_submit)!!.performClick()
         assertTrue(WorkDriver.idleUntil { reupload.isFinishing })
         val sent = backend.state.uploads.takeLast(2)
