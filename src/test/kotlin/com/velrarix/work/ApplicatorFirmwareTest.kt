@@ -1,30 +1,12 @@
 package com.velrarix.work
 
-import com.velrarix.backend.Backend
 import com.velrarix.start.StartDriver
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 
 /** The applicator's firmware update: the file the backend offers is downloaded and sent to the device in 0A frames. */
-@RunWith(RobolectricTestRunner::class)
-class ApplicatorFirmwareTest {
-    companion object {
-        private val backend = Backend()
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() = StartDriver.startBackend(backend)
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
-
+class ApplicatorFirmwareTest : DeviceScreens() {
     @Test
     fun aNewerFirmwareIsDownloadedAndSentToTheApplicator() {
         // 300 bytes: two full 0A03 frames and a last one padded with F

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import java.util.Calendar
 
 /** The applicator's device info and effect photos, reached by their entries on the treatment screen from its device-tab tile (a class, and JVM, of its own: that screen keeps Compose busy). */
-class ApplicatorDeviceInfoTest : ApplicatorScreens() {
+class ApplicatorDeviceInfoTest : DeviceScreens() {
     @Test
     fun theDeviceInfoAndEffectEntriesShowTheApplicatorsData() {
         backend.state.work.firmware = null
@@ -42,7 +42,7 @@ class ApplicatorDeviceInfoTest : ApplicatorScreens() {
 }
 
 /** The applicator's reminders, reached by the treatment screen's entry from its device-tab tile (a class, and JVM, of its own: that screen keeps Compose busy). */
-class ApplicatorRemindTest : ApplicatorScreens() {
+class ApplicatorRemindTest : DeviceScreens() {
     @Test
     fun twoRemindersSavedAtThePickedTimesAreListed() {
         backend.state.work.firmware = null
@@ -72,7 +72,7 @@ class ApplicatorRemindTest : ApplicatorScreens() {
 }
 
 /** The applicator's usage records, reached by the treatment screen's entry from its device-tab tile (a class, and JVM, of its own). */
-class ApplicatorRecordsTest : ApplicatorScreens() {
+class ApplicatorRecordsTest : DeviceScreens() {
     @Test
     fun theRecordsShowTheMonthShownAndTheTotals() {
         backend.state.work.firmware = null
@@ -103,7 +103,7 @@ class ApplicatorRecordsTest : ApplicatorScreens() {
 }
 
 /** The usage records' rules, opened as the records screen's icon opens them. */
-class ApplicatorScreensTest : ApplicatorScreens() {
+class ApplicatorScreensTest : DeviceScreens() {
     @Before
     fun signedIn() {
         WorkDriver.signIn(backend)

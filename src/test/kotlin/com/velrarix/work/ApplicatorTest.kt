@@ -1,33 +1,11 @@
 package com.velrarix.work
 
-import com.velrarix.backend.Backend
-import com.velrarix.start.StartDriver
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-
-/** The applicator's test classes: the backend stand-in runs for the class (each class has a JVM of its own). */
-@RunWith(RobolectricTestRunner::class)
-abstract class ApplicatorScreens {
-    companion object {
-        val backend = Backend()
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() = StartDriver.startBackend(backend)
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
-}
 
 /** The applicator's treatment screen, opened by a tap on its device-tab tile, with the device stand-in. */
-class ApplicatorTest : ApplicatorScreens() {
+class ApplicatorTest : DeviceScreens() {
     @Test
     fun aConnectedApplicatorShowsItsStateAndDoseAndItsLastUseIsUploaded() {
         backend.state.work.firmware = null
@@ -42,7 +20,7 @@ class ApplicatorTest : ApplicatorScreens() {
 }
 
 /** Heating started at a picked temperature and stopped, on the heat panel (a class, and JVM, of its own: the screen keeps Compose busy). */
-class ApplicatorHeatTest : ApplicatorScreens() {
+class ApplicatorHeatTest : DeviceScreens() {
     @Test
     fun heatingStartsAtThePickedTemperatureAndStops() {
         backend.state.work.firmware = null

@@ -54,20 +54,7 @@ class CombTreatTest {
 }
 
 /** The purchase channel asked on the comb's screen from its tile: chosen once, it is not asked again on the next visit. */
-@RunWith(RobolectricTestRunner::class)
-class PurchaseChannelTest {
-    companion object {
-        private val backend = Backend()
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() = StartDriver.startBackend(backend)
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
-
+class PurchaseChannelTest : DeviceScreens() {
     private fun prompt() = ShadowDialog.getShownDialogs().lastOrNull { it is PurchasingChannelDialog && it.isShowing }
 
     @Test

@@ -102,20 +102,7 @@ class HelmetSessionTest {
 }
 
 /** The comb's proposals from its tile (the seeded reviewed visit), and a white-hair proposal from its history: its type, advice and the visit's photos. */
-@RunWith(RobolectricTestRunner::class)
-class CombProposalTest {
-    companion object {
-        private val backend = Backend()
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() = StartDriver.startBackend(backend)
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
-
+class CombProposalTest : DeviceScreens() {
     @Test
     fun theCombTilesProposalItsHistoryAndItsEffectPhotosShowTheReviewedVisit() {
         val main = WorkDriver.deviceTab(backend)

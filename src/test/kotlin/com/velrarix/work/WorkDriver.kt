@@ -8,7 +8,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.velrarix.backend.Backend
 import com.velrarix.core_common.cache.UserCache
 import com.velrarix.start.StartDriver
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
 import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.Shadows.shadowOf
 
@@ -163,5 +167,21 @@ object WorkDriver {
         view is android.widget.TextView -> listOf(view.text.toString())
         view is android.view.ViewGroup -> (0 until view.childCount).flatMap { viewTexts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+}
+
+/** The device tab's test classes: the backend stand-in runs for the class (each class has a JVM of its own). */
+@RunWith(RobolectricTestRunner::class)
+abstract class DeviceScreens {
+    companion object {
+        val backend = Backend()
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() = StartDriver.startBackend(backend)
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = backend.stop()
     }
 }
