@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import com.velrarix.backend.Backend
+import com.velrarix.core_common.cache.UserCache
 import com.velrarix.core_common.device.DeviceItemBean
 import com.velrarix.feature_work.dialog.buySource.PurchasingChannelDialog
 import com.velrarix.feature_work.R
@@ -53,10 +54,18 @@ class CombTreatTest {
     }
 }
 
+private fun prompt() = ShadowDialog.getShownDialogs().lastOrNull { it is PurchasingChannelDialog && it.isShowing }
+
+/** Answers the purchase-channel prompt once it shows: [channel], then 确定. */
+private fun answerChannel(channel: String) {
+    assertTrue(WorkDriver.idleUntil { prompt() != null })
+    val dialog = prompt()!!
+    StartDriver.findByText(dialog.window!!.decorView, channel)!!.performClick()
+    dialog.findViewById<View>(R.id.btn_confirm)!!.performClick()
+}
+
 /** The purchase channel asked on the comb's screen from its tile: chosen once, it is not asked again on the next visit. */
 class PurchaseChannelTest : DeviceScreens() {
-    private fun prompt() = ShadowDialog.getShownDialogs().lastOrNull { it is PurchasingChannelDialog && it.isShowing }
-
     @Test
     fun aChannelChosenOnceIsNotAskedAgain() {
         System.setProperty("fastble.minuteMillis", "600000")
@@ -64,10 +73,7 @@ class PurchaseChannelTest : DeviceScreens() {
         backend.get("/marketing/user/archivalInfo") { archives++; backend.state.archivalInfo() }
         val main = WorkDriver.deviceTab(backend)
         val treat = WorkDriver.launch<Activity>(WorkDriver.openTile(main.get(), "comb SC16Pro"))
-        assertTrue(WorkDriver.idleUntil { prompt() != null })
-        val dialog = prompt()!!
-        StartDriver.findByText(dialog.window!!.decorView, "朋友推荐")!!.performClick()
-        dialog.findViewById<View>(R.id.btn_confirm)!!.performClick()
+        answerChannel("朋友推荐")
         assertTrue(WorkDriver.idleUntil { backend.state.work.combBuySource == "朋友推荐" })
         treat.finish()
         // back on the device tab, which reads the archive again as it shows
@@ -81,5 +87,20 @@ class PurchaseChannelTest : DeviceScreens() {
         again.finish()
         main.pause().stop().destroy()
         System.clearProperty("fastble.minuteMillis")
+    }
+}
+
+/** The same on the applicator's screen, which keeps its answer as the comb's channel (a class of its own: the screen keeps Compose busy). */
+class ApplicatorPurchaseChannelTest : DeviceScreens() {
+    @Test
+    fun aChannelChosenOnceIsNotAskedAgain() {
+        val treat = WorkDriver.openApplicator(backend)
+        answerChannel("电商平台")
+        assertTrue(WorkDriver.idleUntil { UserCache.combBuySource == "电商平台" })
+        treat.finish()
+        val again = WorkDriver.openApplicator(backend)
+        WorkDriver.idleUntil(3_000) { false }
+        assertNull(prompt())
+        again.finish()
     }
 }

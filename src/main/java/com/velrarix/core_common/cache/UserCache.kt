@@ -924,7 +924,6 @@ object UserCache : BaseCache() {
 
     var applicatorState = UserStateBean(0)
     var applicatorLastCode: String? = null
-    var applicatorBuySource = ""
     var imgNoPassPositionApplicator: String? = null
 
     /** Volume of one dose, in ml. */

@@ -188,7 +188,7 @@ class TreatApplicatorActivity :
             }
         }
 
-        buySource = UserCache.applicatorBuySource
+        buySource = UserCache.combBuySource
         // The purchase channel is fetched only when none is cached. A cached value suppresses both
         // the query and the dialog.
         if (TextUtils.isEmpty(buySource)) {
