@@ -1,7 +1,8 @@
 /*
  * Backend stand-in (see Backend.kt): the endpoints of the orders (issue 13): confirm, create, pay, list, details, after-sales, invoices, tracking, with their state.
  * An order is made from the lines and the address sent (ShopState.orders, in the shapes of feature_home's order models);
- * each action moves its status, and refuses a status it does not apply to. Payment answers only the parameters the
+ * each action moves its status, and refuses a status it does not apply to; a presale order owes its deposit, then its
+ * balance (its product's Presale, ProductRoutes.kt). Payment answers only the parameters the
  * WeChat / Alipay libraries take: nothing pays here; `paid` stands for the payment server's notice (a test's own call),
  * `ship` for the shop sending the parcel.
  */
@@ -60,11 +61,29 @@ class OrderState(val shop: ShopState) {
             .associateWith { req.params[it] } + mapOf("email" to (req.params["email"] ?: req.params["invoiceEmail"]))
     }
 
-    /** What the app hands to the payment library: WeChat's signed request or Alipay's order string. */
+    /** The pre-sale a presale order was bought on; null for any other order. */
+    fun presale(o: Map<String, Any?>) = if (o["type"] == "presale") shop.product.presale[items(o).first()["productId"]] else null
+
+    /** The deposit and balance fields of the app's order models: a presale order's by its pre-sale, none for others. */
+    fun presaleFields(o: Map<String, Any?>): Map<String, Any?> {
+        val pre = presale(o) ?: return mapOf("depositAmount" to "0", "balancePayment" to "0", "allowBalancePayment" to false)
+        val amount = (o["amount"] as String).toDouble()
+        val deposit = pre.deposit(amount)
+        return mapOf("depositAmount" to "%.2f".format(deposit), "balancePayment" to "%.2f".format(amount - deposit),
+            "balancePaymentDate" to pre.balanceDate, "balancePaymentEndDate" to pre.balanceEndDate,
+            "allowBalancePayment" to (o["status"] == "waitingBalancePayment" && pre.balanceOpen()))
+    }
+
+    /** What the app hands to the payment library: WeChat's signed request or Alipay's order string (of the sum due now). */
     fun payParams(order: Map<String, Any?>, method: String?): Map<String, String> {
         val id = order["orderId"] as String
+        val due = when {
+            presale(order) == null -> order["amount"]
+            order["status"] == "waitingBalancePayment" -> presaleFields(order)["balancePayment"]
+            else -> presaleFields(order)["depositAmount"]
+        }
         return if (method == "ALIPAY") {
-            mapOf("orderId" to id, "code" to "200", "msg" to "", "data" to "out_trade_no=$id&total_amount=${order["amount"]}")
+            mapOf("orderId" to id, "code" to "200", "msg" to "", "data" to "out_trade_no=$id&total_amount=$due")
         } else {
             mapOf("orderId" to id, "appid" to "wx0000000000000000", "partnerid" to "1000000000", "prepayid" to "wx$id",
                 "packageValue" to "Sign=WXPay", "noncestr" to "n$id", "timestamp" to "${System.currentTimeMillis() / 1000}",
@@ -72,11 +91,11 @@ class OrderState(val shop: ShopState) {
         }
     }
 
-    /** The payment server's notice that [orderId] was paid. */
+    /** The payment server's notice that [orderId] was paid (a presale order's deposit, then its balance). */
     fun paid(orderId: String) {
         val order = order(orderId)
         requireStatus(order, "pendingPayment", "waitingBalancePayment")
-        order["status"] = "pendingShipment"
+        order["status"] = if (order["type"] == "presale" && order["status"] == "pendingPayment") "waitingBalancePayment" else "pendingShipment"
     }
 
     /** A shop order, or else a points exchange or prize order: the orders the shop ships and tracks. */
@@ -92,8 +111,7 @@ class OrderState(val shop: ShopState) {
 
     private fun listItem(o: Map<String, Any?>) = mapOf(
         "orderId" to o["orderId"], "sn" to o["sn"], "status" to o["status"], "type" to o["type"], "createDate" to o["createDate"],
-        "amount" to o["amount"], "price" to (o["amount"] as String).toFloat(), "depositAmount" to "0", "balancePayment" to "0",
-        "allowBalancePayment" to false, "expireDate" to (o["createDate"] as Long) + 30 * 60_000,
+        "amount" to o["amount"], "price" to (o["amount"] as String).toFloat(), "expireDate" to (o["createDate"] as Long) + 30 * 60_000,
         "quantity" to items(o).sumOf { it["quantity"] as Int }, "isModify" to o["isModify"],
         "consignee" to o["consignee"], "phone" to o["phone"], "areaName" to o["areaName"], "address" to o["address"],
         "invoiceStatus" to when {
@@ -105,7 +123,7 @@ class OrderState(val shop: ShopState) {
             mapOf("itemId" to it["id"], "name" to it["name"], "price" to it["price"], "quantity" to it["quantity"],
                 "thumbnail" to it["thumbnail"], "type" to "general")
         },
-    )
+    ) + presaleFields(o)
 
     fun list(search: String?, status: String?, current: Int, size: Int): Map<String, Any> {
         val all = shop.orders.reversed().filter { o ->
@@ -118,17 +136,16 @@ class OrderState(val shop: ShopState) {
 
     fun details(o: Map<String, Any?>) = mapOf(
         "orders" to mapOf("id" to o["orderId"], "sn" to o["sn"], "status" to o["status"], "cancelType" to o["cancelType"],
-            "type" to o["type"], "amount" to o["amount"], "depositAmount" to "0", "balancePayment" to "0",
-            "allowBalancePayment" to false, "expireDate" to (o["createDate"] as Long) + 30 * 60_000,
+            "type" to o["type"], "amount" to o["amount"], "expireDate" to (o["createDate"] as Long) + 30 * 60_000,
             "consignee" to o["consignee"], "phone" to o["phone"], "areaName" to o["areaName"], "address" to o["address"],
             "isModify" to o["isModify"], "groupAvatar" to o["groupAvatar"], "avatars" to (o["avatars"] ?: emptyList<String>()),
-            "differencePeople" to (o["differencePeople"] ?: 0)),
+            "differencePeople" to (o["differencePeople"] ?: 0)) + presaleFields(o),
         "orderItems" to items(o).map { it + mapOf("orderId" to o["orderId"], "memberId" to 1) },
         "trackingNo" to o["trackingNo"], "transitSteps" to transitSteps(o),
     )
 
     fun transitSteps(o: Map<String, Any?>): List<Map<String, Any?>> =
-        if (o["status"] == "pendingShipment" || o["status"] == "pendingPayment") emptyList() else listOf(
+        if (o["status"] in listOf("pendingShipment", "pendingPayment", "waitingBalancePayment")) emptyList() else listOf(
             mapOf("areaCode" to "", "areaName" to o["areaName"], "context" to "快递员正在派件，联系电话13912345678",
                 "ftime" to "2026-12-14 10:00:00", "time" to "2026-12-14 10:00:00", "status" to "派件"),
             mapOf("areaCode" to "", "areaName" to "", "context" to "商家已发货", "ftime" to "2026-12-13 18:00:00",
@@ -243,6 +260,7 @@ fun Backend.orderRoutes() {
         answer
     }
     get("$shop/order/createPresale") {
+        state.product.presaleOf(it.param("skuId").toInt())
         o.create(listOf(it.param("skuId").toInt() to it.int("quantity", 1)), it.int("receiverId", 0), it, "presale")
     }
     get("$shop/order/payment") { req ->
@@ -253,6 +271,7 @@ fun Backend.orderRoutes() {
     get("$shop/order/balancePayment") { req ->
         val order = o.order(req.param("orderId"))
         if (order["status"] != "waitingBalancePayment") throw ApiError(500, "订单当前状态不支持该操作")
+        if (o.presaleFields(order)["allowBalancePayment"] != true) throw ApiError(500, "支付尾款时间未到")
         o.payParams(order, req.params["paymentMethod"])
     }
     get("$shop/order/queryStatus") { mapOf("status" to o.order(it.params["orderId"])["status"]) }

@@ -191,15 +191,14 @@ class PointsState(val shop: ShopState) {
 
     fun coupons(status: String, current: Int, size: Int) = page(shop.coupons.filter { couponStatus(it) == status }, current, size)
 
-    /** A presale order's prices: 20% deposit now (the amount due, discountPrice), the balance from a week on. */
+    /** A presale order's prices by the product's pre-sale (ProductRoutes.kt's Presale): the deposit now (the amount due, discountPrice), then the balance. */
     fun calculatePresale(skuId: Int, quantity: Int): Map<String, Any?> {
         val p = shop.products.firstOrNull { it.skuId == skuId } ?: throw ApiError(500, "no sku $skuId")
+        val pre = shop.product.presaleOf(skuId)
         if (quantity > p.stock) throw ApiError(500, "库存不足")
         val total = p.price.toDouble() * quantity
-        val deposit = total * 0.2
-        val week = 7L * 24 * 3_600_000
-        val now = System.currentTimeMillis()
-        return mapOf("balancePaymentDate" to now + week, "balancePaymentEndDate" to now + 2 * week,
+        val deposit = pre.deposit(total)
+        return mapOf("balancePaymentDate" to pre.balanceDate, "balancePaymentEndDate" to pre.balanceEndDate,
             "balancePrice" to "%.2f".format(total - deposit), "depositPrice" to "%.2f".format(deposit),
             "discountPrice" to "%.2f".format(deposit), "freight" to "0.00", "isCoupon" to false, "name" to p.name, "noticePhone" to shop.phone,
             "preSalePrice" to p.price, "quantity" to quantity, "receiver" to shop.receiver(), "skuImage" to "/img/product/${p.id}.png",

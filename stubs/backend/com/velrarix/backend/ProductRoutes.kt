@@ -23,13 +23,27 @@ class GroupRecord(val orderId: String, val partSn: String, val productId: String
     val members = mutableListOf<String>()
 }
 
+/**
+ * A product's pre-sale, the one deposit rule that the detail page, /order/calculatePresale and the presale orders read:
+ * a fifth of the price down from [beginDate] to [endDate], the balance from [balanceDate] to [balanceEndDate].
+ */
+class Presale(val beginDate: Long, val endDate: Long, var balanceDate: Long, val balanceEndDate: Long) {
+    fun deposit(total: Double) = total * 0.2
+
+    fun balanceOpen() = System.currentTimeMillis() in balanceDate..balanceEndDate
+
+    /** The shop's clock reaches the balance period (a test's own call; it would take a week). */
+    fun beginBalance() { balanceDate = System.currentTimeMillis() }
+}
+
 /** A coupon the shop offers on its products; the member receives it once into ShopState.coupons. */
 class OfferedCoupon(val id: Int, val name: String, val fullPrice: String, val subtractPrice: String)
 
 class ProductState(val shop: ShopState) {
     private val now = System.currentTimeMillis()
+    private val week = 7L * 86_400_000
     /** Products sold in pre-sale (their deposit is paid first), one seeded; the seeded flash-sale product is the Home tab's. */
-    val presale = mutableSetOf("202")
+    val presale = mutableMapOf("202" to Presale(now, now + week, now + week, now + 2 * week))
     val flashSale = mutableSetOf(shop.products.last().id)
     val offered = mutableListOf(OfferedCoupon(301, "Helmet coupon", "1000.00", "100.00"))
     val questions = mutableListOf(
@@ -48,6 +62,9 @@ class ProductState(val shop: ShopState) {
     val sharePoints = 10
 
     fun seed(id: String) = shop.products.firstOrNull { it.id == id } ?: throw ApiError(500, "no product $id")
+
+    /** The pre-sale of the product of [skuId]; other products are not sold on it. */
+    fun presaleOf(skuId: Int): Presale = presale[shop.products.firstOrNull { it.skuId == skuId }?.id] ?: throw ApiError(500, "该商品不是预售商品")
 
     private fun couponMap(c: OfferedCoupon, received: Boolean) = mutableMapOf<String, Any?>(
         "couponBeginDate" to now, "couponEndDate" to now + 30L * 86_400_000, "couponFullPrice" to c.fullPrice,
@@ -68,7 +85,7 @@ class ProductState(val shop: ShopState) {
     fun detail(productId: String): Map<String, Any?> {
         val p = seed(productId)
         val spec = mapOf("id" to "s${p.skuId}", "value" to "Standard", "isEnable" to true)
-        val pre = p.id in presale
+        val pre = presale[p.id]
         val skill = p.id in flashSale
         val skillPrice = "%.2f".format(p.price.toDouble() * 0.8)
         val product = mapOf(
@@ -76,14 +93,14 @@ class ProductState(val shop: ShopState) {
             "productImages" to """[{"title":"${p.name}","images":"/img/product/${p.id}.png","order":1}]""",
             "name" to p.name, "price" to p.price, "marketPrice" to p.marketPrice, "fakeSales" to "12", "sn" to "SN${p.id}",
             "rewardPoint" to "0", "seoDescription" to "${p.name} for daily care", "introduction" to "<p>${p.name}</p>",
-            "stock" to p.stock, "isPreSale" to pre, "isSkill" to skill, "skillPrice" to if (skill) skillPrice else "",
-            "preSalePrice" to p.price, "depositPrice" to "%.2f".format(p.price.toDouble() * 0.1),
+            "stock" to p.stock, "isPreSale" to (pre != null), "isSkill" to skill, "skillPrice" to if (skill) skillPrice else "",
+            "preSalePrice" to p.price, "depositPrice" to pre?.let { "%.2f".format(it.deposit(p.price.toDouble())) },
             "specificationItems" to listOf(mapOf("name" to "Model", "entries" to listOf(spec))),
             "skus" to listOf(mapOf("id" to p.skuId, "price" to p.price, "marketPrice" to p.marketPrice, "stock" to p.stock,
                 "isDefault" to false, "skillPrice" to if (skill) skillPrice else "", "preSalePrice" to p.price,
                 "specificationValues" to "[{\"id\":\"s${p.skuId}\",\"value\":\"Standard\",\"isEnable\":true}]")),
             "parameters" to """[{"group":"Basic","entries":[{"name":"Model","value":"SN${p.id}"}]}]""",
-            "shareLink" to "https://www.shop.example/product/${p.id}", "safeguard" to "7-day return", "type" to if (pre) "PRESELL" else "GENERAL",
+            "shareLink" to "https://www.shop.example/product/${p.id}", "safeguard" to "7-day return", "type" to if (pre != null) "PRESELL" else "GENERAL",
         )
         val reviewList = shop.content.reviews.filter { it["productId"] == p.id }.reversed()
         val growList = grows.filter { it.productId == p.id }
@@ -96,9 +113,9 @@ class ProductState(val shop: ShopState) {
             },
             "review" to mapOf("current" to 1, "size" to 10, "total" to reviewList.size, "list" to reviewList.map(::review)),
             "productGrow" to mapOf("total" to growList.size, "list" to growList.map { mapOf("productGrowId" to it.id, "video" to it.media) }),
-            "productPre" to if (pre) mapOf("balancePaymentDate" to now + 86_400_000, "balancePaymentEndDate" to now + 2 * 86_400_000,
-                "beginDate" to now, "content" to "Deposit first", "endDate" to now + 86_400_000, "id" to "pre${p.id}",
-                "isCoupon" to false, "spotPresale" to false) else null,
+            "productPre" to pre?.let { mapOf("balancePaymentDate" to it.balanceDate, "balancePaymentEndDate" to it.balanceEndDate,
+                "beginDate" to it.beginDate, "content" to "Deposit first", "endDate" to it.endDate, "id" to "pre${p.id}",
+                "isCoupon" to false, "spotPresale" to false) },
             "skillActivity" to if (skill) mapOf("closeDate" to now + 3_600_000, "endDate" to now + 3_600_000, "imageUrl" to "",
                 "introduction" to "Flash sale", "saId" to "1", "startDate" to now, "title" to "Flash sale") else null,
         )

@@ -121,16 +121,16 @@ class PromotionsJobsTest : ScreenJobsTest() {
 
     @Test
     fun presaleConfirmShowsTheDepositAndGoesToPay() {
-        val product = state.products.first { it.id == "201" }
+        val product = state.products.first { it.id == "202" } // the seeded presale product
         val order = PlaceOrderData(product.id, product.name, Sku(product.skuId, price = product.price), 2)
         open("com.velrarix.feature_home.presell.PreSellConfirmOrderActivity",
             Bundle().apply { putParcelable("param_parcelable", order) })
 
-        assertShows("51.60") // the deposit due now: 20% of 2 x 129.00
+        assertShows("159.60") // the deposit due now: 20% of 2 x 399.00
         tap("提交订单")
         assertTrue(StartDriver.tapDialogButton("同意下单"))
 
         val pay = started("com.velrarix.feature_home.order.OrderPayActivity")
-        assertEquals("51.60", pay.getStringExtra("param_string"))
+        assertEquals("159.60", pay.getStringExtra("param_string"))
     }
 }

@@ -27,8 +27,9 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The order jobs from their screens, opened with the extras their callers pass, against the backend stand-in:
- * the details of each state and their actions, an action the order's state refuses, tracking, an exchange from the
- * after-sales list (once a line), the after-sales detail (send back, confirm), and the invoices.
+ * the details of each state and their actions, an action the order's state refuses, a presale balance before its
+ * period, tracking, an exchange from the after-sales list (once a line), the after-sales detail (send back, confirm),
+ * and the invoices.
  */
 @RunWith(RobolectricTestRunner::class)
 class OrderJobsTest {
@@ -129,6 +130,17 @@ class OrderJobsTest {
         detail("MyOrderDetailWaitShippedActivity", changed)
         tap("修改订单")
         assertTrue(toast("订单仅支持修改一次"))
+    }
+
+    @Test
+    fun theBalanceOfAPresaleOrderWaitsForItsPeriod(): Unit = with(screens) {
+        // the deposit paid a week before the product's balance period opens
+        val order = order("waitingBalancePayment", sku = 2021, type = "presale")
+        detail("MyOrderDetailWaitPayActivity", order)
+        assertTrue(texts().toString(), shows("应付尾款：￥319.20"))
+        tap("支付尾款")
+        assertTrue("toast ${lastToast()}", toast("支付尾款时间未到"))
+        assertEquals(null, StartDriver.nextStarted(activity))
     }
 
     @Test

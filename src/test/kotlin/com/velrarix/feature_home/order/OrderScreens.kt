@@ -99,9 +99,9 @@ class OrderScreens(private val compose: ComposeTestRule, val backend: Backend) {
     fun lastToast(): String? = ShadowToast.getTextOfLatestToast()?.ifEmpty { null }
         ?: ShadowToast.getLatestToast()?.view?.let { v -> (v.findViewById<android.widget.TextView>(com.example.common_tools.R.id.tv_toast))?.text?.toString() }
 
-    /** An order of [qty] × [sku] to the member's address, moved to [status] as the shop would. */
-    fun order(status: String, sku: Int = 1011, qty: Int = 1): MutableMap<String, Any?> {
-        state.order.create(listOf(sku to qty), 1, Request("GET", "", emptyMap(), ""), "general")
+    /** An order of [qty] × [sku] (of [type]) to the member's address, moved to [status] as the shop would. */
+    fun order(status: String, sku: Int = 1011, qty: Int = 1, type: String = "general"): MutableMap<String, Any?> {
+        state.order.create(listOf(sku to qty), 1, Request("GET", "", emptyMap(), ""), type)
         return state.orders.last().also { it["status"] = status }
     }
 
