@@ -3,7 +3,7 @@
  * An order is made from the lines and the address sent (ShopState.orders, in the shapes of feature_home's order models);
  * each action moves its status, and refuses a status it does not apply to. Payment answers only the parameters the
  * WeChat / Alipay libraries take: nothing pays here; `paid` stands for the payment server's notice (a test's own call),
- * `ship` for the shop sending the parcel.
+ * `ship` for the shop sending the parcel. Its events post the member's notices (ContentState.notify).
  */
 package com.velrarix.backend
 
@@ -49,6 +49,7 @@ class OrderState(val shop: ShopState) {
             "invoice" to invoiceOf(req), "trackingNo" to "", "cancelType" to null,
         )
         shop.orders += order
+        shop.content.notify("delivery", "Awaiting payment", "Order ${order["sn"]} waits for payment", id, "pendingPayment")
         return payParams(order, req.params["paymentMethod"])
     }
 
@@ -77,6 +78,7 @@ class OrderState(val shop: ShopState) {
         val order = order(orderId)
         requireStatus(order, "pendingPayment", "waitingBalancePayment")
         order["status"] = "pendingShipment"
+        shop.content.notify("accountNotice", "Order paid", "Order ${order["sn"]} paid: ${order["amount"]}", orderId)
     }
 
     /** A shop order, or else a points exchange or prize order: the orders the shop ships and tracks. */
@@ -88,6 +90,8 @@ class OrderState(val shop: ShopState) {
         requireStatus(order, "pendingShipment")
         order["status"] = "shipped"
         order["trackingNo"] = trackingNo
+        // a shop order's notice: the app asks its status from the shop's orders (exchange and prize orders are not there)
+        if (order in shop.orders) shop.content.notify("delivery", "Order shipped", "Order ${order["sn"]} is on its way", orderId, "pendingPayment")
     }
 
     private fun listItem(o: Map<String, Any?>) = mapOf(
@@ -278,6 +282,7 @@ fun Backend.orderRoutes() {
         val order = o.order(req.param("orderId"))
         if (order["status"] != "shipped") throw ApiError(500, "订单当前状态不支持该操作")
         order["status"] = "completed"
+        state.content.notify("delivery", "Order received", "Rate the goods of order ${order["sn"]}", order["orderId"] as String, "evaluateReminder")
         "ok"
     }
     get("$shop/order/againBuy") { req ->
@@ -337,7 +342,13 @@ fun Backend.orderRoutes() {
     }
     get("$shop/afterSales/list") { o.afterSaleList(it.param("afterSaleStatus"), it.int("current", 1), it.int("size", 10)) }
     get("$shop/afterSales/detail") { o.afterSaleDetail(it.param("afterSaleId").toInt()) }
-    get("$shop/afterSales/cancel") { o.closeCase(it.param("afterSaleId").toInt(), "cancel", "cancelable"); "ok" }
+    get("$shop/afterSales/cancel") { req ->
+        val id = req.param("afterSaleId").toInt()
+        o.closeCase(id, "cancel", "cancelable")
+        // its notice opens the refund progress page
+        if (o.case(id)["afterType"] == "refunds") state.content.notify("delivery", "Refund cancelled", "You withdrew refund $id", "$id", "cancelRefundRemind")
+        "ok"
+    }
     get("$shop/afterSales/confirmReceived") { o.closeCase(it.param("afterSaleId").toInt(), "completed", "received"); "ok" }
     get("$shop/afterSales/trackingNumber") { req ->
         val case = o.case(req.param("afterSaleId").toInt())

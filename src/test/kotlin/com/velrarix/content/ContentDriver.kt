@@ -19,7 +19,6 @@ import com.velrarix.start.StartDriver
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /** Opens this area's screens as their callers do (the route's Activity with the caller's extras), signed in, against [backend]. */
@@ -57,19 +56,6 @@ class ContentDriver(val backend: Backend, private val compose: ComposeTestRule) 
         val intent = StartDriver.waitForStarted(activity) ?: throw AssertionError("nothing started from ${activity.javaClass.name}: ${texts()}")
         open(intent)
         return intent
-    }
-
-    /**
-     * Whether the last tap asked ARouter for [path]: the started screen is [className], or, while that screen is not in
-     * the build, ARouter's debug toast names the path it found no route for.
-     */
-    fun routed(path: String, className: String): Intent {
-        var intent: Intent? = null
-        StartDriver.idleUntil {
-            intent = StartDriver.nextStarted(activity)
-            intent?.component?.className == className || ShadowToast.getTextOfLatestToast()?.contains(path) == true
-        }
-        return intent ?: Intent().putExtra("toast", ShadowToast.getTextOfLatestToast())
     }
 
     fun texts(): List<String> = StartDriver.texts(compose, activity)

@@ -98,32 +98,16 @@ class MessageTest {
 
     @Test
     fun accountNoticeOpensTheBill() {
-        order("9001", "completed")
-        content.notify("accountNotice", "Payment made", "You paid 129.00", "9001")
+        order("9001", "pendingPayment")
+        backend.state.order.paid("9001") // the payment server's notice: the stand-in posts the member's
         app.open("com.velrarix.feature_home.notify.NotifyAccountActivity", Bundle().apply { putLong("param_id", 2); putString("param_title", "Account") })
-        assertTrue(app.shows("Payment made"))
+        assertTrue(app.shows("Order paid"))
 
-        compose.onNodeWithText("Payment made").performClick()
+        compose.onNodeWithText("Order paid").performClick()
         assertEquals("9001", app.follow().getStringExtra("param_id"))
 
         assertTrue(app.texts().toString(), app.shows("SN9001"))
         assertTrue(app.shows("-129.00"))
-    }
-
-    @Test
-    fun logisticsNoticeOpensTheOrderDetailOfItsStatus() {
-        order("9002", "shipped")
-        content.notify("delivery", "Shipped", "Your order is on its way", "9002", "pendingPayment")
-        app.open("com.velrarix.feature_home.notify.NotifyLogisticsActivity", Bundle().apply { putLong("param_id", 3) })
-        assertTrue(app.shows("Shipped"))
-
-        compose.onNodeWithText("Shipped").performClick()
-
-        // the order detail pages are the orders area's; until they are in the build ARouter reports the path it was asked for
-        val detail = app.routed("/Home/MyOrderDetailWaitDelivery", "com.velrarix.feature_home.order.MyOrderDetailWaitDeliveryActivity")
-        assertTrue(detail.toString(), detail.component == null || detail.getStringExtra("param_id") == "9002")
-        assertTrue(detail.toString(), detail.component != null || detail.getStringExtra("toast").orEmpty().contains("/Home/MyOrderDetailWaitDelivery"))
-        assertTrue(app.until { content.records.none { it["targetValue"] == "9002" && it["isRead"] == false } })
     }
 
     @Test

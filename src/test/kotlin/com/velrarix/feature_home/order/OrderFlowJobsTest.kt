@@ -19,6 +19,7 @@ import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performScrollToIndex
+import com.velrarix.core_common.cache.UserCache
 import com.velrarix.core_common.manager.ActivityManager
 import java.time.Duration
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -29,6 +30,8 @@ import com.velrarix.feature_home.order.model.PlaceOrderData
 import com.velrarix.feature_home.product.model.Sku
 import com.velrarix.feature_home.shippingAddress.model.ShippingAddressData
 import com.velrarix.feature_home.order.OrderScreens.Companion.PKG
+import com.velrarix.feature_home.R
+import com.velrarix.home.HomeDriver
 import com.velrarix.start.StartDriver
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -138,6 +141,13 @@ class OrderFlowJobsTest : OrderJobClass() {
         compose.onAllNodesWithText("取消退款").onLast().performSemanticsAction(SemanticsActions.OnClick)
         assertTrue(StartDriver.tapDialogButton("确定"))
         assertTrue(StartDriver.idleUntil { case["status"] == "cancel" })
+
+        // its notice, in the message centre's Logistics, opens the withdrawn case's progress
+        open("com.velrarix.feature_home.notify.NotifyLogisticsActivity", Intent().putExtra("param_id", 3L))
+        tap("Refund cancelled")
+        assertEquals(case["afterSaleId"], follow("OrderRefundScheduleActivity").intent.getIntExtra("afterSaleId", 0))
+        assertTrue(texts().toString(), shows("提交申请"))
+        assertFalse(texts().contains("取消退款"))
     }
 
     @Test
@@ -146,6 +156,40 @@ class OrderFlowJobsTest : OrderJobClass() {
         open("OrderReturnedScheduleActivity", shadowOf(StartDriver.app).nextStartedActivity)
         assertTrue(texts().toString(), shows("退货申请中"))
         assertTrue(shows("1/2"))
+    }
+}
+
+/** From 首页: an order bought from the cart, paid (the payment server's notice) and shipped; the message icon's count, then its notice in the centre's Logistics opens the shipped order. */
+@RunWith(RobolectricTestRunner::class)
+class OrderNoticesJobTest : OrderJobClass() {
+    @Test
+    fun theShippedOrdersNoticeOpensItsDetail(): Unit = with(screens) {
+        HomeDriver.signIn(backend)
+        UserCache.setApplyedLocalPermission(true) // the location prompt answered at an earlier start
+        state.cart[2021] = 1
+        open(StartDriver.MAIN)
+        tap(activity.getString(R.string.navigation_shop_cart))
+        tap(activity.getString(R.string.order_select_all))
+        tap(activity.getString(R.string.go_settlement))
+        follow("ConfirmOrderActivity")
+        tap("提交订单")
+        follow("OrderPayActivity")
+        tap("确认支付")
+        assertTrue(StartDriver.idleUntil { state.orders.isNotEmpty() })
+        val id = state.orders.single()["orderId"] as String
+        state.order.paid(id)
+        state.order.ship(id)
+
+        open(StartDriver.MAIN)
+        val unread = state.unreadMessages.toString() // the seeds' and the order's three
+        assertTrue(StartDriver.idleUntil { compose.waitForIdle(); unread in texts() })
+        HomeDriver.tap(compose, unread)
+        follow("com.velrarix.feature_home.message.MyMessageActivity")
+        tap("Logistics")
+        follow("com.velrarix.feature_home.notify.NotifyLogisticsActivity")
+        tap("Order shipped")
+        assertEquals(id, follow("MyOrderDetailWaitDeliveryActivity").intent.getStringExtra("param_id"))
+        assertTrue(texts().toString(), shows("确认收货"))
     }
 }
 

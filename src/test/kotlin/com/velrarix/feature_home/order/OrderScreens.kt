@@ -64,9 +64,10 @@ class OrderScreens(private val compose: ComposeTestRule, val backend: Backend) {
     /** The screen the last tap started: its class, then (with [open]) the screen itself, built from that Intent. */
     fun started(): Intent = StartDriver.waitForStarted(activity) ?: throw AssertionError("nothing started: ${texts()}")
 
+    /** Opens the screen the last tap started, [expected]: this package's by its simple name, another's by its full name. */
     fun follow(expected: String): Activity {
         val intent = started()
-        assertEquals(PKG + expected, intent.component?.className)
+        assertEquals(expected, intent.component?.className?.removePrefix(PKG))
         return open(expected, intent)
     }
 
