@@ -4,7 +4,7 @@
  * each action moves its status, and refuses a status it does not apply to; a presale order owes its deposit, then its
  * balance (its product's Presale, ProductRoutes.kt). Payment answers only the parameters the
  * WeChat / Alipay libraries take: nothing pays here; `paid` stands for the payment server's notice (a test's own call),
- * `ship` for the shop sending the parcel.
+ * `ship` for the shop sending the parcel. Its events post the member's notices (ContentState.notify).
  */
 package com.velrarix.backend
 
@@ -50,6 +50,7 @@ class OrderState(val shop: ShopState) {
             "invoice" to invoiceOf(req), "trackingNo" to "", "cancelType" to null,
         )
         shop.orders += order
+        shop.content.notify("delivery", "Awaiting payment", "Order ${order["sn"]} waits for payment", id, "pendingPayment")
         return payParams(order, req.params["paymentMethod"])
     }
 
@@ -74,16 +75,18 @@ class OrderState(val shop: ShopState) {
             "allowBalancePayment" to (o["status"] == "waitingBalancePayment" && pre.balanceOpen()))
     }
 
+    /** The sum [order] owes now: a presale order's deposit, then its balance; any other order's amount. */
+    fun due(order: Map<String, Any?>) = when {
+        presale(order) == null -> order["amount"]
+        order["status"] == "waitingBalancePayment" -> presaleFields(order)["balancePayment"]
+        else -> presaleFields(order)["depositAmount"]
+    }
+
     /** What the app hands to the payment library: WeChat's signed request or Alipay's order string (of the sum due now). */
     fun payParams(order: Map<String, Any?>, method: String?): Map<String, String> {
         val id = order["orderId"] as String
-        val due = when {
-            presale(order) == null -> order["amount"]
-            order["status"] == "waitingBalancePayment" -> presaleFields(order)["balancePayment"]
-            else -> presaleFields(order)["depositAmount"]
-        }
         return if (method == "ALIPAY") {
-            mapOf("orderId" to id, "code" to "200", "msg" to "", "data" to "out_trade_no=$id&total_amount=$due")
+            mapOf("orderId" to id, "code" to "200", "msg" to "", "data" to "out_trade_no=$id&total_amount=${due(order)}")
         } else {
             mapOf("orderId" to id, "appid" to "wx0000000000000000", "partnerid" to "1000000000", "prepayid" to "wx$id",
                 "packageValue" to "Sign=WXPay", "noncestr" to "n$id", "timestamp" to "${System.currentTimeMillis() / 1000}",
@@ -95,7 +98,9 @@ class OrderState(val shop: ShopState) {
     fun paid(orderId: String) {
         val order = order(orderId)
         requireStatus(order, "pendingPayment", "waitingBalancePayment")
+        val sum = due(order)
         order["status"] = if (order["type"] == "presale" && order["status"] == "pendingPayment") "waitingBalancePayment" else "pendingShipment"
+        shop.content.notify("accountNotice", "Order paid", "Order ${order["sn"]} paid: $sum", orderId)
     }
 
     /** A shop order, or else a points exchange or prize order: the orders the shop ships and tracks. */
@@ -107,6 +112,8 @@ class OrderState(val shop: ShopState) {
         requireStatus(order, "pendingShipment")
         order["status"] = "shipped"
         order["trackingNo"] = trackingNo
+        // a shop order's notice: the app asks its status from the shop's orders (exchange and prize orders are not there)
+        if (order in shop.orders) shop.content.notify("delivery", "Order shipped", "Order ${order["sn"]} is on its way", orderId, "pendingPayment")
     }
 
     private fun listItem(o: Map<String, Any?>) = mapOf(
@@ -297,6 +304,7 @@ fun Backend.orderRoutes() {
         val order = o.order(req.param("orderId"))
         if (order["status"] != "shipped") throw ApiError(500, "订单当前状态不支持该操作")
         order["status"] = "completed"
+        state.content.notify("delivery", "Order received", "Rate the goods of order ${order["sn"]}", order["orderId"] as String, "evaluateReminder")
         "ok"
     }
     get("$shop/order/againBuy") { req ->
@@ -356,7 +364,13 @@ fun Backend.orderRoutes() {
     }
     get("$shop/afterSales/list") { o.afterSaleList(it.param("afterSaleStatus"), it.int("current", 1), it.int("size", 10)) }
     get("$shop/afterSales/detail") { o.afterSaleDetail(it.param("afterSaleId").toInt()) }
-    get("$shop/afterSales/cancel") { o.closeCase(it.param("afterSaleId").toInt(), "cancel", "cancelable"); "ok" }
+    get("$shop/afterSales/cancel") { req ->
+        val id = req.param("afterSaleId").toInt()
+        o.closeCase(id, "cancel", "cancelable")
+        // its notice opens the refund progress page
+        if (o.case(id)["afterType"] == "refunds") state.content.notify("delivery", "Refund cancelled", "You withdrew refund $id", "$id", "cancelRefundRemind")
+        "ok"
+    }
     get("$shop/afterSales/confirmReceived") { o.closeCase(it.param("afterSaleId").toInt(), "completed", "received"); "ok" }
     get("$shop/afterSales/trackingNumber") { req ->
         val case = o.case(req.param("afterSaleId").toInt())
