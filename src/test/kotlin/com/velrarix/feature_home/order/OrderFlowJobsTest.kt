@@ -169,13 +169,14 @@ class OrderNoticesJobTest : OrderJobClass() {
         state.cart[2021] = 1
         open(StartDriver.MAIN)
         tap(activity.getString(R.string.navigation_shop_cart))
+        assertTrue(shows(state.products.first { it.skuId == 2021 }.name)) // the line loaded (a select-all before it selects nothing)
         tap(activity.getString(R.string.order_select_all))
         tap(activity.getString(R.string.go_settlement))
         follow("ConfirmOrderActivity")
         tap("提交订单")
         follow("OrderPayActivity")
         tap("确认支付")
-        assertTrue(StartDriver.idleUntil { state.orders.isNotEmpty() })
+        assertTrue(toast("微信未安装")) // the payment library's answer: nothing paid here
         val id = state.orders.single()["orderId"] as String
         state.order.paid(id)
         state.order.ship(id)
