@@ -145,6 +145,7 @@ class EvaluationTest {
         val photo = File(StartDriver.app.cacheDir, "pick.jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
         val picked = LocalMedia().apply { path = photo.path; mimeType = "image/jpeg" }
         SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(picked))
+        StartDriver.nextStarted(app.activity) // the gallery's own start, answered: the next one followed is the result page
         assertTrue(app.until { backend.state.uploads == listOf("pick.jpg") })
 
         publish("Works well")
