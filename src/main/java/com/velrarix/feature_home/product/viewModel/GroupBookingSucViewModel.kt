@@ -29,6 +29,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -474,7 +475,7 @@ class GroupBookingSucViewModel @Inject constructor() :
      */
     private suspend fun queryGrougBookingOrderDetail(mOrderId: String) {
         val data = repository.queryGrougBookingOrderDetail(mOrderId)
-        update(getData().copy(mGroupBookingSucBean = data))
+        _uiState.update { it.copy(mGroupBookingSucBean = data) }
     }
 
     /**
@@ -489,7 +490,7 @@ class GroupBookingSucViewModel @Inject constructor() :
             list.clear()
             list.addAll(data)
         }
-        update(getData().copy(guessLike = pageData.copy(current = 1, list = list)))
+        _uiState.update { it.copy(guessLike = pageData.copy(current = 1, list = list)) }
     }
 
     //加载更多
