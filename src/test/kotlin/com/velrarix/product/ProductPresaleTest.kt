@@ -12,8 +12,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.velrarix.core_common.manager.ActivityManager
-import com.velrarix.core_common.pay.PayReceiver
-import com.velrarix.core_common.pay.PayResultBean
 import com.velrarix.feature_home.order.model.PlaceOrderData
 import com.velrarix.start.StartDriver
 import java.time.Duration
@@ -65,9 +63,7 @@ class ProductPresaleTest : ProductScreens() {
 
     /** The payment server's notice for [orderId], then the payment library's paid answer to the pay page; the page it opens. */
     private fun paid(orderId: String, page: String): Activity {
-        backend.state.order.paid(orderId)
-        StartDriver.app.sendBroadcast(PayReceiver.intent.setPackage(StartDriver.app.packageName)
-            .putExtra(PayReceiver.KEY_RESPONSE, PayResultBean(PayResultBean.TYPE_WEIXIN, PayResultBean.CODE_OK, orderId, null)))
+        StartDriver.paymentNotice(backend, orderId)
         val next = started()
         assertEquals("com.velrarix.feature_home.order.$page", next.component?.className)
         assertEquals(orderId, next.getStringExtra("param_id"))

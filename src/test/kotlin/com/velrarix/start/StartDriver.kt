@@ -13,6 +13,8 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.test.core.app.ApplicationProvider
 import com.velrarix.backend.Backend
+import com.velrarix.core_common.pay.PayReceiver
+import com.velrarix.core_common.pay.PayResultBean
 import org.junit.Assume.assumeTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -71,6 +73,13 @@ object StartDriver {
             Thread.sleep(20)
         }
         return done()
+    }
+
+    /** The payment server's notice that [orderId] was paid, then the payment library's paid answer (WeChat) to the pay page. */
+    fun paymentNotice(backend: Backend, orderId: String) {
+        backend.state.order.paid(orderId)
+        app.sendBroadcast(PayReceiver.intent.setPackage(app.packageName)
+            .putExtra(PayReceiver.KEY_RESPONSE, PayResultBean(PayResultBean.TYPE_WEIXIN, PayResultBean.CODE_OK, orderId, null)))
     }
 
     /** The Activity the last step started, from the caller or (through ARouter) from the application. */

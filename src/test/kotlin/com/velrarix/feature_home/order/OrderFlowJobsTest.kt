@@ -24,8 +24,6 @@ import com.velrarix.core_common.manager.ActivityManager
 import java.time.Duration
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import com.velrarix.backend.Backend
-import com.velrarix.core_common.pay.PayReceiver
-import com.velrarix.core_common.pay.PayResultBean
 import com.velrarix.feature_home.order.model.PlaceOrderData
 import com.velrarix.feature_home.product.model.Sku
 import com.velrarix.feature_home.shippingAddress.model.ShippingAddressData
@@ -315,9 +313,7 @@ class PaidBroadcastJobTest : OrderJobClass() {
         assertFalse(StartDriver.idleUntil(2_000) { activity.isFinishing })
 
         // the payment server's notice, then the payment library's answer
-        state.order.paid(order["orderId"] as String)
-        StartDriver.app.sendBroadcast(PayReceiver.intent.setPackage(StartDriver.app.packageName)
-            .putExtra(PayReceiver.KEY_RESPONSE, PayResultBean(PayResultBean.TYPE_WEIXIN, PayResultBean.CODE_OK, order["orderId"] as String, null)))
+        StartDriver.paymentNotice(backend, order["orderId"] as String)
         assertTrue(StartDriver.idleUntil { activity.isFinishing })
         val next = follow("MyOrderDetailWaitShippedActivity")
         assertEquals(order["orderId"], next.intent.getStringExtra("param_id"))
