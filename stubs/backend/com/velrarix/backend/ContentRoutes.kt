@@ -39,6 +39,8 @@ class ContentState(val shop: ShopState) {
     fun productOf(item: Map<String, Any?>) =
         shop.products.firstOrNull { it.skuId.toString() == item["skuId"]?.toString()?.substringBefore('.') || it.name == item["name"] }
     fun reviewOf(item: Map<String, Any?>) = reviews.firstOrNull { it["orderItemId"] == itemId(item) }
+    /** The items awaiting evaluation (the evaluation centre's 待评价; 我的 counts them). */
+    fun toEvaluate() = reviewableItems().filter { (_, item) -> reviewOf(item) == null }
 
     init {
         article("Caring for your scalp", "Wash gently, massage daily and keep the scalp dry.")
@@ -263,13 +265,12 @@ fun Backend.contentRoutes() {
             "productName" to item["name"], "quantity" to item["quantity"], "reviewId" to rv?.get("id"), "score" to rv?.get("score"),
             "skuId" to c.productOf(item)?.skuId, "sn" to o["sn"], "specifications" to item["specifications"], "thumbnail" to item["thumbnail"])
     }
-    fun toEvaluate() = c.reviewableItems().filter { (_, item) -> c.reviewOf(item) == null }
     get("$s/review/evaluateCenter") { r ->
         val status = r.params["ordersReviewStatus"] ?: "beforeEvaluate"
         val chosen = when (status) {
             "afterEvaluate" -> c.reviewableItems().filter { (_, item) -> c.reviewOf(item) != null }
             "appendEvaluate" -> c.reviewableItems().filter { (_, item) -> (c.reviewOf(item)?.get("appendReview") as? List<*>)?.isEmpty() == true }
-            else -> toEvaluate()
+            else -> c.toEvaluate()
         }
         val models = chosen.groupBy({ it.first }, { it.second }).map { (o, items) ->
             mapOf("orderItems" to items.map { evaluationItem(o, it) }, "ordersReviewStatus" to status, "sn" to o["sn"])
@@ -283,7 +284,7 @@ fun Backend.contentRoutes() {
         if (content.isEmpty()) throw ApiError(500, "请填写评价内容")
         return score to content
     }
-    fun evaluateResult(reviewId: Int) = mapOf("reviewId" to reviewId, "list" to toEvaluate().groupBy({ it.first }, { it.second }).map { (o, items) ->
+    fun evaluateResult(reviewId: Int) = mapOf("reviewId" to reviewId, "list" to c.toEvaluate().groupBy({ it.first }, { it.second }).map { (o, items) ->
         mapOf("orderId" to o["orderId"].toString(), "sn" to o["sn"], "orderItems" to items.map {
             mapOf("orderItemId" to c.itemId(it).toString(), "price" to it["price"].toString(), "productName" to it["name"],
                 "quantity" to it["quantity"].toString(), "skuId" to c.productOf(it)?.skuId?.toString(), "sn" to o["sn"],

@@ -132,9 +132,12 @@ class OrderState(val shop: ShopState) {
         },
     ) + presaleFields(o)
 
+    /** The filters that take more than their own status: 待付款 a presale order's balance, 待收货 (both 待发货 and 待收货 open it) the orders awaiting dispatch. */
+    private val listed = mapOf("pendingPayment" to setOf("pendingPayment", "waitingBalancePayment"), "shipped" to setOf("pendingShipment", "shipped"))
+
     fun list(search: String?, status: String?, current: Int, size: Int): Map<String, Any> {
         val all = shop.orders.reversed().filter { o ->
-            (status.isNullOrEmpty() || o["status"] == status) &&
+            (status.isNullOrEmpty() || o["status"] in (listed[status] ?: setOf(status))) &&
                 (search.isNullOrEmpty() || o["sn"].toString().contains(search) || items(o).any { it["name"].toString().contains(search) })
         }
         return mapOf("total" to all.size, "current" to current, "size" to size,

@@ -1,6 +1,7 @@
 package com.velrarix.home
 
 import android.app.Activity
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
@@ -9,6 +10,7 @@ import androidx.compose.ui.test.performScrollTo
 import com.velrarix.backend.Backend
 import com.velrarix.core_common.manager.ActivityRoutes
 import com.velrarix.feature_home.R
+import com.velrarix.feature_home.order.OrderScreens
 import com.velrarix.start.StartDriver
 import org.junit.After
 import org.junit.AfterClass
@@ -96,5 +98,37 @@ class MeTileRoutesTest : MeTabScreens() {
         compose.onAllNodesWithContentDescription("scan", useUnmergedTree = true)[0].performScrollTo().performClick() // the settings icon
         HomeDriver.settle(compose)
         assertEquals(ActivityRoutes.ROUTES.getValue("/User/Setting"), HomeDriver.opened(activity))
+    }
+}
+
+/** 我的's counts and its 待发货 entry follow the member's coupons and orders. */
+@RunWith(RobolectricTestRunner::class)
+class MeCountsJobTest : MeTabScreens() {
+    private val screens = OrderScreens(compose, backend)
+
+    @After
+    fun closeScreen() = screens.close()
+
+    private fun counts(entry: String, count: String) = StartDriver.idleUntil {
+        compose.waitForIdle()
+        compose.onAllNodes(hasText(entry) and hasText(count)).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    @Test
+    fun theCountsAndTheShipmentTabFollowTheCouponsAndOrders(): Unit = with(screens) {
+        signIn() // an address, no orders
+        state.product.receiveCoupon(301) // a product page's 领券 → 领取
+        val order = order("pendingPayment") // made and left unpaid
+        open(StartDriver.MAIN)
+        tap(activity.getString(R.string.navigation_me))
+        assertTrue(texts().toString(), counts("我的优惠券", "1") && counts("待付款", "1"))
+
+        state.order.paid(order["orderId"] as String) // the payment server's notice
+        open(StartDriver.MAIN)
+        tap(activity.getString(R.string.navigation_me))
+        assertTrue(texts().toString(), counts("待发货", "1"))
+        tapTile("待发货")
+        follow("MyOrderActivity")
+        assertTrue(texts().toString(), shows("订单编号：${order["sn"]}"))
     }
 }
