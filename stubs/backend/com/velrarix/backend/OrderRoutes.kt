@@ -132,12 +132,16 @@ class OrderState(val shop: ShopState) {
         },
     ) + presaleFields(o)
 
-    /** The filters that take more than their own status: 待付款 a presale order's balance, 待收货 (both 待发货 and 待收货 open it) the orders awaiting dispatch. */
-    private val listed = mapOf("pendingPayment" to setOf("pendingPayment", "waitingBalancePayment"), "shipped" to setOf("pendingShipment", "shipped"))
+    /** The statuses a list filter takes: its own, and for 待付款 a presale order's balance, for 待收货 (both 待发货 and 待收货 open it) the orders awaiting dispatch. */
+    fun listed(status: String) = when (status) {
+        "pendingPayment" -> setOf(status, "waitingBalancePayment")
+        "shipped" -> setOf("pendingShipment", status)
+        else -> setOf(status)
+    }
 
     fun list(search: String?, status: String?, current: Int, size: Int): Map<String, Any> {
         val all = shop.orders.reversed().filter { o ->
-            (status.isNullOrEmpty() || o["status"] in (listed[status] ?: setOf(status))) &&
+            (status.isNullOrEmpty() || o["status"] in listed(status)) &&
                 (search.isNullOrEmpty() || o["sn"].toString().contains(search) || items(o).any { it["name"].toString().contains(search) })
         }
         return mapOf("total" to all.size, "current" to current, "size" to size,

@@ -182,17 +182,17 @@ class ShopState {
         )
     }
 
-    private fun ordersIn(vararg statuses: String) = orders.count { it["status"] in statuses }.toString()
+    private fun ordersIn(statuses: Set<String>) = orders.count { it["status"] in statuses }.toString()
 
-    /** The member's profile, with the counts 我的 shows: unused coupons, orders by what they wait for, items to evaluate. */
+    /** The member's profile, with the counts 我的 shows: unused coupons, orders by what they wait for (待付款 as its tab lists them), items to evaluate. */
     fun member() = mapOf(
         "avatarUrl" to "/img/avatar.png", "birthDate" to "", "collectQuantity" to collected.size.toString(),
         "couponQuantity" to coupons.count { pointsArea.couponStatus(it) == "UnUsed" }.toString(),
         "evaluatedQuantity" to content.toEvaluate().size.toString(), "gender" to "", "id" to "1", "iHelmetId" to "1",
         "isDistribution" to false, "loginToken" to "token-$phone", "nickName" to nickName,
-        "pendingPaymentQuantity" to ordersIn("pendingPayment", "waitingBalancePayment"),
-        "pendingShipmentQuantity" to ordersIn("pendingShipment"), "phone" to phone, "point" to points.toString(),
-        "registerInviteUrl" to null, "shippedQuantity" to ordersIn("shipped"), "bindWeChat" to "0", "bindAlipay" to "0", "alipayId" to "",
+        "pendingPaymentQuantity" to ordersIn(order.listed("pendingPayment")),
+        "pendingShipmentQuantity" to ordersIn(setOf("pendingShipment")), "phone" to phone, "point" to points.toString(),
+        "registerInviteUrl" to null, "shippedQuantity" to ordersIn(setOf("shipped")), "bindWeChat" to "0", "bindAlipay" to "0", "alipayId" to "",
         "weixinOpenId" to "", "aliPushAlias" to "alias$phone", "memberRankLevel" to 1,
     ) + user.profile()
 
