@@ -91,7 +91,12 @@ public class StringUtils{
             return null;
         }
         if (isFloat(str)) {
-            double num = Double.parseDouble(str);
+            double num;
+            try {
+                num = Double.parseDouble(str);
+            } catch (NumberFormatException e) {
+                return str;
+            }
             // Uses the default locale, so "3.14159" may come out as "3.14" or "3,14"; "5" becomes
             // "5.00".
             return String.format(Locale.getDefault(), "%.2f", num);
@@ -108,7 +113,12 @@ public class StringUtils{
             return null;
         }
         if (isNumber(str) || isFloat(str)) {
-            double num = Double.parseDouble(str);
+            double num;
+            try {
+                num = Double.parseDouble(str);
+            } catch (NumberFormatException e) {
+                return str;
+            }
             // The cast truncates toward zero: "-2.7" becomes "-2". Values beyond the int range are
             // clamped to 2147483647 or -2147483648.
             return String.format(Locale.getDefault(), "%d", (int) num);
