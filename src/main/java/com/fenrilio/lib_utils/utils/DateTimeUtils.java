@@ -80,7 +80,7 @@ public class DateTimeUtils {
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            strDate = strDate.substring(strDate.length() - 3).replaceAll("^0", "");
+            strDate = strDate.substring(Math.max(0, strDate.length() - 2)).replaceAll("^0", "");
         }
         return strDate;
     }
