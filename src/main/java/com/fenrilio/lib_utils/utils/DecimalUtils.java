@@ -97,8 +97,8 @@ public class DecimalUtils {
         StringBuilder hex = new StringBuilder();
 
         // 255 gives "FF"; 0 gives "".
-        for (; input != 0; input /= 16) {
-            hex.append(HEXES[input % 16]);
+        for (; input != 0; input >>>= 4) {
+            hex.append(HEXES[input & 15]);
         }
 
         return hex.reverse().toString();
