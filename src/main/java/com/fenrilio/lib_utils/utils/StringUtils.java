@@ -44,7 +44,7 @@ public class StringUtils {
             return false;
         }
         // Accepts "1", "-1.5" and "1.5e3"; rejects ".5".
-        return Pattern.matches("^[-\\+]?[\\d]+\\.?[\\dEe]*$", num);
+        return Pattern.matches("^[-\\+]?[\\d]+\\.?[\\d]*([Ee][\\d]+)?$", num);
     }
 
     public static String keep2decimals(String str) {
