@@ -82,7 +82,7 @@ public abstract class BaseNormalAdapter<DATA> extends BaseQuickAdapter<DATA, MyV
     public void removeData(int position) {
         // position must be between 0 and size - 1, or the list throws IndexOutOfBoundsException.
         getData().remove(position);
-        notifyItemRemoved(position);
+        notifyItemRemoved(position + getHeaderLayoutCount());
     }
 
     public void setData(DATA item) {
