@@ -541,7 +541,7 @@ object UserCache : BaseCache() {
     }
 
     fun getCombLastCode(): String? {
-        return mCombLastCode ?: spUtils.getString(COMB_LAST_CODE)
+        return mCombLastCode ?: spUtils.getString(COMB_LAST_CODE)?.take(13)
     }
 
     fun hasHelmet(): Boolean = getHelmetLastCode() != null
