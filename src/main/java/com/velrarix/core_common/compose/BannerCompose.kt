@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.Dp
@@ -36,6 +37,7 @@ fun <T> BannerCompose(
 ) {
     val ctx = LocalContext.current
     val scope = rememberCoroutineScope()
+    val currentItems = rememberUpdatedState(items)
     // Advance the pager on every countdown tick, wrapping back to the first page
     LaunchedEffect(Unit) {
         LogUtils.e("BannerCompose LaunchedEffect")
@@ -45,7 +47,7 @@ fun <T> BannerCompose(
             scope.launch {
                 // The last page jumps back to page 0 without animation. Other pages animate one
                 // page forward.
-                if (state.currentPage == items.size - 1) state.scrollToPage(0)
+                if (state.currentPage >= currentItems.value.size - 1) state.scrollToPage(0)
                 else state.animateScrollToPage(state.currentPage + 1)
             }
         }
