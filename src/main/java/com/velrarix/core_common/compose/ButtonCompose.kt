@@ -72,13 +72,13 @@ fun HelmetButton(
         enabled = enabled,
         shape = shape,
         color = bgRes,
-        contentColor = bgRes,
+        contentColor = HelmetTheme.colors.textWhite,
         tonalElevation = 0.dp,
         shadowElevation = 0.dp,
         border = border,
         interactionSource = interactionSource
     ) {
-        CompositionLocalProvider(LocalContentColor provides bgRes) {
+        CompositionLocalProvider(LocalContentColor provides HelmetTheme.colors.textWhite) {
             Row(
                 Modifier.padding(contentPadding),
                 horizontalArrangement = Arrangement.Center,
