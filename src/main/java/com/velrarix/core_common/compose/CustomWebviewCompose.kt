@@ -6,6 +6,10 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clipToBounds
@@ -28,7 +32,7 @@ fun CustomWebviewCompose(
 
     // Set only inside the factory, so it stays null until the view exists; onBack therefore
     // receives a nullable view.
-    var bridgeWebView: BridgeWebView? = null
+    var bridgeWebView: BridgeWebView? by remember { mutableStateOf(null) }
 
     AndroidView(
         factory = {
