@@ -52,7 +52,7 @@ fun LoadingDialog(
     isLoading: Boolean = false,
     text: String = "加载中...",
     color: Color = HelmetTheme.colors.bgTextCover,
-    alpha: Float = 0f,
+    alpha: Float = 1f,
     properties: DialogProperties = DialogProperties(
         dismissOnBackPress = true,
         dismissOnClickOutside = false,
@@ -144,11 +144,19 @@ fun signDialog(
                     bottom = 30.dp,
                 ),
         ) {
-            val (titleRef, disAgreeRef, agreeRef) = createRefs()
+            val (titleRef, contentRef, disAgreeRef, agreeRef) = createRefs()
             Text(
                 text = titleStr,
                 modifier = Modifier.constrainAs(titleRef) {
                     top.linkTo(parent.top)
+                    start.linkTo(parent.start)
+                    end.linkTo(parent.end)
+                }
+            )
+            Text(
+                text = content,
+                modifier = Modifier.constrainAs(contentRef) {
+                    top.linkTo(titleRef.bottom)
                     start.linkTo(parent.start)
                     end.linkTo(parent.end)
                 }
@@ -252,12 +260,12 @@ fun appUpdateDialog(
                 Text(
                     text = "$progress%",
                     modifier = Modifier.constrainAs(progressRef) {
-                        top.linkTo(titleRef.bottom)
+                        top.linkTo(contentRef.bottom)
                         start.linkTo(parent.start)
                     }
                 )
             }
-            // Uses the same anchor as the progress text, directly below the title.
+            // Sits directly below the title; the progress text is placed under it.
             Text(
                 text = content,
                 modifier = Modifier.constrainAs(contentRef) {
