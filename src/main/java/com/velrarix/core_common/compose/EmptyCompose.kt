@@ -40,10 +40,10 @@ fun EmptyCompose(
             .fillMaxSize(),
         contentAlignment = Alignment.TopStart
     ) {
-        // The same modifier is also passed to the Column, and align(Center) here overrides the
+        // The caller's modifier applies to the Box only, and align(Center) here overrides the
         // Box's TopStart alignment for this child.
         Column(
-            modifier = modifier
+            modifier = Modifier
                 .align(Alignment.Center)
                 .then(
                     if (onClick != null) {
