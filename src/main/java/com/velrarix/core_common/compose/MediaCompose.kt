@@ -71,6 +71,7 @@ fun VideoPlayerCompose(
     AndroidView(
         factory = { StyledPlayerView(it).apply { this.player = player } },
         modifier = modifier,
+        update = { it.player = player },
     )
 }
 
@@ -89,5 +90,6 @@ class ItemClickScroll(
 
 /** The client of [CustomWebviewCompose]'s page: it keeps links inside the view. */
 class MyWebviewClient(webView: BridgeWebView) : BridgeWebViewClient(webView) {
-    override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean = false
+    override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean =
+        super.shouldOverrideUrlLoading(view, request)
 }
