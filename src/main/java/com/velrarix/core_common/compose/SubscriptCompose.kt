@@ -54,8 +54,11 @@ fun SubscriptCompose(
             measurable.measure(looseConstraints)
           }
 
-          // The box always takes the full max size, so both max constraints must be bounded.
-          return layout(constraints.maxWidth, constraints.maxHeight) {
+          // The box takes the full max width, and the full max height when that is bounded;
+          // otherwise it takes the tallest child's height.
+          val height = if (constraints.hasBoundedHeight) constraints.maxHeight
+          else (placeables.maxOfOrNull { it.height } ?: 0).coerceAtLeast(constraints.minHeight)
+          return layout(constraints.maxWidth, height) {
             placeables.forEachIndexed { index, placeable ->
               val measurable = measurables.get(index)
               // Index 0 is content because it is emitted first. Any further nodes from
