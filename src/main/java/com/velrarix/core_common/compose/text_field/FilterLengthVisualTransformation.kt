@@ -26,16 +26,17 @@ class FilterLengthVisualTransformation(length: Int) :
                     text
             )
         }
+        val keptLength = outputText.length
         return TransformedText(outputText, object : OffsetMapping {
             override fun originalToTransformed(offset: Int): Int {
                 // Cursor offsets past the kept prefix map to its end; e.g. filterLength 5, text
                 // length 8: offset 7 becomes 5.
-                return if (offset > filterLength) filterLength
+                return if (offset > keptLength) keptLength
                 else offset
             }
 
             override fun transformedToOriginal(offset: Int): Int {
-                return if (offset > filterLength) filterLength
+                return if (offset > keptLength) keptLength
                 else offset
             }
         })
