@@ -5,12 +5,12 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import androidx.core.graphics.drawable.toBitmap
 import coil.Coil
+import coil.memory.MemoryCache
 import coil.request.ImageRequest
 import com.qiyukf.unicorn.api.ImageLoaderListener
 import com.qiyukf.unicorn.api.UnicornImageLoader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -29,17 +29,9 @@ class CoilImageLoader (mContext: Context) : UnicornImageLoader {
     }
 
     override fun loadImageSync(uri: String?, width: Int, height: Int): Bitmap? {
-        val request: ImageRequest = ImageRequest.Builder(mContext)
-            .data(uri)
-            .allowHardware(false)
-            .build()
-        var bitmap:Bitmap?=null
-        GlobalScope.launch {
-            val loader = Coil.imageLoader(mContext)
-            val result: Drawable? = loader.execute(request).drawable
-            bitmap = result?.toBitmap()
-        }
-        return bitmap
+        // Answers from Coil's memory cache only, as blocking here on the main thread would stall
+        // Coil's own main-thread steps; on a miss the caller loads through loadImage.
+        return uri?.let { Coil.imageLoader(mContext).memoryCache?.get(MemoryCache.Key(it))?.bitmap }
     }
 
     override fun loadImage(uri: String?, width: Int, height: Int, listener: ImageLoaderListener?) {
