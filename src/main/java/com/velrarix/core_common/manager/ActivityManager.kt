@@ -4,14 +4,14 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.callback.NavCallback
@@ -25,7 +25,6 @@ import com.luck.picture.lib.style.PictureSelectorStyle
 import com.velrarix.core_common.manager.pictureSelector.CoilEngine
 import com.velrarix.core_common.ui.activity.ImagePagerActivity
 import java.io.Serializable
-import kotlinx.coroutines.launch
 
 /**
  * Process-wide singleton holding the route paths, the extra keys and the shared result launcher
@@ -323,10 +322,12 @@ object ActivityManager {
      * 初始化
      */
     fun init(application: Application) {
-        // Logging and debug mode are switched on before init so they cover route loading during
-        // init itself.
-        ARouter.openLog()     // Print log
-        ARouter.openDebug()   // 开启调试模式(如果在InstantRun模式下运行，必须开启调试模式！线上版本需要关闭,否则有安全风险)
+        // In debuggable builds, logging and debug mode are switched on before init so they cover
+        // route loading during init itself.
+        if ((application.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            ARouter.openLog()     // Print log
+            ARouter.openDebug()   // 开启调试模式(如果在InstantRun模式下运行，必须开启调试模式！线上版本需要关闭,否则有安全风险)
+        }
         ActivityRoutes.register()
         ARouter.init(application)
     }
@@ -411,16 +412,18 @@ object ActivityManager {
     fun registerForActivityResult(activity: ComponentActivity) {
         // Only one launcher is held for the whole process. Registering from another activity
         // replaces it, and results then return through that activity.
-        activityResultLauncher =
+        val launcher =
             activity.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
                 resultCallback?.invoke(result)
             }
-        activity.lifecycleScope.launch {
-            activity.repeatOnLifecycle(Lifecycle.State.DESTROYED) {
+        activityResultLauncher = launcher
+        activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            // A later activity's launcher stays registered when this one is destroyed.
+            if (event == Lifecycle.Event.ON_DESTROY && activityResultLauncher === launcher) {
                 activityResultLauncher?.unregister()
                 activityResultLauncher = null
             }
-        }
+        })
     }
 
     /**
