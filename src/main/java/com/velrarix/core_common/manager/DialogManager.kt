@@ -252,9 +252,9 @@ object DialogManager {
         // Only a null title hides the title; an empty string still shows an empty title.
         if (title == null) normalDialog.setVisibility(CommonR.id.dialog_title, View.GONE)
         if (StringUtils.isEmpty(content)) {
-            normalDialog.setVisibility(CommonR.id.dialog_context, View.GONE)
+            normalDialog.setVisibility(R.id.dialog_content, View.GONE)
         } else if (content is SpannableString) {
-            (normalDialog.getView(CommonR.id.dialog_context) as TextView).movementMethod = LinkMovementMethod.getInstance()
+            (normalDialog.getView(R.id.dialog_content) as TextView).movementMethod = LinkMovementMethod.getInstance()
         }
         normalDialog.setOnClickListener(CommonR.id.btn_confirm) { view ->
             if (agreeClick != null) {
@@ -288,9 +288,9 @@ object DialogManager {
             .setDismissOnTouchOutside(dismissOnTouchOutside)
             .show()
         if (StringUtils.isEmpty(content)) {
-            normalDialog.setVisibility(CommonR.id.dialog_context, View.GONE)
+            normalDialog.setVisibility(R.id.dialog_content, View.GONE)
         } else if (content is SpannableString) {
-            (normalDialog.getView(CommonR.id.dialog_context) as TextView).movementMethod = LinkMovementMethod.getInstance()
+            (normalDialog.getView(R.id.dialog_content) as TextView).movementMethod = LinkMovementMethod.getInstance()
         }
         normalDialog.setOnClickListener(CommonR.id.btn_confirm) { view ->
             if (agreeClick != null) {
@@ -446,6 +446,9 @@ object DialogManager {
         // Expects an array of provinces, each with "name" and a "city" array whose entries have
         // "name" and an "area" array of district strings.
         val jsonArray = JSONArray(str)
+        provinceBeanList.clear()
+        cityList.clear()
+        districtList.clear()
         for (i in 0 until jsonArray.length()) {
             // The declared type is non-null, so an array entry that is not an object throws a
             // NullPointerException here.
