@@ -32,4 +32,13 @@ public class AMapLocation extends Location {
     public String getDistrict() {
         return district;
     }
+
+    // the stand-in reports only fixes, each a success
+    public int getErrorCode() {
+        return 0;
+    }
+
+    public String getErrorInfo() {
+        return "success";
+    }
 }

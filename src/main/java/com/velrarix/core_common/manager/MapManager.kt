@@ -46,6 +46,11 @@ object MapManager {
         //设置定位回调监听
         mLocationClient.setLocationListener {
             LogUtils.i("MapManager requestOnceLocation $it")
+            if (it == null || it.errorCode != 0) {
+                LogUtils.i("MapManager requestOnceLocation error ${it?.errorCode} ${it?.errorInfo}")
+                mLocationClient.onDestroy()
+                return@setLocationListener
+            }
             callback(Location(it.latitude, it.longitude, it.address, it.province, it.city, it.district))
             // The client is destroyed after the first fix, so the callback runs at most once per
             // request.
