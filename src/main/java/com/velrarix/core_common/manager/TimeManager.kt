@@ -31,6 +31,8 @@ object TimeManager {
 
     private var isRunPostDelay = false
 
+    private var runGeneration = 0
+
 
     /**
      * A callback already registered under the same key, compared with ==, is not added twice.
@@ -71,11 +73,15 @@ object TimeManager {
     private fun startRunPostDelay() {
         Log.i("HomeComposition", "startRunPostDelay: ")
         isRunPostDelay = true
+        val generation = ++runGeneration
         ThreadUtils.postDelay(STEP,
             object : Runnable {
                 override fun run() {
                     try {
                         lock.lock()
+                        if (generation != runGeneration) {
+                            return
+                        }
                         val keySet = countDownMap.keys
                         keySet.forEach {key ->
                             val list = countDownMap[key]
