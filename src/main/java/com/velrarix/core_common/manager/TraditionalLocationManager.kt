@@ -95,10 +95,13 @@ class TraditionalLocationManager(private val context: Context) {
 
                 }
 
-                callback.onLocationResult(location, province!!, city!!, district!!, street!!)
+                callback.onLocationResult(location, province ?: "", city ?: "", district ?: "", street ?: "")
+            } else {
+                callback.onLocationError("未获取到地址信息")
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            callback.onLocationError("获取地址失败: ${e.message}")
         }
     }
 
@@ -146,10 +149,11 @@ class TraditionalLocationManager(private val context: Context) {
             }
 
             // 设置超时机制
+            val listener = locationListener
             Handler(Looper.getMainLooper()).postDelayed({
                 // Runs on the main looper 30 seconds later; once a fix has arrived the flag is
                 // false and nothing happens.
-                if (isGettingLocation) {
+                if (isGettingLocation && locationListener === listener) {
                     removeLocationUpdates()
                     callback.onLocationError("获取位置超时")
                     isGettingLocation = false
