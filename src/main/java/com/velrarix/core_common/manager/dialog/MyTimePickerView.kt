@@ -60,6 +60,12 @@ class MyTimePickerView(private val options: MyTimePickerBuilder) {
             dialog = Dialog(options.context).apply {
                 setContentView(root)
                 setCanceledOnTouchOutside(options.outSideCancelable)
+                setOnDismissListener { d ->
+                    if (this@MyTimePickerView.dialog === d) {
+                        (root.parent as? ViewGroup)?.removeView(root)
+                        this@MyTimePickerView.dialog = null
+                    }
+                }
                 window?.setGravity(options.gravity)
                 show()
             }
