@@ -32,10 +32,8 @@ object ImageUtils {
                     onSuccess(it)
                 }
                 this.setOnStart {
-                    onError(Throwable("onStart"), uri)
                 }
                 this.setOnCompletion {
-                    onError(Throwable("onCompletion"), uri)
                 }
                 this.setOnError { e, s ->
                     onError(e, s)

@@ -320,9 +320,6 @@ class QuestionImgUploadActivity : BaseStarryMvvmActivity<ActivityQuestionImgUplo
                     }
                 ) { mThrowable,flag ->
                     val error = mThrowable.message
-                    // compress reports "onStart" and "onCompletion" through its error callback.
-                    // Those two messages are not failures, so only other messages show the retake
-                    // toast.
                     if (error != "onStart" && error != "onCompletion") {
                         ToastUtils.showShort("拍照异常，请重新拍照!")
                     }
