@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -47,10 +48,12 @@ fun CommentListCompose(data: List<EvaluationReplyData>, modifier: Modifier = Mod
             .background(HelmetTheme.colors.bgCard, HelmetTheme.shapes.bgCard)
             .padding(horizontal = 14.dp)
     ) {
-        // Items are emitted without keys, so each item's remembered popup and like state stays
-        // with its list position, not with the comment.
+        // Each item is keyed by its comment id and like count, so its remembered popup and like
+        // state stay with the comment and are read afresh when the count changes.
         data.forEach{
-            CommentItemCompose(it,viewModel,modifier = Modifier.padding(vertical = 10.dp))
+            key(it.reviewReplyId, it.likeNumber) {
+                CommentItemCompose(it,viewModel,modifier = Modifier.padding(vertical = 10.dp))
+            }
         }
     }
 }
@@ -93,8 +96,7 @@ fun CommentItemCompose(commentItem:EvaluationReplyData, viewModel: EvaluationDet
                 //点赞更多按钮点击更多按钮出现
                 val popupShow = remember { mutableStateOf(false) }
                 // The count is seeded once from commentItem.likeNumber when this row first
-                // composes. The remember has no key, so the seed is not re-read if a different
-                // comment later lands in this slot.
+                // composes; the list keys the row by comment id and count.
                 var likeNumber = remember{ mutableStateOf(commentItem.likeNumber) }
                 // IntOffset is in pixels, so -70 dp is converted before use. At density 3 this is
                 // -210 px, which places the popup above the more button.
@@ -216,9 +218,9 @@ fun FollowCommentCompose(followName:String,replyList:List<ReplyChildren>,viewMod
         modifier = modifier
             .fillMaxWidth()//跟进式评论
     ) {
-        // Follow-ups are also unkeyed, so popup and like state follow the position within
-        // replyList.
+        // Follow-ups are keyed the same way, by child id and like count.
         replyList.forEach{
+          key(it.childrenId, it.childrenLikeNumber) {
             Row(
             //评论头像昵称以及时间
             modifier= Modifier
@@ -260,7 +262,7 @@ fun FollowCommentCompose(followName:String,replyList:List<ReplyChildren>,viewMod
             Row(verticalAlignment = Alignment.CenterVertically) {
                 //点赞更多按钮点击更多按钮出现
                 val popupShow = remember { mutableStateOf(false) }
-                // This is seeded once per list position, as with the top-level count.
+                // This is seeded once per key, as with the top-level count.
                 val likeNumber = remember{ mutableStateOf(it.childrenLikeNumber) }
                 EvaluationItemPopup(popupShow.value,it.childrenContent,
                     offset = IntOffset(0, ResourceUtils.dp2px(-70).toInt()),
@@ -297,6 +299,7 @@ fun FollowCommentCompose(followName:String,replyList:List<ReplyChildren>,viewMod
                 }
             }
         }
+          }
 
         }
         }
