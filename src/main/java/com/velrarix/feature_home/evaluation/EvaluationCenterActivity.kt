@@ -70,7 +70,7 @@ class EvaluationCenterActivity : Hilt_EvaluationCenterActivity() {
      * update paths.
      */
     @Subscribe
-    fun onStateChange(type: Int) {
+    fun onStateChange(type: Int?) {
         when (type) {
             TYPE_WAIT -> {
                 viewModel.refreshEvaluationList("beforeEvaluate")
