@@ -323,7 +323,7 @@ internal fun EvaluationDetailScreen(
                     DetailCompose(model, it, Modifier)
                 }
                 Column(
-                    modifier = modifier
+                    modifier = Modifier
                         .padding(top = 14.dp)
                         .background(
                             HelmetTheme.colors.bgCard,
