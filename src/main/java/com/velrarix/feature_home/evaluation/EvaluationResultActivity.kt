@@ -180,7 +180,7 @@ class EvaluationResultActivity : Hilt_EvaluationResultActivity() {
      * is ignored.
      */
     @Subscribe
-    fun onStateChange(type: Int) {
+    fun onStateChange(type: Int?) {
         when (type) {
             TYPE_WAIT -> {
                 viewModel.refreshEvaluationList("beforeEvaluate")
