@@ -105,9 +105,9 @@ class HariEncyclopediaActivity : Hilt_HariEncyclopediaActivity(){
 
 @Composable
 fun EncyclopediaItemCompose(data: HariEncyclopediaItemData, modifier: Modifier = Modifier) {
-    // Seeded once from data.viewNumber; while this item stays composed, later changes to
-    // data.viewNumber are not shown, and the local count is never written back.
-    val viewNum = remember { mutableStateOf(data.viewNumber) }
+    // Seeded from data.viewNumber and seeded again whenever the entry or its count changes; the
+    // local count is never written back.
+    val viewNum = remember(data.id, data.viewNumber) { mutableStateOf(data.viewNumber) }
     ConstraintLayout(
         modifier = modifier
             .clip(HelmetTheme.shapes.bgCard)
