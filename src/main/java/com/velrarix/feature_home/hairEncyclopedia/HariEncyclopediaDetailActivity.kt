@@ -125,8 +125,10 @@ class HariEncyclopediaDetailActivity : Hilt_HariEncyclopediaDetailActivity() {
         // with it.
         drawerState = rememberBottomDrawerState(BottomDrawerValue.Closed)
 
-        viewModel.mReport.observe(this@HariEncyclopediaDetailActivity) {
-            ReportSuccessHandler(it)
+        LaunchedEffect(Unit) {
+            viewModel.mReport.observe(this@HariEncyclopediaDetailActivity) {
+                ReportSuccessHandler(it)
+            }
         }
 
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.BottomCenter) {
