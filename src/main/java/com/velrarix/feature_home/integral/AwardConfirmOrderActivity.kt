@@ -106,12 +106,14 @@ class AwardConfirmOrderActivity : Hilt_AwardConfirmOrderActivity() {
         // Each emission means the prize was received. It notifies the award records list, opens
         // the success screen with the same award id, then closes this screen, so the submit flow
         // ends here.
-        viewModel.mReceivePrizeData.observe(this){
-            EventBus.getDefault().post(AwardRecordsItemEvent(1))
-            ActivityManager.router("/Home/SubmitSuccessActivity", Bundle().apply {
-                putString("param_award_id",awardId)
-            })
-            finish()
+        LaunchedEffect(Unit) {
+            viewModel.mReceivePrizeData.observe(this@AwardConfirmOrderActivity){
+                EventBus.getDefault().post(AwardRecordsItemEvent(1))
+                ActivityManager.router("/Home/SubmitSuccessActivity", Bundle().apply {
+                    putString("param_award_id",awardId)
+                })
+                finish()
+            }
         }
         // Keyed on Unit, so the award loads once when the screen first composes, not on every
         // recomposition. With no award id no request is made.
