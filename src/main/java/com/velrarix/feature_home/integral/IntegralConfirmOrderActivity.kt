@@ -73,6 +73,7 @@ class IntegralConfirmOrderActivity : Hilt_IntegralConfirmOrderActivity() {
     }
 
     var productData: ProductData? = null
+    private var progressDialog: SweetAlertDialog? = null
     val viewModel: IntegralOrderViewModel by viewModels()
 
     override fun onCreateBefore() {
@@ -373,15 +374,18 @@ class IntegralConfirmOrderActivity : Hilt_IntegralConfirmOrderActivity() {
         state: IntegralOrderUiState,
         modifier: Modifier = Modifier
     ) {
-        // Once the exchange succeeds and the ui state carries exChangeModel, this recomposition
+        // Once the exchange succeeds and the ui state carries exChangeModel, an effect keyed on it
         // routes to the result page with the exchanged points and closes this screen. The bottom
         // bar below is still laid out in the same pass.
         if (state.exChangeModel != null) {
-            state.exChangeModel!!.let {
-                val data = Bundle()
-                data.putString("param_string", it.exchangePoint)
-                ActivityManager.router("/Home/ExchangeResult", data)
-                finish()
+            LaunchedEffect(state.exChangeModel) {
+                state.exChangeModel!!.let {
+                    val data = Bundle()
+                    data.putString("param_string", it.exchangePoint)
+                    ActivityManager.router("/Home/ExchangeResult", data)
+                    progressDialog?.dismiss()
+                    finish()
+                }
             }
         }
 
@@ -465,7 +469,7 @@ class IntegralConfirmOrderActivity : Hilt_IntegralConfirmOrderActivity() {
 
                 // This loading dialog is shown while exchange runs. Leaving the page happens in
                 // OrderBottomBar once exChangeModel appears in the ui state.
-                SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE).apply {
+                progressDialog = SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE).apply {
                     progressHelper.barColor = color
                     titleText = "兑换确认中..."
                     show()
