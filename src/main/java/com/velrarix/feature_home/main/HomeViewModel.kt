@@ -376,6 +376,7 @@ class HomeViewModel @Inject constructor(var repository: HomeRepository) :
      * example, 5,500 ms ahead posts 4500, 3500, …, 500, then -500, and stops on that last tick.
      */
     fun countDownTime(initTime: Long) {
+        cancelTime()
         var lastTime = initTime - System.currentTimeMillis();
         timer = Timer()
 
@@ -392,6 +393,8 @@ class HomeViewModel @Inject constructor(var repository: HomeRepository) :
         // A deadline already reached or passed is never scheduled, so no value is posted.
         if (lastTime > 0) {
             timer?.schedule(timerTask, 0, 1000)
+        } else {
+            cancelTime()
         }
 
     }
