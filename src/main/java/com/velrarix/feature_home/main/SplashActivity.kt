@@ -168,7 +168,9 @@ class SplashActivity : AppCompatActivity(), View.OnClickListener {
                             dataBinding.ivImgCover.visibility = View.GONE
                             //视频开始播放
                         }
-                        coundown(mADBean!!)
+                        if (countDownTimer == null) {
+                            coundown(mADBean!!)
+                        }
                         //返回 false 表示未消耗这个事件，消耗了才不会接着显示缓冲
                         true
                     }
@@ -232,7 +234,7 @@ class SplashActivity : AppCompatActivity(), View.OnClickListener {
         // loadTime is in seconds. For example, loadTime 5 gives 5000 ms with a tick every 1000 ms.
         // A tick with 3400 ms left shows "跳过3". Below 1000 ms the second is 0 and the label is
         // left unchanged.
-        object : CountDownTimer(bean.loadTime * 1000L, 1000) { // 倒计时，参数1:倒计时时间，参数2:每隔多少时间执行一次，单位：毫秒
+        countDownTimer = object : CountDownTimer(bean.loadTime * 1000L, 1000) { // 倒计时，参数1:倒计时时间，参数2:每隔多少时间执行一次，单位：毫秒
             override fun onTick(millisUntilFinished: Long) { // 每隔countDownInterval毫秒执行一次
                 val second = millisUntilFinished / 1000
                 if (second != 0L) {
@@ -254,7 +256,8 @@ class SplashActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     private fun jumpActivity(bean: ADBean?) {
-        countDownTimer?.cancel()
+        // A tap that opens nothing ("not") leaves the countdown running to the next screen.
+        if (bean?.jumpType != "not") countDownTimer?.cancel()
         // On a first launch, an ad tap always opens the guide, whatever its jumpType.
         if (!UserCache.getGuidePageOpened()) {
             isClickJump = true
@@ -302,6 +305,7 @@ class SplashActivity : AppCompatActivity(), View.OnClickListener {
     }
     override fun onDestroy() {
         super.onDestroy()
+        countDownTimer?.cancel()
         // Releases the VideoView's player when the activity is destroyed.
         dataBinding.videoView.suspend()
     }
