@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.activity.result.ActivityResult
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -72,28 +73,34 @@ fun DeviceScreen(
     // Runs once when DeviceScreen enters composition. A new lifecycle observer is brought up to
     // the current state, so if the screen is already resumed, queryUserArchivalInfo runs right
     // away and then again on every later resume. The device list is queried only this once.
-    LaunchedEffect(Unit) {
-        lifecycleOwner.addObserver(object : DefaultLifecycleObserver {
+    DisposableEffect(lifecycleOwner) {
+        val observer = object : DefaultLifecycleObserver {
             override fun onResume(owner: LifecycleOwner) {
                 super.onResume(owner)
                 viewModel.queryUserArchivalInfo()
             }
-        })
+        }
+        lifecycleOwner.addObserver(observer)
         viewModel.queryDeviceList()
+        onDispose {
+            lifecycleOwner.removeObserver(observer)
+        }
     }
-    // This is called during composition, so it runs on each recomposition while uiState holds a
-    // scan result. Cancel clears the result so later compositions stop calling showBindDialog.
+    // The dialog is shown once for each new scan result that uiState holds. Cancel clears the
+    // result.
     uiState.scanResult?.let { scanResult ->
-        showBindDialog(
-            context,
-            scanResult,
-            cancel = {
-                viewModel.clearScanData()
-            },
-            confirm = {
-                viewModel.bindCode()
-            }
-        )
+        LaunchedEffect(scanResult) {
+            showBindDialog(
+                context,
+                scanResult,
+                cancel = {
+                    viewModel.clearScanData()
+                },
+                confirm = {
+                    viewModel.bindCode()
+                }
+            )
+        }
 
     }
     // factory runs once and builds the RecyclerView with an empty list. update reads
