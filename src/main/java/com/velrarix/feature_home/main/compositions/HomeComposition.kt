@@ -88,8 +88,8 @@ fun FloatingMessage() {
         icon = { Image(painter = ResourceUtils.getPainter(id = R.drawable.ic_message), contentDescription = "msg", modifier = Modifier.size(20.dp)) },
         contentColor = HelmetTheme.colors.textPrimary,
         backgroundColor = HelmetTheme.colors.textSecond,
-        modifier = Modifier.size(width = 50.dp, height = 50.dp)
-            .padding(bottom = 50.dp, end = 12.dp)
+        modifier = Modifier.padding(bottom = 50.dp, end = 12.dp)
+            .size(width = 50.dp, height = 50.dp)
     )
 }
 
@@ -128,7 +128,7 @@ fun HomeScreen(
         helmetViewModel(HomeViewModel::class.java, viewModelStoreOwner, factory = factory)
     }
     val homeUiState by viewModel.uiState.collectAsState()
-    viewModel.queryUserArchivalInfo()
+    LaunchedEffect(viewModel) { viewModel.queryUserArchivalInfo() }
 
     // Keyed on context, so these four loads run once on entry and again only if the context
     // changes. They must match the pull-to-refresh list in RecommendScreen.
