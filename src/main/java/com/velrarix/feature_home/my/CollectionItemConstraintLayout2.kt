@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -19,6 +20,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.lifecycle.Observer
 import com.velrarix.core_common.compose.HelmetTextHint
 import com.velrarix.core_common.manager.ImageManager
 import com.velrarix.core_common.utils.ResourceUtils
@@ -105,9 +107,13 @@ internal fun CollectionItemConstraintLayout2(
                 }
             }
         }
-        // The observer is bound to the activity's lifecycle and is dropped when the activity is
-        // destroyed.
-        viewModel.unCollectLiveData.observe(activity, onUnCollect)
+        // The observer is bound to the activity's lifecycle and is removed when this item leaves
+        // composition or the activity is destroyed.
+        DisposableEffect(viewModel, activity) {
+            val observer = Observer<Boolean> { onUnCollect(it) }
+            viewModel.unCollectLiveData.observe(activity, observer)
+            onDispose { viewModel.unCollectLiveData.removeObserver(observer) }
+        }
         Image(painter = ResourceUtils.getPainter(collectedIcon.value),
             contentDescription = "收藏",
             modifier = Modifier
