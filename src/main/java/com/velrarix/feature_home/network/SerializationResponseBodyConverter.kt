@@ -12,6 +12,6 @@ internal class SerializationResponseBodyConverter<T>(
 ) : Converter<ResponseBody, T> {
     override fun convert(value: ResponseBody): T {
         // Decodes straight from the byte stream, without first reading the body into a string.
-        return json.decodeFromStream(strategy, value.byteStream())
+        return value.use { json.decodeFromStream(strategy, it.byteStream()) }
     }
 }
