@@ -109,7 +109,7 @@ class NotifyInteractiveActivity : Hilt_NotifyInteractiveActivity() {
                 onClick = {
                     ActivityManager.router("/Home/EvaluationDetail", Bundle().apply {
                         // A null targetValue sends id 0 to the detail page.
-                        putInt("param_id", item.targetValue?.toInt() ?: 0)
+                        putInt("param_id", item.targetValue?.toIntOrNull() ?: 0)
                     })
                 },
             )
