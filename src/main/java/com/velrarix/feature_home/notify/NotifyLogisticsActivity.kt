@@ -26,6 +26,7 @@ import com.velrarix.feature_home.notify.viewModel.NotifyViewModel
 class NotifyLogisticsActivity : BaseComponentActivity() {
     var titel: String? = null
     val viewModel: NotifyViewModel by viewModels()
+    private var orderStatusObserved = false
     override fun onCreateBefore() {
         super.onCreateBefore()
         val intent = intent
@@ -61,6 +62,8 @@ class NotifyLogisticsActivity : BaseComponentActivity() {
             return
         }
         // Opens the order detail page that matches the queried order status
+        if (!orderStatusObserved) {
+        orderStatusObserved = true
         viewModel.mOrderStatus.observe(this) { orderDetailResultBean ->
             orderDetailResultBean?.let {
                 // Several statuses share one detail page. An unknown status gives null, and
@@ -86,6 +89,7 @@ class NotifyLogisticsActivity : BaseComponentActivity() {
                     ActivityManager.router(it, bundle)
                 }
             }
+        }
         }
         SwipeLazyColumn(
             modifier = Modifier.fillMaxSize(),
