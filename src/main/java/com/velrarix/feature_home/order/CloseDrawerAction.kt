@@ -5,6 +5,7 @@ import androidx.compose.material.ExperimentalMaterialApi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalMaterialApi::class)
 internal class CloseDrawerAction(private val coroutineScope: CoroutineScope, private val drawerState: BottomDrawerState):()->Unit{
     @OptIn(ExperimentalMaterialApi::class)
     override fun invoke() {
