@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.CornerSize
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.SpanStyle
@@ -19,6 +20,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.lifecycle.Observer
 import com.example.common_tools.utils.ToastUtils
 import com.velrarix.core_common.compose.HelmetCancelButton
 import com.velrarix.core_common.compose.HelmetPositiveButton
@@ -169,12 +171,16 @@ class MyOrderDetailWaitDeliveryActivity: BaseMyOrderDetailActivity() {
   ) {
     // Runs only when finish emits true: it shows the toast, posts "confirm" on the default
     // EventBus, and closes this screen.
-    viewModel.finish.observe(this){
-      if(it){
-        ToastUtils.showSuccessToast("收货成功")
-        EventBus.getDefault().post("confirm")
-        this@MyOrderDetailWaitDeliveryActivity.finish()
+    DisposableEffect(viewModel) {
+      val observer = Observer<Boolean> {
+        if(it){
+          ToastUtils.showSuccessToast("收货成功")
+          EventBus.getDefault().post("confirm")
+          this@MyOrderDetailWaitDeliveryActivity.finish()
+        }
       }
+      viewModel.finish.observe(this@MyOrderDetailWaitDeliveryActivity, observer)
+      onDispose { viewModel.finish.removeObserver(observer) }
     }
     // Only the top corners of the bar are rounded, because the bottom corners of the card shape
     // are set to zero.
