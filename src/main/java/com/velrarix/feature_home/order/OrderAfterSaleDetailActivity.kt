@@ -120,10 +120,12 @@ class OrderAfterSaleDetailActivity : Hilt_OrderAfterSaleDetailActivity() {
         val showScheduleList by viewModel.mShowScheduleList.observeAsState()
         val finish = viewModel.finish
         // When the view model reports finish, "processing" is posted before the screen closes.
-        finish.observe(this) {
-            if (it) {
-                EventBus.getDefault().post("processing")
-                this@OrderAfterSaleDetailActivity.finish()
+        LaunchedEffect(finish) {
+            finish.observe(this@OrderAfterSaleDetailActivity) {
+                if (it) {
+                    EventBus.getDefault().post("processing")
+                    this@OrderAfterSaleDetailActivity.finish()
+                }
             }
         }
 
