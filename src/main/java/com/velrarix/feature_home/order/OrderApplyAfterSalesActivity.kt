@@ -18,6 +18,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.BottomDrawerValue
 import androidx.compose.material.rememberBottomDrawerState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -97,7 +98,8 @@ class OrderApplyAfterSalesActivity: Hilt_OrderApplyAfterSalesActivity() {
 
         // The toast, the "apply" event and closing the screen happen only when the value is true.
         // A false value is ignored.
-        viewModel.finish.observe(this, Observer {
+        LaunchedEffect(Unit) {
+        viewModel.finish.observe(this@OrderApplyAfterSalesActivity, Observer {
             if (it) {
                 ToastUtils.showSuccessToast("申请成功")
                 // The event is the plain String "apply", so it reaches subscribers registered for
@@ -106,6 +108,7 @@ class OrderApplyAfterSalesActivity: Hilt_OrderApplyAfterSalesActivity() {
                 finish()
             }
         })
+        }
 
         val scope = rememberCoroutineScope()
         val bottomDrawerState =
