@@ -88,8 +88,8 @@ internal fun ColumnScope.AfterSalesInfoCompose(
         value = description.value,
         onValueChange = {
             val s = setLimitText(it, 45)
-            if (s == description.value) {
-                // The new text is stored only when setLimitText(it, 45) equals the current value.
+            if (s == it) {
+                // The new text is stored only when setLimitText(it, 45) equals the new text.
                 // Otherwise a toast is shown and the description stays unchanged.
                 description.value = it
             } else {
