@@ -82,15 +82,17 @@ class OrderApplyInvoicesActivity : Hilt_OrderApplyInvoicesActivity() {
                     finish()
                 }
             }
-            // These seed the ViewModel with ordinary type, paper delivery and personal title. The
-            // submit path unwraps type, method and title with !!, so they must be set before the
-            // button can be pressed.
-            viewModel.onInvoiceTypeChange(InvoiceType.ORDINARY.type)//发票类型
-            viewModel.onInvoiceMethodChange(InvoiceMethod.PAGER.mName)//接收方式
-            viewModel.onInvoiceTitleTypeChange(InvoiceTitle.PERSONAL.title)//发票抬头
-            // The rows start on the seeded choices: ordinary type, paper delivery.
+            // The rows start on ordinary type and paper delivery, and keep the user's choice.
             val invoiceType = rememberSaveable(init = InvoiceTypeState)
             val invoiceMethod = rememberSaveable(init = InvoiceMethodState)
+            // These seed the ViewModel once per composition with the rows' type and delivery and
+            // the personal title. The submit path unwraps type, method and title with !!, so they
+            // must be set before the button can be pressed.
+            remember {
+                viewModel.onInvoiceTypeChange(invoiceType.value)//发票类型
+                viewModel.onInvoiceMethodChange(invoiceMethod.value)//接收方式
+                viewModel.onInvoiceTitleTypeChange(InvoiceTitle.PERSONAL.title)//发票抬头
+            }
             HelmetDrawerBottom(drawerState = drawerState, content = {
                 Column(modifier = Modifier,
                     verticalArrangement = Arrangement.Top,
