@@ -152,15 +152,15 @@ class OrderInvoicingScheduleActivity : Hilt_OrderInvoicingScheduleActivity(){
                         coverImg = item.orderItems[0].thumbnail ?: "",
                         sn = item.sn,
                         amount = item.amount,
-                        orderId = item.orderId).apply {
+                        orderId = item.orderId).apply invoice@{
                         ActivityManager.router(
                             path = "/Home/OrderApplyInvoice",
                             bundle = Bundle().apply {
-                                // this@apply is the ApplyInvoiceData built above, not the Bundle.
+                                // this@invoice is the ApplyInvoiceData built above, not the Bundle.
                                 // It goes under the same "param_parcelable" key that
                                 // onCreateBefore reads here, so the apply screen gets it the same
                                 // way.
-                                putParcelable("param_parcelable",this@apply)
+                                putParcelable("param_parcelable",this@invoice)
                             }
                         )
                     }
