@@ -41,7 +41,7 @@ class OverviewConstraintContent(
                     modifier = Modifier
                         .constrainAs(txt) {
                             // Chain after the previous item's connector, or to the parent for the first item
-                            if (transitionLast.element != null) {
+                            if (index > 0 && transitionLast.element != null) {
                                 start.linkTo(transitionLast.element!!.end, margin = -15.dp)
                             } else {
                                 start.linkTo(parent.start)
