@@ -12,11 +12,11 @@ class TimeDownTimerTask(
 ) : TimerTask() {
     override fun run() {
         // Counts down 1000 ms per tick, e.g. 3000 → 2000 → 1000 → 0.
-        delTime.element -= 1000
+        delTime.element = (delTime.element - 1000).coerceAtLeast(0L)
 
         lastTime.value = delTime.element
 
-        // Stops only at exactly 0, so delTime must be a multiple of 1000.
+        // Remaining time is held at 0 at the least, so the countdown stops there.
         if (lastTime.value == 0L) {
             cancel()
             timer.cancel()
