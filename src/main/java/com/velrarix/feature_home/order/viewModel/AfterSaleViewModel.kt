@@ -129,7 +129,8 @@ class AfterSaleViewModel@Inject constructor(
         orderItemId: Int
     ) {
         launch {
-            homeRepository.calculateReturnAmount(orderItemId)
+            val amount = homeRepository.calculateReturnAmount(orderItemId)
+            update(data.copy(returnAmount = amount))
         }
     }
 
