@@ -29,26 +29,26 @@ class PreSellInvoiceListContent(private val uiState: ConfirmOrderUiState, privat
 
             Row(verticalAlignment = Alignment.Top) {
                 // Picking a type also sets the title type to the same code, 1 or 2. Each button is
-                // enabled only while invoiceType equals its own code.
+                // checked only while invoiceType equals its own code.
                 HelmetCheckButton(
                     text = "普通发票",
 
-                    isCheck = !uiState.noInvoice,
+                    isCheck = uiState.invoice.invoiceType == 1,
                     onClick = {
                         activity.viewModel.onClickInvoiceType(1)
                         activity.viewModel.onClickInvoiceTitleType(1)
                     },
-                    enabled = uiState.invoice.invoiceType == 1
+                    enabled = !uiState.noInvoice
                 )
                 HelmetCheckButton(
                     text = "增值税专用发票",
                     modifier = Modifier.padding(start = 10.dp),
-                    isCheck = !uiState.noInvoice,
+                    isCheck = uiState.invoice.invoiceType == 2,
                     onClick = {
                         activity.viewModel.onClickInvoiceType(2)
                         activity.viewModel.onClickInvoiceTitleType(2)
                     },
-                    enabled = uiState.invoice.invoiceType == 2
+                    enabled = !uiState.noInvoice
                 )
             }
 
