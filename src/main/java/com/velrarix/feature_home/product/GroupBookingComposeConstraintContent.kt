@@ -155,9 +155,9 @@ class GroupBookingComposeConstraintContent(
                 text = "预计获得${uiState.selectSku?.rewardPoint ?: ""}黑豆",
                 modifier = Modifier.constrainAs(spec) {
                     start.linkTo(image.end, margin = 15.dp)
-                    // Anchored to the image top, not to another text, so its vertical position
-                    // does not depend on the price height.
-                    top.linkTo(image.top, margin = 12.dp)
+                    // Anchored below the countdown row, so it follows the price and countdown
+                    // row instead of overlapping them.
+                    top.linkTo(countDownRow.bottom, margin = 6.dp)
                 },
                 color = HelmetTheme.colors.textContent,
                 fontSize = 10.sp,
