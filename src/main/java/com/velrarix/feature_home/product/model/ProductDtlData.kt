@@ -141,6 +141,8 @@ data class ProductDtlData(
         parcel.writeString(shareLink)
         parcel.writeString(safeguard)
         parcel.writeString(type)
+        parcel.writeString(activityType)
+        parcel.writeString(people)
     }
 
     companion object {
@@ -196,6 +198,8 @@ data class ProductDtlData(
                 val shareLink = parcel.readString()
                 val safeguard = parcel.readString()
                 val type = parcel.readString()!!
+                val activityType = parcel.readString()
+                val people = parcel.readString()
 
                 val productDtlData = ProductDtlData(
                     id = id,
@@ -223,7 +227,9 @@ data class ProductDtlData(
                     parameters = parameters,
                     shareLink = shareLink,
                     safeguard = safeguard,
-                    type = type
+                    type = type,
+                    activityType = activityType,
+                    people = people
                 )
                 return productDtlData
             }
