@@ -1,6 +1,8 @@
 package com.velrarix.feature_home.product.promotion
 
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import androidx.activity.viewModels
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
@@ -112,8 +114,12 @@ class PromotionActivity : Hilt_PromotionActivity() {
                   if (lastTime.value <= 0L) {
                     // The index is looked up in the list as it is at expiry time, not as it was
                     // when the timer started.
-                    val index = state.value.promotionProductData.list.indexOf(data)
-                    viewModel.updateProductItemDataActivityType(index, null)
+                    Handler(Looper.getMainLooper()).post {
+                      val index = state.value.promotionProductData.list.indexOf(data)
+                      if (index >= 0) {
+                        viewModel.updateProductItemDataActivityType(index, null)
+                      }
+                    }
                     cancel()
                     timer.cancel()
                   }
