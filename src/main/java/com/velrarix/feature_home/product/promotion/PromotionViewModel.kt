@@ -26,7 +26,7 @@ class PromotionViewModel @Inject constructor(
                 // item.
                 product.list.removeAt(0)
             } else {
-                null
+                if (type == 1) null else data.firstProductItemData
             }
             update(
                 data.copy(
