@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * Supplies BuyShowDetailState to BaseStateViewModel, starting from its default page holder.
  */
 class BuyShowDetailViewModel : BaseStateViewModel<BuyShowDetailState>() {
-    override val _uiState: MutableStateFlow<BuyShowDetailState>
-        get() = MutableStateFlow(BuyShowDetailState())
+    override val _uiState: MutableStateFlow<BuyShowDetailState> by lazy {
+        MutableStateFlow(BuyShowDetailState())
+    }
 }
