@@ -119,6 +119,7 @@ class GroupBookingSucViewModel @Inject constructor() :
             }
         }
         update(getData().copy(selectCount = c))
+        queryOrderPrice()
     }
 
     //添加购买商品数量，
@@ -408,9 +409,9 @@ class GroupBookingSucViewModel @Inject constructor() :
                 )
             )
             val receiver = data.receiver
-            // A receiver in the quote replaces mAddress, including one the user picked, on every
-            // re-quote. Without a receiver, the current address is kept.
-            if (receiver != null) {
+            // A receiver in the quote fills mAddress only when no address is set yet. Otherwise
+            // the current address is kept.
+            if (receiver != null && getData().mAddress == null) {
                 val addressData = ShippingAddressData(
                     id = receiver.receiverId,
                     consignee = receiver.consignee,
@@ -437,8 +438,9 @@ class GroupBookingSucViewModel @Inject constructor() :
 
     //更新ActivityType
     fun updateProductItemDataActivityType(index: Int, activityType: String?) {
-        (getData().guessLike.list as MutableList)[index] = getData().guessLike.list[index].copy(activityType = null)
-        update(getData().copy(guessLike = getData().guessLike))
+        val list = getData().guessLike.list.toMutableList()
+        list[index] = list[index].copy(activityType = activityType)
+        update(getData().copy(guessLike = getData().guessLike.copy(list = list)))
     }
 
     //更新ActivityDetailType
