@@ -182,8 +182,8 @@ class ProductDetailViewModel @Inject constructor() :
     }
 
     private fun getSelectSku(): Sku? {
-        // Throws if the detail is not set, or if the SKU list is present but empty.
-        return getData().selectSku ?: getData().productDetailData!!.product?.skus?.get(0)
+        // Throws if the detail is not set; an empty SKU list gives null.
+        return getData().selectSku ?: getData().productDetailData!!.product?.skus?.firstOrNull()
     }
 
     fun onClickReceiveCoupon(item: CouponItemData) {
@@ -222,6 +222,7 @@ class ProductDetailViewModel @Inject constructor() :
 
         var time:Long = endTime  - System.currentTimeMillis()
 
+        cancelTime()
 
         timer = Timer()
 
@@ -241,6 +242,8 @@ class ProductDetailViewModel @Inject constructor() :
         // When the end time has already passed, nothing is scheduled and cdTime is never posted.
         if (time > 0) {
             timer?.schedule(timerTask,0,1000)
+        } else {
+            cancelTime()
         }
 
     }
@@ -252,6 +255,11 @@ class ProductDetailViewModel @Inject constructor() :
     fun cancelTime() {
         timerTask?.cancel()
         timer?.cancel()
+    }
+
+    override fun onCleared() {
+        cancelTime()
+        super.onCleared()
     }
 
 
