@@ -160,7 +160,7 @@ class MyResellerActivity : BaseComponentActivity() {
                     title1 = "0",
                     title2 = "可提取佣金"
                 ),
-                content1 = data.commissionAmountInt?.toString() ?: "0"
+                content1 = data.currentPrice ?: "0"
             )
         }
     }
