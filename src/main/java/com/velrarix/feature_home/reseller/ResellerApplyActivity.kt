@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.livedata.observeAsState
@@ -86,7 +87,9 @@ class ResellerApplyActivity: BaseComponentActivity() {
 
             }else{
                 // No instruction was passed in, so the reseller info is loaded from the server
-                viewModel.fetchUserDistributionInfoData()
+                LaunchedEffect(Unit) {
+                    viewModel.fetchUserDistributionInfoData()
+                }
                 // Until mMyResellerInfo emits a value, it is null. So the network-error
                 // placeholder also shows while the first fetch is pending.
                 myResellerInfo.value?.also { data->
