@@ -39,8 +39,10 @@ import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.IOException
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import unnamed.HelmetTheme
 
 class ResellerInviteActivity : BaseComponentActivity() {
@@ -188,6 +190,7 @@ class ResellerInviteActivity : BaseComponentActivity() {
         val scope = MainScope()
         scope.launch {
             h5Data?.data?.let {
+                val file = withContext(Dispatchers.IO) {
                 val saveImgPath = convertBase64ToPic(it)
                 val folder =
                     File(externalCacheDir?.absolutePath, "images")
@@ -214,6 +217,8 @@ class ResellerInviteActivity : BaseComponentActivity() {
                             throw RuntimeException(e)
                         }
                     }
+                }
+                file
                 }
                 val dto = ShareDto(
                     "",
