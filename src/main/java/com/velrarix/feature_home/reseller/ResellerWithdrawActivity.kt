@@ -134,12 +134,15 @@ class ResellerWithdrawActivity : BaseComponentActivity() {
         viewModel.authLiveData.observeAsState()
         // Each value emitted here starts the Alipay auth login, and the result is delivered to
         // mHandler.
-        authCodeData.value?.let {
-            AuthLogin.getAuthLogin(it, mHandler, this@ResellerWithdrawActivity)
+        LaunchedEffect(key1 = authCodeData.value) {
+            authCodeData.value?.let {
+                AuthLogin.getAuthLogin(it, mHandler, this@ResellerWithdrawActivity)
+            }
         }
 
         // Once the mobile number is verified, WeChat login starts. Its code comes back through
         // EventBus to receiveWXCode.
+        LaunchedEffect(key1 = Unit) {
         viewModel.verifyMobileData.observe(this@ResellerWithdrawActivity) {
             AuthLogin.getWeixinLogin(this@ResellerWithdrawActivity)
         }
@@ -157,6 +160,7 @@ class ResellerWithdrawActivity : BaseComponentActivity() {
         viewModel.withDrawResult.observe(this@ResellerWithdrawActivity) {
             ToastUtils.showShort("操作成功")
             onBackClick()
+        }
         }
 
         val context = LocalContext.current
