@@ -17,7 +17,7 @@ class CountdownEffect(
         val timer = Timer()
         val timerTask = object : TimerTask() {
             override fun run() {
-                delTime.element -= 1000L
+                delTime.element = (delTime.element - 1000L).coerceAtLeast(0L)
                 lastTime.value = delTime.element
                 // Once zero is reached, the timer stops itself.
                 if (lastTime.value == 0L) {
