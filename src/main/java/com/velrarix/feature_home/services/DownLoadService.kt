@@ -40,7 +40,7 @@ class DownLoadService : Service() {
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         Log.e("DownLoadService", "onStartCommand")
-        val extras = intent!!.extras
+        val extras = intent?.extras ?: return START_NOT_STICKY
         appUrl = extras!!.getString("FileSrc")!!
         appName = extras.getString("AppName")!!
         downloadUpdateFile(appUrl)
@@ -64,12 +64,12 @@ class DownLoadService : Service() {
             httpConn.requestMethod = "GET"
             httpConn.readTimeout = 50000
             httpConn.setRequestProperty("Accept-Encoding", "identity")
-            httpConn.connect()
             //IO是在主线程中进行的,所以需要另外开启线程,在线程中进行IO操作
             job = CoroutineScope(Dispatchers.IO).async {
                 var bis: BufferedInputStream? = null
                 var bos: BufferedOutputStream? = null
                 try {
+                    httpConn.connect()
                     //获得服务器响应码
                     val responseCode = httpConn.responseCode
                     //成功了
