@@ -43,7 +43,7 @@ data class BankItemData(
             var sb = ""
             // When the length is a multiple of 4, the loop starts one lower, because the full last
             // group is shown as digits.
-            for (i in (if (yu == 0) cha - 1 else cha) downTo 0) {
+            for (i in (if (yu == 0) cha - 1 else cha) downTo 1) {
                 sb += "•••• "
             }
             // This shows 4 digits when the length divides by 4, otherwise the remainder. For
