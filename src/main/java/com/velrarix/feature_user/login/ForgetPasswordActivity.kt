@@ -50,14 +50,14 @@ class ForgetPasswordActivity : Hilt_ForgetPasswordActivity() {
         val state by model.uiState.collectAsState()
         val navController = rememberNavController()
         // Move on to the new-password page once a verification code has arrived
-        remember(state.verificationCode) {
+        LaunchedEffect(state.verificationCode) {
             // The block reruns only when verificationCode changes, so navigation fires once per
             // new code value; the initial empty value never navigates.
             if (state.verificationCode.isNotEmpty()) {
-                navController.navigate("ScreenVerification")
+                navController.navigate("ScreenVerification") { launchSingleTop = true }
             }
-            // The remembered value is just the key, so the block's only job is the side effect on
-            // a key change.
+            // The effect runs after composition, once the host has set its graph; its only job is
+            // the navigation on a key change.
             state.verificationCode
         }
         // The keyed block runs once when isCommitSuccess becomes true and closes the screen. A
