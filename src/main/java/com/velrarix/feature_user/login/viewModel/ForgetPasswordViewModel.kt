@@ -7,10 +7,12 @@ import com.velrarix.feature_user.R
 import com.velrarix.feature_user.network.UserNetwork
 import com.velrarix.feature_user.utils.checkPassword
 import com.velrarix.feature_user.utils.checkPhone
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 
+@HiltViewModel
 class ForgetPasswordViewModel @Inject constructor(
     private val userRepository: UserNetwork
 ): BaseStateViewModel<ForgetPasswordUiState>() {
