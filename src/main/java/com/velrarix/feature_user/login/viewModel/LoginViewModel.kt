@@ -75,6 +75,8 @@ class LoginViewModel @Inject constructor(
                     if (it.code == 501) {
                         // Only code 501 raises isShowForgetDialog; other error codes leave it false here.
                         update(data.copy(isShowForgetDialog = true))
+                    } else {
+                        onLoginError(it.msg)
                     }
                     true
                 }
