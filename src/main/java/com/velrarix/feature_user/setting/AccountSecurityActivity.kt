@@ -57,35 +57,39 @@ class AccountSecurityActivity : Hilt_AccountSecurityActivity() {
         val context = LocalContext.current
         // Every unbind result triggers a fresh profile query, so the WeChat and Alipay rows are
         // rebuilt from the updated bindWeChat and bindAlipay values.
-        viewModel.unbindResult.observe(this) {
-            viewModel.queryUserInfoData()
+        LaunchedEffect(Unit) {
+            viewModel.unbindResult.observe(this@AccountSecurityActivity) {
+                viewModel.queryUserInfoData()
+            }
         }
 
         // Clear cached data while keeping the first-run flags, then relaunch the app
-        viewModel.cancelAccount.observe(this) {
-            // Both flags are read before AppUtils.clearCache() so their values survive the clear;
-            // reading them afterwards would return whatever the cleared cache yields.
-            val guide = UserCache.getGuidePageOpened()
-            val showed = UserCache.getPrivacyDialogShowed()
+        LaunchedEffect(Unit) {
+            viewModel.cancelAccount.observe(this@AccountSecurityActivity) {
+                // Both flags are read before AppUtils.clearCache() so their values survive the clear;
+                // reading them afterwards would return whatever the cleared cache yields.
+                val guide = UserCache.getGuidePageOpened()
+                val showed = UserCache.getPrivacyDialogShowed()
 
-            AppUtils.clearCache()
+                AppUtils.clearCache()
 
-            // These are written back only after the clear, so the guide page and privacy dialog
-            // keep their already-seen state on the next launch.
-            UserCache.saveGuidePageOpened(guide)
-            UserCache.savePrivacyDialogShowed(showed)
+                // These are written back only after the clear, so the guide page and privacy dialog
+                // keep their already-seen state on the next launch.
+                UserCache.saveGuidePageOpened(guide)
+                UserCache.savePrivacyDialogShowed(showed)
 
-            val intent =
-                context.applicationContext.packageManager.getLaunchIntentForPackage(
-                    context.applicationContext.packageName
-                )
-            // getLaunchIntentForPackage returns null when the package has no launch activity; the
-            // ?. then skips adding the flag.
-            intent?.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-            // The relaunch is requested before AppUtils.exit(), so the launch intent is handed off
-            // while this context is still running.
-            context.startActivity(intent)
-            AppUtils.exit()
+                val intent =
+                    context.applicationContext.packageManager.getLaunchIntentForPackage(
+                        context.applicationContext.packageName
+                    )
+                // getLaunchIntentForPackage returns null when the package has no launch activity; the
+                // ?. then skips adding the flag.
+                intent?.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                // The relaunch is requested before AppUtils.exit(), so the launch intent is handed off
+                // while this context is still running.
+                context.startActivity(intent)
+                AppUtils.exit()
+            }
         }
 
         Column(
