@@ -200,10 +200,13 @@ class HelpCenterActivity : Hilt_HelpCenterActivity() {
     //帮助、规则
     @Composable
     private fun HandbookCompose(modifier: Modifier, data: RegulationData?) {
-        // Runs during composition: once regulation data reaches the state, this composable routes
-        // to the regulation screen. This is what completes a tap made before the data had loaded.
-        data?.let {
-            toRegulation(it)
+        // Runs as an effect keyed on the data: once regulation data reaches the state, this
+        // composable routes to the regulation screen. This is what completes a tap made before
+        // the data had loaded.
+        LaunchedEffect(data) {
+            data?.let {
+                toRegulation(it)
+            }
         }
         Row(
             modifier
