@@ -5,6 +5,8 @@ import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 import com.google.android.exoplayer2.ExoPlayer
@@ -26,6 +28,13 @@ class InstructionsActivity : BaseComponentActivity() {
 
     @Composable
     override fun InitScreen() {
+            val players = remember { mutableListOf<ExoPlayer>() }
+            DisposableEffect(Unit) {
+                onDispose {
+                    players.forEach { p -> p.release() }
+                    players.clear()
+                }
+            }
             // The factory runs only when the view is first created, so the player is built and
             // started once; recompositions reuse the same view. Height follows width at 16:9, e.g.
             // 360 dp wide gives 202.5 dp tall. The 9f keeps the division in floating point, since
@@ -49,6 +58,7 @@ class InstructionsActivity : BaseComponentActivity() {
                             DefaultMediaSourceFactory(it).setDataSourceFactory(dataSourceFactory)
                         )
                         .build()
+                    players.add(player)
                     playerView.player = player
                     player.setMediaItem(MediaItem.fromUri("http://clips.vorwaerts-gmbh.de/big_buck_bunny.mp4"))
                     // 3. Prepare the player and start playback
