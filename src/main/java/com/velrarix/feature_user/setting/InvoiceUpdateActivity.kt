@@ -425,12 +425,12 @@ class InvoiceUpdateActivity :
      */
     @Composable
     private fun receivePaperCompose() {
-        // The remembered values are seeded from invoiceInfo each time this block enters
+        // The remembered values are seeded from the view model each time this block enters
         // composition, such as after switching the method. The view model keeps whatever was last
         // typed.
-        val nameVal = remember { mutableStateOf(invoiceInfo?.consignee ?: "") }
-        val phoneVal = remember { mutableStateOf(invoiceInfo?.invoicePhone ?: "") }
-        val addressVal = remember { mutableStateOf(invoiceInfo?.address ?: "") }
+        val nameVal = remember { mutableStateOf(viewModel.nameLiveData.value ?: "") }
+        val phoneVal = remember { mutableStateOf(viewModel.phoneLiveData.value ?: "") }
+        val addressVal = remember { mutableStateOf(viewModel.addressLiveData.value ?: "") }
         // Area has no local state. It is read from the view model because the picker callback in
         // showArea writes only there.
         val areaVal = viewModel.areaLiveData.observeAsState()
