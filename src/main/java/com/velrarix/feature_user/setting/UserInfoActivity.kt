@@ -20,6 +20,7 @@ import androidx.compose.material.LocalTextStyle
 import androidx.compose.material.Text
 import androidx.compose.material.rememberBottomDrawerState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.livedata.observeAsState
@@ -100,10 +101,12 @@ class UserInfoActivity : Hilt_UserInfoActivity<ActivityInfoUserBinding, UserInfo
         val coroutineScope = rememberCoroutineScope()
         // When the view model reports true, a success toast is shown and the screen closes. False
         // values are ignored.
-        viewModel.finish.observe(this) {
-            if (it) {
-                ToastUtils.showSuccessToast("保存成功")
-                finish()
+        LaunchedEffect(Unit) {
+            viewModel.finish.observe(this@UserInfoActivity) {
+                if (it) {
+                    ToastUtils.showSuccessToast("保存成功")
+                    finish()
+                }
             }
         }
         // The drawer holds the two gender choices. Picking one updates the view model and then
