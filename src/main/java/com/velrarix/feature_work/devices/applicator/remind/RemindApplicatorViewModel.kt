@@ -131,8 +131,10 @@ class RemindApplicatorViewModel : BaseViewModel() {
 
     fun queryRemindApplicatorEdit() {
         launch {
-            // Results are appended to whatever selectListData already holds.
-            selectListData.addAll(repository.queryRemindApplicatorData())
+            // Results replace whatever selectListData already holds.
+            val list = repository.queryRemindApplicatorData()
+            selectListData.clear()
+            selectListData.addAll(list)
         }
     }
 }
