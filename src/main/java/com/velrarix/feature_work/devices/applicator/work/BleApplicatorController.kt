@@ -95,7 +95,7 @@ object BleApplicatorController : BleBaseController() {
         // synchronously inside startWork.
         ThreadUtils.postDelay(200L) {
             notifyListener(readListener = onDataListener)
-            writeTimeoutListener(writeTimeoutListener)
+            writeTimeoutListener(onTimeoutListener)
             StepOneEstablingCommunicationLink()
         }
     }
