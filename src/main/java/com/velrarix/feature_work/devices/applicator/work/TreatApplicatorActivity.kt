@@ -363,6 +363,7 @@ class TreatApplicatorActivity :
             btnName = dFUData.value?.btnName
                 ?: getString(R.string.tip_applicator_update_now),
             onBtnClickListener = {
+                val pendingData = dFUData.value
                 mViewModel.clearDFUData()
                 XXPermissions.with(this)
                     .permission(*arrayOf(
@@ -373,10 +374,10 @@ class TreatApplicatorActivity :
                         if (all) {
                             mViewModel.updateDFUData(this.getString(R.string.tip_applicator_downloading))
                             val intent = Intent(this, DownLoadFileService::class.java)
-                            intent.putExtra("FileSrc", dFUData.value?.packages)
+                            intent.putExtra("FileSrc", pendingData?.packages)
                             // The file name is the version plus ".bin", so version "2.1" gives
                             // "2.1.bin".
-                            intent.putExtra("FileName", "${dFUData.value?.version}.bin")
+                            intent.putExtra("FileName", "${pendingData?.version}.bin")
                             startService(intent)
                         }
                     }
