@@ -896,15 +896,15 @@ class TreatApplicatorViewModel : TreatBaseViewModel<BleApplicatorController>(), 
      * 自定义模式，设置自定义出药量
      */
     fun updateCustomMedicineOutMode() {
-        // Expects mCustomMedicineOutValu to hold a bare number such as "2.5", since toFloat
-        // rejects "2.5ml" or an empty string. It gets "ml" appended at the end, so it has to be
-        // replaced with a bare number before the next call.
+        // Expects mCustomMedicineOutValu to hold a number such as "2.5" or "2.5ml", since toFloat
+        // rejects an empty string. It is stored with a single "ml" suffix at the end.
+        val customValue = mCustomMedicineOutValu.value.removeSuffix("ml")
         bleController.onSetSingleMedicineOutValue(
-            mCustomMedicineOutValu.value
+            customValue
                 .toFloat()
         );
-        totalMedicineOutValue.value = mCustomMedicineOutValu.value.toFloat()
-        mCustomMedicineOutValu.value += "ml";
+        totalMedicineOutValue.value = customValue.toFloat()
+        mCustomMedicineOutValu.value = customValue + "ml";
     }
 
     fun updateCurDeviceTemp(
