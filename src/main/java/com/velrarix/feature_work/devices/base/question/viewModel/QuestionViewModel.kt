@@ -220,8 +220,10 @@ class QuestionViewModel : BaseViewModel(), LifecycleEventObserver {
 
     fun toPreviousFragment() {
         currPosition--
-        if (currPosition < 0) {
+        if (currPosition >= 0) {
             onNextFragment.postValue(Pair(currPosition + 1, currPosition))
+        } else {
+            currPosition++
         }
     }
 
