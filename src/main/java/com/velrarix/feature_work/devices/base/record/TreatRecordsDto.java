@@ -84,6 +84,11 @@ public class TreatRecordsDto {
         return records.getCreateDtm() == getCreateDtm();
     }
 
+    @Override
+    public int hashCode() {
+        return (int) (createDtm ^ (createDtm >>> 32));
+    }
+
     /**
      * userId is not part of this text.
      */
