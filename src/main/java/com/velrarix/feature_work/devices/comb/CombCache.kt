@@ -194,16 +194,16 @@ object CombCache : BaseCache() {
     }
 
     /**
-     * 0 means "not loaded". The defaults 40, 80, 22 and 40 are non-zero, so the getter returns
-     * them until a setter runs, and storage is not read first. A stored 0 is read again on every
+     * 0 means "not loaded". These fields start at 0, so the first get reads storage, falling back
+     * to the defaults 40, 80, 22 and 40. A stored 0 is read again on every
      * call.
      */
-    private var virtualHumidityMin = 40F
+    private var virtualHumidityMin = 0F
     fun getVirtualHumidityMin(): Float {
         return if (virtualHumidityMin == 0F) {
-            getSpUtils()?.getFloat(VIRTUAL_HUMIDITY_MIN, 0F).also {
+            getSpUtils()?.getFloat(VIRTUAL_HUMIDITY_MIN, 40F).also {
                 virtualHumidityMin = it ?: 0F
-            } ?: 0F
+            } ?: 40F
         } else virtualHumidityMin
     }
 
@@ -212,12 +212,12 @@ object CombCache : BaseCache() {
         getSpUtils()?.saveFloat(VIRTUAL_HUMIDITY_MIN, humidityMin)
     }
 
-    private var virtualHumidityMax = 80F
+    private var virtualHumidityMax = 0F
     fun getVirtualHumidityMax(): Float {
         return if (virtualHumidityMax == 0F) {
-            getSpUtils()?.getFloat(VIRTUAL_HUMIDITY_MAX, 0F).also {
+            getSpUtils()?.getFloat(VIRTUAL_HUMIDITY_MAX, 80F).also {
                 virtualHumidityMax = it ?: 0F
-            } ?: 0F
+            } ?: 80F
         } else virtualHumidityMax
     }
 
@@ -243,12 +243,12 @@ object CombCache : BaseCache() {
         getSpUtils()?.saveFloat(VIRTUAL_HUMIDITY_LAST, humidityLast)
     }
 
-    private var virtualTempMin = 22F
+    private var virtualTempMin = 0F
     fun getVirtualTempMin(): Float {
         return if (virtualTempMin == 0F) {
-            getSpUtils()?.getFloat(VIRTUAL_TEMP_MIN, 0F).also {
+            getSpUtils()?.getFloat(VIRTUAL_TEMP_MIN, 22F).also {
                 virtualTempMin = it ?: 0F
-            } ?: 0F
+            } ?: 22F
         } else virtualTempMin
     }
 
@@ -257,12 +257,12 @@ object CombCache : BaseCache() {
         getSpUtils()?.saveFloat(VIRTUAL_TEMP_MIN, tempMin)
     }
 
-    private var virtualTempMax = 40F
+    private var virtualTempMax = 0F
     fun getVirtualTempMax(): Float {
         return if (virtualTempMax == 0F) {
-            getSpUtils()?.getFloat(VIRTUAL_TEMP_MAX, 0F).also {
+            getSpUtils()?.getFloat(VIRTUAL_TEMP_MAX, 40F).also {
                 virtualTempMax = it ?: 0F
-            } ?: 0F
+            } ?: 40F
         } else virtualTempMax
     }
 
