@@ -54,8 +54,12 @@ class ProposesWhiteHairViewModel : BaseViewModel() {
         launch {
             // The state is handled in the coroutine, so onQueryStatus uses postValue, which can be
             // called from any thread.
-            val bean = repository.queryStatus()
-            onQueryStatus(bean)
+            try {
+                val bean = repository.queryStatus()
+                onQueryStatus(bean)
+            } finally {
+                isShowLoading.postValue(false)
+            }
         }
     }
 
