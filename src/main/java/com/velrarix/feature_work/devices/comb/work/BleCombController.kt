@@ -164,6 +164,9 @@ object BleCombController : BleBaseController() {
         }
 
         override fun onUpdateHelmetNumber(isSuccess: Boolean) {
+            if (isSuccess) {
+                queryCombNumber()
+            }
         }
 
         override fun onVibration(vibration: String) {
