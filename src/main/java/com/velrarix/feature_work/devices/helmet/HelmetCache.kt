@@ -56,11 +56,11 @@ object HelmetCache : BaseCache(){
     private var laseMac = ""
     private var treatmentRecordList: MutableList<TreatmentRecord> = mutableListOf()
     private var helmetCodeConnected: String? = null
-    private var virtualHumidityMin = 40f
-    private var virtualHumidityMax = 80f
+    private var virtualHumidityMin = 0f
+    private var virtualHumidityMax = 0f
     private var virtualHumidityLast: Float = 0f
-    private var virtualTempMin = 22f
-    private var virtualTempMax = 40f
+    private var virtualTempMin = 0f
+    private var virtualTempMax = 0f
     private var virtualTempLast: Float = 0f
     private var isRemind: Boolean? = null
     private var isEvery: Boolean? = null
@@ -237,10 +237,10 @@ object HelmetCache : BaseCache(){
     }
 
     fun getVirtualHumidityMin(): Float {
-        // Preferences are read only while the field is 0f. Because the field starts at 40f, the
-        // default is returned until a setter changes it.
+        // Preferences are read only while the field is 0f. The field starts at 0f, so the stored
+        // value is loaded, with 40f used when nothing is stored.
         if (virtualHumidityMin == 0f) {
-            virtualHumidityMin = spUtils?.getFloat(VIRTUAL_HUMIDITY_MIN, 0f) ?: 0f
+            virtualHumidityMin = spUtils?.getFloat(VIRTUAL_HUMIDITY_MIN, 40f) ?: 40f
         }
         return virtualHumidityMin
     }
@@ -252,7 +252,7 @@ object HelmetCache : BaseCache(){
 
     fun getVirtualHumidityMax(): Float {
         if (virtualHumidityMax == 0f) {
-            virtualHumidityMax = spUtils?.getFloat(VIRTUAL_HUMIDITY_MAX, 0f) ?: 0f
+            virtualHumidityMax = spUtils?.getFloat(VIRTUAL_HUMIDITY_MAX, 80f) ?: 80f
         }
         return virtualHumidityMax
     }
@@ -278,7 +278,7 @@ object HelmetCache : BaseCache(){
 
     fun getVirtualTempMin(): Float {
         if (virtualTempMin == 0f) {
-            virtualTempMin = spUtils?.getFloat(VIRTUAL_TEMP_MIN, 0f) ?: 0f
+            virtualTempMin = spUtils?.getFloat(VIRTUAL_TEMP_MIN, 22f) ?: 22f
         }
         return virtualTempMin
     }
@@ -290,7 +290,7 @@ object HelmetCache : BaseCache(){
 
     fun getVirtualTempMax(): Float {
         if (virtualTempMax == 0f) {
-            virtualTempMax = spUtils?.getFloat(VIRTUAL_TEMP_MAX, 0f) ?: 0f
+            virtualTempMax = spUtils?.getFloat(VIRTUAL_TEMP_MAX, 40f) ?: 40f
         }
         return virtualTempMax
     }
