@@ -22,7 +22,7 @@ class LightAreaFive : BaseLightArea {
      */
     override fun getLightAreaResIdArray(lightLevel: Array<String>): IntArray {
         val levelSize = lightLevel.size
-        val realSize = if (levelSize > idArraySize) idArraySize else levelSize
+        val realSize = (levelSize - firstIndex).coerceIn(0, idArraySize)
         val ids = IntArray(idArraySize)
 
         for (index in 0 until realSize) {
