@@ -20,7 +20,7 @@ class LightAreaFour : BaseLightArea {
      * ids at columns 0, 1 and 2.
      */
     override fun getLightAreaResIdArray(lightLevel: Array<String>): IntArray {
-        val levelSize = lightLevel.size
+        val levelSize = (lightLevel.size - firstIndex).coerceAtLeast(0)
         val realSize = if (levelSize > idArraySize) idArraySize else levelSize
         val ids = IntArray(idArraySize)
 
