@@ -354,6 +354,11 @@ class TreatHelmetActivity:
 							animatorSet4?.start()
 						}
 					})
+					animatorSet4?.addListener(object : AnimatorListenerAdapter() {
+						override fun onAnimationStart(animation: Animator) {
+							mDataBinding.ivDeviceHelmet.visibility = View.VISIBLE
+						}
+					})
 					animatorSet3?.duration = aniTime
 					animatorSet3?.play(objectAnimator1)?.with(alphaAni1)
 
@@ -484,10 +489,10 @@ class TreatHelmetActivity:
 						)
 					)
 				)
-				// 灯的占空比图
-				showDutyCycleModel(arrayImageView, arrayImgs)
 				//更新灯圈背景
 				ImageManager.loadImage(mDataBinding.ivBottom, setLightModelBg(deviceTypeModule?.lightCount ?: 0))
+				// 灯的占空比图
+				showDutyCycleModel(arrayImageView, arrayImgs)
 				//传入设备code
 				HelmetCache.setHelmetCodeConnected(it)
 
