@@ -297,7 +297,10 @@ class BleService : Service(), ViewModelStoreOwner {
      * 连接蓝牙
      */
     fun connectBle(bleDeviceWrap: BleDeviceWrap, bleGattCallbackWrap: BleGattCallbackWrap? = null) {
-        HelmetController.connect(bleDeviceWrap, bleGattCallbackWrap)
+        if (bleGattCallbackWrap != null && bleGattCallbackWrap !in connectStateListeners) {
+            connectStateListeners.add(bleGattCallbackWrap)
+        }
+        HelmetController.connect(bleDeviceWrap, connectStateListener)
     }
 
     /**
