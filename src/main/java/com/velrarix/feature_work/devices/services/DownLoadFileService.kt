@@ -32,6 +32,7 @@ class DownLoadFileService : Service() {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         Log.e("DownLoadService","onStartCommand")
         // Both extras are required; if either is missing this throws before any download starts.
+        if (intent == null) return START_NOT_STICKY
         mFileUrl= intent?.extras!!.getString("FileSrc")!!
         mFileName= intent.extras!!.getString("FileName")!!
         downloadUpdateFile(mFileUrl)
@@ -41,8 +42,8 @@ class DownLoadFileService : Service() {
     private fun downloadUpdateFile(appUrl: String) {
         try {
             Log.e("DownLoadService","downloadUpdateFile")
-            // connect() below runs on the thread that called onStartCommand, and permitAll keeps
-            // StrictMode from rejecting that network call.
+            // connect() below runs on the IO dispatcher; permitAll keeps StrictMode from
+            // rejecting network calls on this thread.
             StrictMode.setThreadPolicy(
                 StrictMode.ThreadPolicy.Builder().permitAll().build()
             )
@@ -53,12 +54,12 @@ class DownLoadFileService : Service() {
             // Asks for an uncompressed body so contentLength matches the bytes actually read and
             // progress can reach 100.
             urlConnection.setRequestProperty("Accept-Encoding", "identity")
-            urlConnection.connect()
-            // Only the response code and body are read on the IO dispatcher.
+            // The connection, response code and body are all handled on the IO dispatcher.
             job=CoroutineScope(Dispatchers.IO).async {
                 var input: BufferedInputStream? = null
                 var fos: BufferedOutputStream? = null
                 try {
+                    urlConnection.connect()
                     if (urlConnection.responseCode == HttpURLConnection.HTTP_OK) {
                         input = BufferedInputStream(urlConnection.inputStream)
                         val path = applicationContext.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)!!.path
@@ -101,6 +102,8 @@ class DownLoadFileService : Service() {
                         }
                         // Set only after the whole body of a 200 response has been written.
                         updateFile = apkFile.absolutePath
+                    } else {
+                        throw IOException("HTTP " + urlConnection.responseCode)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
