@@ -254,9 +254,10 @@ fun showSelectBirthdayDialog(
             dialog.setOnClickListener(R.id.btn_select_birthday) {
                 // The limit is taken again at click time, not when the dialog was created.
                 val currMillis = TimeUtils.distanceMillis(System.currentTimeMillis(), 1, -1)
-                // SimpleDateFormat is lenient by default, so a day past the end of its month rolls
-                // into the next month instead of failing.
+                // Parsing is strict, so a day past the end of its month fails instead of rolling
+                // into the next month.
                 val format = SimpleDateFormat("yyyyMMdd", Locale.getDefault())
+                format.isLenient = false
                 var date: Date? = null
                 try {
                     //按年月日解析
