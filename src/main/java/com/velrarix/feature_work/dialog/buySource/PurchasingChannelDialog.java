@@ -165,10 +165,12 @@ public class PurchasingChannelDialog extends BaseDialog implements View.OnClickL
                             + (StringUtils.isEmpty(area) ? "" : area);
                     tvAddress.setText(arr);
 
-                    // Appends the city only while the hospital name is the current choice, e.g.
-                    // "公立医院,广东-深圳-"; onClick treats the comma as meaning the city is set.
-                    if (ResourcesUtils.getString(R.string.public_hospital).equals(buySource)) {
-                        buySource = buySource + "," + arr;
+                    // Attaches the city, replacing any earlier one, only while the hospital is the
+                    // current choice, e.g. "公立医院,广东-深圳-"; onClick treats the comma as meaning
+                    // the city is set.
+                    String publicHospital = ResourcesUtils.getString(R.string.public_hospital);
+                    if (publicHospital.equals(buySource) || buySource.startsWith(publicHospital + ",")) {
+                        buySource = publicHospital + "," + arr;
                     }
                 });
     }
