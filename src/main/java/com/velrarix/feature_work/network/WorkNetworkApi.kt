@@ -179,7 +179,7 @@ interface WorkNetworkApi {
      * is a POST. The request body is empty.
      */
     @POST("/marketing/userConfig/insert")
-    suspend fun putUerConfig(@QueryMap maps: Map<String, Any>): NetworkResponse<Any>
+    suspend fun putUerConfig(@QueryMap maps: Map<String, @JvmSuppressWildcards Any>): NetworkResponse<Any>
 
     /**
      * Helmet barcode check against the code endpoints. Comb barcodes use queryCombServerTimes on
