@@ -111,7 +111,11 @@ public class HelmetUtils {
 
     public static String getCompleteWriteData(String data) {
         String newData = data.replace(" ", "");
-        // Unlike the read path, every fragment is appended, even one that does not start with 5A.
+        // While nothing is buffered, a fragment that does not open with 5A is dropped without
+        // buffering.
+        if (StringUtils.isEmpty(mWriteDataCache) && !newData.startsWith(START_STRING)) {
+            return null;
+        }
         mWriteDataCache += newData;
         if (checkCompleteWriteData(mWriteDataCache)) {
             String copyData = mWriteDataCache;
@@ -170,6 +174,7 @@ public class HelmetUtils {
             return result;
         } else if(endCount > 1){
             data = saveRead(data);
+            result = new String[Math.max(3, endCount)];
             int index = 0;
             while (index < endCount) {
                 int startIndex = data.indexOf(START_STRING);
@@ -214,6 +219,7 @@ public class HelmetUtils {
             return result;
         } else if(endCount > 1){
             data = saveWrite(data);
+            result = new String[Math.max(3, endCount)];
             int index = 0;
             while (index < endCount) {
                 int startIndex = data.indexOf(START_STRING);
