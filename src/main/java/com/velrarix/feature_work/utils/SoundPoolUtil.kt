@@ -60,6 +60,7 @@ class SoundPoolUtil {
         }
         // The next createSoundPoolIfNeeded call builds a fresh pool.
         mSoundPool = null
+        resource = 1
     }
 
 
