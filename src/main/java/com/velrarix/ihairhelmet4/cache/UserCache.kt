@@ -104,10 +104,10 @@ object UserCache {
         totalServiceTimes += serviceTimes
     }
 
-    var virtualHumidityMin: Float = 40f
+    var virtualHumidityMin: Float = 0f
         get() {
             if (field == 0.toFloat()) {
-                field = PrefUtils.getFloat(App.getmContext(), "virtual_humidity_min", 0f)
+                field = PrefUtils.getFloat(App.getmContext(), "virtual_humidity_min", 40f)
             }
             return field
         }
@@ -116,10 +116,10 @@ object UserCache {
             PrefUtils.putFloat(App.getmContext(), "virtual_humidity_min", humidityMin)
         }
 
-    var virtualHumidityMax: Float = 80f
+    var virtualHumidityMax: Float = 0f
         get() {
             if (field == 0.toFloat()) {
-                field = PrefUtils.getFloat(App.getmContext(), "virtual_humidity_max", 0f)
+                field = PrefUtils.getFloat(App.getmContext(), "virtual_humidity_max", 80f)
             }
             return field
         }
@@ -143,10 +143,10 @@ object UserCache {
             PrefUtils.putFloat(App.getmContext(), "virtual_humidity_last", humidityLast)
         }
 
-    var virtualTempMin: Float = 22f
+    var virtualTempMin: Float = 0f
         get() {
             if (field == 0.toFloat()) {
-                field = PrefUtils.getFloat(App.getmContext(), "virtual_temp_min", 0f)
+                field = PrefUtils.getFloat(App.getmContext(), "virtual_temp_min", 22f)
             }
             return field
         }
@@ -155,10 +155,10 @@ object UserCache {
             PrefUtils.putFloat(App.getmContext(), "virtual_temp_min", tempMin)
         }
 
-    var virtualTempMax: Float = 40f
+    var virtualTempMax: Float = 0f
         get() {
             if (field == 0.toFloat()) {
-                field = PrefUtils.getFloat(App.getmContext(), "virtual_temp_max", 0f)
+                field = PrefUtils.getFloat(App.getmContext(), "virtual_temp_max", 40f)
             }
             return field
         }
