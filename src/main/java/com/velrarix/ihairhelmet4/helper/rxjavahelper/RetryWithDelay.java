@@ -13,6 +13,8 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.concurrent.TimeUnit;
+
 /**
  * @desc session过期时重连(此时只是重新登录)
  */
@@ -34,10 +36,11 @@ public class RetryWithDelay implements Function<Observable<? extends Throwable>,
                         .flatMap(new Function<Throwable, ObservableSource<?>>() {
                               @Override
                               public ObservableSource<?> apply(Throwable throwable) throws Exception {
-                                    if (throwable instanceof RxResultHelper.TokenExpiredException) {
+                                    if (throwable instanceof RxResultHelper.TokenExpiredException && ++retryCount <= maxRetries) {
                                           Log.i(TAG, "session过期了 ");
                                           return Network.getIheimetApi().login("13900000000", "PASSWORD_PLACEHOLDER")
                                                       .subscribeOn(Schedulers.io())//请求在新的线程中执行
+                                                      .delaySubscription(retryDelayMillis, TimeUnit.MILLISECONDS)
                                                       .observeOn(AndroidSchedulers.mainThread())
                                                       .doOnNext(new Consumer<ResponseData<User>>() {
                                                             @Override
