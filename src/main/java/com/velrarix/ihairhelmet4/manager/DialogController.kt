@@ -278,9 +278,12 @@ object DialogController {
         // An empty asset leaves the lists as they already are.
         val json = AssetUtils.getJson(context, "province.json")
         if (!StringUtil.isEmpty(json)) {
+            provinceBeanList.clear()
+            cityList.clear()
+            districtList.clear()
             parseJson(json)
         }
-        pvOptions?.setPicker(provinceBeanList, cityList)
+        pvOptions?.setPicker(provinceBeanList, cityList, districtList)
         pvOptions?.show()
 
     }
