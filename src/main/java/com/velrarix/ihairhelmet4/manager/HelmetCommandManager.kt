@@ -118,6 +118,7 @@ object HelmetCommandManager {
     private val mQueueThread: Thread
 
     private var mCurrData: String? = null
+    @Volatile
     private var isWait: Boolean = false
     private var snippet = 0
 
@@ -174,6 +175,7 @@ object HelmetCommandManager {
                     it.resume("success")
                 }
             })
+            isWait = true
         }
     }
 
@@ -190,7 +192,7 @@ object HelmetCommandManager {
                 // Removing the entry means each stored remainder is sent once. The remainder goes
                 // back through sendHelmetCommand, so a remainder still over 152 characters is
                 // split again.
-                val last = mLargeTextSendMap.remove(value)
+                val last = synchronized(mRepeatSendMap) { mLargeTextSendMap.remove(value) }
                 if (null != last) {
                     // Each delayed resend creates its own Timer.
                     Timer().schedule(object : TimerTask() {
@@ -214,14 +216,16 @@ object HelmetCommandManager {
                 // A failed write is resent after 60 ms while its budget is above zero. The budget
                 // starts at remainRepeat (2 by default) and drops by one per retry. A write with
                 // no entry in mRepeatSendMap is never retried.
-                mRepeatSendMap[value]?.let {
-                    if (it > 0) {
-                        mRepeatSendMap[value] = it.minus(1)
-                        Timer().schedule(object : TimerTask() {
-                            override fun run() {
-                                sendHandler?.sendHelmetCommand(value)
-                            }
-                        }, SEND_SECOND_DELAY)
+                synchronized(mRepeatSendMap) {
+                    mRepeatSendMap[value]?.let {
+                        if (it > 0) {
+                            mRepeatSendMap[value] = it.minus(1)
+                            Timer().schedule(object : TimerTask() {
+                                override fun run() {
+                                    sendHandler?.sendHelmetCommand(value)
+                                }
+                            }, SEND_SECOND_DELAY)
+                        }
                     }
                 }
             }
@@ -412,20 +416,22 @@ object HelmetCommandManager {
             if (message == null) {
                 return
             }
-            var outString = message
+            var outString: String = message
             // Messages longer than REPEAT_SEND_MAP_SIZE characters go out in 152-character pieces.
             // For a 200-character message, the first 152 are written now and the last 48 are
             // stored under that head. They are sent 60 ms after the head reports success.
-            if (message.length > REPEAT_SEND_MAP_SIZE) {
-                outString = message.substring(0, REPEAT_SEND_MAP_SIZE)
-                val sendRemainData = message.substring(REPEAT_SEND_MAP_SIZE)
-                mLargeTextSendMap[outString] = sendRemainData
-            }
-            HeLog.i(TAG, "消息队列发送的指令：$outString")
-            // The retry budget is only set when the message is not already a key. Resending a
-            // known key keeps its reduced count instead of resetting it.
-            if (!mRepeatSendMap.containsKey(message)) {
-                addRepeatSendMap(outString)
+            synchronized(mRepeatSendMap) {
+                if (message.length > REPEAT_SEND_MAP_SIZE) {
+                    outString = message.substring(0, REPEAT_SEND_MAP_SIZE)
+                    val sendRemainData = message.substring(REPEAT_SEND_MAP_SIZE)
+                    mLargeTextSendMap[outString] = sendRemainData
+                }
+                HeLog.i(TAG, "消息队列发送的指令：$outString")
+                // The retry budget is only set when the message is not already a key. Resending a
+                // known key keeps its reduced count instead of resetting it.
+                if (!mRepeatSendMap.containsKey(message)) {
+                    addRepeatSendMap(outString)
+                }
             }
             mImpl?.sendCommandData(outString)
         }
