@@ -11,8 +11,8 @@ import java.util.TimerTask
 import java.util.concurrent.TimeUnit
 
 /**
- * A single disposable is shared. Calling startLoop again replaces it, so stopLoop stops only the
- * latest loop.
+ * A single disposable is shared. Calling startLoop again disposes and replaces it, so stopLoop
+ * stops the current loop.
  */
 object TimerController {
     private var mDisposable: Disposable? = null
@@ -29,6 +29,7 @@ object TimerController {
     fun startLoop(delay: Long, period: Long, timerTask: TimerTask) {
         // Ticks are switched to the main thread before timerTask.run. The incremented count is not
         // used.
+        mDisposable?.dispose()
         mDisposable = Observable.interval(delay, period, TimeUnit.MILLISECONDS)
             .map({ aLong: Long -> aLong + 1 })
             .subscribeOn(Schedulers.io())
