@@ -30,9 +30,10 @@ public class ReLoginIntercetor implements Interceptor {
             }
         }
         if (response.code() == 444) {//session 过期，尝试重新登入获取session重新
-            response.body().close();
             Log.e("ReLoginIntercetor", "session  过期");
             if (LoginRequest != null) {
+                Response expired = response.newBuilder().body(response.peekBody(Long.MAX_VALUE)).build();
+                response.body().close();
 //                重试登入
                 Response response1 = chain.proceed(LoginRequest);
                 if (response1.isSuccessful()) {
@@ -40,6 +41,8 @@ public class ReLoginIntercetor implements Interceptor {
                     response1.body().close();
                     return chain.proceed(request);
                 }
+                response1.body().close();
+                return expired;
             }
         }
         return response;
