@@ -302,6 +302,8 @@ public class AfterSaleActivity extends BaseActivity<AfterSaleView, AfterSalePres
     @Override
     public void getAfterSaleDataFail(String msg) {
         Toast.makeText(this, "网络状况较差，获取售后信息失败！", Toast.LENGTH_SHORT).show();
+        refresh.finishRefresh(false);
+        refresh.finishLoadMore(false);
     }
 
     /*
