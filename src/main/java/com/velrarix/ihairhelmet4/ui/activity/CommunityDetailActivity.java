@@ -100,6 +100,7 @@ public class CommunityDetailActivity extends BaseActivity<CommunityDetailView,Co
 
     private int position;
     private int articleId;
+    private ListCommentData.ListBean replyComment;
 
     private CommentAdapter commentAdapter;
     private EditTextDialog editTextDialog;
@@ -212,6 +213,9 @@ public class CommunityDetailActivity extends BaseActivity<CommunityDetailView,Co
 
     @OnClick({R.id.ll_agree, R.id.ll_comment, R.id.ll_forward})
     public void onViewClicked(View view) {
+        if (article == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.ll_agree:
 
@@ -313,6 +317,7 @@ public class CommunityDetailActivity extends BaseActivity<CommunityDetailView,Co
                             return;
                         }
                         commentType = 1;
+                        replyComment = commentDataList.get(position);
                         editTextDialog = new EditTextDialog(CommunityDetailActivity.this, commentDataList.get(position).getNickname());
                         editTextDialog.setOnItemCheckListener(CommunityDetailActivity.this);
                         editTextDialog.show();
@@ -359,8 +364,8 @@ public class CommunityDetailActivity extends BaseActivity<CommunityDetailView,Co
 
                                     String commentContext = emojiUtil.stringToUtf8(comment);
                                     // This reply carries the tapped comment's userCommunityId,
-                                    // unlike the answer button, which goes through onItemCheck.
-                                    mPresenter.sendCommunity(article.getId(), commentContext, commentDataList.get(position).getUserCommunityId());
+                                    // as the answer button's reply through onItemCheck does.
+                                    mPresenter.sendCommunity(article != null ? article.getId() : articleId, commentContext, commentDataList.get(position).getUserCommunityId());
                                 }
                             });
                             editTextDialog.show();
@@ -453,7 +458,7 @@ public class CommunityDetailActivity extends BaseActivity<CommunityDetailView,Co
             // The id of the last loaded comment is the paging point for the next page. The first
             // load and refresh pass 0 instead.
             int id = commentDataList.get(commentDataList.size() - 1).getId();
-            mPresenter.getCommentData(article.getId(), id, false);
+            mPresenter.getCommentData(article != null ? article.getId() : articleId, id, false);
         } else {
             // With no comments loaded there is no paging point, so the footer is closed without a
             // request.
@@ -463,7 +468,7 @@ public class CommunityDetailActivity extends BaseActivity<CommunityDetailView,Co
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        mPresenter.getCommentData(article.getId(), 0, true);
+        mPresenter.getCommentData(article != null ? article.getId() : articleId, 0, true);
     }
 
     @Override
@@ -484,7 +489,7 @@ public class CommunityDetailActivity extends BaseActivity<CommunityDetailView,Co
         // nothing, but the dialog is still closed below.
         switch (commentType) {
             case 1:
-                mPresenter.sendCommunity(article.getId(), commentContext, 1);
+                mPresenter.sendCommunity(article != null ? article.getId() : articleId, commentContext, replyComment.getUserCommunityId());
                 break;
             case 2:
                 mPresenter.sendCommunity(article.getId(), commentContext);
