@@ -130,6 +130,10 @@ public class CreateInvoicesActivity extends BaseActivity<InvoicesView, InvoicesP
             Toast.makeText(this, "请阅读增票资质确认书后同意并勾选！", Toast.LENGTH_LONG).show();
         } else {
             if (isExchangeInvoices) {  //是否是修改发票
+                if (invoicesInfo == null) {
+                    Toast.makeText(this, "获取发票资质信息失败!", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // Sends the id of the record stored by getInvoicesSuccess.
                 mPresenter.exchangeInvoices(invoicesInfo.getId(), name, onlynumber, address, phone, bankname, banknumber);
             } else {
