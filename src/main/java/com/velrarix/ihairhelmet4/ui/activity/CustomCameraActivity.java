@@ -60,6 +60,8 @@ public class CustomCameraActivity extends BaseActivity {
 
     private int monType;
 
+    private boolean mCameraPermissionDenied;
+
     @BindView(R.id.camera)
     CameraView camera;
     @BindView(R.id.take_picture)
@@ -137,11 +139,11 @@ public class CustomCameraActivity extends BaseActivity {
         super.onResume();
         // The camera starts on every resume and stops in onPause, so it is held only while this
         // screen is in front. onRequestPermissionsResult does not start it; after a grant it
-        // starts on the next onResume.
+        // starts on the next onResume. After a denial the permission is not requested again.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
                 == PackageManager.PERMISSION_GRANTED) {
             camera.start();
-        } else {
+        } else if (!mCameraPermissionDenied) {
             ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.CAMERA},
                     REQUEST_CAMERA_PERMISSION);
@@ -228,13 +230,18 @@ public class CustomCameraActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[]
             permissions, @NonNull int[] grantResults) {
         if (requestCode == REQUEST_CAMERA_PERMISSION) {
-            // Anything other than exactly one permission and one result for this request code is
-            // treated as an error and crashes.
+            // An interrupted request delivers empty arrays and is ignored. Anything else other than
+            // exactly one permission and one result for this request code is treated as an error
+            // and crashes.
+            if (permissions.length == 0 || grantResults.length == 0) {
+                return;
+            }
             if (permissions.length != 1 || grantResults.length != 1) {
                 throw new RuntimeException("Error on requesting camera permission.");
             }
             // A denial only shows a toast, and the preview stays stopped.
             if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                mCameraPermissionDenied = true;
                 Toast.makeText(this, R.string.camera_permission_not_granted,
                         Toast.LENGTH_SHORT).show();
             }
