@@ -78,6 +78,7 @@ public class DoctorHomepageActivity extends BaseActivity<DoctorHomepageView, Doc
     List<DoctorDetailInfo.CommentsBean> comments;
     CommentsAdapter commentsAdapter;
     private int doctorId;
+    private double scoreAvg;
 
     DoctorDetailInfo.ConsultingTypeBean imageConsulting;
     DoctorDetailInfo.ConsultingTypeBean phoneConsulting;
@@ -153,7 +154,7 @@ public class DoctorHomepageActivity extends BaseActivity<DoctorHomepageView, Doc
             case R.id.rl_patient_comments:
             case R.id.tv_comment_more:
                 //患者评价
-                PatientEvaluationsActivity.start(this, doctorId, 9.4);
+                PatientEvaluationsActivity.start(this, doctorId, scoreAvg);
                 break;
             // Name and hospital are read back from the text views, so they hold whatever those
             // views show at tap time.
@@ -228,6 +229,11 @@ public class DoctorHomepageActivity extends BaseActivity<DoctorHomepageView, Doc
         tvDoctorName.setText(info.getRealName());
         tvDoctorJob.setText(info.getJobTitle());
         tvDoctorHospital.setText(info.getHospital());
+        try {
+            scoreAvg = Double.parseDouble(info.getScoreAvg());
+        } catch (NullPointerException | NumberFormatException e) {
+            scoreAvg = 0;
+        }
         tvDoctorGoodCount.setText(String.format(getResources().getString(R.string.doctor_home_goodcount), info.getScoreAvg()));
         tvInquiryCount.setText(String.format(getResources().getString(R.string.doctor_home_inquirycount), info.getOrderNum()));
         tvDoctorGoodTo.setText(String.format(getResources().getString(R.string.doctor_home_goodto), info.getGoodAt()));
