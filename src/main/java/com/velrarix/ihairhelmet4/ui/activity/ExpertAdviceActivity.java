@@ -127,9 +127,13 @@ public class ExpertAdviceActivity extends BaseActivity<ExpertAdviceView, ExpertA
             }
             mContentFragment = getSupportFragmentManager().getFragment(savedInstanceState, mContent);
             mFragmentMan = getSupportFragmentManager();
-            FragmentTransaction ft = mFragmentMan.beginTransaction();
-            ft.add(R.id.fl_expert_advice, mContentFragment);
-            ft.commit();
+            if (mContentFragment == null) {
+                expertAdviceFragmentLoading = new ExpertAdviceFragmentLoading();
+                mContentFragment = expertAdviceFragmentLoading;
+                FragmentTransaction ft = mFragmentMan.beginTransaction();
+                ft.add(R.id.fl_expert_advice, mContentFragment);
+                ft.commit();
+            }
         } else {
             initFragment();
         }
