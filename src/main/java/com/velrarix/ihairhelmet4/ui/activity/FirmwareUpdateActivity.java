@@ -78,6 +78,7 @@ public class FirmwareUpdateActivity extends BaseActivity<FirmwareUpdateView, Fir
      * which throws for a connection that is not bound.
      */
     private boolean isUpdateServiceAction;
+    private boolean isDownloadServiceAction;
 
     private HelmetFirmwareBean bean;
 
@@ -196,6 +197,7 @@ public class FirmwareUpdateActivity extends BaseActivity<FirmwareUpdateView, Fir
         Intent intent = getDownloadServiceIntent();
         bindService(intent,connection,Context.BIND_AUTO_CREATE);
         startService(intent);
+        isDownloadServiceAction = true;
     }
 
     private void startUpdateService(){
@@ -209,6 +211,7 @@ public class FirmwareUpdateActivity extends BaseActivity<FirmwareUpdateView, Fir
      * Unbinding alone would leave the started service running, so both calls are made.
      */
     private void stopDownloadService(){
+        isDownloadServiceAction = false;
         Intent intent = getDownloadServiceIntent();
         unbindService(connection);
         stopService(intent);
@@ -221,6 +224,15 @@ public class FirmwareUpdateActivity extends BaseActivity<FirmwareUpdateView, Fir
             unbindService(connection);
             stopService(intent);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if(isDownloadServiceAction){
+            stopDownloadService();
+        }
+        stopUpdateService();
+        super.onDestroy();
     }
 
     private Intent getDownloadServiceIntent(){
@@ -298,7 +310,9 @@ public class FirmwareUpdateActivity extends BaseActivity<FirmwareUpdateView, Fir
         @Override
         public void onError(Throwable e) {
             HeLog.w(TAG, "onError e:" + e);
-            changeState(STATE_ERROR);
+            ThreadUtils.runOnUiThread(()->{
+                changeState(STATE_ERROR);
+            });
             stopUpdateService();
         }
 
