@@ -228,6 +228,7 @@ public class FirstQuestionActivity extends BaseActivity {
                 bundle.putSerializable("First_Info", (SerializableMap) map);
                 intent.putExtras(bundle);
                 intent.putExtra("Where", "FirstInquiry");
+                intent.putExtra("iscanback", iscanback);
                 startActivity(intent);
                 finish();
             }
