@@ -72,7 +72,7 @@ public class HistoryReportActivity extends BaseActivity<HistoryReportView, Histo
     public void getReportSussess(TreatmentProgramsVO treatmentProgramsVO) {
         // The first page replaces the list. The adapter is created only when that page has rows,
         // so an empty first page leaves the adapter null and shows the empty view.
-        treatmentPrograms = treatmentProgramsVO.getList();
+        treatmentPrograms = treatmentProgramsVO.getList() != null ? treatmentProgramsVO.getList() : new ArrayList<TreatmentPrograms>();
         if (treatmentPrograms.size() != 0) {
             adapter = new HistoryReportListAdapter(R.layout.adapter_history_report_item, treatmentPrograms, this);
             adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
@@ -113,7 +113,10 @@ public class HistoryReportActivity extends BaseActivity<HistoryReportView, Histo
 
     @Override
     public void getReportFail(String s) {
-
+        if (page > 0) {
+            page = page - 1;
+        }
+        refresh.finishLoadMore(false);
     }
 
     @Override
