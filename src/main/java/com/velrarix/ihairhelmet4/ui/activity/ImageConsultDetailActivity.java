@@ -191,6 +191,7 @@ public class ImageConsultDetailActivity extends BaseActivity<InquiryOrderDetailV
                 break;
             }
             case 3: {
+                mBtnLeft.setVisibility(View.VISIBLE);
                 mBtnLeft.setText(R.string.more);
                 mBtnLeft.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -240,6 +241,7 @@ public class ImageConsultDetailActivity extends BaseActivity<InquiryOrderDetailV
             {
                 mBtnRight.setText(R.string.consult_again);
                 mBtnRight.setOnClickListener((v) -> DoctorHomepageActivity.start(ImageConsultDetailActivity.this, orderDetail.getDocId()));
+                mBtnLeft.setVisibility(View.VISIBLE);
                 mBtnLeft.setText(R.string.delete_order);
                 mBtnLeft.setOnClickListener(v -> deleteOrder());
                 break;
