@@ -188,6 +188,10 @@ public class PatientEvaluationsActivity
 
     @Override
     public void onLoadCommentsError(String msg) {
+        if (mPage > 0) {
+            --mPage;
+        }
+        stopRefreshAndLoad();
     }
 
     @Override
