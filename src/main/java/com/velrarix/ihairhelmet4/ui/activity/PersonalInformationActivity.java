@@ -287,6 +287,9 @@ public class PersonalInformationActivity extends BaseActivity<PersonalInformatio
 
     @Override
     public void exChangeImageFail(String errMsg) {
+        if (this.loadingDialog != null) {
+            this.loadingDialog.dismiss();
+        }
         T.showShort(this, errMsg);
     }
 }
