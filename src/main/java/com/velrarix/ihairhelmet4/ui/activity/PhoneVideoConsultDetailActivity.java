@@ -289,6 +289,7 @@ public class PhoneVideoConsultDetailActivity extends BaseActivity<InquiryOrderDe
                 break;
             //待评价
             case 3:
+                mTvOption1.setVisibility(View.VISIBLE);
                 mTvOption1.setText(R.string.more);
                 mTvOption1.setOnClickListener(v -> {
                     ConsultOptionPopup popup = new ConsultOptionPopup(this);
@@ -321,6 +322,7 @@ public class PhoneVideoConsultDetailActivity extends BaseActivity<InquiryOrderDe
                 mTvOption2.setText(R.string.consult_again);
                 mTvOption2.setOnClickListener(v -> DoctorHomepageActivity.start(PhoneVideoConsultDetailActivity.this, data.getDocId()));
 
+                mTvOption1.setVisibility(View.VISIBLE);
                 mTvOption1.setText(R.string.delete_order);
                 mTvOption1.setOnClickListener(v -> deleteOrder());
                 break;
