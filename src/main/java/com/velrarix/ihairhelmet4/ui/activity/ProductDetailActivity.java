@@ -81,7 +81,11 @@ public class ProductDetailActivity extends BaseActivity<ProductView, ProductPres
         Uri uri = getIntent().getData();
         if (null != uri) {
             String result = uri.getQueryParameter("productId");
-            productId = Integer.parseInt(result);
+            try {
+                productId = Integer.parseInt(result);
+            } catch (NumberFormatException e) {
+                Log.e(TAG, "init: invalid productId " + result);
+            }
         }
     }
 
