@@ -29,6 +29,7 @@ import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 
@@ -251,7 +252,7 @@ public class ScanBleActivity extends BaseActivity<ScanBleView, ScanBlePresenter>
         deviceList = new ArrayList<>();
         serviceList = new ArrayList<>();
         mBlueToothManager = new BlueToothManager(this);
-        registerReceiver(bleReceiver, makeIntentFilter());
+        ContextCompat.registerReceiver(this, bleReceiver, makeIntentFilter(), ContextCompat.RECEIVER_NOT_EXPORTED);
         startImageDownLoad();
 
         //百度地图开启定位
