@@ -110,7 +110,7 @@ public class SearchResultDoctorActivity extends BaseActivity<SearchDoctorView, S
             mDoctorList.clear();
         }
         mDoctorList.addAll(list);
-        mAdapter.notifyDataSetChanged();
+        mAdapter.replaceData(mDoctorList);
     }
 
     @Override
