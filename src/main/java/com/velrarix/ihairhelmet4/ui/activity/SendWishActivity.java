@@ -55,8 +55,8 @@ public class SendWishActivity extends BaseActivity<SendWishView, SendWishPresent
     private String mDocHospital;
 
     /**
-     * Offset of the next page: 0, 10, 20 and so on. onLoadMore adds 10 and onRefresh resets it to
-     * 0.
+     * Offset of the last page shown: 0, 10, 20 and so on. A page that load more brings adds 10 and
+     * onRefresh resets it to 0.
      */
     private int mStart; //分页加载参数
 
@@ -155,6 +155,7 @@ public class SendWishActivity extends BaseActivity<SendWishView, SendWishPresent
     @Override
     public void onLoadUserWishesSuccess(List<UserWish> models) {
         // Load more appends a page, while refresh below replaces the whole list.
+        mStart += 10;
         mUserWishes.addAll(models);
         mWishesAdapter.notifyDataSetChanged();
     }
@@ -185,8 +186,7 @@ public class SendWishActivity extends BaseActivity<SendWishView, SendWishPresent
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        mStart += 10;
-        mPresenter.loadUserWishes(Integer.parseInt(mDocId), mStart);
+        mPresenter.loadUserWishes(Integer.parseInt(mDocId), mStart + 10);
     }
 
     @Override
