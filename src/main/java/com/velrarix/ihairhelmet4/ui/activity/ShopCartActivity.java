@@ -181,7 +181,9 @@ public class ShopCartActivity extends BaseActivity<com.velrarix.ihairhelmet4.ui.
                     }
                 }
 
-                shopCartListAdaptor.notifyDataSetChanged();
+                if (shopCartListAdaptor != null) {
+                    shopCartListAdaptor.notifyDataSetChanged();
+                }
 
                 notifyCartParse();
             }
@@ -339,6 +341,7 @@ public class ShopCartActivity extends BaseActivity<com.velrarix.ihairhelmet4.ui.
     @Override
     public void getShopCartDataFail(String msg) {
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+        refreshFragmentOrder.finishRefresh();
     }
 
     @Override
