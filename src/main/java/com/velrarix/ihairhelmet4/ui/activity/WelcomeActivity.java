@@ -70,6 +70,7 @@ public class WelcomeActivity extends BaseActivity<LoginView, LoginPresenter> imp
     private NormalCenterDialog mBeforeDialog;
     private Context context;
     private NormalDialog normalDialog;
+    private Runnable delayedGoto;
 
     /**
      * 3400 ms with 1000 ms ticks makes the label read 3s, 2s, 1s (3400/1000, 2400/1000, 1400/1000
@@ -336,7 +337,7 @@ public class WelcomeActivity extends BaseActivity<LoginView, LoginPresenter> imp
             if (jumpBtn != null) {
                 // INVISIBLE keeps the button's layout space, unlike GONE.
                 jumpBtn.setVisibility(View.INVISIBLE);
-                jumpBtn.postDelayed(new Runnable() {
+                jumpBtn.postDelayed(delayedGoto = new Runnable() {
                     @Override
                     public void run() {
                         gotoLoginOrMainActivity();
@@ -430,6 +431,10 @@ public class WelcomeActivity extends BaseActivity<LoginView, LoginPresenter> imp
         // Dismisses the offline notice so its window does not outlive the activity.
         if (normalDialog != null) {
             normalDialog.dismiss();
+        }
+        countDownTimer.cancel();
+        if (jumpBtn != null && delayedGoto != null) {
+            jumpBtn.removeCallbacks(delayedGoto);
         }
         super.onDestroy();
     }
