@@ -185,6 +185,7 @@ public class AfterSaleListAdaptor extends BaseQuickAdapter<SalesInfoList, BaseVi
                     helper.setText(R.id.btn_order_right, R.string.cancel_after_sale);
                 } else {
                     msgStatus = getContext().getString(R.string.waiting_for_merchant_receiving);
+                    helper.setVisible(R.id.btn_order_right, false);
                     helper.setText(R.id.btn_order_left, R.string.customer_service);
                 }
 
@@ -259,12 +260,14 @@ public class AfterSaleListAdaptor extends BaseQuickAdapter<SalesInfoList, BaseVi
                     helper.setText(R.id.btn_order_right, R.string.cancel_after_sale);
                 } else {
                     msgStatus = getContext().getString(R.string.waiting_for_merchant_receiving);
+                    helper.setVisible(R.id.btn_order_right, false);
                     helper.setText(R.id.btn_order_left, R.string.customer_service);
                 }
 
                 break;
             case 3:
                 msgStatus = getContext().getString(R.string.merchant_has_received);
+                helper.setVisible(R.id.btn_order_right, false);
                 helper.setText(R.id.btn_order_left, R.string.customer_service);
                 break;
             case 4:
