@@ -173,9 +173,9 @@ public class ConsultListAdapter extends BaseQuickAdapter<ConsultOrderBean, BaseV
                     btnRight.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // Finishing a call goes through cancelOrder, so on success this row
-                            // turns to status 4, not 3.
-                            cancelOrder(item);
+                            // Finishing a call goes through aheadComplete, so on success this row
+                            // turns to status 3.
+                            aheadComplete(item);
                         }
                     });
                     btnLeft.setText(R.string.apply_recall);
