@@ -24,11 +24,13 @@ public class MallCreditAdapter extends BaseQuickAdapter<PointRecord.ListBean, Ba
         helper.setText(R.id.tv_context,item.getMemo());
         helper.setText(R.id.tv_data, TimeUtils.getDateToString(item.getCreateDtm()));
         // Type 3 shows added points as "+N" and type 4 shows remote points as "-N". Other types,
-        // or a zero amount, leave tv_count unset.
+        // or a zero amount, clear tv_count.
         if (type == 3 && item.getAddPoint() != 0){
             helper.setText(R.id.tv_count,"+"+item.getAddPoint());
         }else if (type == 4 && item.getRemotePoint() != 0){
             helper.setText(R.id.tv_count,"-"+item.getRemotePoint());
+        }else {
+            helper.setText(R.id.tv_count,"");
         }
 
 
