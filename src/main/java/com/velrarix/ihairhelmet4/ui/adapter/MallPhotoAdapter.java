@@ -25,6 +25,8 @@ public class MallPhotoAdapter extends BaseQuickAdapter<File, BaseViewHolder> {
         // Position 0 gets no delete icon.
         if (helper.getPosition() == 0) {
             helper.setVisible(R.id.iv_del,false);
+        } else {
+            helper.setVisible(R.id.iv_del,true);
         }
 
         if (item!=null) {
