@@ -50,6 +50,7 @@ public class OrderDetailListAdaptor extends BaseQuickAdapter<ProductOrderBean.Or
 
         // With no sales status, and also for "cancel", the button reads 申请售后. A status not listed
         // below leaves the button text as it was.
+        helper.setVisible(R.id.btn_customer,true);
         if(item.getSalesStatus() == null){
             helper.setText(R.id.btn_customer,"申请售后");
         }else{
@@ -63,7 +64,7 @@ public class OrderDetailListAdaptor extends BaseQuickAdapter<ProductOrderBean.Or
                 case "success":
                     helper.setText(R.id.btn_customer,"售后成功");
                     break;
-                case "failed ":
+                case "failed":
                     helper.setText(R.id.btn_customer,"售后失败");
                     break;
                 case "cancel":
@@ -75,7 +76,7 @@ public class OrderDetailListAdaptor extends BaseQuickAdapter<ProductOrderBean.Or
                 case "confirm":
                     helper.setText(R.id.btn_customer,"进行中");
                     break;
-                case "delivery ":
+                case "delivery":
                     helper.setText(R.id.btn_customer,"进行中");
                     break;
                 case "refundsException":
