@@ -60,7 +60,7 @@ public class OrderDetailOtherListAdaptor extends BaseQuickAdapter<ProductOrderBe
                 case "success":
                     helper.setText(R.id.btn_customer, "售后成功");
                     break;
-                case "failed ":
+                case "failed":
                     helper.setText(R.id.btn_customer, "售后失败");
                     break;
                 case "waiting":
@@ -69,7 +69,7 @@ public class OrderDetailOtherListAdaptor extends BaseQuickAdapter<ProductOrderBe
                 case "confirm":
                     helper.setText(R.id.btn_customer, "进行中");
                     break;
-                case "delivery ":
+                case "delivery":
                     helper.setText(R.id.btn_customer, "进行中");
                     break;
                 case "refundsException":
