@@ -27,6 +27,8 @@ public class SendPhotoAdapter extends BaseQuickAdapter<File, BaseViewHolder> {
         // The first row never shows the delete icon.
         if(helper.getPosition() == 0){
              helper.setVisible(R.id.iv_del,false);
+        }else{
+             helper.setVisible(R.id.iv_del,true);
         }
 
 
