@@ -347,7 +347,7 @@ public class BleScanFragment extends BaseAppFragment<BleScanView, BleScanPresent
     }
 
     @OnClick({R.id.iv_main_info, R.id.tv_remote_consult, R.id.iv_mall,
-            R.id.centerImage})
+            R.id.iv_community, R.id.centerImage})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_main_info:

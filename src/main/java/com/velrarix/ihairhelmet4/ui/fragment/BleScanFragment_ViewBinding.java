@@ -29,6 +29,8 @@ public class BleScanFragment_ViewBinding implements Unbinder {
 
   private View mallView;
 
+  private View communityView;
+
   private View centerImageView;
 
   @UiThread
@@ -71,7 +73,15 @@ public class BleScanFragment_ViewBinding implements Unbinder {
     });
     target.ivIcon = Utils.findRequiredView(source, R.id.icon, "field 'ivIcon'");
     target.tvScanStatus = Utils.findRequiredViewAsType(source, R.id.tv_scan_status, "field 'tvScanStatus'", TextView.class);
-    target.ivCommunity = Utils.findRequiredViewAsType(source, R.id.iv_community, "field 'ivCommunity'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_community, "field 'ivCommunity' and method 'onViewClicked'");
+    target.ivCommunity = Utils.castView(view, R.id.iv_community, "field 'ivCommunity'", TextView.class);
+    communityView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.centerImage, "field 'centerImage' and method 'onViewClicked'");
     target.centerImage = Utils.castView(view, R.id.centerImage, "field 'centerImage'", ImageView.class);
     centerImageView = view;
@@ -119,6 +129,8 @@ public class BleScanFragment_ViewBinding implements Unbinder {
     remoteConsultView = null;
     mallView.setOnClickListener(null);
     mallView = null;
+    communityView.setOnClickListener(null);
+    communityView = null;
     centerImageView.setOnClickListener(null);
     centerImageView = null;
   }
