@@ -269,6 +269,7 @@ public class ExpertAdviceFragmentDiagnosed
                 tvHairSuggest.setText(graphicText);
                 // The title of the helmet-use section is never set here, so the layout's text
                 // stays.
+                inUse.setVisibility(View.VISIBLE);
                 tvUseContent.setText(ihelmetAdvice);
 
                 if (TextUtils.isEmpty(drugAdvice)) {
