@@ -331,7 +331,7 @@ public class FirstQuestionFragmentSeventh extends BaseFragment {
 
                 if (!saveFirstQuestioninfo(StringUtils.getRadioGroupInfo(radiogroup2, 0) + editOtherRadiogroup2.getText().toString().trim(), "公立机构诊断结果信息未填", "publicDiagnosis"))
                     return;
-                if (!saveFirstQuestioninfo(StringUtils.getRadioGroupInfo(radiogroup3, 0), "公立机构治疗方法信息未填", "treatmentHistory"))
+                if (!saveFirstQuestioninfo(StringUtils.getRadioGroupInfo(radiogroup3, 0) + editOtherRadiogroup3.getText().toString().trim(), "公立机构治疗方法信息未填", "treatmentHistory"))
                     return;
                 if (!saveFirstQuestioninfo(StringUtils.getRadioGroupInfo(radiogroup4, 0), "公立治疗效果信息未填", "treatmentEffect"))
                     return;
