@@ -294,6 +294,7 @@ public class GoodsDetailFragment extends BaseFragment<GoodsDetailView, GoodsDeta
     @Override
     public void getGoodsDetailDataSuccess(ProductDetailData entity) {
         productDetailData = entity;
+        bannerData.clear();
         // Appends the large image URL of each product image to bannerData.
         for (int i = 0; i < entity.getProductImages().size(); i++) {
             bannerData.add(entity.getProductImages().get(i).getLarge());
@@ -456,6 +457,9 @@ public class GoodsDetailFragment extends BaseFragment<GoodsDetailView, GoodsDeta
      * 显示输入英寸对话框
      */
     public void showCheckInchDialog() {
+        if (productDetailData == null) {
+            return;
+        }
         //得到ImageLoader的实例
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(getActivity()));
         // Built once with the data and index current at that moment, then reused. Later selections
