@@ -106,6 +106,10 @@ public class MallCreditFragment extends BaseFragment<MallCreditView, MallCreditP
     public void getMallCreditFail(String reason) {
         T.showShort(getActivity(), reason);
         refresh.finishRefresh();
+        if (page > 0) {
+            page = page - 1;
+            refresh.finishLoadMore(false);
+        }
     }
 
     @Override
