@@ -557,6 +557,10 @@ public class MyOrderFragment extends BaseFragment<MyOrderView, MyOrderPresenter>
         //notify刷新
         if(orderDetailAdapter != null){
             orderDetailAdapter.notifyDataSetChanged();
+        } else {
+            //adapter未创建时，重新创建并填充
+            multipleItems.clear();
+            getOrderInfoSuccess(orderDetailBean);
         }
         //结束刷新
         refreshFragmentOrder.finishRefresh();
@@ -627,6 +631,11 @@ public class MyOrderFragment extends BaseFragment<MyOrderView, MyOrderPresenter>
     public void getOrderInfoFail(String error) {
         //提示获取失败
         Toast.makeText(getActivity(), error, Toast.LENGTH_SHORT).show();
+        if (page > 1) {
+            page--;
+        }
+        refreshFragmentOrder.finishRefresh();
+        refreshFragmentOrder.finishLoadMore();
     }
 
     /**
