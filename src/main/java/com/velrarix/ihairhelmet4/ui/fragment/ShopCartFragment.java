@@ -195,7 +195,9 @@ public class ShopCartFragment extends BaseFragment<ShopCartView, ShopCartPresent
                 }
                 // Runs in every branch, so the list and totals redraw even when the guard skipped
                 // the change.
-                shopCartListAdaptor.notifyDataSetChanged();
+                if (shopCartListAdaptor != null) {
+                    shopCartListAdaptor.notifyDataSetChanged();
+                }
                 notifyCartParse();
             }
         });
@@ -371,6 +373,7 @@ public class ShopCartFragment extends BaseFragment<ShopCartView, ShopCartPresent
     @Override
     public void getShopCartDataFail(String msg) {
         Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
+        refreshFragmentOrder.finishRefresh(false);
     }
 
     @Override
