@@ -468,6 +468,7 @@ public class TreatFragment extends BaseAppFragment<TreatView, TreatPresenter> im
     public void onDestroy() {
         // Dialogs are dismissed before super.onDestroy so none outlives the fragment. The EventBus
         // registration made in init is dropped last.
+        clearHandler();
         if (hourDialog != null) {
             hourDialog.dismiss();
         }
@@ -717,8 +718,8 @@ public class TreatFragment extends BaseAppFragment<TreatView, TreatPresenter> im
                 @Override
                 public void run() {
                     // The worker thread needs its own Looper before a Handler can be built on it.
-                    // Looper.loop() at the end keeps the thread running so delayed runnables
-                    // posted to handlerFirst can execute.
+                    // Only the thread that builds handlerFirst calls Looper.loop() at the end, which
+                    // keeps it running so delayed runnables posted to handlerFirst can execute.
                     Looper.prepare();
                     if (Looper.myLooper() == Looper.getMainLooper()) {
                         //在主线程
@@ -730,15 +731,19 @@ public class TreatFragment extends BaseAppFragment<TreatView, TreatPresenter> im
                     // handlerFirst is built only on the first call. Every retry and default step
                     // then runs on the Looper of the thread that created it, never on the main
                     // thread.
+                    boolean ownLooper = false;
                     if (handlerFirst == null) {
                         Looper myLooper = Looper.myLooper();
                         handlerFirst = new Handler(myLooper);
+                        ownLooper = true;
                     }
                     // The field holds only the newest retry, so clearHandler can remove just that
                     // one.
                     reSendHandler = new reSendHandler(Data);
                     handlerFirst.postDelayed(reSendHandler, 2000L);//第一次重发，延时是毫秒
-                    Looper.loop();
+                    if (ownLooper) {
+                        Looper.loop();
+                    }
                 }
             }).start();
 
@@ -1001,7 +1006,7 @@ public class TreatFragment extends BaseAppFragment<TreatView, TreatPresenter> im
 
     @OnClick({R.id.ll_device, R.id.ll_humidity, R.id.ll_remind, R.id.ll_time, R.id.btn_sound,
             R.id.btn_turn, R.id.btn_turn1, R.id.iv_mode_example, R.id.rl_firmware,
-            R.id.iv_mall, R.id.iv_main_info, R.id.tv_remote_consult})
+            R.id.iv_mall, R.id.iv_community, R.id.iv_main_info, R.id.tv_remote_consult})
 
     public void onViewClicked(View view) {
         switch (view.getId()) {

@@ -50,6 +50,8 @@ public class TreatFragment_ViewBinding implements Unbinder {
 
   private View ivMallView;
 
+  private View ivCommunityView;
+
   private View llHumidityView;
 
   /**
@@ -149,7 +151,15 @@ public class TreatFragment_ViewBinding implements Unbinder {
     // The cast follows the class given here, not the "iv" prefix. The layout must hold a TextView
     // at this id, or castView throws IllegalStateException. ivMainInfo and ivMall follow the same
     // rule.
-    target.ivCommunity = Utils.findRequiredViewAsType(source, R.id.iv_community, "field 'ivCommunity'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_community, "field 'ivCommunity' and method 'onViewClicked'");
+    target.ivCommunity = Utils.castView(view, R.id.iv_community, "field 'ivCommunity'", TextView.class);
+    ivCommunityView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.iv_main_info, "field 'ivMainInfo' and method 'onViewClicked'");
     target.ivMainInfo = Utils.castView(view, R.id.iv_main_info, "field 'ivMainInfo'", TextView.class);
     ivMainInfoView = view;
@@ -302,6 +312,8 @@ public class TreatFragment_ViewBinding implements Unbinder {
     tvRemoteConsultView = null;
     ivMallView.setOnClickListener(null);
     ivMallView = null;
+    ivCommunityView.setOnClickListener(null);
+    ivCommunityView = null;
     llHumidityView.setOnClickListener(null);
     llHumidityView = null;
   }
