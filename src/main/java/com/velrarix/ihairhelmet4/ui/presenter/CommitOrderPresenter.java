@@ -120,7 +120,8 @@ public class CommitOrderPresenter extends BasePresenter<CommitOrderView> {
 
                         @Override
                         public void onComplete() {
-                            getView().hideProgress();
+                            if (isViewAttached())
+                                getView().hideProgress();
                         }
                     });
         } else {
@@ -154,7 +155,8 @@ public class CommitOrderPresenter extends BasePresenter<CommitOrderView> {
 
                         @Override
                         public void onComplete() {
-                            getView().hideProgress();
+                            if (isViewAttached())
+                                getView().hideProgress();
                         }
                     });
         }
