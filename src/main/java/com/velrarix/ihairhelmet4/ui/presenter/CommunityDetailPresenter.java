@@ -68,7 +68,7 @@ public class CommunityDetailPresenter extends BasePresenter<CommunityDetailView>
                         // Failures are only logged. The view gets no callback, so any loading
                         // state it shows is not cleared here.
                         if (isViewAttached()) {
-                            Log.e("CommunityDetail",e.getMessage());
+                            Log.e("CommunityDetail",String.valueOf(e.getMessage()));
                         }
                     }
 
@@ -211,6 +211,11 @@ public class CommunityDetailPresenter extends BasePresenter<CommunityDetailView>
                             Log.e(TAG, "失败 " );
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable e) throws Exception {
+                        Log.e(TAG, "失败 " + e.getMessage());
+                    }
                 });
     }
     public void setUnAgree(int id) {
@@ -233,6 +238,11 @@ public class CommunityDetailPresenter extends BasePresenter<CommunityDetailView>
                         }else {
                             Log.e(TAG, "失败 " );
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable e) throws Exception {
+                        Log.e(TAG, "失败 " + e.getMessage());
                     }
                 });
     }
