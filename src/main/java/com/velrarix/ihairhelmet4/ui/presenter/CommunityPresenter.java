@@ -142,6 +142,11 @@ public class CommunityPresenter extends BasePresenter<CommunityView> {
                             Log.e("ContentValues", "失败 " );
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable e) throws Exception {
+                        Log.e("ContentValues", "onError: " + e.getMessage());
+                    }
                 });
     }
     public void setUnAgree(int id) {
@@ -164,6 +169,11 @@ public class CommunityPresenter extends BasePresenter<CommunityView> {
                         }else {
                             Log.e("ContentValues", "失败 " );
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable e) throws Exception {
+                        Log.e("ContentValues", "onError: " + e.getMessage());
                     }
                 });
     }
