@@ -71,7 +71,9 @@ public class ConsultEvaluationPresenter extends BasePresenter<ConsultEvaluationV
 
                     @Override
                     public void onError(Throwable e) {
-                        getView().onSubmitEvaluationError(e.getMessage());
+                        if (isViewAttached()){
+                            getView().onSubmitEvaluationError(e.getMessage());
+                        }
                     }
 
                     @Override
