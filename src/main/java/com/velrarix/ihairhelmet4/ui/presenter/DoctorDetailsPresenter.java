@@ -171,6 +171,9 @@ public class DoctorDetailsPresenter extends BasePresenter<DoctorDetailsView> {
                         AppConst.LEFT_TIMES = UserCache.INSTANCE.getTotalServiceTimes() - list.size();
                         // Routes to screen 3 only while reports are fewer than the total. For
                         // example, 4 of 5 goes to screen 3, and 5 of 5 goes to screen 1.
+                        if (!isViewAttached()) {
+                            return;
+                        }
                         if (isHaveTimes(list.size())) {
                             getView().toActivity(3);
                         } else {
