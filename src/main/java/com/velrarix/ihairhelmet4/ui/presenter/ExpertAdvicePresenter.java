@@ -161,6 +161,7 @@ public class ExpertAdvicePresenter extends BasePresenter<ExpertAdviceView> {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (!isViewAttached()) return;
                         getView().requestFail(RxResultHelper.getErrorMessage(e));
                     }
 
@@ -202,6 +203,7 @@ public class ExpertAdvicePresenter extends BasePresenter<ExpertAdviceView> {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (!isViewAttached()) return;
                         getView().requestFail(RxResultHelper.getErrorMessage(e));
                     }
 
@@ -378,6 +380,7 @@ public class ExpertAdvicePresenter extends BasePresenter<ExpertAdviceView> {
 
                             // Code 200 routes to toActivity(6) and any other code to 2, where
                             // ExpertAdviceDiagnosedPresenter uses 3.
+                            if (!isViewAttached()) return;
                             if (value.getCode() == 200) {
                                 getView().toActivity(6);
                             } else {
@@ -387,6 +390,7 @@ public class ExpertAdvicePresenter extends BasePresenter<ExpertAdviceView> {
 
                         @Override
                         public void onError(Throwable e) {
+                            if (!isViewAttached()) return;
                             getView().requestFail(RxResultHelper.getErrorMessage(e));
                         }
 
