@@ -93,11 +93,12 @@ public class HomePresenter extends BasePresenter<HomeView> {
                         }
                     }
 
-                    // Rx ends with either onError or onComplete, never both, and hideProgress is
-                    // called only from onComplete.
+                    // Rx ends with either onError or onComplete, never both, so hideProgress is
+                    // called from each.
                     @Override
                     public void onError(Throwable e) {
                         if (isViewAttached()) {
+                            getView().hideProgress();
                             getView().getProductListFail(RxResultHelper.getErrorMessage(e));
                         }
                     }
