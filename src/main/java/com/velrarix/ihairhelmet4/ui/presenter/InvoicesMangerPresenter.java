@@ -51,7 +51,9 @@ public class InvoicesMangerPresenter extends BasePresenter< InvoicesMangerView >
 
                     @Override
                     public void onComplete() {
-                        getView().hideProgress();
+                        if (isViewAttached()) {
+                            getView().hideProgress();
+                        }
                     }
                 });
     }
