@@ -34,19 +34,25 @@ public class InvoicesPresenter extends BasePresenter<InvoicesView> {
 
                     @Override
                     public void onNext(InvoicesInfo invoicesInfo) {
-                        getView().getInvoicesSuccess(invoicesInfo);
+                        if (isViewAttached()){
+                            getView().getInvoicesSuccess(invoicesInfo);
+                        }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        getView().getInvoicesFail(com.velrarix.ihairhelmet4.helper.rxjavahelper.RxResultHelper.getErrorMessage(e));
-                        getView().hideProgress();
+                        if (isViewAttached()){
+                            getView().getInvoicesFail(com.velrarix.ihairhelmet4.helper.rxjavahelper.RxResultHelper.getErrorMessage(e));
+                            getView().hideProgress();
+                        }
 
                     }
 
                     @Override
                     public void onComplete() {
-                        getView().hideProgress();
+                        if (isViewAttached()){
+                            getView().hideProgress();
+                        }
                     }
                 });
     }
