@@ -354,7 +354,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                 .compose(RxResultHelper.resultHelper())
                 .subscribe(item -> {
                     alertErrorBean = item;
-                });
+                }, throwable -> Log.e(TAG, "queryAlertNotify: " + throwable.getMessage()));
 
     }
 
