@@ -1,6 +1,7 @@
 package com.velrarix.feature_user
 
 import android.content.Intent
+import android.widget.NumberPicker
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
@@ -19,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The help centre (FAQ, solution feedback, customer service, feedback with images, user manual), the agreement
@@ -143,6 +145,20 @@ class HelpJobsTest {
         ui.tap("删除")
         ui.tapDialog("删除")
         assertTrue(ui.idleUntil { user.invoices.isEmpty() })
+    }
+
+    @Test
+    fun areaPickerOpenedAgainListsEachProvinceOnce() {
+        assertEquals("com.velrarix.feature_user.setting.InvoiceCenterActivity", openSettingsItem("发票中心"))
+        ui.tap("添加发票抬头")
+        ui.tap("确定")
+        assertEquals("com.velrarix.feature_user.setting.InvoiceUpdateActivity", ui.follow())
+        ui.tap("所在地区")
+        ui.tapDialog("取消")
+        ui.tap("所在地区")
+        ui.tapDialog("取消")
+        val provinces = ui.find(ShadowDialog.getLatestDialog().window!!.decorView, NumberPicker::class.java)!!
+        assertEquals(4, provinces.displayedValues.size) // province.json's four
     }
 
     /** The edit icon of the (only) invoice title row. */
