@@ -75,10 +75,13 @@ object BleHelmetController: BleBaseController() {
     private val notifyListener = object : HelmetReadListener {
 
         override fun onUpdateHelmetNumber(isSuccess: Boolean) {
+            if (isSuccess) {
+                queryDeviceNumber()
+            }
         }
 
-        // A code that is not a helmet type is answered by writing the last cached helmet code, and
-        // the chain stops without notifying the caller.
+        // A code that is not a helmet type is answered by writing the last cached helmet code,
+        // without notifying the caller; the number is queried again once the write succeeds.
         override fun onHelmetNumber(number: String) {
             val deviceType = DeviceType.getDeviceTypeByCode(number)
             if (!DeviceType.isHelmet(deviceType)) {
