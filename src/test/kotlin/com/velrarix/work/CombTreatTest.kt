@@ -52,6 +52,23 @@ class CombTreatTest {
         treat.finish()
         System.clearProperty("fastble.minuteMillis")
     }
+
+    @Test
+    fun aCombReportingAnUnsetNumberIsGivenTheMembersCodeAndStarts() {
+        WorkDriver.signIn(backend)
+        System.setProperty("fastble.minuteMillis", "600000")
+        System.setProperty("fastble.number.comb", "CA2400000000A")
+        UserCache.combLastCode = "CA24000000001"
+        val item = DeviceItemBean("CA24000000001", "", "comb", "2", "SC16Pro", "激光梳")
+        val intent = WorkDriver.routed("/Work/ActivityTreatComb",
+            Bundle().apply { putParcelable("param_parcelable", item); putString("param_type", "comb") })
+        val treat = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<android.app.Activity>, intent).setup().get()
+        val status = treat.findViewById<TextView>(R.id.tv_status)!!
+        assertTrue(status.text.toString(), WorkDriver.idleUntil(15_000) { status.text.toString() in setOf("已启动", "光照中") })
+        treat.finish()
+        System.clearProperty("fastble.number.comb")
+        System.clearProperty("fastble.minuteMillis")
+    }
 }
 
 private fun prompt() = ShadowDialog.getShownDialogs().lastOrNull { it is PurchasingChannelDialog && it.isShowing }
