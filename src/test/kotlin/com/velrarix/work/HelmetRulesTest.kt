@@ -72,6 +72,14 @@ class HelmetRulesTest {
     }
 
     @Test
+    fun aNumberOfAnotherKindIsRewrittenWithTheMembersHelmetCode() {
+        System.setProperty("fastble.number.helmet", "CA24000000001")
+        UserCache.setHelmetLastCode("H024000000001")
+        val status = openHelmet().findViewById<TextView>(R.id.tv_status)!!
+        assertTrue(status.text.toString(), WorkDriver.idleUntil(15_000) { status.text == "工作中" })
+    }
+
+    @Test
     fun bluetoothOffAsksToTurnItOn() {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false)
         try {
