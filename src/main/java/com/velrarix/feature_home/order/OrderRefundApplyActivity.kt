@@ -20,6 +20,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.rememberBottomDrawerState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -68,10 +69,12 @@ class OrderRefundApplyActivity : Hilt_OrderRefundApplyActivity() {
         val drawerState = rememberBottomDrawerState(BottomDrawerValue.Closed)
         val scope = rememberCoroutineScope()
         // Only a true value closes the page. A false value is ignored and the form stays open.
-        vm.finish.observe(this){
-            if (it) {
-                ToastUtils.showSuccessToast("申请成功")
-                finish()
+        LaunchedEffect(Unit) {
+            vm.finish.observe(this@OrderRefundApplyActivity){
+                if (it) {
+                    ToastUtils.showSuccessToast("申请成功")
+                    finish()
+                }
             }
         }
         // Gestures are off, so the drawer moves only through the reason row, the close icon or
