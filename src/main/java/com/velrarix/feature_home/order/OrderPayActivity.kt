@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -76,7 +77,7 @@ class OrderPayActivity : Hilt_OrderPayActivity() {
         // payMethod.
         val uiState by viewModel.uiState.collectAsState()
         // When the view model posts true, the activity closes. False values are ignored.
-        viewModel.finish.observe(this) { if (it) finish() }
+        LaunchedEffect(Unit) { viewModel.finish.observe(this@OrderPayActivity) { if (it) finish() } }
         Scaffold(
             containerColor = HelmetTheme.colors.bgScreen,
             bottomBar = {
