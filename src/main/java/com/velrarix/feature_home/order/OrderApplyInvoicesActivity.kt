@@ -76,10 +76,12 @@ class OrderApplyInvoicesActivity : Hilt_OrderApplyInvoicesActivity() {
             val drawerType = rememberSaveable { mutableStateOf(DRAWER_STYLE_TYPE) }
             // finish is a one-way signal: on true, a plain String event is posted before the
             // activity closes, so any EventBus subscriber has to match this exact text.
-            viewModel.finish.observe(this@OrderApplyInvoicesActivity) {
-                if (it) {
-                    EventBus.getDefault().post("applyInvoice")
-                    finish()
+            LaunchedEffect(Unit) {
+                viewModel.finish.observe(this@OrderApplyInvoicesActivity) {
+                    if (it) {
+                        EventBus.getDefault().post("applyInvoice")
+                        finish()
+                    }
                 }
             }
             // The rows start on ordinary type and paper delivery, and keep the user's choice.
