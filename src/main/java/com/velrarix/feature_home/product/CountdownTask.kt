@@ -22,9 +22,9 @@ internal class CountdownTask(
         lastTime.value = delTime.element
         // The remaining time is not a whole number of seconds, so stop once it is used up
         if (lastTime.value <= 0L) {
-            // indexOf gives -1 when the item is no longer in the list.
+            // indexOf gives -1 when the item is no longer in the list; then nothing is updated.
             val indexOf = uiState.value.guessLike.list.indexOf(data)
-            activity.viewModel.updateProductItemDataActivityType(indexOf, null)
+            if (indexOf >= 0) activity.viewModel.updateProductItemDataActivityType(indexOf, null)
             // Cancelling here stops ticking even before the effect is disposed.
             cancel()
             timer.cancel()
