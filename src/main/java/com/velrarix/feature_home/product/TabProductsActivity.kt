@@ -73,7 +73,7 @@ class TabProductsActivity : Hilt_TabProductsActivity() {
                                     // and the timer stop, so no further ticks arrive.
                                     if (lastTime.value <= 0L) {
                                         val index = uiState.recommendProductData.list.indexOf(data)
-                                        viewModel.updateProductItemDataActivityType(index, null)
+                                        if (index >= 0) viewModel.updateProductItemDataActivityType(index, null)
                                         this.cancel()
                                         timer.cancel()
                                     }
