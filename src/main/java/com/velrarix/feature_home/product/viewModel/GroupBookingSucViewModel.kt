@@ -146,9 +146,9 @@ class GroupBookingSucViewModel @Inject constructor() :
     private fun getSelectSku(): Sku? {
         val sku = getData().selectSku
         return if (sku == null) {
-            // This needs productDetailData to be loaded, and then falls back to the first SKU.
+            // This needs productDetailData to be loaded, and then falls back to the first SKU, if any.
             val skus = getData().productDetailData!!.product.skus
-            skus?.get(0)
+            skus?.firstOrNull()
         } else {
             sku
         }
