@@ -127,8 +127,8 @@ class ConfirmOrderViewModel @Inject constructor() :
             // postValue delivers later on the main thread, so reading preSellCalculateData.value
             // right after this may still return the previous result.
             preSellCalculateData.postValue(result)
-            // A receiver returned by the server replaces any address the user picked earlier.
-            result.receiver?.let {
+            // A receiver returned by the server fills the address only while none is picked.
+            result.receiver?.takeIf { mAddress.value == null }?.let {
                 mAddress.postValue(
                     ShippingAddressData(
                         it.receiverId,
@@ -158,7 +158,7 @@ class ConfirmOrderViewModel @Inject constructor() :
             val result = repository.queryOrderPrice(skuList,code)
             //更新获取到的对象
             update(data.copy(pOrderInfo = result))
-            result.receiver?.let {
+            result.receiver?.takeIf { mAddress.value == null }?.let {
                 mAddress.postValue(
                     ShippingAddressData(
                         it.receiverId,
