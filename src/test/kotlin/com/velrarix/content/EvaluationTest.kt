@@ -20,6 +20,7 @@ import com.velrarix.feature_home.evaluation.model.EvaluateResultData
 import com.velrarix.feature_home.evaluation.model.OrderItem
 import com.velrarix.home.HomeDriver
 import com.velrarix.start.StartDriver
+import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -120,6 +121,15 @@ class EvaluationTest {
         assertEquals(listOf(4, "Gentle on the scalp"), listOf(reviews[0]["score"], reviews[0]["content"]))
         app.follow()
         assertTrue(app.texts().toString(), app.shows("评价成功"))
+    }
+
+    @Test
+    fun theCentreReloadsOnceAnItemIsEvaluated() {
+        app.open("com.velrarix.feature_home.evaluation.EvaluationCenterActivity")
+        assertTrue(app.texts().toString(), app.shows("Scalp Serum"))
+        reviews += review(88) // item 501 evaluated; the form then posts its type, as it does on success
+        EventBus.getDefault().post(1)
+        assertTrue(app.texts().toString(), app.until { app.texts().none { it.contains("Scalp Serum") } })
     }
 
     @Test
