@@ -252,5 +252,7 @@ class OrderJobsTest {
         follow("OrderInvoicingScheduleActivity")
         assertTrue(shows("开票中"))
         assertTrue(shows("Li Lei"))
+        tap("重新申请") // the schedule hands the order back to the application form
+        assertEquals(order["orderId"], started().getParcelableExtra<ApplyInvoiceData>("param_parcelable")?.orderId)
     }
 }
