@@ -124,4 +124,13 @@ class MessageTest {
         assertTrue(app.shows("Thanks for joining"))
         assertTrue(app.until { unread("push") == 0 })
     }
+
+    @Test
+    fun interactionNoticeWithoutATargetOpensTheReviewPage() {
+        content.notify("interaction", "New like", "Someone liked your review", "")
+        app.open("com.velrarix.feature_home.notify.NotifyInteractiveActivity", Bundle().apply { putLong("param_id", 4) })
+        assertTrue(app.shows("New like"))
+        compose.onNodeWithText("New like").performClick()
+        assertEquals(0, StartDriver.waitForStarted(app.activity)!!.getIntExtra("param_id", -1))
+    }
 }
