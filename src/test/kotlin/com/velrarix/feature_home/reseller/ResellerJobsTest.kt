@@ -104,6 +104,13 @@ class ResellerJobsTest : ResellerScreens() {
     }
 
     @Test
+    fun overviewShowsTheWithdrawableBalance() {
+        open(ActivityManager.ACTIVITY_MY_RESELLER)
+        assertTrue(shows("可提取佣金"))
+        assertTrue(shows(reseller.info()["currentPrice"] as String))
+    }
+
+    @Test
     fun phoneVerifyPageAsksToConfirmTheNumber() {
         open(ActivityManager.ACTIVITY_RESELLER_PHONE_VERIFY)
 
