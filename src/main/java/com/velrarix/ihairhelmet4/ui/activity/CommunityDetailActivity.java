@@ -365,7 +365,7 @@ public class CommunityDetailActivity extends BaseActivity<CommunityDetailView,Co
                                     String commentContext = emojiUtil.stringToUtf8(comment);
                                     // This reply carries the tapped comment's userCommunityId,
                                     // as the answer button's reply through onItemCheck does.
-                                    mPresenter.sendCommunity(article != null ? article.getId() : articleId, commentContext, commentDataList.get(position).getUserCommunityId());
+                                    mPresenter.sendCommunity(currentArticleId(), commentContext, commentDataList.get(position).getUserCommunityId());
                                 }
                             });
                             editTextDialog.show();
@@ -458,7 +458,7 @@ public class CommunityDetailActivity extends BaseActivity<CommunityDetailView,Co
             // The id of the last loaded comment is the paging point for the next page. The first
             // load and refresh pass 0 instead.
             int id = commentDataList.get(commentDataList.size() - 1).getId();
-            mPresenter.getCommentData(article != null ? article.getId() : articleId, id, false);
+            mPresenter.getCommentData(currentArticleId(), id, false);
         } else {
             // With no comments loaded there is no paging point, so the footer is closed without a
             // request.
@@ -468,7 +468,12 @@ public class CommunityDetailActivity extends BaseActivity<CommunityDetailView,Co
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        mPresenter.getCommentData(article != null ? article.getId() : articleId, 0, true);
+        mPresenter.getCommentData(currentArticleId(), 0, true);
+    }
+
+    // The loaded article's id, or the id the screen was opened with while none is loaded.
+    private int currentArticleId() {
+        return article != null ? article.getId() : articleId;
     }
 
     @Override
@@ -489,7 +494,7 @@ public class CommunityDetailActivity extends BaseActivity<CommunityDetailView,Co
         // nothing, but the dialog is still closed below.
         switch (commentType) {
             case 1:
-                mPresenter.sendCommunity(article != null ? article.getId() : articleId, commentContext, replyComment.getUserCommunityId());
+                mPresenter.sendCommunity(currentArticleId(), commentContext, replyComment.getUserCommunityId());
                 break;
             case 2:
                 mPresenter.sendCommunity(article.getId(), commentContext);
