@@ -92,6 +92,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
                     public void onError(Throwable e) {
                         if (isViewAttached()) {
                             getView().WXPayAgainOrderFail(RxResultHelper.getErrorMessage(e));
+                            getView().hideProgress();
                         }
                     }
 
