@@ -87,8 +87,8 @@ public class ForgetPasswordPresenter extends BasePresenter<ForgetPasswordView> {
         responseBodyCall.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                // Retrofit gives a null body for unsuccessful responses. In that case neither
-                // getBitmap nor requestFail is called.
+                // Retrofit gives a null body for unsuccessful responses. The view is then told
+                // through requestFail.
                 if (response.body()!=null){
                     InputStream inputStream = response.body().byteStream();
                     Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
@@ -100,6 +100,8 @@ public class ForgetPasswordPresenter extends BasePresenter<ForgetPasswordView> {
                     if (isViewAttached()){
                         getView().getBitmap(bitmap);
                     }
+                } else if (isViewAttached()){
+                    getView().requestFail();
                 }
             }
 

@@ -79,9 +79,12 @@ public class RegisterPresenter extends BasePresenter<RegisterFragmentSecondView>
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                        // An HTTP error status also reaches onResponse, with a null body. It
-                        // returns here, so the view gets neither getBitmap nor requestFail.
+                        // An HTTP error status also reaches onResponse, with a null body. The
+                        // view is then told through requestFail.
                         if (response.body() == null) {
+                            if (isViewAttached()) {
+                                getView().requestFail();
+                            }
                             return;
                         }
                         Bitmap bitmap = BitmapFactory.decodeStream(response.body().byteStream());
