@@ -56,7 +56,7 @@ public class SendWishActivity extends BaseActivity<SendWishView, SendWishPresent
 
     /**
      * Offset of the last page shown: 0, 10, 20 and so on. A page that load more brings adds 10 and
-     * onRefresh resets it to 0.
+     * a refreshed page resets it to 0.
      */
     private int mStart; //分页加载参数
 
@@ -162,6 +162,7 @@ public class SendWishActivity extends BaseActivity<SendWishView, SendWishPresent
 
     @Override
     public void onRefreshUserWishesSuccess(List<UserWish> userWishes) {
+        mStart = 0;
         mUserWishes.clear();
         mUserWishes.addAll(userWishes);
         mWishesAdapter.notifyDataSetChanged();
@@ -191,7 +192,6 @@ public class SendWishActivity extends BaseActivity<SendWishView, SendWishPresent
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        mStart = 0;
-        mPresenter.loadUserWishes(Integer.parseInt(mDocId), mStart);
+        mPresenter.loadUserWishes(Integer.parseInt(mDocId), 0);
     }
 }

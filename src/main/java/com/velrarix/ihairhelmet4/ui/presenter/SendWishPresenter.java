@@ -124,7 +124,10 @@ public class SendWishPresenter extends BasePresenter<SendWishView> {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (isViewAttached()) {
+                            getView().onLoadError(e);
+                            getView().finishLoadAndRefresh();
+                        }
                     }
 
                     @Override
