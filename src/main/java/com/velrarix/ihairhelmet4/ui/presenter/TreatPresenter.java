@@ -338,7 +338,8 @@ public class TreatPresenter extends BasePresenter<TreatView> {
                 if (Integer.parseInt(data.substring(10, 12), 16) >= 20) {
                     // o1 is the single pending record written in case "26" when the treatment
                     // started.
-                    list.add((TreatmentRecords) o1);
+                    if (o1 != null)
+                        list.add((TreatmentRecords) o1);
                     addTreamentRecords(list, data);
                 } else {
                     if (list.size() > 0)
@@ -1405,6 +1406,15 @@ public class TreatPresenter extends BasePresenter<TreatView> {
                 case "II-2型":
                     model_id = 17;
                     break;
+                case "III型":
+                    model_id = 18;
+                    break;
+                case "Frontal型":
+                    model_id = 19;
+                    break;
+                case "Advanced型":
+                    model_id = 20;
+                    break;
             }
         } else {
             lightModelArray = new String[]{"28", "28", "28", "28", "28", "28", "28"};
@@ -1538,6 +1548,27 @@ public class TreatPresenter extends BasePresenter<TreatView> {
                                 AppConst.HELMET_VERSION == 2 ? mLightWorkModeArray36[1][5] :
                                         AppConst.HELMET_VERSION == 3 ? mLightWorkModeArray160[1][5] :
                                                 mLightWorkModeArray200[1][5];
+                break;
+            case 18:
+                lightModelArray = AppConst.HELMET_VERSION == 1 ? mLightWorkModeArray200[1][6] :
+                        AppConst.HELMET_VERSION == 0 ? mLightWorkModeArray88[1][6] :
+                                AppConst.HELMET_VERSION == 2 ? mLightWorkModeArray36[1][6] :
+                                        AppConst.HELMET_VERSION == 3 ? mLightWorkModeArray160[1][6] :
+                                                mLightWorkModeArray200[1][6];
+                break;
+            case 19:
+                lightModelArray = AppConst.HELMET_VERSION == 1 ? mLightWorkModeArray200[1][7] :
+                        AppConst.HELMET_VERSION == 0 ? mLightWorkModeArray88[1][7] :
+                                AppConst.HELMET_VERSION == 2 ? mLightWorkModeArray36[1][7] :
+                                        AppConst.HELMET_VERSION == 3 ? mLightWorkModeArray160[1][7] :
+                                                mLightWorkModeArray200[1][7];
+                break;
+            case 20:
+                lightModelArray = AppConst.HELMET_VERSION == 1 ? mLightWorkModeArray200[1][8] :
+                        AppConst.HELMET_VERSION == 0 ? mLightWorkModeArray88[1][8] :
+                                AppConst.HELMET_VERSION == 2 ? mLightWorkModeArray36[1][8] :
+                                        AppConst.HELMET_VERSION == 3 ? mLightWorkModeArray160[1][8] :
+                                                mLightWorkModeArray200[1][8];
                 break;
             default:
                 lightModelArray = new String[]{"28", "28", "28", "28", "28", "28", "28"};
