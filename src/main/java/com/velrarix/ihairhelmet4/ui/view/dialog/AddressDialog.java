@@ -184,7 +184,7 @@ public class AddressDialog extends BaseDialog implements OnAddressSelectedListen
                 break;
             case 4:
                 List<Street> streets = new ArrayList<>();
-                for (int i = 1; i < addressBeans.size(); i++) {
+                for (int i = 0; i < addressBeans.size(); i++) {
                     Street street = new Street();
                     street.county_id = areaId;
                     street.id = addressBeans.get(i).getId();
