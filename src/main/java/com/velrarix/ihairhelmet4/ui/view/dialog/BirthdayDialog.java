@@ -95,9 +95,10 @@ public class BirthdayDialog extends BaseDialog {
     public void onViewClicked() {
         long time = TimeUtils.distanceMillis(System.currentTimeMillis(),1,-1);
         Date date = null;
-        // Parsing is lenient by default, so an out-of-range day rolls into the following month
-        // instead of failing.
+        // Parsing is strict, so an out-of-range day fails instead of rolling into the following
+        // month.
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd", Locale.getDefault());
+        dateFormat.setLenient(false);
         try {
             date = dateFormat.parse(pickerYear.getContentByCurrValue()+pickerMonth.getContentByCurrValue()+pickerDays.getContentByCurrValue());
         } catch (ParseException e) {
