@@ -309,8 +309,8 @@ public class CheckInchDialog extends BaseDialog implements PopupWindow.OnDismiss
                 return;
             }
             Log.e(TAG, "afterTextChanged: " + s.toString());
-            // For "", "+" or "-", or a number beyond int range, Integer.valueOf throws and the
-            // catch leaves the text as typed.
+            // For "", "+" or "-", Integer.valueOf throws and the catch leaves the text as typed.
+            // A number beyond int range is over the stock and is clamped to it there.
             if (isInteger(s.toString())) {
                 if (Integer.valueOf(s.toString()) <= 0) {
                     pop_num.setText("1");
@@ -326,6 +326,9 @@ public class CheckInchDialog extends BaseDialog implements PopupWindow.OnDismiss
                     pop_num.setSelection(s.toString().length());
                 }
             }
+        } catch (NumberFormatException e) {
+            if (s.toString().matches("\\+?\\d+"))
+                pop_num.setText(String.format("%d", mInfo.getSkuVos().get(arrayIndex).getStock()));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -350,6 +353,7 @@ public class CheckInchDialog extends BaseDialog implements PopupWindow.OnDismiss
         for (int i = 0; i < selectType.length; i++) {
             if (selectType[i] == -1) {
                 arrayIndex = -1;
+                break;
             } else {
                 // These are the same weights as in upData: with typeSize [2, 3], selections [1, 1]
                 // give 1*3 + 1*1 = 4.
@@ -364,6 +368,10 @@ public class CheckInchDialog extends BaseDialog implements PopupWindow.OnDismiss
     }
 
     private void getResult2Show() {
+        if (pop_num.getText().toString().equals("")) {
+            pop_num.setText("1");
+            pop_num.setSelection(1);
+        }
         // The listener is called before the -1 check, so it also receives -1 for an incomplete
         // selection.
         if (onSelectedCompleteListener != null) {
