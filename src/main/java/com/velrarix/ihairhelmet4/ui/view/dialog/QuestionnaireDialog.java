@@ -349,6 +349,17 @@ public class QuestionnaireDialog extends BaseDialog implements DialogQuestionnai
 
             List<Problem> children = option.getChildren();
             if (!CollectionUtils.isEmpty(children)) {
+                LinearLayoutCompat childrenView = new LinearLayoutCompat(getContext());
+                childrenView.setOrientation(LinearLayoutCompat.VERTICAL);
+                childrenView.setLayoutParams(new LinearLayoutCompat.LayoutParams(
+                        LinearLayoutCompat.LayoutParams.MATCH_PARENT,
+                        LinearLayoutCompat.LayoutParams.WRAP_CONTENT
+                ));
+                childrenView.setVisibility(View.GONE);
+                // The tag links the button to the container of its child views; the listener
+                // shows or hides whatever view the tag holds.
+                radioButton.setTag(childrenView);
+                radioGroup.addView(childrenView);
                 for (int j = 0; j < children.size(); j++) {
                     LinearLayoutCompat problemView = initProblem(children.get(j));
                     LinearLayoutCompat.LayoutParams lp = (LinearLayoutCompat.LayoutParams) problemView.getLayoutParams();
@@ -358,11 +369,7 @@ public class QuestionnaireDialog extends BaseDialog implements DialogQuestionnai
                     );
                     lp.leftMargin = px;
                     problemView.setLayoutParams(lp);
-                    problemView.setVisibility(View.GONE);
-                    // The tag links the button to its child view; the listener shows or hides
-                    // whatever view the tag holds.
-                    radioButton.setTag(problemView);
-                    radioGroup.addView(problemView);
+                    childrenView.addView(problemView);
                 }
             }
             // The one-element array gives the lambda a mutable holder, since captured locals must
@@ -383,12 +390,13 @@ public class QuestionnaireDialog extends BaseDialog implements DialogQuestionnai
                     if (CollectionUtils.isEmpty(problems)) return;
                     for (int j = 0; j < problems.size(); j++) {
                         Problem problem = problems.get(j);
-                        // For address-type children, the child view at index j is clicked so the
-                        // city picker opens when the option is chosen. The child-count check
-                        // avoids an out-of-range index.
+                        // For address-type children, the address view inside the child view at
+                        // index j is clicked so the city picker opens when the option is chosen.
+                        // The child-count check avoids an out-of-range index.
                         if (SELECT_VALUE_ADDRESS.equals(problem.getSelectValue())) {
                             if (problemView[0].getChildCount() > j) {
-                                problemView[0].getChildAt(j).performClick();
+                                View addressView = problemView[0].getChildAt(j).findViewWithTag(SELECT_VALUE_ADDRESS);
+                                if (addressView != null) addressView.performClick();
                             }
                         }
                     }
@@ -429,6 +437,15 @@ public class QuestionnaireDialog extends BaseDialog implements DialogQuestionnai
 
             List<Problem> children = option.getChildren();
             if (!CollectionUtils.isEmpty(children)) {
+                LinearLayoutCompat childrenView = new LinearLayoutCompat(getContext());
+                childrenView.setOrientation(LinearLayoutCompat.VERTICAL);
+                childrenView.setLayoutParams(new LinearLayoutCompat.LayoutParams(
+                        LinearLayoutCompat.LayoutParams.MATCH_PARENT,
+                        LinearLayoutCompat.LayoutParams.WRAP_CONTENT
+                ));
+                childrenView.setVisibility(View.GONE);
+                innerCheckBox.setTag(childrenView);
+                innerParentLayout.addView(childrenView);
                 for (int j = 0; j < children.size(); j++) {
                     LinearLayoutCompat problemView = initProblem(children.get(j));
                     LinearLayoutCompat.LayoutParams lp = (LinearLayoutCompat.LayoutParams) problemView.getLayoutParams();
@@ -438,9 +455,7 @@ public class QuestionnaireDialog extends BaseDialog implements DialogQuestionnai
                     );
                     lp.leftMargin = px;
                     problemView.setLayoutParams(lp);
-                    problemView.setVisibility(View.GONE);
-                    innerCheckBox.setTag(problemView);
-                    innerParentLayout.addView(problemView);
+                    childrenView.addView(problemView);
                 }
             }
             final LinearLayoutCompat[] problemView = new LinearLayoutCompat[1];
@@ -563,14 +578,15 @@ public class QuestionnaireDialog extends BaseDialog implements DialogQuestionnai
             return true;
         }
         // A checked option with no children counts as answered; a checked option with children
-        // counts only if those children pass checkProblems. Failing that, non-empty free text on
-        // the first option also counts.
+        // counts only if those children pass checkProblems, and fails the problem otherwise. With
+        // no option counted, non-empty free text on the first option also counts.
         boolean allow = false;
         for (Option option : options) {
             if (option.getChecked()) {
                 List<Problem> problems = option.getChildren();
                 if (CollectionUtils.isEmpty(problems)) allow = true;
-                else allow = checkProblems(problems);
+                else if (!checkProblems(problems)) return false;
+                else allow = true;
             }
         }
         if (!allow && !StringUtils.isEmpty(options.get(0).getEmptyAnswer())) allow = true;
