@@ -153,8 +153,8 @@ public class ShopCarNumberDialog extends BaseDialog implements TextWatcher {
         // Each setText below fires this watcher again with the corrected text, which then falls
         // into the in-range branch. With stock 5, typing 8 rewrites the field to "5" and shows the
         // stock toast.
-        if (isInteger(s.toString())) {
-            if (Integer.valueOf(s.toString()) < 1) {
+        if (isInteger(s.toString()) && fitsInt(s.toString())) {
+            if (Integer.valueOf(s.toString()) < 1 && stock > 0) {
                 popNum.setText("1");
                 popNum.setSelection(1);
                 count = 1;
@@ -193,5 +193,14 @@ public class ShopCarNumberDialog extends BaseDialog implements TextWatcher {
         }
         Pattern pattern = Pattern.compile("^[-\\+]?[\\d]*$");
         return pattern.matcher(str).matches();
+    }
+
+    private static boolean fitsInt(String str) {
+        try {
+            Integer.parseInt(str);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 }
