@@ -114,6 +114,10 @@ public class CheckInchPopWindow implements PopupWindow.OnDismissListener, TextWa
                 if(arrayIndex==-1){
                     return;
                 }
+                if (pop_num.getText().toString().equals("")) {
+                    pop_num.setText("1");
+                    pop_num.setSelection(1);
+                }
                 listener.onClickBuyNow(arrayIndex, Integer.valueOf(pop_num.getText().toString()));
                 dissmiss();
                 break;
@@ -286,10 +290,11 @@ public class CheckInchPopWindow implements PopupWindow.OnDismissListener, TextWa
     }
 
     /**
-     * Clamps typed quantities to 1..stock of the selected SKU. The setText calls here re-enter
-     * this method. With a stock of at least 1, the nested pass finds the value in range and only
-     * moves the cursor. Empty or non-numeric text makes Integer.valueOf throw, which is caught, so
-     * the field may stay empty while typing.
+     * Clamps typed quantities to 1..stock of the selected SKU; with a stock of 0 only the upper
+     * clamp, to 0, applies. The setText calls here re-enter this method, and the nested pass finds
+     * the value in range and only moves the cursor. Empty or non-numeric text makes Integer.valueOf
+     * throw, which is caught, so the field may stay empty while typing; a number beyond int range
+     * is over the stock and is clamped to it.
      */
     @Override
     public void afterTextChanged(Editable editable) {
@@ -299,7 +304,7 @@ public class CheckInchPopWindow implements PopupWindow.OnDismissListener, TextWa
             }
             SkuBean skuVosBean2 = mInfo.getSkuVos().get(arrayIndex);
             if (skuVosBean2 != null)
-                if (Integer.valueOf(editable.toString()) <= 0) {
+                if (Integer.valueOf(editable.toString()) <= 0 && skuVosBean2.getStock() > 0) {
                     pop_num.setText("1");
                     pop_num.setSelection(1);
                     Toast.makeText(context, R.string.tip_7, Toast.LENGTH_SHORT).show();
@@ -312,6 +317,9 @@ public class CheckInchPopWindow implements PopupWindow.OnDismissListener, TextWa
                     pop_num.setSelection(editable.toString().length());
                 }
 
+        } catch (NumberFormatException e) {
+            if (editable.toString().matches("\\+?\\d+"))
+                pop_num.setText(mInfo.getSkuVos().get(arrayIndex).getStock() + "");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -324,18 +332,19 @@ public class CheckInchPopWindow implements PopupWindow.OnDismissListener, TextWa
 
     /**
      * Maps the chosen entry of each specification group to one index into getSkuVos(). Group i is
-     * weighted by the product of the entry counts of the first n-i-1 groups, so the last group has
-     * weight 1. Example: typeSize [2, 3] and selectType [1, 2] give 1*2 + 2*1 = 4. A group holding
-     * -1 sets the index to -1 at that step.
+     * weighted by the product of the entry counts of the groups after it, so the last group has
+     * weight 1. Example: typeSize [2, 3] and selectType [1, 2] give 1*3 + 2*1 = 5. A group holding
+     * -1 makes the index -1.
      */
     private void upProductTypeIndex() {
         arrayIndex = 0;
         for (int i = 0; i < selectType.length; i++) {
             if (selectType[i] == -1) {
                 arrayIndex = -1;
+                break;
             } else {
                 int temp = 1;
-                for (int j = 0; j < typeSize.size() - i - 1; j++) {
+                for (int j = i + 1; j < typeSize.size(); j++) {
                     temp *= typeSize.get(j);
                 }
                 arrayIndex += selectType[i] * temp;
@@ -346,12 +355,12 @@ public class CheckInchPopWindow implements PopupWindow.OnDismissListener, TextWa
 
     /**
      * Pushes the current selection to the listener and, when a SKU is resolved, fills in stock,
-     * price and chosen values. Integer.valueOf throws here if pop_num is empty while a listener is
-     * set.
+     * price and chosen values. An empty pop_num is reported to the listener as 1.
      */
     private void getResult2Show() {
+        String numText = pop_num.getText().toString();
         if (onSelectedCompleteListener != null)
-            onSelectedCompleteListener.onComplete(arrayIndex, Integer.valueOf(pop_num.getText().toString()));
+            onSelectedCompleteListener.onComplete(arrayIndex, numText.equals("") ? 1 : Integer.valueOf(numText));
 
         if (arrayIndex != -1) {
 
