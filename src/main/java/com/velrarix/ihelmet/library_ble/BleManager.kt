@@ -146,7 +146,7 @@ object BleManager {
     fun connect(
         bleDeviceWrap: BleDeviceWrap,
         bleGattCallbackWrap: BleGattCallbackWrap,
-    ): BluetoothGatt {
+    ): BluetoothGatt? {
         // connectState is updated before any callback runs, so all of them read the new state. The
         // per-call callback always runs before the registered listeners.
         return com.clj.fastble.BleManager.getInstance().connect(
@@ -254,11 +254,7 @@ object BleManager {
         connectStateListeners.clear()
     }
 
-    /**
-     * The library result is checked against the non-null return type, so a null from it throws
-     * NullPointerException here.
-     */
-    fun getBluetoothGatt(bleDeviceWrap: BleDeviceWrap): BluetoothGatt =
+    fun getBluetoothGatt(bleDeviceWrap: BleDeviceWrap): BluetoothGatt? =
         com.clj.fastble.BleManager.getInstance().getBluetoothGatt(bleDeviceWrap.bleDevice)
 
 
