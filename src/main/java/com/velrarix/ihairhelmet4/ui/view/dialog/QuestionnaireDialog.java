@@ -324,6 +324,31 @@ public class QuestionnaireDialog extends BaseDialog implements DialogQuestionnai
     }
 
     /**
+     * The hidden container of an option's child problems, each indented by px.
+     */
+    private LinearLayoutCompat initChildren(List<Problem> children, int px) {
+        LinearLayoutCompat childrenView = new LinearLayoutCompat(getContext());
+        childrenView.setOrientation(LinearLayoutCompat.VERTICAL);
+        childrenView.setLayoutParams(new LinearLayoutCompat.LayoutParams(
+                LinearLayoutCompat.LayoutParams.MATCH_PARENT,
+                LinearLayoutCompat.LayoutParams.WRAP_CONTENT
+        ));
+        childrenView.setVisibility(View.GONE);
+        for (int j = 0; j < children.size(); j++) {
+            LinearLayoutCompat problemView = initProblem(children.get(j));
+            LinearLayoutCompat.LayoutParams lp = (LinearLayoutCompat.LayoutParams) problemView.getLayoutParams();
+            if (lp == null) lp = new LinearLayoutCompat.LayoutParams(
+                    LinearLayoutCompat.LayoutParams.MATCH_PARENT,
+                    LinearLayoutCompat.LayoutParams.WRAP_CONTENT
+            );
+            lp.leftMargin = px;
+            problemView.setLayoutParams(lp);
+            childrenView.addView(problemView);
+        }
+        return childrenView;
+    }
+
+    /**
      * 单选
      */
     private RadioGroup initRadioBox(List<Option> optionList) {
@@ -349,28 +374,11 @@ public class QuestionnaireDialog extends BaseDialog implements DialogQuestionnai
 
             List<Problem> children = option.getChildren();
             if (!CollectionUtils.isEmpty(children)) {
-                LinearLayoutCompat childrenView = new LinearLayoutCompat(getContext());
-                childrenView.setOrientation(LinearLayoutCompat.VERTICAL);
-                childrenView.setLayoutParams(new LinearLayoutCompat.LayoutParams(
-                        LinearLayoutCompat.LayoutParams.MATCH_PARENT,
-                        LinearLayoutCompat.LayoutParams.WRAP_CONTENT
-                ));
-                childrenView.setVisibility(View.GONE);
+                LinearLayoutCompat childrenView = initChildren(children, px);
                 // The tag links the button to the container of its child views; the listener
                 // shows or hides whatever view the tag holds.
                 radioButton.setTag(childrenView);
                 radioGroup.addView(childrenView);
-                for (int j = 0; j < children.size(); j++) {
-                    LinearLayoutCompat problemView = initProblem(children.get(j));
-                    LinearLayoutCompat.LayoutParams lp = (LinearLayoutCompat.LayoutParams) problemView.getLayoutParams();
-                    if (lp == null) lp = new LinearLayoutCompat.LayoutParams(
-                            LinearLayoutCompat.LayoutParams.MATCH_PARENT,
-                            LinearLayoutCompat.LayoutParams.WRAP_CONTENT
-                    );
-                    lp.leftMargin = px;
-                    problemView.setLayoutParams(lp);
-                    childrenView.addView(problemView);
-                }
             }
             // The one-element array gives the lambda a mutable holder, since captured locals must
             // be effectively final.
@@ -437,26 +445,9 @@ public class QuestionnaireDialog extends BaseDialog implements DialogQuestionnai
 
             List<Problem> children = option.getChildren();
             if (!CollectionUtils.isEmpty(children)) {
-                LinearLayoutCompat childrenView = new LinearLayoutCompat(getContext());
-                childrenView.setOrientation(LinearLayoutCompat.VERTICAL);
-                childrenView.setLayoutParams(new LinearLayoutCompat.LayoutParams(
-                        LinearLayoutCompat.LayoutParams.MATCH_PARENT,
-                        LinearLayoutCompat.LayoutParams.WRAP_CONTENT
-                ));
-                childrenView.setVisibility(View.GONE);
+                LinearLayoutCompat childrenView = initChildren(children, px);
                 innerCheckBox.setTag(childrenView);
                 innerParentLayout.addView(childrenView);
-                for (int j = 0; j < children.size(); j++) {
-                    LinearLayoutCompat problemView = initProblem(children.get(j));
-                    LinearLayoutCompat.LayoutParams lp = (LinearLayoutCompat.LayoutParams) problemView.getLayoutParams();
-                    if (lp == null) lp = new LinearLayoutCompat.LayoutParams(
-                            LinearLayoutCompat.LayoutParams.MATCH_PARENT,
-                            LinearLayoutCompat.LayoutParams.WRAP_CONTENT
-                    );
-                    lp.leftMargin = px;
-                    problemView.setLayoutParams(lp);
-                    childrenView.addView(problemView);
-                }
             }
             final LinearLayoutCompat[] problemView = new LinearLayoutCompat[1];
             innerCheckBox.setOnCheckedChangeListener((CompoundButton buttonView,boolean isChecked)->{
