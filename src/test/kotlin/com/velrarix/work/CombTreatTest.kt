@@ -35,16 +35,22 @@ class CombTreatTest {
         fun stopBackend() = backend.stop()
     }
 
+    /** Opens the SC16Pro comb's screen by the route its tile takes and waits until the session has started. */
+    private fun openStartedComb(): Activity {
+        val item = DeviceItemBean("CA24000000001", "", "comb", "2", "SC16Pro", "激光梳")
+        val intent = WorkDriver.routed("/Work/ActivityTreatComb",
+            Bundle().apply { putParcelable("param_parcelable", item); putString("param_type", "comb") })
+        val treat = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+        val status = treat.findViewById<TextView>(R.id.tv_status)!!
+        assertTrue(status.text.toString(), WorkDriver.idleUntil(15_000) { status.text.toString() in setOf("已启动", "光照中") })
+        return treat
+    }
+
     @Test
     fun aCombSessionStartsAndTheVibrationLevelPickedIsShown() {
         WorkDriver.signIn(backend)
         System.setProperty("fastble.minuteMillis", "600000")
-        val item = DeviceItemBean("CA24000000001", "", "comb", "2", "SC16Pro", "激光梳")
-        val intent = WorkDriver.routed("/Work/ActivityTreatComb",
-            Bundle().apply { putParcelable("param_parcelable", item); putString("param_type", "comb") })
-        val treat = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<android.app.Activity>, intent).setup().get()
-        val status = treat.findViewById<TextView>(R.id.tv_status)!!
-        assertTrue(status.text.toString(), WorkDriver.idleUntil(15_000) { status.text.toString() in setOf("已启动", "光照中") })
+        val treat = openStartedComb()
         val high = treat.findViewById<TextView>(R.id.tv_vibration_high)!!
         high.performClick()
         val selected = StartDriver.app.getColor(R.color.text_vibration_selected)
@@ -59,12 +65,7 @@ class CombTreatTest {
         System.setProperty("fastble.minuteMillis", "600000")
         System.setProperty("fastble.number.comb", "CA2400000000A")
         UserCache.combLastCode = "CA24000000001"
-        val item = DeviceItemBean("CA24000000001", "", "comb", "2", "SC16Pro", "激光梳")
-        val intent = WorkDriver.routed("/Work/ActivityTreatComb",
-            Bundle().apply { putParcelable("param_parcelable", item); putString("param_type", "comb") })
-        val treat = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<android.app.Activity>, intent).setup().get()
-        val status = treat.findViewById<TextView>(R.id.tv_status)!!
-        assertTrue(status.text.toString(), WorkDriver.idleUntil(15_000) { status.text.toString() in setOf("已启动", "光照中") })
+        val treat = openStartedComb()
         treat.finish()
         System.clearProperty("fastble.number.comb")
         System.clearProperty("fastble.minuteMillis")
