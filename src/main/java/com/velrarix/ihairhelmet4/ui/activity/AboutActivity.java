@@ -26,6 +26,6 @@ public class AboutActivity extends BaseActivity {
 
     @Override
     protected String setToolBarTitle() {
-        return getString(R.string.i18_about);
+        return getString(R.string.about_legacy);
     }
 }

@@ -38,7 +38,7 @@ public class ApplyAfterSaleActivity extends BaseActivity {
 
     @Override
     protected String setToolBarTitle() {
-        return getString(R.string.i18_apply_after_sale);
+        return getString(R.string.apply_after_sale_legacy);
     }
 
     @OnClick({R.id.rl_only_refund, R.id.rl_refund, R.id.rl_exchange_product})

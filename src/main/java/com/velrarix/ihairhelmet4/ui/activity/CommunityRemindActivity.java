@@ -20,7 +20,7 @@ import com.velrarix.ihairhelmet4.ui.fragment.CommunityRemindFragment;
 public class CommunityRemindActivity extends BaseActivity {
     TabLayout tablayout;
     ViewPager viewPager;
-    private final int[] mTitles = new int[]{R.string.i18_remind_comment, R.string.i18_remind_notice};
+    private final int[] mTitles = new int[]{R.string.remind_comment_legacy, R.string.remind_notice_legacy};
 
     @Override
     protected BasePresenter createPresenter() {
@@ -34,7 +34,7 @@ public class CommunityRemindActivity extends BaseActivity {
 
     @Override
     protected String setToolBarTitle() {
-        return getString(R.string.i18_remind);
+        return getString(R.string.remind_legacy);
     }
 
     @Override

@@ -38,7 +38,7 @@ public class EvaluationSuccessActivity extends BaseActivity<EvaluationSuccessVie
 
     @Override
     protected String setToolBarTitle() {
-        return getString(R.string.i18_evaluation_success);
+        return getString(R.string.evaluation_success_legacy);
     }
 
     @Override

@@ -35,7 +35,7 @@ public class MallCreditActivity extends BaseActivity<MallCreditActivityView, Mal
 
     @Override
     protected String setToolBarTitle() {
-        return getString(R.string.i18_mall_credit);
+        return getString(R.string.mall_credit_legacy);
     }
 
     @Override

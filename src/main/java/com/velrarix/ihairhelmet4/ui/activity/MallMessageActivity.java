@@ -37,7 +37,7 @@ public class MallMessageActivity extends BaseActivity<MallMessageView, MallMessa
 
     @Override
     protected String setToolBarTitle() {
-        return getString(R.string.i18_mall_message);
+        return getString(R.string.mall_message_legacy);
     }
 
     @Override

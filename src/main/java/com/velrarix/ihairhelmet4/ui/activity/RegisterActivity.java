@@ -41,7 +41,7 @@ public class RegisterActivity extends BaseActivity {
 
     @Override
     protected String setToolBarTitle() {
-        return getString(R.string.i18_register);
+        return getString(R.string.register_legacy);
     }
 
     @Override

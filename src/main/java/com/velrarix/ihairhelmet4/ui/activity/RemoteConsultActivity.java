@@ -48,12 +48,12 @@ public class RemoteConsultActivity extends BaseActivity<RemoteConsultView, Remot
 
     @Override
     protected String setToolBarTitle() {
-        return getString(R.string.i18_remote_consult);
+        return getString(R.string.remote_consult_legacy);
     }
 
     @Override
     protected String setToolBarSecondTitle() {
-        return getString(R.string.i18_search);
+        return getString(R.string.search_legacy);
     }
 
     @Override

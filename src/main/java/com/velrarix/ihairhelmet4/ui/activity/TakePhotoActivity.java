@@ -44,7 +44,7 @@ public class TakePhotoActivity extends BaseActivity<TakePhotoView, TakePhotoPres
 
     @Override
     protected String setToolBarTitle() {
-        return getString(R.string.i18_take_photo);
+        return getString(R.string.take_photo_legacy);
     }
 
     @Override

@@ -67,20 +67,20 @@ public class FirstQuestionFragmentFifth extends BaseFragment {
         for (ViewGroupAnswer answer : answers) {
             String info = StringUtils.getRadioGroupInfo(answer.group, 0);
             if (info.equals("")) {
-                T.showShort(getActivity(), getString(R.string.i18_question_unanswered));
+                T.showShort(getActivity(), getString(R.string.question_unanswered_legacy));
                 return;
             }
             map.put(answer.key, info);
         }
         if (!radioSmokeYes.isChecked() && !radioSmokeNo.isChecked()) {
-            T.showShort(getActivity(), getString(R.string.i18_question_unanswered));
+            T.showShort(getActivity(), getString(R.string.question_unanswered_legacy));
             return;
         }
         map.put("smoke", radioSmokeYes.isChecked() ? "1" : "0");
         if (radioSmokeYes.isChecked()) {
             String amount = StringUtils.getRadioGroupInfo(radiogroup7, 0);
             if (amount.equals("")) {
-                T.showShort(getActivity(), getString(R.string.i18_question_unanswered));
+                T.showShort(getActivity(), getString(R.string.question_unanswered_legacy));
                 return;
             }
             map.put("smokeAmount", amount);
