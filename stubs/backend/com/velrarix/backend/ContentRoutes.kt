@@ -1,5 +1,5 @@
 /*
- * Backend stand-in (see Backend.kt): the endpoints of evaluations, encyclopedia, messages, member level, favourites, addresses (issue 16), with their state.
+ * Backend stand-in (see Backend.kt): the endpoints of evaluations, encyclopedia, messages, member level, favourites, addresses, with their state.
  */
 package com.velrarix.backend
 

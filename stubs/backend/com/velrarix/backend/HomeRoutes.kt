@@ -1,5 +1,5 @@
 /*
- * Backend stand-in (see Backend.kt): the endpoints of the home tabs (issue 11): search, the promotion list, cart, scan-bind, update, with their state.
+ * Backend stand-in (see Backend.kt): the endpoints of the home tabs: search, the promotion list, cart, scan-bind, update, with their state.
  */
 package com.velrarix.backend
 

@@ -1,5 +1,5 @@
 /*
- * Backend stand-in (see Backend.kt): the endpoints of the orders (issue 13): confirm, create, pay, list, details, after-sales, invoices, tracking, with their state.
+ * Backend stand-in (see Backend.kt): the endpoints of the orders: confirm, create, pay, list, details, after-sales, invoices, tracking, with their state.
  * An order is made from the lines and the address sent (ShopState.orders, in the shapes of feature_home's order models);
  * each action moves its status, and refuses a status it does not apply to; a presale order owes its deposit, then its
  * balance (its product's Presale, ProductRoutes.kt). Payment answers only the parameters the

@@ -1,5 +1,5 @@
 /*
- * Backend stand-in (see Backend.kt): the endpoints of points, sign-in, lucky draw, flash sale, presale, group buy and coupons (issue 15), with their state.
+ * Backend stand-in (see Backend.kt): the endpoints of points, sign-in, lucky draw, flash sale, presale, group buy and coupons, with their state.
  */
 package com.velrarix.backend
 

@@ -1,5 +1,5 @@
 /*
- * Backend stand-in (see Backend.kt): the endpoints of the product screens (issue 12): detail, specs, coupons, share, Q&A, buyer photos, the reviews summary (of the content area's records), group buy, with their state.
+ * Backend stand-in (see Backend.kt): the endpoints of the product screens: detail, specs, coupons, share, Q&A, buyer photos, the reviews summary (of the content area's records), group buy, with their state.
  */
 package com.velrarix.backend
 

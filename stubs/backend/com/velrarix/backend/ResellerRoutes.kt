@@ -1,5 +1,5 @@
 /*
- * Backend stand-in (see Backend.kt): the endpoints of the reseller screens (issue 14): distribution info and
+ * Backend stand-in (see Backend.kt): the endpoints of the reseller screens: distribution info and
  * application, products, downline users, commission and withdrawal records, withdrawal, phone check, account
  * authorisation, the invite page, with their state.
  */

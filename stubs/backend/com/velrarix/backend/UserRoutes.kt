@@ -1,5 +1,5 @@
 /*
- * Backend stand-in (see Backend.kt): the endpoints of feature_user (issue 10): login, account, settings, help, feedback, invoices, with their state.
+ * Backend stand-in (see Backend.kt): the endpoints of feature_user: login, account, settings, help, feedback, invoices, with their state.
  * The signed-in member is the one whose phone ShopState.phone holds (a login sets it), as the shop's other answers read it.
  */
 package com.velrarix.backend

@@ -1,5 +1,5 @@
 /*
- * Backend stand-in (see Backend.kt): the endpoints of feature_work's devices (issue 17): records, reminders, questionnaires, proposals, effects, with their state.
+ * Backend stand-in (see Backend.kt): the endpoints of feature_work's devices: records, reminders, questionnaires, proposals, effects, with their state.
  */
 package com.velrarix.backend
 
@@ -37,7 +37,7 @@ class WorkState(val shop: ShopState) {
     var supplement: Map<String, String>? = null
     var buySource: String? = null
     var combBuySource: String? = null
-    // applicator (i17a)
+    // applicator
     /** The applicator's reminders, the whole list as the app saved it last. */
     var applicatorReminders: List<Map<String, Any?>> = emptyList()
     /** The member's applicator effect photos (one entry a visit), as the doctor's side adds them. */
@@ -78,7 +78,7 @@ class WorkState(val shop: ShopState) {
 
     fun Map<String, Any?>.time(): Long = (this["createDtm"] as? Number)?.toLong() ?: 0L
 
-    // questionnaires and proposals (i17q)
+    // questionnaires and proposals
     /** The white-hair questionnaires (first visit, follow-up) as the server holds them: groups of questions by id. */
     val whiteQuestions = mutableListOf(questionGroup("白发情况", question(1, 0, "白发出现多久了", "whiteTime", "一年以内", "一年以上"),
         question(2, 0, "家人是否有早白", "whiteFamily", "无", "有")))
@@ -215,7 +215,7 @@ fun Backend.workRoutes() {
             "afternoonEndTime" to "17:00", "eveningStartTime" to "17:00", "eveningEndTime" to "23:00"), "comb" to work.reminders["comb"])
     }
     get("/marketing/combServicesTime/insert") { req -> reminder("comb", req, "serviceTimeOne", "serviceTimeTwo", "serviceTimeThree"); null }
-    // applicator (i17a): usage records (each with its start in millis and its dose), reminders, effects
+    // applicator: usage records (each with its start in millis and its dose), reminders, effects
     fun Map<String, Any?>.start(): Long = "${this["startDate"]}".toLongOrNull() ?: 0L
     get("/marketing/applicatorTreatmentRecords/selectAllByExample") {
         val records = work.applicatorRecords.sortedBy { it.start() }
@@ -239,7 +239,7 @@ fun Backend.workRoutes() {
         work.applicatorEffects
     }
 
-    // questionnaires and proposals (i17q)
+    // questionnaires and proposals
     get("/marketing/whitePatientQuestion/selectAllQuestion") { work.whiteQuestions }
     get("/marketing/whiteFollowQuestion/selectAllQuestion") { work.whiteFollowQuestions }
     // the questionnaire's photo upload: the file's absolute URL on this server (the screen checks for http)
@@ -261,7 +261,7 @@ fun Backend.workRoutes() {
             null
         }
     }
-    // i17t, i17e: the member's helmet first visit (the last one sent), its fields by name: the photo page reuses its
+    // the member's helmet first visit (the last one sent), its fields by name: the photo page reuses its
     // answers ("延用"), and the applicator's first visit takes them on
     get("/marketing/patient/selectOneByExample") { work.questionnaires.lastOrNull { it["kind"] == "patient" }?.mapValues { "${it.value}" } }
 }

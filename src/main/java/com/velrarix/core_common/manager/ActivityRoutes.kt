@@ -142,25 +142,25 @@ object ActivityRoutes {
         "/Work/applicatorContinueQuestion" to "com.velrarix.feature_work.devices.applicator.question.ContinueHelmetQestionDataActivity",
         ActivityManager.ACTIVITY_IMAGE_PAGER to "com.velrarix.core_common.ui.activity.ImagePagerActivity",
         ActivityManager.ACTIVITY_VIDEO_PLAY to "com.velrarix.core_common.ui.activity.VideoPlayActivity",
-        // issue 10 (user)
+        // user
 
-        // issue 11 (home tabs)
+        // home tabs
         ActivityManager.ACTIVITY_SCAN_BIND to "com.velrarix.core_common.ui.activity.ScanBindActivity",
 
-        // issue 12 (product)
+        // product
 
-        // issue 13 (orders)
+        // orders
         "/Home/OrderGroupBookingUnderWay" to "com.velrarix.feature_home.order.OrderGroupBookingUnderWayActivity",
         "/Home/OrderGroupBookingFailedDetail" to "com.velrarix.feature_home.order.OrderGroupBookingFailedDetailActivity",
 
-        // issue 14 (reseller)
+        // reseller
 
-        // issue 15 (points)
+        // points
         ActivityManager.ACTIVITY_EXCHANGE_ORDER_DETAIL to "com.velrarix.feature_home.integral.ExchangeOrderDetailActivity",
 
-        // issue 16 (content)
+        // content
 
-        // issue 17 (devices)
+        // devices
         ActivityManager.ACTIVITY_HISTORY_PROPOSES to "com.velrarix.feature_work.devices.comb.proposes.HistoryProposesActivity",
         ActivityManager.ACTIVITY_EFFECT_DETAILS to "com.velrarix.feature_work.devices.base.effect.EffectDetailsActivity",
         ActivityManager.ACTIVITY_PHOTO_VIEW to "com.velrarix.feature_work.devices.base.work.PhotoViewDarkActivity",
