@@ -3,7 +3,7 @@ package com.velrarix.ihairhelmet4.model.model;
 import java.io.Serializable;
 import java.util.List;
 
-/** the fields the older version's code reads and writes on this answer of the backend (Gson fills them). */
+/** The fields the older version's code reads and writes on this answer of the backend (Gson fills them). */
 public class ProductParameterData implements Serializable {
     private String name;
     private String value;
