@@ -6,11 +6,11 @@ import androidx.compose.ui.unit.sp
 import unnamed.HelmetTheme
 
 /**
- * Registered-phone placeholder, sharing the 13sp editHint styling of the sibling hints.
+ * Company bank-account placeholder, with the same 13sp editHint styling as the others.
  */
-internal val `confirmOrderLambda6`: @Composable () -> Unit = {
+internal val confirmOrderBankAccountHint: @Composable () -> Unit = {
     Text(
-        text = "请填写注册电话",
+        text = "请填写单位银行账号",
         color = HelmetTheme.colors.editHint,
         fontSize = 13.sp
     )

@@ -6,12 +6,11 @@ import androidx.compose.ui.unit.sp
 import unnamed.HelmetTheme
 
 /**
- * Taxpayer identification number placeholder, with the same 13sp editHint style as the sibling
- * hints.
+ * Registered-address placeholder; keep its style in step with the other invoice hints.
  */
-internal val `confirmOrderLambda4`: @Composable () -> Unit = {
+internal val confirmOrderRegisterAddressHint: @Composable () -> Unit = {
     Text(
-        text = "请填写纳税人识别号",
+        text = "请填写注册地址",
         color = HelmetTheme.colors.editHint,
         fontSize = 13.sp
     )

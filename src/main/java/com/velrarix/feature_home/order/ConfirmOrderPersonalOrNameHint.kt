@@ -9,7 +9,7 @@ import unnamed.HelmetTheme
  * Hint asking for "personal" or the buyer's name; only this hint uses textAffiliated rather than
  * editHint.
  */
-internal val `confirmOrderLambda2`: @Composable () -> Unit = {
+internal val confirmOrderPersonalOrNameHint: @Composable () -> Unit = {
     Text(
         text = "请填写'个人'或您的名称",
         color = HelmetTheme.colors.textAffiliated,

@@ -6,11 +6,11 @@ import androidx.compose.ui.unit.sp
 import unnamed.HelmetTheme
 
 /**
- * Registered-address placeholder; keep its style in step with the other invoice hints.
+ * Registered-phone placeholder, sharing the 13sp editHint styling of the sibling hints.
  */
-internal val `confirmOrderLambda5`: @Composable () -> Unit = {
+internal val confirmOrderRegisterPhoneHint: @Composable () -> Unit = {
     Text(
-        text = "请填写注册地址",
+        text = "请填写注册电话",
         color = HelmetTheme.colors.editHint,
         fontSize = 13.sp
     )

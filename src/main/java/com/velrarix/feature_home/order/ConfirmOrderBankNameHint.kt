@@ -8,7 +8,7 @@ import unnamed.HelmetTheme
 /**
  * Placeholder for the company's account bank; 13sp editHint like the other invoice fields.
  */
-internal val `confirmOrderLambda7`: @Composable () -> Unit = {
+internal val confirmOrderBankNameHint: @Composable () -> Unit = {
     Text(
         text = "请填写单位开户银行",
         color = HelmetTheme.colors.editHint,

@@ -8,6 +8,6 @@ import com.velrarix.core_common.compose.HelmetTextTitleContent
 /**
  * Invoice section title at 14sp; the BoxScope receiver means it must run inside a Box.
  */
-internal val `confirmOrderLambda1`: @Composable BoxScope.() -> Unit = {
+internal val confirmOrderInvoiceTitle: @Composable BoxScope.() -> Unit = {
     HelmetTextTitleContent("发票", fontSize = 14.sp)
 }

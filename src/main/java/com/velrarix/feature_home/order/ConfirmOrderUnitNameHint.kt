@@ -6,11 +6,11 @@ import androidx.compose.ui.unit.sp
 import unnamed.HelmetTheme
 
 /**
- * Company bank-account placeholder, with the same 13sp editHint styling as the others.
+ * Company-name placeholder, in the same 13sp editHint style as the other field hints.
  */
-internal val `confirmOrderLambda8`: @Composable () -> Unit = {
+internal val confirmOrderUnitNameHint: @Composable () -> Unit = {
     Text(
-        text = "请填写单位银行账号",
+        text = "请填写单位名称",
         color = HelmetTheme.colors.editHint,
         fontSize = 13.sp
     )

@@ -6,11 +6,12 @@ import androidx.compose.ui.unit.sp
 import unnamed.HelmetTheme
 
 /**
- * Company-name placeholder, in the same 13sp editHint style as the other field hints.
+ * Taxpayer identification number placeholder, with the same 13sp editHint style as the sibling
+ * hints.
  */
-internal val `confirmOrderLambda3`: @Composable () -> Unit = {
+internal val confirmOrderTaxIdHint: @Composable () -> Unit = {
     Text(
-        text = "请填写单位名称",
+        text = "请填写纳税人识别号",
         color = HelmetTheme.colors.editHint,
         fontSize = 13.sp
     )
