@@ -56,7 +56,7 @@ internal class AllScreenContent(
                 }
             }
         } else {
-            swipeLazyColumn.item(content = myOrderLambda1)
+            swipeLazyColumn.item(content = noOrdersItem)
         }
 
     }

@@ -10,6 +10,6 @@ import com.velrarix.feature_home.R
  * Empty-list placeholder ("No orders yet"); the LazyItemScope receiver means it is emitted as a
  * lazy list item.
  */
-internal val `myOrderLambda1`: @Composable LazyItemScope.() -> Unit = {
+internal val noOrdersItem: @Composable LazyItemScope.() -> Unit = {
     EmptyCompose(painter = ResourceUtils.getPainter(R.drawable.order_img_empty), text = "暂无订单")
 }

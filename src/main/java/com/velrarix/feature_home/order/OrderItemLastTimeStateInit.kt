@@ -6,6 +6,6 @@ import androidx.compose.runtime.mutableStateOf
 /**
  * Each invoke returns a new MutableState<Long> starting at 0, never a shared one.
  */
-internal object OrderItemComposeLastTime2 : Function0<MutableState<Long>> {
+internal object OrderItemLastTimeStateInit : Function0<MutableState<Long>> {
     override fun invoke() = mutableStateOf(0L)
 }

@@ -11,7 +11,7 @@ import com.velrarix.core_common.utils.ResourceUtils
 /**
  * Search icon at a fixed 15dp. Its drawable comes from core_common's R, not feature_home's R.
  */
-internal val `myOrderLambda2`: @Composable () -> Unit = {
+internal val orderSearchIcon: @Composable () -> Unit = {
     Image(
         painter = ResourceUtils.getPainter(R.drawable.ic_search),
         contentDescription = "",
