@@ -3,7 +3,7 @@ package com.velrarix.feature_home.order
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelStore
 
-class OrderInvoicingScheduleActivitySpecialInlinedViewModelsDefault2(
+class InvoicingScheduleStoreProducer(
     private val activity: ComponentActivity
 ) : Function0<ViewModelStore> {
     /**

@@ -3,7 +3,7 @@ package com.velrarix.feature_home.order
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 
-class OrderInvoicingScheduleActivitySpecialInlinedViewModelsDefault1(
+class InvoicingScheduleFactoryProducer(
     private val activity: ComponentActivity
 ) : Function0<ViewModelProvider.Factory> {
     /**

@@ -3,7 +3,7 @@ package com.velrarix.feature_home.order
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
 
-class OrderInvoicingScheduleActivitySpecialInlinedViewModelsDefault3(
+class InvoicingScheduleExtrasProducer(
     private val extrasProducer: Function0<CreationExtras?>?,
     private val activity: ComponentActivity
 ) : Function0<CreationExtras> {
