@@ -160,7 +160,7 @@ class MyCouponActivity : Hilt_MyCouponActivity(){
                 } else {
                     // An empty list still gets a single item, so the column shows the empty layout
                     // instead of nothing.
-                    item(content = lambda1)
+                    item(content = noCouponsItem)
                 }
             }
 

@@ -43,7 +43,7 @@ internal class RefundPhoneItem(private val tel: MutableState<String>) : @Composa
                 ),
                 maxLines = 1,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
-                leadIcon = ComposableSingletonsOrderRefundApplyActivityKt.lambda2
+                leadIcon = OrderRefundApplyHints.phoneHint
             )
         }
     }

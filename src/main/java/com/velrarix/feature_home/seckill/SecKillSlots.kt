@@ -14,12 +14,12 @@ import com.velrarix.feature_home.R
  * Each composable is kept as one shared instance, so callers reuse the same lambda object rather
  * than building a new one on every recomposition.
  */
-object ComposableSingletonsSecKillActivity {
+object SecKillSlots {
 
     /**
      * 商品列表为空时的占位
      */
-    internal var lambda_1: @Composable LazyItemScope.() -> Unit =
+    internal var emptyProductsItem: @Composable LazyItemScope.() -> Unit =
         {
 
             run {
@@ -34,7 +34,7 @@ object ComposableSingletonsSecKillActivity {
     /**
      * 图标搜索
      */
-    internal var lambda_2: @Composable () -> Unit =
+    internal var searchIcon: @Composable () -> Unit =
         {
             // The icon is always drawn at 15dp, whatever the drawable's own size.
             Image(

@@ -17,19 +17,19 @@ import com.velrarix.core_common.compose.HelmetTextTitleContent
 
 import unnamed.HelmetTheme
 
-object ComposableSingletonsShippingEditActivity {
+object ShippingEditSlots {
 
     /**
      * The red colour marks deleting as a destructive action.
      */
-    internal val lambda1: @Composable ColumnScope.() -> Unit =
+    internal val deleteAddressText: @Composable ColumnScope.() -> Unit =
         { Text(text = "删除地址", color = HelmetTheme.colors.textRed, fontSize = 14.sp) }
 
     /**
      * The BoxScope receiver is unused; the inner Column stacks title and hint top-start inside the
      * box.
      */
-    internal val lambda2: @Composable (BoxScope.() -> Unit) =
+    internal val defaultAddressLabel: @Composable (BoxScope.() -> Unit) =
         {
             Column (verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start){
                 HelmetTextTitleContent(text = "设置默认地址")

@@ -23,13 +23,13 @@ import unnamed.HelmetTheme
  * Shared composable lambdas with no captured state, so each is built once and reused across
  * recompositions.
  */
-object ComposableSingletonsMyShippingAddressActivity {
+object MyShippingAddressSlots {
 
     /**
      * The tap passes only a route string and no address data, so the edit screen gets nothing from
      * this button.
      */
-    internal val lambda1: @Composable () -> Unit =
+    internal val addAddressBar: @Composable () -> Unit =
         { Box(modifier = Modifier
             .fillMaxWidth()
             .padding(bottom = 30.dp)) { HelmetBottomButton(stringResource(id = R.string.add_address),
@@ -39,7 +39,7 @@ object ComposableSingletonsMyShippingAddressActivity {
     /**
      * The LazyItemScope receiver lets this empty-state view be placed as an item of a lazy list.
      */
-    internal var lambda2: @Composable LazyItemScope.() -> Unit =
+    internal var emptyAddressItem: @Composable LazyItemScope.() -> Unit =
         {
             EmptyCompose(
                 painter = ResourceUtils.getPainter(id = R.drawable.address_img_empty),

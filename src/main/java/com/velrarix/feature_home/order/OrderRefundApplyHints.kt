@@ -9,17 +9,17 @@ import unnamed.HelmetTheme
 /**
  * Each lambda is created once and shared, so recomposition reuses the same instance.
  */
-internal object ComposableSingletonsOrderRefundApplyActivityKt {
-    internal val lambda_1: @Composable () -> Unit = {
+internal object OrderRefundApplyHints {
+    internal val contactHint: @Composable () -> Unit = {
         Text(text = "请输入退款联系人",
             color = HelmetTheme.colors.textAffiliated,
             fontSize = 14.sp)
     }
 
     /**
-     * Phone-number prompt, styled the same as lambda_1.
+     * Phone-number prompt, styled the same as contactHint.
      */
-    internal val lambda_2: @Composable () -> Unit = {
+    internal val phoneHint: @Composable () -> Unit = {
         Text(text = "请输入退款联系电话",
             color = HelmetTheme.colors.textAffiliated,
             fontSize = 14.sp )

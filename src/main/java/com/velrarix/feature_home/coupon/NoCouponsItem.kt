@@ -10,7 +10,7 @@ import com.velrarix.feature_home.R
  * Empty-state placeholder for the coupon list. Its LazyItemScope receiver lets it be emitted
  * directly as a lazy list item.
  */
-internal val lambda1: @Composable LazyItemScope.() -> Unit = {
+internal val noCouponsItem: @Composable LazyItemScope.() -> Unit = {
     EmptyCompose(
         painter = ResourceUtils.getPainter(R.drawable.coupon_img_empty),
         text = "暂无优惠劵",

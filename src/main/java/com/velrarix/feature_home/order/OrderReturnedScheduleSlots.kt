@@ -12,12 +12,12 @@ import androidx.compose.ui.unit.sp
 import com.velrarix.core_common.compose.HelmetTextAffiliated
 import com.velrarix.core_common.compose.HelmetTextContent
 
-internal object ComposableSingletonsOrderReturnedScheduleActivity {
+internal object OrderReturnedScheduleSlots {
     /**
      * Runs in ColumnScope, so the title and both rows stack vertically; each row sits 10dp below
      * the item above it.
      */
-    internal val lambda_1: @Composable ColumnScope.() -> Unit = {
+    internal val basicInfoContent: @Composable ColumnScope.() -> Unit = {
         HelmetTextContent("基本信息",
             fontSize = 12.sp)
         Row(modifier = (Modifier)
