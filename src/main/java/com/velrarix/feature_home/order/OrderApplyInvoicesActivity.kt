@@ -176,7 +176,7 @@ class OrderApplyInvoicesActivity : Hilt_OrderApplyInvoicesActivity() {
         val titleState = remember { mutableStateOf("") }
         HelmetColumnCard(modifier = Modifier.padding(top = 14.dp, bottom = 0.dp), contentPadding = PaddingValues(horizontal = 14.dp, vertical = 0.dp)) {
             //抬头类型
-            example(title = getString(R.string.feature_home_text_invoice_title), modifier = Modifier.padding(vertical = 10.dp)) {
+            InvoiceFieldRow(title = getString(R.string.feature_home_text_invoice_title), modifier = Modifier.padding(vertical = 10.dp)) {
                 TabRowCompose(tabs = tabs, selectTab = selectTab, height = 30.dp)
             }
             // This also runs on first composition, so the ViewModel title type matches the tab
@@ -185,7 +185,7 @@ class OrderApplyInvoicesActivity : Hilt_OrderApplyInvoicesActivity() {
                 viewModel.onInvoiceTitleTypeChange(if (selectTab.value == 0) InvoiceTitle.PERSONAL.title else InvoiceTitle.UNIT.title)
             }
             //发票抬头
-            example(title = getString(R.string.feature_user_text_invoice_title_name), modifier = Modifier.padding(vertical = 10.dp)) {
+            InvoiceFieldRow(title = getString(R.string.feature_user_text_invoice_title_name), modifier = Modifier.padding(vertical = 10.dp)) {
                 HelmetEditCompose(value = titleState.value, onValueChange = {
                     titleState.value = it
                     viewModel.onTitleChange(it)
@@ -198,11 +198,11 @@ class OrderApplyInvoicesActivity : Hilt_OrderApplyInvoicesActivity() {
                 unitInvoiceCompose()
             }
             //发票类型
-            example(title = getString(R.string.feature_home_text_invoice_type), modifier = Modifier.padding(vertical = 10.dp)) {
+            InvoiceFieldRow(title = getString(R.string.feature_home_text_invoice_type), modifier = Modifier.padding(vertical = 10.dp)) {
                 Text(text = invoiceType, fontSize = 14.sp, fontWeight = FontWeight.Medium, modifier = Modifier.clickable { onClickType() })
             }
             //接收方式
-            example(title = getString(R.string.feature_home_text_invoice_method), modifier = Modifier.padding(vertical = 10.dp)) {
+            InvoiceFieldRow(title = getString(R.string.feature_home_text_invoice_method), modifier = Modifier.padding(vertical = 10.dp)) {
                 Text(text = invoiceMethod, fontSize = 14.sp, fontWeight = FontWeight.Medium, modifier = Modifier.clickable { onClickMethod() })
             }
         }
@@ -293,14 +293,14 @@ class OrderApplyInvoicesActivity : Hilt_OrderApplyInvoicesActivity() {
         //邮寄信息
         HelmetColumnCard(modifier = Modifier.padding(vertical = 14.dp), contentPadding = PaddingValues(14.dp)) {
             // 收件人姓名
-            example(title = getString(R.string.common_receivable_name), modifier = Modifier.padding(vertical = 10.dp)) {
+            InvoiceFieldRow(title = getString(R.string.common_receivable_name), modifier = Modifier.padding(vertical = 10.dp)) {
                 HelmetEditCompose(value = nameState.value, onValueChange = {
                     nameState.value = it
                     viewModel.onNameChange(it)
                 }, textStyle = LocalTextStyle.current.copy(textAlign = TextAlign.End))
             }
             // 联系方式
-            example(title = getString(R.string.common_contact_way), modifier = Modifier.padding(vertical = 10.dp)) {
+            InvoiceFieldRow(title = getString(R.string.common_contact_way), modifier = Modifier.padding(vertical = 10.dp)) {
                 // Same 11-character limit as the other phone fields; longer input is dropped
                 // without any message.
                 HelmetEditCompose(value = phoneState.value, onValueChange = {
@@ -311,7 +311,7 @@ class OrderApplyInvoicesActivity : Hilt_OrderApplyInvoicesActivity() {
                 }, textStyle = LocalTextStyle.current.copy(textAlign = TextAlign.End))
             }
             // 省市区
-            example(title = getString(R.string.common_region), modifier = Modifier.padding(vertical = 10.dp)) {
+            InvoiceFieldRow(title = getString(R.string.common_region), modifier = Modifier.padding(vertical = 10.dp)) {
                 // Shows the common select prompt while no region has been picked, whether the
                 // value is null or empty.
                 Text(text = areaLiveDataState.value.orEmpty().ifEmpty { getString(R.string.common_select) }, fontSize = 14.sp, fontWeight = FontWeight.Medium, modifier = Modifier.clickable {
@@ -319,7 +319,7 @@ class OrderApplyInvoicesActivity : Hilt_OrderApplyInvoicesActivity() {
                 })
             }
             // 详细地址
-            example(title = getString(R.string.common_detail_address), modifier = Modifier.padding(vertical = 10.dp)) {
+            InvoiceFieldRow(title = getString(R.string.common_detail_address), modifier = Modifier.padding(vertical = 10.dp)) {
                 HelmetEditCompose(value = detailLiveDataState.value, onValueChange = {
                     detailLiveDataState.value = it
                     viewModel.onAddressChange(it)
@@ -338,14 +338,14 @@ class OrderApplyInvoicesActivity : Hilt_OrderApplyInvoicesActivity() {
         val elcPhoneLiveDataState = remember { mutableStateOf("") }
         HelmetColumnCard(modifier = Modifier.padding(vertical = 14.dp), contentPadding = PaddingValues(14.dp)) {
             //电子邮件
-            example(title = getString(R.string.feature_home_text_invoice_email), modifier = Modifier.padding(bottom = 14.dp)) {
+            InvoiceFieldRow(title = getString(R.string.feature_home_text_invoice_email), modifier = Modifier.padding(bottom = 14.dp)) {
                 HelmetEditCompose(value = eMailLiveDataState.value, onValueChange = {
                     eMailLiveDataState.value = it
                     viewModel.onEmailChange(it)
                 }, textStyle = LocalTextStyle.current.copy(textAlign = TextAlign.End))
             }
             //收件人手机号
-            example(title = getString(R.string.feature_home_text_invoice_phone), modifier = Modifier.padding(bottom = 14.dp)) {
+            InvoiceFieldRow(title = getString(R.string.feature_home_text_invoice_phone), modifier = Modifier.padding(bottom = 14.dp)) {
                 // Capped at 11 characters like the contact phone; a longer edit is ignored.
                 HelmetEditCompose(value = elcPhoneLiveDataState.value, onValueChange = {
                     if (it.length < 12) {
@@ -361,14 +361,14 @@ class OrderApplyInvoicesActivity : Hilt_OrderApplyInvoicesActivity() {
     private fun OrderInfoCompose(applyInvoiceData: ApplyInvoiceData) {
         HelmetColumnCard(modifier = Modifier.padding(top = 14.dp), contentPadding = PaddingValues(14.dp)) {//订单信息
             // 订单号
-            example(title = getString(R.string.common_order_no), modifier = Modifier.padding(bottom = 14.dp)) {
+            InvoiceFieldRow(title = getString(R.string.common_order_no), modifier = Modifier.padding(bottom = 14.dp)) {
                 Text(text = applyInvoiceData.orderId.toString(), fontSize = 14.sp, fontWeight = FontWeight.Medium)
             }
             // 采购产品
-            example(title = getString(R.string.common_purchase_shop), modifier = Modifier.padding(bottom = 14.dp)) {
+            InvoiceFieldRow(title = getString(R.string.common_purchase_shop), modifier = Modifier.padding(bottom = 14.dp)) {
                 Text(text = applyInvoiceData.goods, fontSize = 14.sp, fontWeight = FontWeight.Medium)
             }
-            example(title = getString(R.string.feature_user_text_invoice_purchase_unit), modifier = Modifier.padding(bottom = 14.dp)) {
+            InvoiceFieldRow(title = getString(R.string.feature_user_text_invoice_purchase_unit), modifier = Modifier.padding(bottom = 14.dp)) {
                 Text(text = applyInvoiceData.sellerName, fontSize = 14.sp, fontWeight = FontWeight.Medium)
             }
         }
@@ -380,7 +380,7 @@ class OrderApplyInvoicesActivity : Hilt_OrderApplyInvoicesActivity() {
         // until the switch is toggled, which is why submit falls back to false.
         val switchDefaultStatus = remember { mutableStateOf(isDefault) }
         HelmetColumnCard(modifier = Modifier.padding(top = 14.dp), contentPadding = PaddingValues(14.dp)) {//设为默认发票
-            example(title = getString(R.string.feature_home_text_invoice_set_default), modifier = Modifier) {
+            InvoiceFieldRow(title = getString(R.string.feature_home_text_invoice_set_default), modifier = Modifier) {
                 Switch(checked = switchDefaultStatus.value, onCheckedChange = {
                     switchDefaultStatus.value = it
                     viewModel.onInvoiceDefaultChange(it)

@@ -30,7 +30,7 @@ import unnamed.HelmetTheme
  * value) at the end.
  */
 @Composable
-fun example(title: String, modifier: Modifier = Modifier, content: @Composable RowScope.() -> Unit) {
+fun InvoiceFieldRow(title: String, modifier: Modifier = Modifier, content: @Composable RowScope.() -> Unit) {
     Row(modifier = modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
         Text(text = title, color = HelmetTheme.colors.textHint, fontSize = 14.sp, fontWeight = FontWeight.Medium)
         content()
