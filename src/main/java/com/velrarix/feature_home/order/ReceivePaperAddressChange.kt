@@ -2,7 +2,7 @@ package com.velrarix.feature_home.order
 
 import androidx.compose.runtime.MutableState
 
-internal class OrderApplyInvoicesActivityReceivePaperCompose5(private val activity: OrderApplyInvoicesActivity, private val addressState: MutableState<String>) :
+internal class ReceivePaperAddressChange(private val activity: OrderApplyInvoicesActivity, private val addressState: MutableState<String>) :
     Function1<String, Unit> {
     /**
      * Keeps the field's local state and the view model's address in step.

@@ -45,7 +45,7 @@ import unnamed.HelmetTheme
  * Column content with the recipient title, then name, phone, selected area and detailed address in
  * that order, a vertical gap between each.
  */
-internal class OrderApplyInvoicesActivityReceivePaperCompose1(private val nameState: MutableState<String>, private val activity: OrderApplyInvoicesActivity, private val phoneState: MutableState<String>, private val areaState: State<String?>, private val addressState: MutableState<String>) :
+internal class ReceivePaperColumnContent(private val nameState: MutableState<String>, private val activity: OrderApplyInvoicesActivity, private val phoneState: MutableState<String>, private val areaState: State<String?>, private val addressState: MutableState<String>) :
     Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(
         colum: ColumnScope,
@@ -246,7 +246,7 @@ internal class OrderApplyInvoicesActivityReceivePaperCompose1(private val nameSt
             HelmetItemEdit(
                 label = "详细地址",
                 value = address,
-                onValueChange = OrderApplyInvoicesActivityReceivePaperCompose5(activity, addressState),
+                onValueChange = ReceivePaperAddressChange(activity, addressState),
                 modifier = addressModifier,
                 labelColor = addressTextColor,
                 labelFontWeight = addressFontWeight,

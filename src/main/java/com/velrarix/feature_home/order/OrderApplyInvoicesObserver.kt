@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import kotlin.Function
 import kotlin.jvm.internal.FunctionAdapter
 
-internal class OrderApplyInvoicesActivitySamObserver(private val function: Function1<Any?, *>) :
+internal class OrderApplyInvoicesObserver(private val function: Function1<Any?, *>) :
     FunctionAdapter,
     Observer<Any?> {
     override fun onChanged(value: Any?) {

@@ -2,7 +2,7 @@ package com.velrarix.feature_home.order
 
 import androidx.compose.runtime.MutableState
 
-internal class OrderApplyInvoicesActivitySetDefaultCompose111(private val activity: OrderApplyInvoicesActivity, private val isCheckState: MutableState<Boolean>) :
+internal class SetDefaultInvoiceChange(private val activity: OrderApplyInvoicesActivity, private val isCheckState: MutableState<Boolean>) :
     Function1<Boolean, Unit> {
     /**
      * Updates the checkbox state first, then tells the view model the new default flag.

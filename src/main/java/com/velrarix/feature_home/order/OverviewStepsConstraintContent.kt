@@ -19,7 +19,7 @@ import com.velrarix.feature_home.R
 import unnamed.HelmetTheme
 import kotlin.jvm.internal.Ref
 
-class OrderInvoicingScheduleActivityOverviewComposeLambda15InlinedConstraintLayout2(
+class OverviewStepsConstraintContent(
     private val scope: ConstraintLayoutScope, private val changed: Int, private val onHelpersChanged: () -> Unit, private val list: List<String>, private val selectIndex: Ref.IntRef, private val transitionLast: Ref.ObjectRef<Any?>
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(
