@@ -9,7 +9,7 @@ import com.velrarix.feature_home.order.model.OrderItem
 class CheckInvoiceApplyLambda(private val orderItemData: MyOrderItemData) : Function0<Unit> {
     override fun invoke() {
         // Only the first order item is used; an empty orderItems list throws here.
-        val orderItem: OrderItem = orderItemData.orderItems[0] as OrderItem
+        val orderItem: OrderItem = orderItemData.orderItems[0]
         val apply =
             ApplyInvoiceData(orderItem.thumbnail ?: "", orderItemData.sn, orderItemData.amount, orderItemData.orderId)
         ActivityManager.router(

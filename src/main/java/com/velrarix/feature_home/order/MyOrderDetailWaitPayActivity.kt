@@ -274,12 +274,11 @@ class MyOrderDetailWaitPayActivity : BaseMyOrderDetailActivity() {
                 horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.Top
             ) {
-                val s1 = "定金已付"
-                val s1Img =
+                val depositIcon =
                     if (info.status == "waitingBalancePayment") R.drawable.icon_presale_pay else R.drawable.icon_presale_pay_no
                 ImageTextPieceCompose(
-                    text = s1,
-                    painter = ResourceUtils.getPainter(s1Img),
+                    text = "定金已付",
+                    painter = ResourceUtils.getPainter(depositIcon),
                     fontSize = 12.sp,
                     textStartPadding = 15.dp
                 )
@@ -293,12 +292,11 @@ class MyOrderDetailWaitPayActivity : BaseMyOrderDetailActivity() {
                     modifier = Modifier.padding(top = 5.dp)
                 )
 
-                val s2 = "待付尾款"
-                val s2Img =
+                val balanceIcon =
                     if (info.status == "waitingBalancePayment" &&info.allowBalancePayment) R.drawable.icon_presale_balance else R.drawable.icon_presale_balance_no
                 ImageTextPieceCompose(
-                    text = s2,
-                    painter = ResourceUtils.getPainter(s2Img),
+                    text = "待付尾款",
+                    painter = ResourceUtils.getPainter(balanceIcon),
                     fontSize = 12.sp,
                     textStartPadding = 15.dp
                 )
@@ -308,11 +306,9 @@ class MyOrderDetailWaitPayActivity : BaseMyOrderDetailActivity() {
                     ResourceUtils.getPainter(R.drawable.icon_presale_no), "",
                     modifier = Modifier.padding(top = 5.dp)
                 )
-                val s3 = "发货"
-                val s3Img = R.drawable.icon_presale_send_no
                 ImageTextPieceCompose(
-                    text = s3,
-                    painter = ResourceUtils.getPainter(s3Img),
+                    text = "发货",
+                    painter = ResourceUtils.getPainter(R.drawable.icon_presale_send_no),
                     fontSize = 12.sp,
                     textStartPadding = 15.dp
                 )
