@@ -24,13 +24,13 @@ class CheckCameraPermissionCallback(private val onResult: () -> Unit,private val
         // is no top activity.
         AppUtils.getTopActivity()?.let {
             // Lets the user open the system permission settings from the dialog
-            val view = { p0: View ->
+            val openSettings = { _: View ->
                 XXPermissions.startPermissionActivity(
                     context,
                     permissions
                 )
             }
-            DialogManager.showPermissionDialog(it, R.string.permission_camera, view, null)
+            DialogManager.showPermissionDialog(it, R.string.permission_camera, openSettings, null)
         }
     }
 }

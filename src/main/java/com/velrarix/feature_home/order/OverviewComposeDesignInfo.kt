@@ -6,8 +6,8 @@ import androidx.constraintlayout.compose.designInfoProvider
 
 class OverviewComposeDesignInfo(private val measurer: Measurer) :
     (SemanticsPropertyReceiver) -> Unit {
-    override fun invoke(p1: SemanticsPropertyReceiver) {
+    override fun invoke(semantics: SemanticsPropertyReceiver) {
         // Exposes the measurer through semantics as the layout's design info provider.
-        p1.designInfoProvider = measurer
+        semantics.designInfoProvider = measurer
     }
 }
