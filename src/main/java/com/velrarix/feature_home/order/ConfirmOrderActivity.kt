@@ -407,10 +407,10 @@ internal class ConfirmOrderScreenContent(
                 modifier = Modifier.padding(start = 14.dp, top = 14.dp, end = 14.dp)
             )
             // The product section is skipped while cartList is null. An empty list still draws it.
-            cartList.value?.let { it1 ->
+            cartList.value?.let { cartItems ->
                 activity.ProductCompose(
                     invoiceTitle = invoiceName.value,
-                    cartList = it1,
+                    cartList = cartItems,
                     modifier = Modifier
                         .padding(start = 14.dp, top = 10.dp, end = 14.dp),
                     onClickInvoice = OpenInvoiceDrawerLambda(activity, drawerType),
