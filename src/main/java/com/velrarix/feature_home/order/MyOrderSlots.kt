@@ -10,16 +10,16 @@ import com.velrarix.feature_home.R
  * Each lambda is created once, when this object first loads, and every caller then shares that
  * same instance.
  */
-internal object ComposableSingletonsMyOrderActivity {
+internal object MyOrderSlots {
 
-    internal val lambda1: @Composable LazyItemScope.() -> Unit = {
+    internal val noDataItem: @Composable LazyItemScope.() -> Unit = {
         EmptyCompose(
             img = ResourceUtils.getPainter(R.drawable.product_img_empty),
             text = "暂无数据"
         )
     }
 
-    internal val lambda2: @Composable () -> Unit = {
+    internal val allOrdersMenu: @Composable () -> Unit = {
         DropdownMenu(
             label = "全部订单",
         )

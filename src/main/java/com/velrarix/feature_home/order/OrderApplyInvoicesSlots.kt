@@ -7,12 +7,12 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import unnamed.HelmetTheme
 
-internal object ComposableSingletonsOrderApplyInvoicesActivity {
+internal object OrderApplyInvoicesSlots {
 
     /**
      * The BoxScope receiver means this label can only be placed as the content of a Box.
      */
-    internal val lambda1: @Composable BoxScope.() -> Unit = {
+    internal val titleTypeLabel: @Composable BoxScope.() -> Unit = {
         Text(
             text = "抬头类型",
             color = HelmetTheme.colors.textHint,
@@ -21,7 +21,7 @@ internal object ComposableSingletonsOrderApplyInvoicesActivity {
         )
     }
 
-    internal val lambda2: @Composable () -> Unit = {
+    internal val invoiceTitleHint: @Composable () -> Unit = {
         Text(
             text = "请输入发票抬头",
             color = HelmetTheme.colors.editHint,
@@ -29,7 +29,7 @@ internal object ComposableSingletonsOrderApplyInvoicesActivity {
         )
     }
 
-    internal val lambda3: @Composable () -> Unit = {
+    internal val taxNumberHint: @Composable () -> Unit = {
         Text(
             text = "请输入单位税号",
             color = HelmetTheme.colors.editHint,
@@ -38,10 +38,10 @@ internal object ComposableSingletonsOrderApplyInvoicesActivity {
     }
 
     /**
-     * lambda4 and lambda5 are identical but separate instances, so editing one leaves the other
+     * requiredHint and otherRequiredHint are identical but separate instances, so editing one leaves the other
      * unchanged.
      */
-    internal val lambda4: @Composable () -> Unit = {
+    internal val requiredHint: @Composable () -> Unit = {
         Text(
             text = "必填",
             color = HelmetTheme.colors.editHint,
@@ -49,7 +49,7 @@ internal object ComposableSingletonsOrderApplyInvoicesActivity {
         )
     }
 
-    internal val lambda5: @Composable () -> Unit = {
+    internal val otherRequiredHint: @Composable () -> Unit = {
         Text(
             text = "必填",
             color = HelmetTheme.colors.editHint,
