@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  * Content of the invoice bottom drawer. drawerType picks both the option list shown and the field
  * a selection updates.
  */
-class DrawerPickerContent(
+class InvoiceDrawerPickerContent(
     private val drawerType: MutableState<Int>,
     private val coroutineScope: CoroutineScope,
     private val drawerState: BottomDrawerState,

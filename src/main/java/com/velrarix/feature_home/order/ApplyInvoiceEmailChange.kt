@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Every edit goes unchecked to both state and view model.
  */
-class ReceiveElectricEmailChange(private val activity: OrderApplyInvoicesActivity, private val email: MutableState<String>) : (String) -> Unit {
+class ApplyInvoiceEmailChange(private val activity: OrderApplyInvoicesActivity, private val email: MutableState<String>) : (String) -> Unit {
     override fun invoke(it: String) {
         email.value = it
         activity.viewModel.onEmailChange(it)
