@@ -41,13 +41,13 @@ import unnamed.HelmetTheme
  * Each val is built once, when its holder object is first used, so every caller shares the same
  * lambda instance; the holders are grouped by the screen that uses them.
  */
-class ComposableSingletons {
-    object OrderPayActivity {
+class OrderSlots {
+    object OrderPay {
         /**
          * The BoxScope receiver means this can only be passed to a slot that runs inside a Box.
          * Vertical centering keeps the 32dp icon and the label aligned.
          */
-        internal val lambda_1: @Composable BoxScope.() -> Unit = {
+        internal val wechatPayOption: @Composable BoxScope.() -> Unit = {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 HelmetImageSquare(
                     painter = ResourceUtils.getPainter(R.drawable.order_ic_pay_weixin),
@@ -58,10 +58,10 @@ class ComposableSingletons {
         }
 
         /**
-         * Same layout as lambda_1 with a different icon and label; keep sizes and padding equal so
+         * Same layout as wechatPayOption with a different icon and label; keep sizes and padding equal so
          * the two options line up.
          */
-        internal val lambda_2: @Composable BoxScope.() -> Unit = {
+        internal val alipayOption: @Composable BoxScope.() -> Unit = {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 HelmetImageSquare(
                     painter = ResourceUtils.getPainter(R.drawable.order_ic_pay_alipay),
@@ -73,12 +73,12 @@ class ComposableSingletons {
     }
 
 
-    object OrderApplyInvoicesActivity {
+    object OrderApplyInvoices {
         /**
          * The Row fills the whole box and paints backgroundPrinciple at 60% alpha, so whatever
          * lies behind stays partly visible.
          */
-        internal val lambda_1: @Composable BoxScope.() -> Unit = {
+        internal val drawerBackdrop: @Composable BoxScope.() -> Unit = {
             Row(
                 modifier = Modifier
                     .fillMaxSize()
@@ -131,14 +131,14 @@ class ComposableSingletons {
             }
         }
 
-        internal val lambda_2: @Composable () -> Unit = {
+        internal val addInvoiceButton: @Composable () -> Unit = {
             Button(onClick = { }, modifier = Modifier.width(90.dp)) {
                 Text(
                     "添加发票", color = Color(0xFF60D090)
                 )
             }
         }
-        internal val lambda_3: @Composable () -> Unit = {
+        internal val requiredField: @Composable () -> Unit = {
             OutlinedTextField(
                 value = "",
                 onValueChange = { },
@@ -155,7 +155,7 @@ class ComposableSingletons {
             )
         }
 
-        internal val lambda_4: @Composable () -> Unit = {
+        internal val otherAddInvoiceButton: @Composable () -> Unit = {
             Button(onClick = { }, modifier = Modifier.width(90.dp)) {
                 Text(
                     "添加发票",
@@ -169,7 +169,7 @@ class ComposableSingletons {
          * Material.
          */
         @OptIn(ExperimentalMaterialApi::class)
-        internal val lambda_5: @Composable () -> Unit = {
+        internal val dropdownField: @Composable () -> Unit = {
             ExposedDropdownMenuBox(
                 expanded = true,
                 onExpandedChange = { }
@@ -200,13 +200,13 @@ class ComposableSingletons {
         }
 
         /**
-         * Identical to lambda_7.
+         * Identical to otherRequiredHint.
          */
-        internal val lambda_6: @Composable () -> Unit = {
+        internal val requiredHint: @Composable () -> Unit = {
             Text("必填", color = HelmetTheme.colors.editHint, fontSize = 14.sp)
         }
 
-        internal val lambda_7: @Composable () -> Unit = {
+        internal val otherRequiredHint: @Composable () -> Unit = {
             Text("必填", color = HelmetTheme.colors.editHint, fontSize = 14.sp)
         }
     }
