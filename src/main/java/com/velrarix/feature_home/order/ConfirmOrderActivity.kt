@@ -253,15 +253,15 @@ class ConfirmOrderActivity : Hilt_ConfirmOrderActivity() {
         Column(modifier = Modifier.fillMaxHeight(drawerType.height).padding(14.dp)) {
             if (drawerType == DrawerType.DRAWER_TYPE_INVOICE) {
                 HelmetTextTitleContent(text = "发票", fontSize = 14.sp)
-                LazyColumn(modifier = Modifier.weight(1f), content = DrawerInvoiceListLambda(uiState, this@ConfirmOrderActivity))
-                HelmetBottomButton(text = "确定", modifier = Modifier.fillMaxWidth(), onClick = DrawerInvoiceCloseLambda(uiState, this@ConfirmOrderActivity))
+                LazyColumn(modifier = Modifier.weight(1f), content = DrawerInvoiceListContent(uiState, this@ConfirmOrderActivity))
+                HelmetBottomButton(text = "确定", modifier = Modifier.fillMaxWidth(), onClick = DrawerInvoiceConfirmAction(uiState, this@ConfirmOrderActivity))
             } else {
                 HelmetTextTitleContent(text = "优惠券", fontSize = 14.sp)
                 val coupon = uiState.pOrderInfo?.coupon
                 LazyColumn(modifier = Modifier.weight(1f)) {
                     coupon?.let {
-                        CouponListComposeLambda(it.usableList, "UnUsed", viewModel, this@ConfirmOrderActivity)(this)
-                        CouponListComposeLambda(it.unusableList, "unusable", viewModel, this@ConfirmOrderActivity)(this)
+                        CouponListItems(it.usableList, "UnUsed", viewModel, this@ConfirmOrderActivity)(this)
+                        CouponListItems(it.unusableList, "unusable", viewModel, this@ConfirmOrderActivity)(this)
                     }
                 }
             }
@@ -413,14 +413,14 @@ internal class ConfirmOrderScreenContent(
                     cartList = cartItems,
                     modifier = Modifier
                         .padding(start = 14.dp, top = 10.dp, end = 14.dp),
-                    onClickInvoice = OpenInvoiceDrawerLambda(activity, drawerType),
+                    onClickInvoice = OpenInvoiceDrawerAction(activity, drawerType),
                 )
             }
             activity.DiscountsCompose(
                 uiState.value,
                 modifier = Modifier
                     .padding(start = 14.dp, top = 10.dp, end = 14.dp),
-                OpenCouponDrawerLambda(activity, drawerType)
+                OpenCouponDrawerAction(activity, drawerType)
             )
             activity.CostCompose(
                 uiState.value,

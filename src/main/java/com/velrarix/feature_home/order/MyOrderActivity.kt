@@ -553,7 +553,7 @@ class MyOrderActivity : Hilt_MyOrderActivity() {
                 HelmetCancelButton(
                     "查看发票",
                     modifier = Modifier.padding(start = 10.dp),
-                    onClick = CheckInvoiceScheduleLambda(orderItemData)
+                    onClick = CheckInvoiceScheduleAction(orderItemData)
                 )
             }
 
@@ -561,7 +561,7 @@ class MyOrderActivity : Hilt_MyOrderActivity() {
                 HelmetCancelButton(
                     "申请发票",
                     modifier = Modifier.padding(start = 10.dp),
-                    onClick = CheckInvoiceApplyLambda(orderItemData)
+                    onClick = CheckInvoiceApplyAction(orderItemData)
                 )
             }
         }

@@ -608,12 +608,12 @@ private fun ConstraintLayoutScope.scheduleItemContent(record: AfterSaleRecord, i
 private fun ConstraintLayoutScope.overviewContent(finalList: List<Status>?, list: List<Status>) =
     OverviewConstraintContent(this, {}, list, Ref.ObjectRef<ConstrainedLayoutReference?>())()
 
-/** The logistics entry card: LogisticsComposeLambda drawn for this screen (the context is the activity). */
+/** The logistics entry card: LogisticsComposeContent drawn for this screen (the context is the activity). */
 @Composable
 private fun ColumnScope.logisticsContent(
     logisticsNo: MutableState<String>, context: Context, expressName: MutableState<String>,
     afterSaleId: Int?, viewModel: AfterSaleViewModel
-) = LogisticsComposeLambda(
+) = LogisticsComposeContent(
     Ref.ObjectRef<MutableState<String>>().apply { element = logisticsNo },
     context as OrderAfterSaleDetailActivity,
     Ref.ObjectRef<Context>().apply { element = context },

@@ -36,7 +36,7 @@ internal fun ColumnScope.orderInfoCardContent(
     activity: OrderInvoicingScheduleActivity
 ) {
     val column = this
-    with(OrderInfoComposeLambda(data, modifier, activity)) { column.invoke() }
+    with(InvoicingOrderInfoContent(data, modifier, activity)) { column.invoke() }
 }
 
 /** The invoice card: invoice text, overview and the invoice detail rows. */

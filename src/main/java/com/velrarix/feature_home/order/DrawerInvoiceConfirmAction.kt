@@ -2,7 +2,7 @@ package com.velrarix.feature_home.order
 
 import com.velrarix.feature_home.order.viewModel.ConfirmOrderUiState
 
-internal class DrawerInvoiceCloseLambda(
+internal class DrawerInvoiceConfirmAction(
     private val uiState: ConfirmOrderUiState,
     private val activity: ConfirmOrderActivity
 ) : () -> Unit {

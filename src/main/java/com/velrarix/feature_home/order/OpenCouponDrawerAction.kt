@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 /**
  * 打开优惠券抽屉
  */
-internal class OpenCouponDrawerLambda(
+internal class OpenCouponDrawerAction(
     private val activity: ConfirmOrderActivity,
     private val drawerTypeDelegate: MutableState<DrawerType>
 ) : () -> Unit {

@@ -7,7 +7,7 @@ import com.velrarix.feature_home.order.model.MyOrderItemData
 /**
  * Opens the invoicing schedule page with the whole order under the "param_parcelable" key.
  */
-class CheckInvoiceScheduleLambda(private val orderItemData: MyOrderItemData) : Function0<Unit> {
+class CheckInvoiceScheduleAction(private val orderItemData: MyOrderItemData) : Function0<Unit> {
     override fun invoke() {
         ActivityManager.router(
             "/Home/OrderInvoicingSchedule", Bundle()

@@ -26,7 +26,7 @@ import com.velrarix.feature_home.order.viewModel.AfterSaleViewModel
 import kotlin.jvm.internal.Ref
 
 //填写物流单号
-internal class LogisticsComposeLambda(
+internal class LogisticsComposeContent(
     private val logisticsNo: Ref.ObjectRef<MutableState<String>>,
     private val activity: OrderAfterSaleDetailActivity,
     private val context: Ref.ObjectRef<Context>,

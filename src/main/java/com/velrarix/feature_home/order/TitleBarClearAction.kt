@@ -2,7 +2,7 @@ package com.velrarix.feature_home.order
 
 import androidx.compose.runtime.MutableState
 
-internal class TitleBarClearLambda(
+internal class TitleBarClearAction(
     private val activity: MyOrderActivity,
     private val valueState: MutableState<String>
 ) : Function0<Unit> {

@@ -13,7 +13,7 @@ import com.velrarix.feature_home.order.model.AfterSaleItemData
 /**
  * 构造布局函数
  */
-class ProcessingContentSwipeLambda(
+class ProcessingSwipeContent(
     private val afterSalesProcessList: SwipePageDto<AfterSaleItemData>,
     private val activity: OrderAfterSalesActivity,
     private val type: String

@@ -3,7 +3,7 @@ package com.velrarix.feature_home.order
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.launch
 
-internal class OpenInvoiceDrawerLambda(
+internal class OpenInvoiceDrawerAction(
     private val activity: ConfirmOrderActivity,
     private val drawerTypeDelegate: MutableState<DrawerType>
 ) : () -> Unit {

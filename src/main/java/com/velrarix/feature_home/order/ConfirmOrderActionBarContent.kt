@@ -9,7 +9,7 @@ import androidx.compose.ui.res.stringResource
 import com.velrarix.core_common.compose.HelmetActionBar
 import com.velrarix.feature_home.R
 
-private class InitScreenActionBarLambda(
+private class ConfirmOrderActionBarContent(
     private val activity: ConfirmOrderActivity
 ) : (Composer, Int) -> Unit {
 

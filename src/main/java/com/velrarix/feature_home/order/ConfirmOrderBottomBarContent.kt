@@ -6,7 +6,7 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 
-private class InitScreenBottomBarLambda(
+private class ConfirmOrderBottomBarContent(
     private val activity: ConfirmOrderActivity,
     private val amountPayDelegate: State<String?>
 ) : (Composer, Int) -> Unit {

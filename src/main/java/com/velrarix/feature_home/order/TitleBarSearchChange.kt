@@ -2,7 +2,7 @@ package com.velrarix.feature_home.order
 
 import androidx.compose.runtime.MutableState
 
-internal class TitleBarSearchChangeLambda(
+internal class TitleBarSearchChange(
     private val valueState: MutableState<String>
 ) : Function1<@ParameterName(name = "it") String, Unit> {
 

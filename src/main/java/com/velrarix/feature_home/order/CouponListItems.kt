@@ -13,7 +13,7 @@ import com.velrarix.feature_home.order.viewModel.ConfirmOrderViewModel
  * Fills a lazy list with one row per coupon; selection is allowed only when state is "UnUsed",
  * while the rules dialog opens in every state.
  */
-class CouponListComposeLambda(
+class CouponListItems(
     private val coupon: List<CouponItemData>,
     private val state: String,
     private val viewModel: ConfirmOrderViewModel,

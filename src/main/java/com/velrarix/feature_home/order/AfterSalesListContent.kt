@@ -11,7 +11,7 @@ import com.velrarix.feature_home.order.model.AfterSaleItemData
 /**
  * Builds the after-sales list: one row per item, or a single placeholder row when there are none.
  */
-private class AfterSalesContentLambda(private val afterSalesApplyList: SwipePageDto<AfterSaleItemData>, private val activity: OrderAfterSalesActivity) : Function1<LazyListScope, Unit> {
+private class AfterSalesListContent(private val afterSalesApplyList: SwipePageDto<AfterSaleItemData>, private val activity: OrderAfterSalesActivity) : Function1<LazyListScope, Unit> {
     override fun invoke(it: LazyListScope) {
         if (afterSalesApplyList.list.isNotEmpty()) {
             val list = afterSalesApplyList.list

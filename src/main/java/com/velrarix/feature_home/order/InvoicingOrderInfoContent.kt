@@ -31,7 +31,7 @@ import unnamed.HelmetTheme
  * Content of the order info card: a single product row or a scrollable list of
  * thumbnails with the total, followed by state, number and creation time.
  */
-internal class OrderInfoComposeLambda(
+internal class InvoicingOrderInfoContent(
     val orderItemData: OrderInvoiceDetailData,
     val modifier: Modifier,
     private val activity: OrderInvoicingScheduleActivity

@@ -6,7 +6,7 @@ import com.velrarix.feature_home.order.model.ApplyInvoiceData
 import com.velrarix.feature_home.order.model.MyOrderItemData
 import com.velrarix.feature_home.order.model.OrderItem
 
-class CheckInvoiceApplyLambda(private val orderItemData: MyOrderItemData) : Function0<Unit> {
+class CheckInvoiceApplyAction(private val orderItemData: MyOrderItemData) : Function0<Unit> {
     override fun invoke() {
         // Only the first order item is used; an empty orderItems list throws here.
         val orderItem: OrderItem = orderItemData.orderItems[0]

@@ -19,7 +19,7 @@ import com.velrarix.feature_home.order.viewModel.ConfirmOrderUiState
  * Renders the whole invoice drawer as a single lazy-list item. The type buttons are disabled while
  * no invoice is requested.
  */
-internal class DrawerInvoiceListLambda(
+internal class DrawerInvoiceListContent(
     private val uiState: ConfirmOrderUiState,
     private val activity: ConfirmOrderActivity
 ) : (LazyListScope) -> Unit {
