@@ -5,16 +5,16 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class DrawerOption1Action(
+class OpenInvoiceMethodDrawerAction(
     private val coroutineScope: CoroutineScope,
     private val drawerType: MutableState<Int>,
     private val drawerState: BottomDrawerState
 ) : () -> Unit {
     /**
-     * drawerType is set before opening, so the drawer already shows the invoice type list.
+     * drawerType is set before opening, so the drawer already shows the invoice method list.
      */
     override fun invoke() {
-        drawerType.value = 1
+        drawerType.value = 2
         coroutineScope.launch {
             drawerState.open()
         }

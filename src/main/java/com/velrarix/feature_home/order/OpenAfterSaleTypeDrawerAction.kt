@@ -5,16 +5,12 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class DrawerOption2Action(
-    private val coroutineScope: CoroutineScope,
+class OpenAfterSaleTypeDrawerAction(private val coroutineScope: CoroutineScope,
     private val drawerType: MutableState<Int>,
-    private val drawerState: BottomDrawerState
-) : () -> Unit {
-    /**
-     * drawerType is set before opening, so the drawer already shows the invoice method list.
-     */
+    private val drawerState: BottomDrawerState) : () -> Unit {
     override fun invoke() {
-        drawerType.value = 2
+        // Type is set before opening so the drawer renders the type list, not causes.
+        drawerType.value = 1
         coroutineScope.launch {
             drawerState.open()
         }

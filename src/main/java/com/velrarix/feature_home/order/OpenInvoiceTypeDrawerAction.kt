@@ -5,13 +5,16 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class SelectDrawerType2AndOpen(private val coroutineScope: CoroutineScope,
+class OpenInvoiceTypeDrawerAction(
+    private val coroutineScope: CoroutineScope,
     private val drawerType: MutableState<Int>,
-    private val drawerState: BottomDrawerState) : () -> Unit {
+    private val drawerState: BottomDrawerState
+) : () -> Unit {
+    /**
+     * drawerType is set before opening, so the drawer already shows the invoice type list.
+     */
     override fun invoke() {
-        // Any value other than 1 shows the cause list; set before opening so it renders
-        // immediately.
-        drawerType.value = 2
+        drawerType.value = 1
         coroutineScope.launch {
             drawerState.open()
         }

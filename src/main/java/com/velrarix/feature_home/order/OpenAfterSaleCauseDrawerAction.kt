@@ -5,12 +5,13 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class SelectDrawerType1AndOpen(private val coroutineScope: CoroutineScope,
+class OpenAfterSaleCauseDrawerAction(private val coroutineScope: CoroutineScope,
     private val drawerType: MutableState<Int>,
     private val drawerState: BottomDrawerState) : () -> Unit {
     override fun invoke() {
-        // Type is set before opening so the drawer renders the type list, not causes.
-        drawerType.value = 1
+        // Any value other than 1 shows the cause list; set before opening so it renders
+        // immediately.
+        drawerType.value = 2
         coroutineScope.launch {
             drawerState.open()
         }
