@@ -12,8 +12,8 @@ public class CalendarEventClosure extends AroundClosure {
     public Object run( Object[] args) {
         Object[] state = this.state;
         Object activity = state[0];
-        JoinPoint temp = (JoinPoint) state[1];
-        ScanBleActivity.initCalendarEventBody((ScanBleActivity) activity, temp);
+        JoinPoint point = (JoinPoint) state[1];
+        ScanBleActivity.initCalendarEventBody((ScanBleActivity) activity, point);
         return null;
     }
 }

@@ -46,7 +46,7 @@ public class PersonalInformationActivity extends BaseActivity<PersonalInformatio
      * Join point for showIconPop, built once in the static initializer. It is handed to the
      * permission aspect on every call.
      */
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart showIconPopJoinPoint = null;
     /**
      * Request codes that onActivityResult compares in turn. They must stay distinct.
      */
@@ -82,12 +82,12 @@ public class PersonalInformationActivity extends BaseActivity<PersonalInformatio
     private File[] files = new File[1];
 
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("PersonalInformationActivity.java", PersonalInformationActivity.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "showIconPop",
+        showIconPopJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("2", "showIconPop",
                 "com.velrarix.ihairhelmet4.ui.activity.PersonalInformationActivity", "", "", "", "void"), 168);
     }
 
@@ -195,7 +195,7 @@ public class PersonalInformationActivity extends BaseActivity<PersonalInformatio
      */
     @NeedPermission(value = "android.permission.CAMERA", permissionCanceled = "android.permission.CAMERA", permissionDenied = "android.permission.CAMERA")
     private void showIconPop() {
-        PermissionMethodAspect.aspectOf().requestPermissionAround(new ShowIconPopClosure(new Object[]{this, Factory.makeJP(ajc$tjp_0, this, this)}).linkClosureAndJoinPoint(69648));
+        PermissionMethodAspect.aspectOf().requestPermissionAround(new ShowIconPopClosure(new Object[]{this, Factory.makeJP(showIconPopJoinPoint, this, this)}).linkClosureAndJoinPoint(69648));
     }
 
     /**

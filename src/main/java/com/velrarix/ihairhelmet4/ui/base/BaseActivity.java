@@ -74,7 +74,7 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends AppCom
     /**
      * onCreate的实际内容,带权限注解时由权限切面执行
      */
-    static final void onCreate_aroundBody0(BaseActivity activity, Bundle savedInstanceState, JoinPoint point) {
+    static final void onCreateBody(BaseActivity activity, Bundle savedInstanceState, JoinPoint point) {
         // super.onCreate must run first; the static body cannot call super directly, so it goes
         // through superOnCreate.
         activity.superOnCreate(savedInstanceState);
@@ -155,7 +155,7 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends AppCom
                 // The aspect decides when, or whether, the onCreate body runs.
                 return;
             }
-            onCreate_aroundBody0(this, savedInstanceState, point);
+            onCreateBody(this, savedInstanceState, point);
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

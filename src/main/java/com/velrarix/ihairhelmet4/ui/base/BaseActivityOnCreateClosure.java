@@ -20,7 +20,7 @@ public class BaseActivityOnCreateClosure extends AroundClosure {
         // The parameter of run is ignored; the arguments come from the state given to the
         // constructor.
         Object[] params = this.state;
-        BaseActivity.onCreate_aroundBody0((BaseActivity) params[0], (Bundle) params[1], (JoinPoint) params[2]);
+        BaseActivity.onCreateBody((BaseActivity) params[0], (Bundle) params[1], (JoinPoint) params[2]);
         return null;
     }
 }
