@@ -303,15 +303,15 @@ object DialogController {
             }
             cities = ArrayList()
             districts = ArrayList()
-            val length2: Int = array.length()
-            for (j in 0 until length2) {
-                val json2: JSONObject = array.optJSONObject(j)
-                val cityName: String = json2.optString("name")
+            val cityCount: Int = array.length()
+            for (j in 0 until cityCount) {
+                val cityJson: JSONObject = array.optJSONObject(j)
+                val cityName: String = cityJson.optString("name")
                 if (cities != null) {
                     cities!!.add(cityName)
                 }
                 district = ArrayList()
-                val districtArray: JSONArray? = json2.optJSONArray("area")
+                val districtArray: JSONArray? = cityJson.optJSONArray("area")
                 if (districtArray == null) {
                     return
                 }

@@ -35,13 +35,13 @@ public class ReLoginIntercetor implements Interceptor {
                 Response expired = response.newBuilder().body(response.peekBody(Long.MAX_VALUE)).build();
                 response.body().close();
 //                重试登入
-                Response response1 = chain.proceed(LoginRequest);
-                if (response1.isSuccessful()) {
+                Response loginResponse = chain.proceed(LoginRequest);
+                if (loginResponse.isSuccessful()) {
                     Log.e("ReLoginIntercetor", "session重新获取成功");
-                    response1.body().close();
+                    loginResponse.body().close();
                     return chain.proceed(request);
                 }
-                response1.body().close();
+                loginResponse.body().close();
                 return expired;
             }
         }

@@ -228,12 +228,12 @@ public class PersonalInformationActivity extends BaseActivity<PersonalInformatio
                     // size log always compares against the first picked path.
                     @Override
                     public void onSuccess(File file) {
-                        Long length = BitmapUtils.getFileSize3(new File((String) PersonalInformationActivity.this.paths.get(0)));
-                        Long length2 = BitmapUtils.getFileSize3(file);
-                        int[] computeSize = BitmapUtils.computeSize((String) PersonalInformationActivity.this.paths.get(0));
-                        int[] computeSize2 = BitmapUtils.computeSize(file.getAbsolutePath());
-                        String before = String.format(Locale.CHINA, "原图参数：%d*%d, %dk", Integer.valueOf(computeSize[0]), Integer.valueOf(computeSize[1]), length);
-                        String after = String.format(Locale.CHINA, "压缩后参数：%d*%d, %dk", Integer.valueOf(computeSize2[0]), Integer.valueOf(computeSize2[1]), length2);
+                        Long originalLength = BitmapUtils.getFileSize3(new File((String) PersonalInformationActivity.this.paths.get(0)));
+                        Long compressedLength = BitmapUtils.getFileSize3(file);
+                        int[] originalSize = BitmapUtils.computeSize((String) PersonalInformationActivity.this.paths.get(0));
+                        int[] compressedSize = BitmapUtils.computeSize(file.getAbsolutePath());
+                        String before = String.format(Locale.CHINA, "原图参数：%d*%d, %dk", Integer.valueOf(originalSize[0]), Integer.valueOf(originalSize[1]), originalLength);
+                        String after = String.format(Locale.CHINA, "压缩后参数：%d*%d, %dk", Integer.valueOf(compressedSize[0]), Integer.valueOf(compressedSize[1]), compressedLength);
                         Log.e("鲁班前", before);
                         Log.e("鲁班后", after);
                         PersonalInformationActivity.this.files[0] = file;

@@ -128,7 +128,7 @@ public class FirstQuestionFragmentFirst extends BaseFragment {
             }
 
             @Override
-            public void onProgressChanged(IndicatorSeekBar indicatorSeekBar, int i, float f, boolean z) {
+            public void onProgressChanged(IndicatorSeekBar indicatorSeekBar, int progress, float f, boolean z) {
                 // The indicator's text view is looked up on the first progress event and then
                 // cached. Until that happens, textView stays null.
                 if (FirstQuestionFragmentFirst.this.top == null) {
@@ -137,36 +137,36 @@ public class FirstQuestionFragmentFirst extends BaseFragment {
                 }
                 if (FirstQuestionFragmentFirst.this.textView != null) {
                     // each step is two months; six steps make a year
-                    if (i < 6) {
-                        FirstQuestionFragmentFirst.this.textView.setText((i * 2) + "个月");
+                    if (progress < 6) {
+                        FirstQuestionFragmentFirst.this.textView.setText((progress * 2) + "个月");
                         return;
                     }
-                    // Example: i = 10 gives 10 / 6 = 1 year and 10 % 6 = 4, which is 8 months. i =
-                    // 12 gives "2年". i = 4 gives "8个月".
-                    int i3 = i % 6;
-                    if (i3 == 0) {
-                        FirstQuestionFragmentFirst.this.textView.setText((i / 6) + "年");
+                    // Example: progress = 10 gives 10 / 6 = 1 year and 10 % 6 = 4, which is 8 months.
+                    // progress = 12 gives "2年". progress = 4 gives "8个月".
+                    int remainder = progress % 6;
+                    if (remainder == 0) {
+                        FirstQuestionFragmentFirst.this.textView.setText((progress / 6) + "年");
                         return;
                     }
-                    FirstQuestionFragmentFirst.this.textView.setText((i / 6) + "年" + (i3 * 2) + "个月");
+                    FirstQuestionFragmentFirst.this.textView.setText((progress / 6) + "年" + (remainder * 2) + "个月");
                 }
             }
         });
         // i is declared here but only drives the disease loop below.
         int i = 0;
-        for (int i2 = 0; i2 < this.checkBoxes.size(); i2++) {
-            final int i3 = i2;
-            this.checkBoxes.get(i2).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        for (int j = 0; j < this.checkBoxes.size(); j++) {
+            final int position = j;
+            this.checkBoxes.get(j).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+                public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                     // Only checking reacts. The setChecked(false) calls below fire these listeners
-                    // with z false, which return at once, so there is no loop.
-                    if (z) {
+                    // with isChecked false, which return at once, so there is no loop.
+                    if (isChecked) {
                         // checkbox9 excludes the others: checking it clears the first eight, and
                         // checking any of those clears it.
-                        if (i3 == 8) {
-                            for (int i4 = 0; i4 < 8; i4++) {
-                                ((CheckBox) FirstQuestionFragmentFirst.this.checkBoxes.get(i4)).setChecked(false);
+                        if (position == 8) {
+                            for (int k = 0; k < 8; k++) {
+                                ((CheckBox) FirstQuestionFragmentFirst.this.checkBoxes.get(k)).setChecked(false);
                             }
                             return;
                         }
@@ -176,16 +176,16 @@ public class FirstQuestionFragmentFirst extends BaseFragment {
             });
         }
         while (i < this.diseases.size()) {
-            final int i4 = i;
+            final int position = i;
             this.diseases.get(i).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-                    if (z) {
+                public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                    if (isChecked) {
                         // The same rule for diseases: disease4 clears disease1 to disease3, and
                         // any of those clears disease4.
-                        if (i4 == 3) {
-                            for (int i5 = 0; i5 < 3; i5++) {
-                                ((CheckBox) FirstQuestionFragmentFirst.this.diseases.get(i5)).setChecked(false);
+                        if (position == 3) {
+                            for (int k = 0; k < 3; k++) {
+                                ((CheckBox) FirstQuestionFragmentFirst.this.diseases.get(k)).setChecked(false);
                             }
                             return;
                         }
@@ -230,41 +230,41 @@ public class FirstQuestionFragmentFirst extends BaseFragment {
                 Log.e(this.TAG, "onViewClicked1: " + ((CheckBox) this.rlFlowlayoutIsRelative.getChildAt(i)).getText().toString().trim());
             }
         }
-        String sb2 = this.sb1.toString();
-        Log.e(this.TAG, "onViewClicked:——" + sb2);
-        if (!TextUtils.isEmpty(sb2)) {
+        String relatives = this.sb1.toString();
+        Log.e(this.TAG, "onViewClicked:——" + relatives);
+        if (!TextUtils.isEmpty(relatives)) {
             // Drops the trailing comma, e.g. "A,B," becomes "A,B".
-            sb2 = sb2.substring(0, sb2.length() - 1);
+            relatives = relatives.substring(0, relatives.length() - 1);
             // A substring test: if any selected label contains "无", the flag is "否", otherwise
             // "是". The joined labels are stored either way.
-            if (sb2.contains("无")) {
-                serializableMap.put("hereditaryHairLoss", sb2);
+            if (relatives.contains("无")) {
+                serializableMap.put("hereditaryHairLoss", relatives);
                 serializableMap.put("flowlayout_is_relative", "否");
             } else {
-                serializableMap.put("hereditaryHairLoss", sb2);
+                serializableMap.put("hereditaryHairLoss", relatives);
                 serializableMap.put("flowlayout_is_relative", "是");
             }
             this.sb2 = new StringBuilder();
             // Disease labels come from llDisease1 and then llDisease2, joined into one list.
-            for (int i2 = 0; i2 < this.llDisease1.getChildCount(); i2++) {
-                if ((this.llDisease1.getChildAt(i2) instanceof CheckBox) && ((CheckBox) this.llDisease1.getChildAt(i2)).isChecked()) {
+            for (int i = 0; i < this.llDisease1.getChildCount(); i++) {
+                if ((this.llDisease1.getChildAt(i) instanceof CheckBox) && ((CheckBox) this.llDisease1.getChildAt(i)).isChecked()) {
                     StringBuilder sb3 = this.sb2;
-                    sb3.append(((CheckBox) this.llDisease1.getChildAt(i2)).getText().toString().trim());
+                    sb3.append(((CheckBox) this.llDisease1.getChildAt(i)).getText().toString().trim());
                     sb3.append(",");
-                    Log.e(this.TAG, "onViewClicked2: " + ((CheckBox) this.llDisease1.getChildAt(i2)).getText().toString().trim());
+                    Log.e(this.TAG, "onViewClicked2: " + ((CheckBox) this.llDisease1.getChildAt(i)).getText().toString().trim());
                 }
             }
-            for (int i3 = 0; i3 < this.llDisease2.getChildCount(); i3++) {
-                if ((this.llDisease2.getChildAt(i3) instanceof CheckBox) && ((CheckBox) this.llDisease2.getChildAt(i3)).isChecked()) {
+            for (int i = 0; i < this.llDisease2.getChildCount(); i++) {
+                if ((this.llDisease2.getChildAt(i) instanceof CheckBox) && ((CheckBox) this.llDisease2.getChildAt(i)).isChecked()) {
                     StringBuilder sb4 = this.sb2;
-                    sb4.append(((CheckBox) this.llDisease2.getChildAt(i3)).getText().toString().trim());
+                    sb4.append(((CheckBox) this.llDisease2.getChildAt(i)).getText().toString().trim());
                     sb4.append(",");
-                    Log.e(this.TAG, "onViewClicked2: " + ((CheckBox) this.llDisease2.getChildAt(i3)).getText().toString().trim());
+                    Log.e(this.TAG, "onViewClicked2: " + ((CheckBox) this.llDisease2.getChildAt(i)).getText().toString().trim());
                 }
             }
-            String sb5 = this.sb2.toString();
-            if (!TextUtils.isEmpty(sb5)) {
-                String substring = sb5.substring(0, sb5.length() - 1);
+            String diseaseLabels = this.sb2.toString();
+            if (!TextUtils.isEmpty(diseaseLabels)) {
+                String substring = diseaseLabels.substring(0, diseaseLabels.length() - 1);
                 if (!substring.contains("无")) {
                     // etOther text is appended right after the last label with no separator, and
                     // only in the "是" branch.
@@ -291,8 +291,8 @@ public class FirstQuestionFragmentFirst extends BaseFragment {
     }
 
     @Override
-    public void onHiddenChanged(boolean z) {
-        if (z) {
+    public void onHiddenChanged(boolean hidden) {
+        if (hidden) {
             // 8 is View.GONE and 0 is View.VISIBLE. The seek bar follows the fragment's hidden
             // state.
             this.indicatorSeekBar.setVisibility(8);

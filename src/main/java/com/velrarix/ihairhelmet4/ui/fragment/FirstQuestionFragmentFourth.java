@@ -96,16 +96,16 @@ public class FirstQuestionFragmentFourth extends BaseFragment {
     }
 
     /**
-     * Shows str2 and returns false when str is empty. Otherwise it puts str under key str3. str
+     * Shows text and returns false when info is empty. Otherwise it puts info under key. info
      * must not be null, since equals is called on it.
      */
-    private Boolean saveFirstQuestioninfo(String str, String str2, String str3) {
-        Log.e(this.TAG, "saveFirstQuestioninfo4: " + str + str2);
-        if (str.equals("")) {
-            T.showShort(getActivity(), str2);
+    private Boolean saveFirstQuestioninfo(String info, String text, String key) {
+        Log.e(this.TAG, "saveFirstQuestioninfo4: " + info + text);
+        if (info.equals("")) {
+            T.showShort(getActivity(), text);
             return false;
         }
-        this.map.put(str3, str);
+        this.map.put(key, info);
         return true;
     }
 

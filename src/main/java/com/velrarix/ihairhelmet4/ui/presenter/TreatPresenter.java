@@ -419,9 +419,9 @@ public class TreatPresenter extends BasePresenter<TreatView> {
                 if (maxTime != 0) {
                     SharePreferencesUtils.putInt(context, "maxTime", maxTime);
                 } else {
-                    int maxTime2 = SharePreferencesUtils.getInt(context, "maxTime", -1);
-                    if (maxTime2 != -1) {
-                        this.maxTime = maxTime2;
+                    int savedMaxTime = SharePreferencesUtils.getInt(context, "maxTime", -1);
+                    if (savedMaxTime != -1) {
+                        this.maxTime = savedMaxTime;
                     }
                 }
                 Log.e(TAG, "查询剩余时间后的maxTime: " + maxTime);
