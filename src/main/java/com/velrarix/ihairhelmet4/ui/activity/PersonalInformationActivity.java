@@ -143,13 +143,11 @@ public class PersonalInformationActivity extends BaseActivity<PersonalInformatio
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        LoadingDialog loadingDialog2 = this.loadingDialog;
-        if (loadingDialog2 != null) {
-            loadingDialog2.dismiss();
+        if (this.loadingDialog != null) {
+            this.loadingDialog.dismiss();
         }
-        exchangeHeardImagePopwindow exchangeheardimagepopwindow = this.popwindow;
-        if (exchangeheardimagepopwindow != null) {
-            exchangeheardimagepopwindow.dismiss();
+        if (this.popwindow != null) {
+            this.popwindow.dismiss();
         }
     }
 
@@ -279,9 +277,8 @@ public class PersonalInformationActivity extends BaseActivity<PersonalInformatio
             setResult(-1, intent);
             AppConst.HEARD_IMAGE = this.files[0].getAbsolutePath();
         }
-        exchangeHeardImagePopwindow exchangeheardimagepopwindow = this.popwindow;
-        if (exchangeheardimagepopwindow != null) {
-            exchangeheardimagepopwindow.dismiss();
+        if (this.popwindow != null) {
+            this.popwindow.dismiss();
         }
     }
 

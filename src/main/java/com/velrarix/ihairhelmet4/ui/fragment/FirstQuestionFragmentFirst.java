@@ -224,9 +224,8 @@ public class FirstQuestionFragmentFirst extends BaseFragment {
         // Only direct CheckBox children count. Each checked label is followed by a comma.
         for (int i = 0; i < this.rlFlowlayoutIsRelative.getChildCount(); i++) {
             if ((this.rlFlowlayoutIsRelative.getChildAt(i) instanceof CheckBox) && ((CheckBox) this.rlFlowlayoutIsRelative.getChildAt(i)).isChecked()) {
-                StringBuilder sb = this.sb1;
-                sb.append(((CheckBox) this.rlFlowlayoutIsRelative.getChildAt(i)).getText().toString().trim());
-                sb.append(",");
+                this.sb1.append(((CheckBox) this.rlFlowlayoutIsRelative.getChildAt(i)).getText().toString().trim());
+                this.sb1.append(",");
                 Log.e(this.TAG, "onViewClicked1: " + ((CheckBox) this.rlFlowlayoutIsRelative.getChildAt(i)).getText().toString().trim());
             }
         }
@@ -248,17 +247,15 @@ public class FirstQuestionFragmentFirst extends BaseFragment {
             // Disease labels come from llDisease1 and then llDisease2, joined into one list.
             for (int i = 0; i < this.llDisease1.getChildCount(); i++) {
                 if ((this.llDisease1.getChildAt(i) instanceof CheckBox) && ((CheckBox) this.llDisease1.getChildAt(i)).isChecked()) {
-                    StringBuilder sb3 = this.sb2;
-                    sb3.append(((CheckBox) this.llDisease1.getChildAt(i)).getText().toString().trim());
-                    sb3.append(",");
+                    this.sb2.append(((CheckBox) this.llDisease1.getChildAt(i)).getText().toString().trim());
+                    this.sb2.append(",");
                     Log.e(this.TAG, "onViewClicked2: " + ((CheckBox) this.llDisease1.getChildAt(i)).getText().toString().trim());
                 }
             }
             for (int i = 0; i < this.llDisease2.getChildCount(); i++) {
                 if ((this.llDisease2.getChildAt(i) instanceof CheckBox) && ((CheckBox) this.llDisease2.getChildAt(i)).isChecked()) {
-                    StringBuilder sb4 = this.sb2;
-                    sb4.append(((CheckBox) this.llDisease2.getChildAt(i)).getText().toString().trim());
-                    sb4.append(",");
+                    this.sb2.append(((CheckBox) this.llDisease2.getChildAt(i)).getText().toString().trim());
+                    this.sb2.append(",");
                     Log.e(this.TAG, "onViewClicked2: " + ((CheckBox) this.llDisease2.getChildAt(i)).getText().toString().trim());
                 }
             }

@@ -64,19 +64,16 @@ public class FirstQuestionFragmentFourth extends BaseFragment {
                 switch (i) {
                     case R.id.radio_btn_less:
                         FirstQuestionFragmentFourth.this.firstQuestion4Image.setImageResource(R.drawable.bit);
-                        FirstQuestionFragmentFourth firstQuestionFragmentFourth = FirstQuestionFragmentFourth.this;
                         // Stores the button's label text, not its id.
-                        firstQuestionFragmentFourth.bodyHairImg = firstQuestionFragmentFourth.radioBtnLess.getText().toString().trim();
+                        FirstQuestionFragmentFourth.this.bodyHairImg = FirstQuestionFragmentFourth.this.radioBtnLess.getText().toString().trim();
                         return;
                     case R.id.radio_btn_middle:
                         FirstQuestionFragmentFourth.this.firstQuestion4Image.setImageResource(R.drawable.volume_in);
-                        FirstQuestionFragmentFourth firstQuestionFragmentFourth2 = FirstQuestionFragmentFourth.this;
-                        firstQuestionFragmentFourth2.bodyHairImg = firstQuestionFragmentFourth2.radioBtnMiddle.getText().toString().trim();
+                        FirstQuestionFragmentFourth.this.bodyHairImg = FirstQuestionFragmentFourth.this.radioBtnMiddle.getText().toString().trim();
                         return;
                     case R.id.radio_btn_more:
                         FirstQuestionFragmentFourth.this.firstQuestion4Image.setImageResource(R.drawable.mickle);
-                        FirstQuestionFragmentFourth firstQuestionFragmentFourth3 = FirstQuestionFragmentFourth.this;
-                        firstQuestionFragmentFourth3.bodyHairImg = firstQuestionFragmentFourth3.radioBtnMore.getText().toString().trim();
+                        FirstQuestionFragmentFourth.this.bodyHairImg = FirstQuestionFragmentFourth.this.radioBtnMore.getText().toString().trim();
                         return;
                     default:
                         return;
