@@ -80,7 +80,7 @@ public class RxResultHelper {
                                                                                     @Override
                                                                                     public void accept(ResponseData<User> data) throws Exception {
                                                                                           Log.i(TAG, "重新登录了 ");
-                                                                                          if (data.getCode() == 200) {
+                                                                                          if (data.getCode() == RESPONSE_SUCCESS_CODE) {
                                                                                                 User user = data.getData();
                                                                                                 if (user != null) {
                                                                                                       //重新登录成功后更新UserCache中的id和realname

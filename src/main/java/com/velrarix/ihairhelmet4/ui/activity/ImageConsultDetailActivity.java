@@ -14,6 +14,7 @@ import com.bumptech.glide.Glide;
 import com.velrarix.ihairhelmet4.EventMessage.ConsultEvaluationSuccess;
 import com.velrarix.ihairhelmet4.EventMessage.NeedRefreshConsultList;
 import com.velrarix.ihairhelmet4.R;
+import com.velrarix.ihairhelmet4.app.AppConst;
 import com.velrarix.ihairhelmet4.helper.rxjavahelper.RxResultHelper;
 import com.velrarix.ihairhelmet4.model.ResponseData;
 import com.velrarix.ihairhelmet4.model.pojo.ConsultOrderBean;
@@ -265,7 +266,7 @@ public class ImageConsultDetailActivity extends BaseActivity<InquiryOrderDetailV
 
                     @Override
                     public void onNext(ResponseData response) {
-                        if (response.getCode() == 200) {
+                        if (response.getCode() == AppConst.RESPONSE_SUCCESS_CODE) {
                             RongCloudHelper.removeConversation(mDocRongId);
                             Toast.makeText(ImageConsultDetailActivity.this, R.string.finish_order_success, Toast.LENGTH_SHORT).show();
                             initData();
@@ -301,7 +302,7 @@ public class ImageConsultDetailActivity extends BaseActivity<InquiryOrderDetailV
 
                     @Override
                     public void onNext(ResponseData responseData) {
-                        if (responseData.getCode() == 200) {
+                        if (responseData.getCode() == AppConst.RESPONSE_SUCCESS_CODE) {
                             Toast.makeText(ImageConsultDetailActivity.this, R.string.cancel_order_success, Toast.LENGTH_SHORT).show();
                             // Option 1 carries status 4 and this order id for list subscribers;
                             // the delete path uses option 0 with only the id.

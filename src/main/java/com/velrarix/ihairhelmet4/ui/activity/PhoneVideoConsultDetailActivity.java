@@ -20,6 +20,7 @@ import com.jaeger.ninegridimageview.NineGridImageViewAdapter;
 import com.velrarix.ihairhelmet4.EventMessage.ConsultEvaluationSuccess;
 import com.velrarix.ihairhelmet4.EventMessage.NeedRefreshConsultList;
 import com.velrarix.ihairhelmet4.R;
+import com.velrarix.ihairhelmet4.app.AppConst;
 import com.velrarix.ihairhelmet4.helper.rxjavahelper.RxResultHelper;
 import com.velrarix.ihairhelmet4.manager.ImageLoaderManager;
 import com.velrarix.ihairhelmet4.model.ResponseData;
@@ -385,7 +386,7 @@ public class PhoneVideoConsultDetailActivity extends BaseActivity<InquiryOrderDe
 
                     @Override
                     public void onNext(ResponseData value) {
-                        if (value.getCode() == 200) {
+                        if (value.getCode() == AppConst.RESPONSE_SUCCESS_CODE) {
                             Toast.makeText(PhoneVideoConsultDetailActivity.this, R.string.change_phone_success, Toast.LENGTH_SHORT).show();
                             // Reloads so the new phone number is shown.
                             initData();
@@ -421,7 +422,7 @@ public class PhoneVideoConsultDetailActivity extends BaseActivity<InquiryOrderDe
 
                     @Override
                     public void onNext(ResponseData value) {
-                        if (value.getCode() == 200) {
+                        if (value.getCode() == AppConst.RESPONSE_SUCCESS_CODE) {
                             // Set only on a 200 response, so a number edited after the code was
                             // sent is ignored when confirming.
                             mTempPhone = newPhone;
@@ -459,7 +460,7 @@ public class PhoneVideoConsultDetailActivity extends BaseActivity<InquiryOrderDe
 
                     @Override
                     public void onNext(ResponseData value) {
-                        if (value.getCode() == 200) {
+                        if (value.getCode() == AppConst.RESPONSE_SUCCESS_CODE) {
                             //SDK移除会话
                             RongCloudHelper.removeConversation(mDocRongID);
                             Toast.makeText(PhoneVideoConsultDetailActivity.this, R.string.finish_order_success, Toast.LENGTH_SHORT).show();
@@ -499,7 +500,7 @@ public class PhoneVideoConsultDetailActivity extends BaseActivity<InquiryOrderDe
 
                     @Override
                     public void onNext(ResponseData value) {
-                        if (value.getCode() == 200) {
+                        if (value.getCode() == AppConst.RESPONSE_SUCCESS_CODE) {
                             Toast.makeText(PhoneVideoConsultDetailActivity.this, R.string.cancel_order_success, Toast.LENGTH_SHORT).show();
                             NeedRefreshConsultList event = new NeedRefreshConsultList();
                             event.setOption(1);

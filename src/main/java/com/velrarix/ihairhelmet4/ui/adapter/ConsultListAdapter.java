@@ -11,6 +11,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.velrarix.ihairhelmet4.R;
+import com.velrarix.ihairhelmet4.app.AppConst;
 import com.velrarix.ihairhelmet4.helper.rxjavahelper.RxResultHelper;
 import com.velrarix.ihairhelmet4.model.ResponseData;
 import com.velrarix.ihairhelmet4.model.pojo.ConsultOrderBean;
@@ -332,7 +333,7 @@ public class ConsultListAdapter extends BaseQuickAdapter<ConsultOrderBean, BaseV
                     public void onNext(ResponseData responseData) {
                         // A non-200 code is routed into this observer's onError, so it shows the
                         // same "send code failed" prefix as a network error.
-                        if (responseData.getCode() == 200) {
+                        if (responseData.getCode() == AppConst.RESPONSE_SUCCESS_CODE) {
                             // Recorded only on success; updatePhone relies on this value.
                             mTempPhone = newPhone;
                             Toast.makeText(getContext(), R.string.send_ver_code_success,
@@ -373,7 +374,7 @@ public class ConsultListAdapter extends BaseQuickAdapter<ConsultOrderBean, BaseV
                     public void onNext(ResponseData responseData) {
                         // A non-200 code shows the server message after the failure text;
                         // transport errors go to onError instead.
-                        if (responseData.getCode() == 200) {
+                        if (responseData.getCode() == AppConst.RESPONSE_SUCCESS_CODE) {
                             Toast.makeText(getContext(), R.string.change_phone_success, Toast.LENGTH_SHORT).show();
                         } else {
                             Toast.makeText(getContext(), getContext().getString(R.string.change_phone_failed) + responseData.getMsg(), Toast.LENGTH_SHORT).show();
@@ -407,7 +408,7 @@ public class ConsultListAdapter extends BaseQuickAdapter<ConsultOrderBean, BaseV
 
                     @Override
                     public void onNext(ResponseData responseData) {
-                        if (responseData.getCode() == 200) {
+                        if (responseData.getCode() == AppConst.RESPONSE_SUCCESS_CODE) {
                             // On success the doctor's conversation is removed, and the row is set
                             // to status 3 locally so it rebinds with the evaluation options
                             // without a reload.
@@ -527,7 +528,7 @@ public class ConsultListAdapter extends BaseQuickAdapter<ConsultOrderBean, BaseV
 
                     @Override
                     public void onNext(ResponseData responseData) {
-                        if (responseData.getCode() == 200) {
+                        if (responseData.getCode() == AppConst.RESPONSE_SUCCESS_CODE) {
                             Toast.makeText(getContext(), R.string.cancel_order_success, Toast.LENGTH_SHORT).show();
                             // Status 4 makes the row rebind as cancelled, showing delete and
                             // consult again.

@@ -33,7 +33,7 @@ public class ChangeNamePresenter extends BasePresenter<ChangeNameView> {
                         if (isViewAttached()){
                             // Only code 200 counts as success. Any other code passes the server
                             // message to the view.
-                            if (responseData.getCode()==200){
+                            if (responseData.getCode()==AppConst.RESPONSE_SUCCESS_CODE){
                                 // The cached name is updated only on success and only while a view
                                 // is attached. It is set before the callback so the view reads the
                                 // new value.

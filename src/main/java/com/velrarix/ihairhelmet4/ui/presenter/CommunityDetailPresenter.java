@@ -205,7 +205,7 @@ public class CommunityDetailPresenter extends BasePresenter<CommunityDetailView>
                 .subscribe(new Consumer<ResponseData>() {
                     @Override
                     public void accept(ResponseData s) throws Exception {
-                        if (s.getCode()==200) {
+                        if (s.getCode()==AppConst.RESPONSE_SUCCESS_CODE) {
                             Log.e(TAG, "成功 ");
                         }else {
                             Log.e(TAG, "失败 " );
@@ -233,7 +233,7 @@ public class CommunityDetailPresenter extends BasePresenter<CommunityDetailView>
                 .subscribe(new Consumer<ResponseData>() {
                     @Override
                     public void accept(ResponseData s) throws Exception {
-                        if (s.getCode()==200) {
+                        if (s.getCode()==AppConst.RESPONSE_SUCCESS_CODE) {
                             Log.e(TAG, "成功 ");
                         }else {
                             Log.e(TAG, "失败 " );

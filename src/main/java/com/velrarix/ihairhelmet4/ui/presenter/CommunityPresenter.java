@@ -136,7 +136,7 @@ public class CommunityPresenter extends BasePresenter<CommunityView> {
                 .subscribe(new Consumer<ResponseData>() {
                     @Override
                     public void accept(ResponseData s) throws Exception {
-                        if (s.getCode()==200) {
+                        if (s.getCode()==AppConst.RESPONSE_SUCCESS_CODE) {
                             Log.e("ContentValues", "成功 ");
                         }else {
                             Log.e("ContentValues", "失败 " );
@@ -164,7 +164,7 @@ public class CommunityPresenter extends BasePresenter<CommunityView> {
                 .subscribe(new Consumer<ResponseData>() {
                     @Override
                     public void accept(ResponseData s) throws Exception {
-                        if (s.getCode()==200) {
+                        if (s.getCode()==AppConst.RESPONSE_SUCCESS_CODE) {
                             Log.e("ContentValues", "成功 ");
                         }else {
                             Log.e("ContentValues", "失败 " );

@@ -1,5 +1,6 @@
 package com.velrarix.ihairhelmet4.ui.presenter;
 
+import com.velrarix.ihairhelmet4.app.AppConst;
 import com.velrarix.ihairhelmet4.cache.UserCache;
 import com.velrarix.ihairhelmet4.helper.rxjavahelper.RxResultHelper;
 import com.velrarix.ihairhelmet4.model.ResponseData;
@@ -60,7 +61,7 @@ public class ConsultEvaluationPresenter extends BasePresenter<ConsultEvaluationV
                     public void onNext(ResponseData responseData) {
                         // Only a 200 code leads to the success callback. Any other code emits
                         // nothing to the view.
-                        if (responseData.getCode() == 200){
+                        if (responseData.getCode() == AppConst.RESPONSE_SUCCESS_CODE){
                             if (isViewAttached()){
                                 getView().onSubmitEvaluation();
                             }else{

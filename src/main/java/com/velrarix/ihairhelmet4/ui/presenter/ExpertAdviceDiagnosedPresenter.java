@@ -50,7 +50,7 @@ public class ExpertAdviceDiagnosedPresenter extends BasePresenter<ExpertAdviceDi
                             if (!isViewAttached()) return;
                             // Code 200 routes to toActivity(6) and every other code to 3.
                             // ExpertAdvicePresenter uses 2 for the same case.
-                            if (value.getCode() == 200) {
+                            if (value.getCode() == AppConst.RESPONSE_SUCCESS_CODE) {
                                 getView().toActivity(6);
                             } else {
                                 getView().toActivity(3);

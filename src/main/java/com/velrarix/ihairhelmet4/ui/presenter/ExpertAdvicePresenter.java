@@ -381,7 +381,7 @@ public class ExpertAdvicePresenter extends BasePresenter<ExpertAdviceView> {
                             // Code 200 routes to toActivity(6) and any other code to 2, where
                             // ExpertAdviceDiagnosedPresenter uses 3.
                             if (!isViewAttached()) return;
-                            if (value.getCode() == 200) {
+                            if (value.getCode() == AppConst.RESPONSE_SUCCESS_CODE) {
                                 getView().toActivity(6);
                             } else {
                                 getView().toActivity(2);

@@ -277,7 +277,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                     @Override
                     public void onNext(ResponseData requestInfo) {
                         if (isViewAttached()) {
-                            if (requestInfo.getCode() == 200) {
+                            if (requestInfo.getCode() == AppConst.RESPONSE_SUCCESS_CODE) {
                                 getView().toActivity(6);
                             }else {
                                 if (first){

@@ -120,7 +120,7 @@ public class ManageAddressPresenter extends BasePresenter<ManageAddressView> {
 
                         // A response can arrive with a non-200 code. That is reported as a failure
                         // here, and the stream still completes normally, which hides the progress.
-                        if (responseData.getCode() != 200) {
+                        if (responseData.getCode() != AppConst.RESPONSE_SUCCESS_CODE) {
                             if (isViewAttached())
                                 getView().changeAddressFail(responseData.getMsg());
                         }

@@ -159,7 +159,7 @@ public class MyDoctorPresenter extends BasePresenter<MyDoctorView> {
                             if (isViewAttached()) {
                                 // A 200 code is reported as no doctor. Any other code is reported
                                 // as an approved application, together with the audit info.
-                                if (data.getCode() == 200) {
+                                if (data.getCode() == AppConst.RESPONSE_SUCCESS_CODE) {
                                     getView().noDoctor();
                                 }else {
                                     getView().showApplicationDoctorSuccess(info, type);

@@ -230,7 +230,7 @@ public class MyOrderPresenter extends BasePresenter<MyOrderView> {
                     @Override
                     public void onNext(ResponseData data) {
                         if (isViewAttached()) {
-                            if (data.getCode() == 200) {
+                            if (data.getCode() == AppConst.RESPONSE_SUCCESS_CODE) {
                                 getView().removeOrderSuccess();
                             }else {
                                 getView().removeOrderFail(data.getMsg());

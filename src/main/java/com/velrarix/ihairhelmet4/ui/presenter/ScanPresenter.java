@@ -206,7 +206,7 @@ public class ScanPresenter extends BasePresenter<ScanView> {
                         @Override
                         public void onNext(ResponseData responseData) {
                             //跳转医生界面
-                            if (responseData.getCode() == 200) {
+                            if (responseData.getCode() == AppConst.RESPONSE_SUCCESS_CODE) {
                                 // A code of 200 goes to target 5. Otherwise a first questionnaire
                                 // goes to target 2, and every other case goes on to the report
                                 // count.

@@ -1142,9 +1142,9 @@ public class TreatPresenter extends BasePresenter<TreatView> {
                                                                             listResponseData) throws Exception {
                         // Anything other than 200 becomes an error carrying the server message,
                         // which onError only logs.
-                        if (listResponseData.getCode() == 200) {
+                        if (listResponseData.getCode() == AppConst.RESPONSE_SUCCESS_CODE) {
                             return Observable.just(listResponseData.getData());
-                        } else if (listResponseData.getCode() != 200) {
+                        } else if (listResponseData.getCode() != AppConst.RESPONSE_SUCCESS_CODE) {
                             Log.e(TAG, "apply: " + listResponseData.getCode());
                             return Observable.error(new Exception(listResponseData.getMsg()));
                         } else {
