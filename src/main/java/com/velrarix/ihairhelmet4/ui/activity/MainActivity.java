@@ -278,9 +278,9 @@ public class MainActivity extends BaseActivity<MainView, MainPresenter> implemen
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Only the result of the PersonalInformationActivity launched
-        // with REQUEST_CODE is handled, and its "path" extra names a local image file.
-        if (resultCode == -1 && requestCode == REQUEST_CODE) {
+        // Only the result of the PersonalInformationActivity launched with REQUEST_CODE is
+        // handled, and its "path" extra names a local image file.
+        if (resultCode == RESULT_OK && requestCode == REQUEST_CODE) {
             String path = data.getStringExtra("path");
             File file = new File(path);
             Glide.with(MainActivity.this).load(file).into(ivHeadPortrait);

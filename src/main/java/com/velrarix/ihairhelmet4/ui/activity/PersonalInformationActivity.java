@@ -3,6 +3,7 @@ package com.velrarix.ihairhelmet4.ui.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -197,19 +198,18 @@ public class PersonalInformationActivity extends BaseActivity<PersonalInformatio
     }
 
     /**
-     * Body of showIconPop. 80 is Gravity.BOTTOM, so the popup is shown at the bottom of the page
-     * layout.
+     * Body of showIconPop. The popup is shown at the bottom of the page layout.
      */
     static final void showIconPopBody(PersonalInformationActivity personalInformationActivity, JoinPoint joinPoint) {
         personalInformationActivity.popwindow = new exchangeHeardImagePopwindow(personalInformationActivity);
-        personalInformationActivity.popwindow.showAtLocation(personalInformationActivity.llPersonalInformation, 80, 0, 0);
+        personalInformationActivity.popwindow.showAtLocation(personalInformationActivity.llPersonalInformation, Gravity.BOTTOM, 0, 0);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK. A cancelled result changes nothing.
-        if (resultCode == -1) {
+        // A cancelled result changes nothing.
+        if (resultCode == RESULT_OK) {
             if (requestCode == REQUEST_Head_CODE) {
                 Matisse.obtainResult(data);
                 this.paths = Matisse.obtainPathResult(data);
@@ -274,7 +274,7 @@ public class PersonalInformationActivity extends BaseActivity<PersonalInformatio
             Glide.with(this).load(this.files[0]).into(this.ivHeadPortrait);
             Intent intent = new Intent();
             intent.putExtra("path", this.files[0].getAbsolutePath());
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             AppConst.HEARD_IMAGE = this.files[0].getAbsolutePath();
         }
         if (this.popwindow != null) {

@@ -474,8 +474,8 @@ public class ShopCartActivity extends BaseActivity<com.velrarix.ihairhelmet4.ui.
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is RESULT_OK, so the cart is reloaded only after the order screen reports success.
-        if (requestCode == ToCommitOrder && resultCode == -1) {
+        // The cart is reloaded only after the order screen reports success.
+        if (requestCode == ToCommitOrder && resultCode == RESULT_OK) {
             mPresenter.getShopCartData();
         }
     }

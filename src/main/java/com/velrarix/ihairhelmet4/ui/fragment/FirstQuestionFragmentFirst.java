@@ -290,13 +290,12 @@ public class FirstQuestionFragmentFirst extends BaseFragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         if (hidden) {
-            // 8 is View.GONE and 0 is View.VISIBLE. The seek bar follows the fragment's hidden
-            // state.
-            this.indicatorSeekBar.setVisibility(8);
+            // The seek bar follows the fragment's hidden state.
+            this.indicatorSeekBar.setVisibility(View.GONE);
             return;
         }
         new SerializableMap();
-        this.indicatorSeekBar.setVisibility(0);
+        this.indicatorSeekBar.setVisibility(View.VISIBLE);
         StringUtils.getMapFromSp(getActivity(), "FirstQuestion1");
     }
 }
