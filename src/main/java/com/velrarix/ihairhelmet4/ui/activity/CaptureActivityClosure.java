@@ -11,7 +11,7 @@ public class CaptureActivityClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         // state holds the activity and the join point, in the order toCaptureActivity builds them.
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         ScanActivity.toCaptureActivityBody((ScanActivity)state[0],(JoinPoint) state[1]);
         return null;
     }

@@ -226,9 +226,9 @@ public class PersonalInformationActivity extends BaseActivity<PersonalInformatio
                     // size log always compares against the first picked path.
                     @Override
                     public void onSuccess(File file) {
-                        Long originalLength = BitmapUtils.getFileSize3(new File((String) PersonalInformationActivity.this.paths.get(0)));
+                        Long originalLength = BitmapUtils.getFileSize3(new File(PersonalInformationActivity.this.paths.get(0)));
                         Long compressedLength = BitmapUtils.getFileSize3(file);
-                        int[] originalSize = BitmapUtils.computeSize((String) PersonalInformationActivity.this.paths.get(0));
+                        int[] originalSize = BitmapUtils.computeSize(PersonalInformationActivity.this.paths.get(0));
                         int[] compressedSize = BitmapUtils.computeSize(file.getAbsolutePath());
                         String before = String.format(Locale.CHINA, "原图参数：%d*%d, %dk", Integer.valueOf(originalSize[0]), Integer.valueOf(originalSize[1]), originalLength);
                         String after = String.format(Locale.CHINA, "压缩后参数：%d*%d, %dk", Integer.valueOf(compressedSize[0]), Integer.valueOf(compressedSize[1]), compressedLength);
@@ -239,7 +239,7 @@ public class PersonalInformationActivity extends BaseActivity<PersonalInformatio
                         // dismisses it without a null check.
                         PersonalInformationActivity.this.loadingDialog = new LoadingDialog(PersonalInformationActivity.this.context, R.style.NobackDialog);
                         PersonalInformationActivity.this.loadingDialog.show();
-                        ((PersonalInformationPresenter) PersonalInformationActivity.this.mPresenter).exChangeImage(PersonalInformationActivity.this.files);
+                        PersonalInformationActivity.this.mPresenter.exChangeImage(PersonalInformationActivity.this.files);
                     }
 
                     @Override

@@ -306,7 +306,7 @@ public class RefundOfRefundsActivity extends BaseActivity<RefundOfRefundsView, R
                 break;
             case 2:
                 //申请退货退款
-                ((RefundOfRefundsPresenter) mPresenter).commitRefund(files, orderId, orderItemBean.getSkuId(), orderItemBean.getQuantity(), remarks, note);
+                mPresenter.commitRefund(files, orderId, orderItemBean.getSkuId(), orderItemBean.getQuantity(), remarks, note);
                 break;
             case 3:
                 //申请换货
@@ -314,7 +314,7 @@ public class RefundOfRefundsActivity extends BaseActivity<RefundOfRefundsView, R
                     Toast.makeText(this, "请填写寄回地址", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                ((RefundOfRefundsPresenter) mPresenter).commitExchangeProduct(files, orderId, orderItemBean.getSkuId(), orderItemBean.getQuantity(), remarks, note, addressInfo);
+                mPresenter.commitExchangeProduct(files, orderId, orderItemBean.getSkuId(), orderItemBean.getQuantity(), remarks, note, addressInfo);
                 break;
             default:
                 Toast.makeText(this, "数据异常！请退出APP重试！", Toast.LENGTH_SHORT).show();

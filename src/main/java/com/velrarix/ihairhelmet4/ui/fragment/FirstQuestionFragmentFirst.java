@@ -166,7 +166,7 @@ public class FirstQuestionFragmentFirst extends BaseFragment {
                         // checking any of those clears it.
                         if (position == 8) {
                             for (int k = 0; k < 8; k++) {
-                                ((CheckBox) FirstQuestionFragmentFirst.this.checkBoxes.get(k)).setChecked(false);
+                                FirstQuestionFragmentFirst.this.checkBoxes.get(k).setChecked(false);
                             }
                             return;
                         }
@@ -185,7 +185,7 @@ public class FirstQuestionFragmentFirst extends BaseFragment {
                         // any of those clears disease4.
                         if (position == 3) {
                             for (int k = 0; k < 3; k++) {
-                                ((CheckBox) FirstQuestionFragmentFirst.this.diseases.get(k)).setChecked(false);
+                                FirstQuestionFragmentFirst.this.diseases.get(k).setChecked(false);
                             }
                             return;
                         }

@@ -778,11 +778,11 @@ public class TreatFragment extends BaseAppFragment<TreatView, TreatPresenter> im
                 break;
             case "33":
                 //默认温度设置
-                ((TreatPresenter) mPresenter).TEMP = TreatPresenter.DEFAULT_TEMP;
+                mPresenter.TEMP = TreatPresenter.DEFAULT_TEMP;
                 // With no temperature reply, the presenter's TEMP falls back to DEFAULT_TEMP. The
                 // work pattern is set from that value rounded to an int, and the gauges are
                 // redrawn with the presenter's current values.
-                mPresenter.setWorkPattern(Math.round(((TreatPresenter) mPresenter).TEMP));
+                mPresenter.setWorkPattern(Math.round(mPresenter.TEMP));
                 upDateInterface(mPresenter.getTimeLeft(), mPresenter.getHumidity(),
                         mPresenter.getTemp(), mPresenter.getNowProgress());
                 break;
