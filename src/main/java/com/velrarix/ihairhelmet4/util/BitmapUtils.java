@@ -7,7 +7,7 @@ import java.io.File;
 /** A file's size and an image's pixel size (for the compression log). */
 public class BitmapUtils {
 
-    public static Long getFileSize3(File file) {
+    public static Long getFileSize(File file) {
         return file.exists() ? file.length() : 0L;
     }
 

@@ -28,7 +28,7 @@ public class TimeUtils {
         return getDateToString(Long.parseLong(millis));
     }
 
-    public static String getDateToString1(long millis) {
+    public static String getDateTimeToString(long millis) {
         return format(millis, "yyyy-MM-dd HH:mm:ss");
     }
 

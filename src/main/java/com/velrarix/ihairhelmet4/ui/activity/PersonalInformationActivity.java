@@ -226,8 +226,8 @@ public class PersonalInformationActivity extends BaseActivity<PersonalInformatio
                     // size log always compares against the first picked path.
                     @Override
                     public void onSuccess(File file) {
-                        Long originalLength = BitmapUtils.getFileSize3(new File(PersonalInformationActivity.this.paths.get(0)));
-                        Long compressedLength = BitmapUtils.getFileSize3(file);
+                        Long originalLength = BitmapUtils.getFileSize(new File(PersonalInformationActivity.this.paths.get(0)));
+                        Long compressedLength = BitmapUtils.getFileSize(file);
                         int[] originalSize = BitmapUtils.computeSize(PersonalInformationActivity.this.paths.get(0));
                         int[] compressedSize = BitmapUtils.computeSize(file.getAbsolutePath());
                         String before = String.format(Locale.CHINA, "原图参数：%d*%d, %dk", Integer.valueOf(originalSize[0]), Integer.valueOf(originalSize[1]), originalLength);

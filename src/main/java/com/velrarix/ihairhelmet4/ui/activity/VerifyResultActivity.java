@@ -138,7 +138,7 @@ public class VerifyResultActivity extends BaseActivity<VerifyResultView ,VerifyR
         }
         tvQuestion.setText(result.getMemo());
         tvAbout.setText(result.getWhy());
-        tvVerifyTime.setText(TimeUtils.getDateToString1(result.getCreatedDate()));
+        tvVerifyTime.setText(TimeUtils.getDateTimeToString(result.getCreatedDate()));
         // A zero amount hides the whole refund row; points are appended only when positive, giving
         // the amount followed by "元+", then the points followed by "积分".
         if (result.getAmount() != 0){

@@ -302,16 +302,16 @@ public class CheckInchPopWindow implements PopupWindow.OnDismissListener, TextWa
             if (arrayIndex == -1) {
                 return;
             }
-            SkuBean skuVosBean2 = mInfo.getSkuVos().get(arrayIndex);
-            if (skuVosBean2 != null)
-                if (Integer.valueOf(editable.toString()) <= 0 && skuVosBean2.getStock() > 0) {
+            SkuBean skuBean = mInfo.getSkuVos().get(arrayIndex);
+            if (skuBean != null)
+                if (Integer.valueOf(editable.toString()) <= 0 && skuBean.getStock() > 0) {
                     pop_num.setText("1");
                     pop_num.setSelection(1);
                     Toast.makeText(context, R.string.tip_7, Toast.LENGTH_SHORT).show();
-                } else if (Integer.valueOf(editable.toString()) > skuVosBean2.getStock()) {
-                    pop_num.setText(skuVosBean2.getStock() + "");
-                    if (!TextUtils.isEmpty(skuVosBean2.getStock() + ""))
-                        pop_num.setSelection((skuVosBean2.getStock() + "").length());
+                } else if (Integer.valueOf(editable.toString()) > skuBean.getStock()) {
+                    pop_num.setText(skuBean.getStock() + "");
+                    if (!TextUtils.isEmpty(skuBean.getStock() + ""))
+                        pop_num.setSelection((skuBean.getStock() + "").length());
                     Toast.makeText(context, R.string.tip_8, Toast.LENGTH_SHORT).show();
                 } else {
                     pop_num.setSelection(editable.toString().length());
