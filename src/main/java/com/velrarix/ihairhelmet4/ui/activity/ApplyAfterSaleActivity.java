@@ -11,8 +11,6 @@ import com.velrarix.ihairhelmet4.R;
 import com.velrarix.ihairhelmet4.ui.base.BaseActivity;
 import com.velrarix.ihairhelmet4.ui.base.BasePresenter;
 
-import java.io.Serializable;
-
 /**
  * Choose the kind of after-sale for an order's product: refund only (1), return and refund (2) or
  * exchange (3); the form (RefundOfRefundsActivity) opens for it with the order and the product.
@@ -47,7 +45,7 @@ public class ApplyAfterSaleActivity extends BaseActivity {
         Intent intent = new Intent(this, RefundOfRefundsActivity.class);
         intent.putExtra("afterSaleType", type);
         intent.putExtra("orderId", String.valueOf(getIntent().getIntExtra("orderId", 0)));
-        intent.putExtra("orderItemBean", (Serializable) getIntent().getSerializableExtra("orderItemBean"));
+        intent.putExtra("orderItemBean", getIntent().getSerializableExtra("orderItemBean"));
         startActivity(intent);
         finish();
     }

@@ -225,7 +225,7 @@ public class FirstQuestionActivity extends BaseActivity {
 
                 Intent intent = new Intent(this, TakePhotoActivity.class);
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("First_Info", (SerializableMap) map);
+                bundle.putSerializable("First_Info", map);
                 intent.putExtras(bundle);
                 intent.putExtra("Where", "FirstInquiry");
                 intent.putExtra("iscanback", iscanback);
@@ -281,7 +281,7 @@ public class FirstQuestionActivity extends BaseActivity {
             Log.e(TAG, "nextFragment: "+map.toString() );
             Intent intent = new Intent(this, TakePhotoActivity.class);
             Bundle bundle=new Bundle();
-            bundle.putSerializable("First_Info", (SerializableMap) map);
+            bundle.putSerializable("First_Info", map);
             intent.putExtras(bundle);
             intent.putExtra("Where","FirstInquiry");
             intent.putExtra("iscanback",iscanback);

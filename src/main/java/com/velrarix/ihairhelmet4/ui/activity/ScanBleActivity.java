@@ -60,7 +60,6 @@ import com.velrarix.ihairhelmet4.ui.base.BaseDialog;
 import com.velrarix.ihairhelmet4.ui.fragment.BleScanFragment;
 import com.velrarix.ihairhelmet4.ui.fragment.TreatFragment;
 import com.velrarix.ihairhelmet4.ui.presenter.ScanBlePresenter;
-import com.velrarix.ihairhelmet4.ui.presenter.TreatPresenter;
 import com.velrarix.ihairhelmet4.ui.view.ScanBleView;
 import com.velrarix.ihairhelmet4.ui.view.dialog.LoadingDialog;
 import com.velrarix.ihairhelmet4.ui.view.dialog.NormalDialog;
@@ -533,10 +532,10 @@ public class ScanBleActivity extends BaseActivity<ScanBleView, ScanBlePresenter>
                 //按写入完成的指令地址继续发送后续部分
                 switch (add) {
                     case 34:
-                        sendData(((TreatPresenter) treatFragment.mPresenter).end_part);
+                        sendData(treatFragment.mPresenter.end_part);
                         break;
                     case 36:
-                        sendData(((TreatPresenter) treatFragment.mPresenter).secondPart);
+                        sendData(treatFragment.mPresenter.secondPart);
                         break;
                     case 38:
                         sendData("0000584D");

@@ -82,8 +82,8 @@ public class CommunityAdapter extends BaseQuickAdapter<ArticleList.Article ,Base
         // Thumbnail and large image share the same URL.
         for(int i = 0; i< item.getListArticleImg().size(); i++){
             ImageInfo info=new ImageInfo();
-            info.setThumbnailUrl(((ArticleList.Article.ArticleImgBean) item.getListArticleImg().get(i)).getImgUrl());
-            info.setBigImageUrl(((ArticleList.Article.ArticleImgBean) item.getListArticleImg().get(i)).getImgUrl());
+            info.setThumbnailUrl(item.getListArticleImg().get(i).getImgUrl());
+            info.setBigImageUrl(item.getListArticleImg().get(i).getImgUrl());
             imageInfo.add(info);
         }
 
