@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 @Suppress("unused")
 object `ComposableSingletons$HelpCenterActivityKt` {
     internal var lambda_1: @Composable LazyItemScope.() -> Unit =
-        `ComposableSingletons$HelpCenterActivityKt$1`.lambda_1
+        HelpCenterFaqTitle.content
     internal var lambda_2: @Composable LazyItemScope.() -> Unit =
-        `ComposableSingletons$HelpCenterActivityKt$2`.lambda_2
+        HelpCenterFeedbackItem.content
 }

@@ -10,9 +10,9 @@ import androidx.compose.runtime.Composable
 @Suppress("unused")
 object `ComposableSingletons$SolutionActivityKt` {
     internal var lambda_1: @Composable () -> Unit =
-        `ComposableSingletons$SolutionActivityKt$1`.lambda_1
+        SolutionReasonHint.content
     internal var lambda_2: @Composable RowScope.() -> Unit =
-        `ComposableSingletons$SolutionActivityKt$2`.lambda_2
+        SolutionResolvedLabel.content
     internal var lambda_3: @Composable RowScope.() -> Unit =
-        `ComposableSingletons$SolutionActivityKt$3`.lambda_3
+        SolutionUnresolvedLabel.content
 }

@@ -8,5 +8,5 @@ import androidx.compose.runtime.Composable
 @Suppress("unused")
 object `ComposableSingletons$UserInfoActivityKt` {
     internal var lambda_1: @Composable () -> Unit =
-        `ComposableSingletons$UserInfoActivityKt$1`.lambda_1
+        UserInfoNicknameHint.content
 }

@@ -95,7 +95,7 @@ class HelpCenterActivity : Hilt_HelpCenterActivity() {
                     .padding(top = 14.dp)
                     .background(HelmetTheme.colors.bgScreen)
             ) {
-                item(content = `ComposableSingletons$HelpCenterActivityKt$1`.lambda_1)
+                item(content = HelpCenterFaqTitle.content)
                 item {
                     GapVertical(Modifier.height(2.dp))
                 }
@@ -115,7 +115,7 @@ class HelpCenterActivity : Hilt_HelpCenterActivity() {
                 item {
                     GapVertical(Modifier.height(2.dp))
                 }
-                item(content = `ComposableSingletons$HelpCenterActivityKt$2`.lambda_2)
+                item(content = HelpCenterFeedbackItem.content)
                 item {
                     Row(Modifier.fillMaxWidth(), Arrangement.Center, Alignment.Top) {
                         // Built inside the item, so the theme colours are read from the current

@@ -207,7 +207,7 @@ class SolutionActivity : Hilt_SolutionActivity() {
                 horizontalArrangement = Arrangement.SpaceAround,
                 verticalAlignment = Alignment.Top
             ) {
-                HelmetSelectBorderButton(content = `ComposableSingletons$SolutionActivityKt$2`.lambda_2, isSelect = selectState, onClick = {
+                HelmetSelectBorderButton(content = SolutionResolvedLabel.content, isSelect = selectState, onClick = {
                     // 状态变更后禁止重复提交
                     if (!commitNoSolution && !selectState) {
                         viewModel.commonProblemFeedback(commonProblemData.id, true)
@@ -215,7 +215,7 @@ class SolutionActivity : Hilt_SolutionActivity() {
                         ToastUtils.showShort("感谢您的反馈")
                     }
                 })
-                HelmetSelectBorderButton(content = `ComposableSingletons$SolutionActivityKt$3`.lambda_3, isSelect = commitNoSolution, onClick = {
+                HelmetSelectBorderButton(content = SolutionUnresolvedLabel.content, isSelect = commitNoSolution, onClick = {
                     // 状态变更后禁止重复提交
                     if (!commitNoSolution && !selectState) openDrawer()
                 })

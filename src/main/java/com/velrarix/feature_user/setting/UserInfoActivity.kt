@@ -193,7 +193,7 @@ class UserInfoActivity : Hilt_UserInfoActivity<ActivityInfoUserBinding, UserInfo
                     }
                 }, textStyle = LocalTextStyle.current.copy(
                     fontSize = 14.sp
-                ), modifier = Modifier.width(IntrinsicSize.Max), placeholder = `ComposableSingletons$UserInfoActivityKt$1`.lambda_1)
+                ), modifier = Modifier.width(IntrinsicSize.Max), placeholder = UserInfoNicknameHint.content)
             }
             // A null gender shows as an empty value rather than a placeholder.
             ItemCompose(text = "性别", value = gender ?: "", showArrow = true, onItemClick = { onClickGender() })

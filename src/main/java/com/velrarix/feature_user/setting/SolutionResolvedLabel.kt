@@ -8,11 +8,11 @@ import com.velrarix.core_common.utils.ResourceUtils
 import com.velrarix.feature_user.R
 
 @Suppress("unused")
-internal object `ComposableSingletons$SolutionActivityKt$2` {
+internal object SolutionResolvedLabel {
     /**
      * Icon with the "resolved" label. Needs a RowScope receiver, such as Row or Button content.
      */
-    val lambda_2: @Composable RowScope.() -> Unit = {
+    val content: @Composable RowScope.() -> Unit = {
         ImageTextCompose(
             ResourceUtils.getPainter(R.drawable.help_ic_applaud),
             "已解决"

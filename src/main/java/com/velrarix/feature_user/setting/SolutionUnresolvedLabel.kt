@@ -8,12 +8,12 @@ import com.velrarix.core_common.utils.ResourceUtils
 import com.velrarix.feature_user.R
 
 @Suppress("unused")
-internal object `ComposableSingletons$SolutionActivityKt$3` {
+internal object SolutionUnresolvedLabel {
     /**
      * Counterpart of the resolved item, with the disapplaud icon and "unresolved" label. Also
      * needs a RowScope receiver.
      */
-    val lambda_3: @Composable RowScope.() -> Unit = {
+    val content: @Composable RowScope.() -> Unit = {
         ImageTextCompose(
             ResourceUtils.getPainter(R.drawable.help_ic_disapplaud),
             "未解决"

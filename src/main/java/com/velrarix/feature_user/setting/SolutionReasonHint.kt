@@ -6,11 +6,11 @@ import androidx.compose.ui.unit.sp
 import com.velrarix.core_common.compose.HelmetTextAffiliated
 
 @Suppress("unused")
-internal object `ComposableSingletons$SolutionActivityKt$1` {
+internal object SolutionReasonHint {
     /**
      * Hint text asking for a brief description of the reason, at 14sp.
      */
-    val lambda_1: @Composable () -> Unit = {
+    val content: @Composable () -> Unit = {
         HelmetTextAffiliated(
             "请简要描述原因", fontSize = 14.sp
         )

@@ -18,8 +18,8 @@ import unnamed.HelmetTheme
  * the 14dp horizontal and 10dp vertical inset.
  */
 @Suppress("unused")
-internal object `ComposableSingletons$HelpCenterActivityKt$1` {
-    val lambda_1: @Composable LazyItemScope.() -> Unit = {
+internal object HelpCenterFaqTitle {
+    val content: @Composable LazyItemScope.() -> Unit = {
         HelmetTextTitleContent(
             "常见问题",
             Modifier

@@ -17,12 +17,12 @@ import com.velrarix.core_common.compose.HelmetItemText
 import unnamed.HelmetTheme
 
 @Suppress("unused")
-internal object `ComposableSingletons$HelpCenterActivityKt$2` {
+internal object HelpCenterFeedbackItem {
     /**
      * The first padding sits outside the background, leaving an uncoloured 14dp gap above the
      * card. The second insets content 14dp horizontally and 7dp vertically inside it.
      */
-    val lambda_2: @Composable LazyItemScope.() -> Unit = {
+    val content: @Composable LazyItemScope.() -> Unit = {
         Column(
             Modifier
                 .padding(top = 14.dp)
@@ -32,7 +32,7 @@ internal object `ComposableSingletons$HelpCenterActivityKt$2` {
             HelmetItemText(
                 "意见反馈", "", arrowIcon = true,
                 fontSize = 15.sp, fontWeight = FontWeight.SemiBold,
-                onClick = `ComposableSingletons$HelpCenterActivityKt$2$1$1`.lambda_1211
+                onClick = HelpCenterFeedbackClick.onClick
             )
         })
     }

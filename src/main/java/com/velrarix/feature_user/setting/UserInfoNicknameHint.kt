@@ -7,11 +7,11 @@ import androidx.compose.ui.unit.sp
 import unnamed.HelmetTheme
 
 @Suppress("unused")
-internal object `ComposableSingletons$UserInfoActivityKt$1` {
+internal object UserInfoNicknameHint {
     /**
      * Nickname input hint, drawn in the theme's editHint colour at 14sp.
      */
-    val lambda_1: @Composable () -> Unit = {
+    val content: @Composable () -> Unit = {
         Text(
             "请输入昵称",
             color = HelmetTheme.colors.editHint,
