@@ -3,7 +3,7 @@ package com.velrarix.feature_user.setting
 /**
  * Exposes a click callback as a no-argument function that only runs it.
  */
-internal class InvoiceUpdateActivityUnitInvoice1_2_1(
+internal class UnitInvoiceClick(
     private val clickType: () -> Unit
 ) : Function0<Unit> {
     override fun invoke() = clickType.invoke()

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStore
 /**
  * Returns the activity's ViewModelStore, so view models share its lifetime.
  */
-class InvoiceUpdateActivitySpecialInlinedViewModelsDefault2(
+class InvoiceViewModelStoreProducer(
     private val activity: ComponentActivity
 ) : Function0<ViewModelStore> {
     override fun invoke(): ViewModelStore = activity.viewModelStore

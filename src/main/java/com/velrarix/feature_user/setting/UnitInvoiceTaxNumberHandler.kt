@@ -2,7 +2,7 @@ package com.velrarix.feature_user.setting
 
 import androidx.compose.runtime.MutableState
 
-internal class InvoiceUpdateActivityUnitInvoice1_4(
+internal class UnitInvoiceTaxNumberHandler(
     private val activity: InvoiceUpdateActivity,
     private val taxNumberState: MutableState<String>
 ) : Function1<String, Unit> {

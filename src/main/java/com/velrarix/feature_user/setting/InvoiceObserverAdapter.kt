@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionAdapter
 /**
  * Adapts a Kotlin function to a LiveData Observer.
  */
-internal class InvoiceUpdateActivitySamAndroidxLifecycleObserver0(
+internal class InvoiceObserverAdapter(
     private val `function`: Function1<Any, Unit>
 ) : Observer<Any>, FunctionAdapter {
     /**

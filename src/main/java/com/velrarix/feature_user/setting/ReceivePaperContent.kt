@@ -28,7 +28,7 @@ import unnamed.HelmetTheme
 /**
  * 纸质发票收件人信息
  */
-internal class InvoiceUpdateActivityReceivePaperCompose1(
+internal class ReceivePaperContent(
     private val nameState: MutableState<String>,
     private val activity: InvoiceUpdateActivity,
     private val phoneState: MutableState<String>,

@@ -2,7 +2,7 @@ package com.velrarix.feature_user.setting
 
 import androidx.compose.runtime.MutableState
 
-internal class InvoiceUpdateActivityUnitInvoice1_5(
+internal class UnitInvoiceRegisterAddressHandler(
     private val activity: InvoiceUpdateActivity,
     private val registerAddressState: MutableState<String>
 ) : Function1<String, Unit> {

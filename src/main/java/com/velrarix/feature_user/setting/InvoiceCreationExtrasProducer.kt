@@ -3,7 +3,7 @@ package com.velrarix.feature_user.setting
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
 
-class InvoiceUpdateActivitySpecialInlinedViewModelsDefault3(
+class InvoiceCreationExtrasProducer(
     private val extrasProducer: Function0<CreationExtras?>?,
     private val activity: ComponentActivity
 ) : Function0<CreationExtras> {

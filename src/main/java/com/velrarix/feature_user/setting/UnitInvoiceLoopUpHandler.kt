@@ -2,7 +2,7 @@ package com.velrarix.feature_user.setting
 
 import androidx.compose.runtime.MutableState
 
-internal class InvoiceUpdateActivityUnitInvoice1_3(
+internal class UnitInvoiceLoopUpHandler(
     private val activity: InvoiceUpdateActivity,
     private val loopUpState: MutableState<String>
 ) : Function1<String, Unit> {
