@@ -403,7 +403,7 @@ class TreatHelmetActivity:
 				Bundle().apply { putInt("param_type", 6) })
 		}
 		mDataBinding.tvProposes.setOnClickListener {
-			mViewModel.launch { observer12() }
+			mViewModel.launch { openProposes() }
 		}
 		mDataBinding.tvStatus.setOnClickListener {
 			rescanBle()
@@ -741,7 +741,7 @@ class TreatHelmetActivity:
 				.request { _, all ->
 					if (all) {
 						// 获取所在地区
-						MapManager.requestOnceLocation(this, updateAppAndDeviceInfo11())
+						MapManager.requestOnceLocation(this, updateAppAndDeviceInfoByLocation())
 					}
 				}
 		}

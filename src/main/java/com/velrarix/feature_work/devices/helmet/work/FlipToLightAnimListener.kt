@@ -3,7 +3,7 @@ package com.velrarix.feature_work.devices.helmet.work
 import android.animation.Animator
 import android.view.View
 
-class TreatHelmetActivityAnimListener1(private val activity: TreatHelmetActivity) : Animator.AnimatorListener {
+class FlipToLightAnimListener(private val activity: TreatHelmetActivity) : Animator.AnimatorListener {
     override fun onAnimationRepeat(animation: Animator) {
 
     }

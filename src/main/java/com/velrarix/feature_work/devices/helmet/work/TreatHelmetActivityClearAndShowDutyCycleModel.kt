@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref
  * Reads arrayImageView.element on every call, so a list replaced after creation is still the one
  * updated.
  */
-internal fun TreatHelmetActivity.observer26(arrayImageView: Ref.ObjectRef<ArrayList<ImageView>>): (Array<String>) -> kotlin.Unit {
+internal fun TreatHelmetActivity.clearAndShowDutyCycleModel(arrayImageView: Ref.ObjectRef<ArrayList<ImageView>>): (Array<String>) -> kotlin.Unit {
     return fun (array: Array<String>) {
 
         // Clear every image before showing the new duty cycle model

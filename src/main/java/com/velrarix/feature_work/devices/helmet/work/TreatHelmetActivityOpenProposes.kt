@@ -8,7 +8,7 @@ import com.velrarix.feature_work.devices.comb.StateRoute
 /**
  * Requests the user's archival info, then routes to a page chosen by the cached helmet state.
  */
-internal suspend fun TreatHelmetActivity.observer12(): kotlin.Unit {
+internal suspend fun TreatHelmetActivity.openProposes(): kotlin.Unit {
     mViewModel.queryUserArchivalInfo()
 
 //                根据当前状态去跳转不同的页面

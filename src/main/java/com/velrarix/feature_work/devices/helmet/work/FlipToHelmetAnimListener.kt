@@ -3,7 +3,7 @@ package com.velrarix.feature_work.devices.helmet.work
 import android.animation.Animator
 import android.view.View
 
-class TreatHelmetActivityAnimListener3(private val activity: TreatHelmetActivity) : Animator.AnimatorListener {
+class FlipToHelmetAnimListener(private val activity: TreatHelmetActivity) : Animator.AnimatorListener {
     override fun onAnimationRepeat(animation: Animator) {
 
     }

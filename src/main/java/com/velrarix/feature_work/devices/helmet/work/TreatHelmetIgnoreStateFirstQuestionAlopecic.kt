@@ -3,4 +3,4 @@ package com.velrarix.feature_work.devices.helmet.work
 /**
  * No-op callback.
  */
-internal val data2: () -> Unit = {}
+internal val ignoreStateFirstQuestionAlopecic: () -> Unit = {}

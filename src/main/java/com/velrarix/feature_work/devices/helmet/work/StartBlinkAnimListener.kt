@@ -2,7 +2,7 @@ package com.velrarix.feature_work.devices.helmet.work
 
 import android.animation.Animator
 
-class TreatHelmetActivityAnimListener2(private val activity: TreatHelmetActivity) : Animator.AnimatorListener {
+class StartBlinkAnimListener(private val activity: TreatHelmetActivity) : Animator.AnimatorListener {
     override fun onAnimationRepeat(animation: Animator) {
 
     }

@@ -5,7 +5,7 @@ import com.velrarix.core_common.manager.Location
 /**
  * Forwards only the location's address to the view model.
  */
-internal fun TreatHelmetActivity.updateAppAndDeviceInfo11(): (Location) -> kotlin.Unit {
+internal fun TreatHelmetActivity.updateAppAndDeviceInfoByLocation(): (Location) -> kotlin.Unit {
     return fun (it: Location) {
 
         mViewModel.updateAppAndDeviceInfo(it.address)

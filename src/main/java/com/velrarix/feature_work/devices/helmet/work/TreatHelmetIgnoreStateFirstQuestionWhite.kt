@@ -3,4 +3,4 @@ package com.velrarix.feature_work.devices.helmet.work
 /**
  * No-op callback.
  */
-internal val data3: () -> Unit = {}
+internal val ignoreStateFirstQuestionWhite: () -> Unit = {}
