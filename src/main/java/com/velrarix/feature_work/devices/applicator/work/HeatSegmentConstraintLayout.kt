@@ -36,7 +36,7 @@ import kotlin.jvm.internal.Lambda
  * Content of the heat segment's ConstraintLayout: five round temperature buttons
  * (15, 20, 25, 30, 35) laid out as a horizontal spread-inside chain.
  */
-class `TreatApplicatorActivity$heatSegment$lambda$62$$inlined$ConstraintLayout$2`(
+class HeatSegmentConstraintLayout(
     private val scope: ConstraintLayoutScope,
     private val changedFlags: Int,
     private val onHelpersChanged: () -> Unit,
@@ -90,9 +90,9 @@ class `TreatApplicatorActivity$heatSegment$lambda$62$$inlined$ConstraintLayout$2
                         )
                         .constrainAs(
                             ref1,
-                            `TreatApplicatorActivity$heatSegment$1$11$1`.INSTANCE as ConstrainScope.() -> Unit
+                            HeatTempStartLayout.INSTANCE as ConstrainScope.() -> Unit
                         )
-                }.clickable(onClick = `TreatApplicatorActivity$heatSegment$1$11$2`(activity))
+                }.clickable(onClick = HeatTemp15Click(activity))
                 // Inline Box: the groups opened here and at the next two start calls, plus the
                 // node, must close in reverse order. That is the inner group, then endNode, then
                 // the Layout group, then this one. An unbalanced start/end corrupts the slot table
@@ -187,13 +187,13 @@ class `TreatApplicatorActivity$heatSegment$lambda$62$$inlined$ConstraintLayout$2
                 val changed2 = composer.changed(ref1) or composer.changed(ref3)
                 var constraints2 = composer.rememberedValue()
                 if (changed2 || constraints2 === Composer.Empty) {
-                    constraints2 = `TreatApplicatorActivity$heatSegment$1$11$4$1`(ref1, ref3)
+                    constraints2 = HeatTemp15To25Layout(ref1, ref3)
                     composer.updateRememberedValue(constraints2)
                 }
                 composer.endReplaceableGroup()
                 val modifier2 = with(scope) {
                     background2.constrainAs(ref2, constraints2 as ConstrainScope.() -> Unit)
-                }.clickable(onClick = `TreatApplicatorActivity$heatSegment$1$11$5`(activity))
+                }.clickable(onClick = HeatTemp20Click(activity))
                 composer.startReplaceableGroup(733328855)
                 sourceInformation(composer, "CC(Box)P(2,1,3)70@3267L67,71@3339L130:Box.kt#2w3rfo")
                 val rememberBoxMeasurePolicy2 = rememberBoxMeasurePolicy(Alignment.Center, false, composer, 6)
@@ -259,13 +259,13 @@ class `TreatApplicatorActivity$heatSegment$lambda$62$$inlined$ConstraintLayout$2
                 val changed3 = composer.changed(ref2) or composer.changed(ref4)
                 var constraints3 = composer.rememberedValue()
                 if (changed3 || constraints3 === Composer.Empty) {
-                    constraints3 = `TreatApplicatorActivity$heatSegment$1$11$7$1`(ref2, ref4)
+                    constraints3 = HeatTemp20To30Layout(ref2, ref4)
                     composer.updateRememberedValue(constraints3)
                 }
                 composer.endReplaceableGroup()
                 val modifier3 = with(scope) {
                     background3.constrainAs(ref3, constraints3 as ConstrainScope.() -> Unit)
-                }.clickable(onClick = `TreatApplicatorActivity$heatSegment$1$11$8`(activity))
+                }.clickable(onClick = HeatTemp25Click(activity))
                 composer.startReplaceableGroup(733328855)
                 sourceInformation(composer, "CC(Box)P(2,1,3)70@3267L67,71@3339L130:Box.kt#2w3rfo")
                 val rememberBoxMeasurePolicy3 = rememberBoxMeasurePolicy(Alignment.Center, false, composer, 6)
@@ -330,13 +330,13 @@ class `TreatApplicatorActivity$heatSegment$lambda$62$$inlined$ConstraintLayout$2
                 val changed4 = composer.changed(ref3) or composer.changed(ref5)
                 var constraints4 = composer.rememberedValue()
                 if (changed4 || constraints4 === Composer.Empty) {
-                    constraints4 = `TreatApplicatorActivity$heatSegment$1$11$10$1`(ref3, ref5)
+                    constraints4 = HeatTemp25To35Layout(ref3, ref5)
                     composer.updateRememberedValue(constraints4)
                 }
                 composer.endReplaceableGroup()
                 val modifier4 = with(scope) {
                     background4.constrainAs(ref4, constraints4 as ConstrainScope.() -> Unit)
-                }.clickable(onClick = `TreatApplicatorActivity$heatSegment$1$11$11`(activity))
+                }.clickable(onClick = HeatTemp30Click(activity))
                 composer.startReplaceableGroup(733328855)
                 sourceInformation(composer, "CC(Box)P(2,1,3)70@3267L67,71@3339L130:Box.kt#2w3rfo")
                 val rememberBoxMeasurePolicy4 = rememberBoxMeasurePolicy(Alignment.Center, false, composer, 6)
@@ -404,13 +404,13 @@ class `TreatApplicatorActivity$heatSegment$lambda$62$$inlined$ConstraintLayout$2
                 val changed5 = composer.changed(ref4)
                 var constraints5 = composer.rememberedValue()
                 if (changed5 || constraints5 === Composer.Empty) {
-                    constraints5 = `TreatApplicatorActivity$heatSegment$1$11$13$1`(ref4)
+                    constraints5 = HeatTemp30Layout(ref4)
                     composer.updateRememberedValue(constraints5)
                 }
                 composer.endReplaceableGroup()
                 val modifier5 = with(scope) {
                     background5.constrainAs(ref5, constraints5 as ConstrainScope.() -> Unit)
-                }.clickable(onClick = `TreatApplicatorActivity$heatSegment$1$11$14`(activity))
+                }.clickable(onClick = HeatTemp35Click(activity))
                 composer.startReplaceableGroup(733328855)
                 sourceInformation(composer, "CC(Box)P(2,1,3)70@3267L67,71@3339L130:Box.kt#2w3rfo")
                 val rememberBoxMeasurePolicy5 = rememberBoxMeasurePolicy(Alignment.Center, false, composer, 6)
