@@ -57,7 +57,6 @@ class HeatSegmentConstraintLayout(
             // Reset clears the refs and helpers from the previous pass so createRefs and
             // createHorizontalChain below start from an empty scope each time.
             scope.reset()
-            val scope = scope
             val dirty = changedFlags shr 3 and 0x70 or 8
             if (((if ((dirty and 0xe) == 0) dirty or (if (composer.changed(scope)) 4 else 2) else dirty) and 0x5b) == 18 &&
                 composer.skipping
