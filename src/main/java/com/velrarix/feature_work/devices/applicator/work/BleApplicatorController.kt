@@ -464,28 +464,28 @@ object BleApplicatorController : BleBaseController() {
                     val param1Hex = value.substring(2, 4)
                     val param2Hex = value.substring(4, 6)
                     val param2Int = DecimalUtils.getHexToDecimal(param2Hex)
-                    val v0 = param2Int!!.toFloat() / 10 // 除以 10
+                    val singleMedicineOut = param2Int!!.toFloat() / 10 // 除以 10
                     val param3Hex = value.substring(6, 8)
                     val param3Int = DecimalUtils.getHexToDecimal(param3Hex)
-                    val v1 = param3Int!!.toFloat() / 10 // 除以 10
+                    val totalMedicineOut = param3Int!!.toFloat() / 10 // 除以 10
                     val param4Hex = value.substring(8, 10)
                     val param4Int = DecimalUtils.getHexToDecimal(param4Hex)
-                    onDispatchDataListener?.onMedicineOutData(MedicineOutBean(v0, v1, param1Hex, param4Int))
+                    onDispatchDataListener?.onMedicineOutData(MedicineOutBean(singleMedicineOut, totalMedicineOut, param1Hex, param4Int))
                 } else if (value.length == 12) {
                     // 扩展格式：末尾多一个字段
                     val param1Hex = value.substring(2, 4)
                     val param2Hex = value.substring(4, 6)
                     val param2Int = DecimalUtils.getHexToDecimal(param2Hex)
-                    val v0 = param2Int!!.toFloat() / 10 // 除以 10
+                    val singleMedicineOut = param2Int!!.toFloat() / 10 // 除以 10
                     val param3Hex = value.substring(6, 8)
                     val param3Int = DecimalUtils.getHexToDecimal(param3Hex)
-                    val v1 = param3Int!!.toFloat() / 10 // 除以 10
+                    val totalMedicineOut = param3Int!!.toFloat() / 10 // 除以 10
                     val param4Hex = value.substring(8, 10)
                     val param4Int = DecimalUtils.getHexToDecimal(param4Hex)
                     val param5Hex = value.substring(10, 12)
                     val param5Int = DecimalUtils.getHexToDecimal(param5Hex)
                     onDispatchDataListener?.onMedicineOutData(
-                        MedicineOutBean(v0, v1, param1Hex, param4Int, param5Int, true)
+                        MedicineOutBean(singleMedicineOut, totalMedicineOut, param1Hex, param4Int, param5Int, true)
                     )
                 }
             }
