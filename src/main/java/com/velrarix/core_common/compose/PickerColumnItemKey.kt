@@ -7,5 +7,5 @@ private class PickerColumnItemKey(
     /**
      * An index outside items throws here. Returned keys must be unique within the list.
      */
-    override fun invoke(p1: Int): Any = key(p1, items[p1])
+    override fun invoke(index: Int): Any = key(index, items[index])
 }

@@ -4,9 +4,9 @@ private class PickerColumnItemType(
     private val items: List<Any>
 ) : (Int) -> Any? {
     // Items share no content type; the lookup still checks the index.
-    override fun invoke(p1: Int): Any? {
+    override fun invoke(index: Int): Any? {
         // An index outside items throws here instead of returning null.
-        items[p1]
+        items[index]
         return null
     }
 }

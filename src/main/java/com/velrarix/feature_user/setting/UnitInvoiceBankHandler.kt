@@ -6,9 +6,9 @@ import androidx.compose.runtime.MutableState
  * Mirrors each bank edit into the screen state and the view model.
  */
 class UnitInvoiceBankHandler(private val activity: InvoiceUpdateActivity, private val bankDelegate: MutableState<String>): (String)->Unit {
-    override fun invoke(p1: String) {
-        bankDelegate.value = p1
-                    activity.viewModel.bankChange(p1)
+    override fun invoke(bank: String) {
+        bankDelegate.value = bank
+                    activity.viewModel.bankChange(bank)
     }
 
 }

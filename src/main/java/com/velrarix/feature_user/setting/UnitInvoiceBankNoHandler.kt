@@ -6,9 +6,9 @@ import androidx.compose.runtime.MutableState
  * Mirrors each bankNo edit into screen state and view model.
  */
 class UnitInvoiceBankNoHandler(private val activity: InvoiceUpdateActivity, private val bankNoDelegate: MutableState<String>): (String)->Unit {
-    override fun invoke(p1: String) {
-        bankNoDelegate.value = p1
-                    activity.viewModel.bankNoChange(p1)
+    override fun invoke(bankNo: String) {
+        bankNoDelegate.value = bankNo
+                    activity.viewModel.bankNoChange(bankNo)
     }
 
 }

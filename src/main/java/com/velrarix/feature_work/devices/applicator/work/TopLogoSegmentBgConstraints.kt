@@ -8,22 +8,22 @@ import androidx.constraintlayout.compose.ConstrainScope
  */
 internal object TopLogoSegmentBgConstraints : (ConstrainScope) -> Unit {
     override fun invoke(
-        p1: ConstrainScope
+        constrain: ConstrainScope
     ) {
-        p1.start.linkTo(
-            anchor = p1.parent.start,
+        constrain.start.linkTo(
+            anchor = constrain.parent.start,
             margin = 0.dp
         )
-        p1.top.linkTo(
-            anchor = p1.parent.top,
+        constrain.top.linkTo(
+            anchor = constrain.parent.top,
             margin = 0.dp
         )
-        p1.end.linkTo(
-            anchor = p1.parent.end,
+        constrain.end.linkTo(
+            anchor = constrain.parent.end,
             margin = 0.dp
         )
-        p1.bottom.linkTo(
-            anchor = p1.parent.bottom,
+        constrain.bottom.linkTo(
+            anchor = constrain.parent.bottom,
             margin = 0.dp
         )
     }

@@ -11,14 +11,14 @@ internal class TopLogoSegmentRowConstraints(
     private val logo: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
     override fun invoke(
-        p1: ConstrainScope
+        constrain: ConstrainScope
     ) {
-        p1.bottom.linkTo(
+        constrain.bottom.linkTo(
             anchor = logo.bottom,
             margin = 0.dp
         )
-        p1.start.linkTo(
-            anchor = p1.parent.start,
+        constrain.start.linkTo(
+            anchor = constrain.parent.start,
             margin = 0.dp
         )
     }
