@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.Dp
 /**
  * Emits one blank row of height itemHeight, the same for every index.
  */
-private class PickerColumnSpacerItem1(private val itemHeight: Dp) {
+private class PickerColumnTopSpacerItem(private val itemHeight: Dp) {
     @Composable
     fun LazyItemScope.Item(index: Int) {
         Spacer(Modifier.height(itemHeight))

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.Dp
 /**
  * Emits one blank row of height itemHeight, whatever index is passed.
  */
-private class PickerColumnSpacerItem2(private val itemHeight: Dp) {
+private class PickerColumnBottomSpacerItem(private val itemHeight: Dp) {
     @Composable
     fun LazyItemScope.Item(index: Int) {
         Spacer(Modifier.height(itemHeight))
