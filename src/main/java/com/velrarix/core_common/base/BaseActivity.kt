@@ -1,6 +1,5 @@
 package com.velrarix.core_common.base
 
-import android.content.Context
 import androidx.activity.ComponentActivity
 import com.example.common_tools.utils.ToastUtils
 import com.velrarix.core_common.utils.AppUtils
@@ -12,7 +11,7 @@ open class BaseActivity : ComponentActivity() {
     fun showToast(text:String){
         // Uses the application context from AppUtils, so the toast holds no reference to this
         // activity.
-        ToastUtils.showShort(AppUtils.getContext() as Context,text);
+        ToastUtils.showShort(AppUtils.getContext(),text);
     }
     fun showEstToast(s: String) {
         ToastUtils.showESTToastShort(s)

@@ -1,6 +1,5 @@
 package com.velrarix.feature_work.devices.base.proposes
 
-import android.content.Context
 import com.velrarix.core_common.device.UserStateBean
 import com.velrarix.core_common.utils.AppUtils
 import com.velrarix.feature_work.common.proposes.ProposesBean
@@ -19,7 +18,7 @@ abstract class ProposesBaseRepository : BaseWorkRepository() {
      */
     var normalNetwork: WorkNetwork =
         EntryPointAccessors.fromApplication(
-            AppUtils.getContext() as Context,
+            AppUtils.getContext(),
             WorkNetworkEntryPoint::class.java
         ).workNetwork()
 
