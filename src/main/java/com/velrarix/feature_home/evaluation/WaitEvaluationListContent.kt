@@ -29,7 +29,7 @@ internal class WaitEvaluationListContent(
             }
         }else{
             // Empty-list placeholder item
-            scope.item(content = `ComposableSingletons$EvaluationCenterActivityKt`.lambda_2)
+            scope.item(content = EvaluationCenterComposables.emptyWaitEvaluationItem)
         }
     }
 }

@@ -223,12 +223,12 @@ class IntegralCenterActivity : Hilt_IntegralCenterActivity() {
                     }
                 }
 
-                item(content = `ComposableSingletons$IntegralCenterActivityKt`.`lambda-1`)
+                item(content = IntegralCenterComposables.productsHeader)
 
                 // With an empty list, an empty-state item is shown instead of rows. Tapping it
                 // repeats the same request as a refresh.
                 if (state.value.mProductList.list.isNotEmpty()) {
-                    nestRowInLazyColumnComposeT(state.value.mProductList.list, `ComposableSingletons$IntegralCenterActivityKt`.`lambda-2`)
+                    nestRowInLazyColumnComposeT(state.value.mProductList.list, IntegralCenterComposables.productItem)
                 } else {
                     item {
                         EmptyCompose(ResourceUtils.getPainter(R.drawable.product_img_empty), "暂无商品") {

@@ -110,7 +110,7 @@ class ProductEvaluationActivity : Hilt_ProductEvaluationActivity() {
                     }
                 } else {
                     // An empty list shows the no-result row instead of the header.
-                    item(content = ComposableSingletonsProductEvaluationActivity.lambda1)
+                    item(content = ProductEvaluationComposables.emptyEvaluationItem)
                 }
             }
         }

@@ -117,10 +117,10 @@ fun ProductListLose(lod: List<DistributionGoodsData>?) {
 @Composable
 fun LazyItemScope.InviteCompose(data: UserDistributionInfoData?) {
     Column {
-        lambda2()
-        lambda3()
-        lambda5()
-        lambda6()
+        productsEntry()
+        productsEntryDivider()
+        recordsEntry()
+        recordsEntryDivider()
         DistributionUserItem(data)
         if (data != null) EntryRow("提现记录", onClick = OpenResellerListAction(data))
         EntryRow("提现", onClick = ResellerWithdrawAction)
@@ -135,7 +135,7 @@ fun LazyItemScope.InviteCompose(data: UserDistributionInfoData?) {
     }
 }
 
-/** An entry of the overview, in the form of its other entries (lambda2, RulesItem). */
+/** An entry of the overview, in the form of its other entries (productsEntry, RulesItem). */
 @Composable
 private fun EntryRow(title: String, modifier: Modifier = Modifier, onClick: () -> Unit) {
     HelmetItem(

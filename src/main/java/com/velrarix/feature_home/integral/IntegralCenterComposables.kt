@@ -28,13 +28,13 @@ import unnamed.HelmetTheme
 /**
  * Each property is created once with the object, so every caller reuses the same lambda instance.
  */
-object `ComposableSingletons$IntegralCenterActivityKt` {
+object IntegralCenterComposables {
 
     /**
      * Header item for the points product list: bold section title on the left, a "view all" link
      * on the right.
      */
-    internal val `lambda-1`: @Composable LazyItemScope.() -> Unit =
+    internal val productsHeader: @Composable LazyItemScope.() -> Unit =
         {
             // 默认标题样式内容
             Box(
@@ -81,7 +81,7 @@ object `ComposableSingletons$IntegralCenterActivityKt` {
      * The 12 dp end gap is chained after the caller's modifier, so it sits inside any size the
      * caller sets.
      */
-    internal val `lambda-2`: @Composable (ProductData, Modifier) -> Unit =
+    internal val productItem: @Composable (ProductData, Modifier) -> Unit =
         { productData: ProductData,
             modifier: Modifier,
             ->

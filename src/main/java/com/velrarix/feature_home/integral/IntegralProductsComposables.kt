@@ -9,13 +9,13 @@ import androidx.compose.ui.unit.dp
 
 import com.velrarix.feature_home.integral.model.ProductData
 
-object `ComposableSingletons$IntegralProductsActivityKt` {
+object IntegralProductsComposables {
 
     /**
      * Same item content as the points centre list. The 12 dp end gap is applied after, and so
      * inside, the caller's modifier.
      */
-    internal val `lambda-1`: @Composable (ProductData, Modifier) -> Unit =
+    internal val productItem: @Composable (ProductData, Modifier) -> Unit =
         { productData: ProductData,
             modifier: Modifier,
             ->

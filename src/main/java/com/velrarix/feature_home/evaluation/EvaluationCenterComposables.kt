@@ -10,13 +10,13 @@ import com.velrarix.feature_home.R
  * Both lambdas render the same empty-comment placeholder; keep them in step, since changing only
  * one makes the two empty states differ.
  */
-object `ComposableSingletons$EvaluationCenterActivityKt` {
-    internal val lambda_1: @Composable
+object EvaluationCenterComposables {
+    internal val emptyCommentItem: @Composable
     (LazyItemScope.() -> Unit) = {
         EmptyCompose(ResourceUtils.getPainter(R.drawable.comment_img_empty), "暂无评论")
     }
 
-    internal val lambda_2: @Composable
+    internal val emptyWaitEvaluationItem: @Composable
     (LazyItemScope.() -> Unit) = {
         EmptyCompose(ResourceUtils.getPainter(R.drawable.comment_img_empty), "暂无评论")
     }

@@ -21,9 +21,9 @@ import com.velrarix.core_common.manager.ActivityManager
 import unnamed.HelmetTheme
 
 /**
- * Title slot for the products entry; lambda2 passes it as its content.
+ * Title slot for the products entry; productsEntry passes it as its content.
  */
-internal val lambda1: @Composable BoxScope.() -> Unit = {
+internal val productsEntryTitle: @Composable BoxScope.() -> Unit = {
     HelmetTextContent(
         "分销商品",
         fontSize = 14.sp,
@@ -35,12 +35,12 @@ internal val lambda1: @Composable BoxScope.() -> Unit = {
  * Padding is applied before background, so the 14dp gap above stays uncoloured and sets this card
  * apart from whatever precedes it.
  */
-internal val lambda2: @Composable LazyItemScope.() -> Unit = {
+internal val productsEntry: @Composable LazyItemScope.() -> Unit = {
     HelmetItem(
         modifier = Modifier
             .padding(top = 14.dp)
             .background(HelmetTheme.colors.bgCard),
-        content = lambda1,
+        content = productsEntryTitle,
         isAllowRippleEffect = true,
         contentPadding = PaddingValues(14.dp),
         onClick = {
@@ -52,14 +52,14 @@ internal val lambda2: @Composable LazyItemScope.() -> Unit = {
 /**
  * Inset 14dp on each side to line up with the cards' 14dp inner padding.
  */
-internal val lambda3: @Composable LazyItemScope.() -> Unit = {
+internal val productsEntryDivider: @Composable LazyItemScope.() -> Unit = {
     Divider(
         modifier = Modifier.padding(horizontal = 14.dp),
         color = colorResource(id = R.color.divider)
     )
 }
 
-internal val lambda4: @Composable BoxScope.() -> Unit = {
+internal val recordsEntryTitle: @Composable BoxScope.() -> Unit = {
     HelmetTextContent(
         "分销记录",
         fontSize = 14.sp,
@@ -68,13 +68,13 @@ internal val lambda4: @Composable BoxScope.() -> Unit = {
 }
 
 /**
- * Unlike lambda2, no top padding, so this card sits directly under the divider.
+ * Unlike productsEntry, no top padding, so this card sits directly under the divider.
  */
-internal val lambda5: @Composable LazyItemScope.() -> Unit = {
+internal val recordsEntry: @Composable LazyItemScope.() -> Unit = {
     HelmetItem(
         modifier = Modifier
             .background(HelmetTheme.colors.bgCard),
-        content = lambda4,
+        content = recordsEntryTitle,
         isAllowRippleEffect = true,
         contentPadding = PaddingValues(14.dp),
         onClick = {
@@ -84,9 +84,9 @@ internal val lambda5: @Composable LazyItemScope.() -> Unit = {
 }
 
 /**
- * Same inset divider as lambda3.
+ * Same inset divider as productsEntryDivider.
  */
-internal val lambda6: @Composable LazyItemScope.() -> Unit = {
+internal val recordsEntryDivider: @Composable LazyItemScope.() -> Unit = {
     Divider(
         modifier = Modifier.padding(horizontal = 14.dp),
         color = colorResource(id = R.color.divider)
@@ -96,7 +96,7 @@ internal val lambda6: @Composable LazyItemScope.() -> Unit = {
 /**
  * Title for the rules agreement entry, styled like the other titles.
  */
-internal val lambda7: @Composable BoxScope.() -> Unit = {
+internal val rulesEntryTitle: @Composable BoxScope.() -> Unit = {
     HelmetTextContent(
         "分销规则协议",
         fontSize = 14.sp,

@@ -12,12 +12,12 @@ import com.velrarix.feature_home.R
 
 import unnamed.HelmetTheme
 
-internal object ComposableSingletonsCommonCompositionKt{
-        val lambda1: @Composable () -> Unit = {
+internal object CommonCompositionPreviews{
+        val countDownPreview: @Composable () -> Unit = {
             CountDownCompose((100 * 1000).toLong())
         }
 
-        val lambda2: @Composable () -> Unit = {
+        val flowLabels: @Composable () -> Unit = {
 
             for(i in 0..10) {
                 Text(
@@ -36,25 +36,25 @@ internal object ComposableSingletonsCommonCompositionKt{
         }
 
         /**
-         * Reuses lambda2 as the content, so the flow layout receives those eleven labels.
+         * Reuses flowLabels as the content, so the flow layout receives those eleven labels.
          */
-        val lambda3: @Composable () -> Unit = {
+        val flowLayoutPreview: @Composable () -> Unit = {
             FlowLayoutCompose(
-                content = lambda2
+                content = flowLabels
             )
         }
 
-        val lambda4: @Composable () -> Unit = {
+        val addSubButtonPreview: @Composable () -> Unit = {
             AddSubButtonCompose(4)
         }
         
-        val lambda5: @Composable () -> Unit = {
+        val textPiecePreview: @Composable () -> Unit = {
             TextPieceCompose("我的收藏", "24")
         }
         /**
          * The drawable resource and the stringImage value are both passed.
          */
-        val lambda6: @Composable () -> Unit = {
+        val imagePiecePreview: @Composable () -> Unit = {
             ImagePieceCompose("我的收藏", R.drawable.me_ic_order_pending_received, stringImage = "dd")
         }
 }

@@ -15,12 +15,12 @@ import com.velrarix.core_common.compose.HelmetTextContent
 import com.velrarix.core_common.utils.ResourceUtils
 import com.velrarix.feature_home.R
 
-object `ComposableSingletons$IntegralConfirmOrderActivityKt` {
+object IntegralConfirmOrderComposables {
 
     /**
      * WeChat Pay option: a 32 dp icon with its label 10 dp to the right, vertically centred.
      */
-    internal val `lambda-1`: @Composable BoxScope.() -> Unit =
+    internal val weChatPayOption: @Composable BoxScope.() -> Unit =
         {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 HelmetImageSquare(
@@ -38,7 +38,7 @@ object `ComposableSingletons$IntegralConfirmOrderActivityKt` {
      * Alipay option, built with the same icon size and spacing as the WeChat Pay one so both
      * options line up.
      */
-    internal val `lambda-2`: @Composable BoxScope.() -> Unit =
+    internal val aliPayOption: @Composable BoxScope.() -> Unit =
         {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 HelmetImageSquare(

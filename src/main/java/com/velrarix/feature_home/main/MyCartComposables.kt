@@ -10,9 +10,9 @@ import com.velrarix.core_common.compose.SubfieldCompose
 /**
  * The lambda captures no state, so one shared instance is reused by every caller.
  */
-object `ComposableSingletons$MyCartActivityKt` {
+object MyCartComposables {
 	// Header shown above the "guess you like" product list in the cart
-	internal val `lambda-1`: @Composable LazyItemScope.() -> Unit = {
+	internal val guessLikeHeader: @Composable LazyItemScope.() -> Unit = {
 		SubfieldCompose(
 			"猜你喜欢",
 			Modifier.padding(top = 16.dp)

@@ -10,11 +10,11 @@ import com.velrarix.feature_home.R
  * Singleton composable lambdas used by ProductEvaluationActivity.
  */
 @Suppress("ClassName")
-object ComposableSingletonsProductEvaluationActivity {
+object ProductEvaluationComposables {
 
     // Empty state list item shown when there are no reviews
     @JvmField
-    val lambda1: @Composable LazyItemScope.() -> Unit = {
+    val emptyEvaluationItem: @Composable LazyItemScope.() -> Unit = {
         EmptyCompose(
             painter = ResourceUtils.getPainter(id = R.drawable.comment_img_empty),
             text = "暂无评价"

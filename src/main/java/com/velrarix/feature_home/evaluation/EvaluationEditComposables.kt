@@ -17,11 +17,11 @@ import com.velrarix.core_common.utils.ResourceUtils
 import com.velrarix.feature_home.R
 import unnamed.HelmetTheme
 
-object `ComposableSingletons$EvaluationEditActivityKt` {
+object EvaluationEditComposables {
     /**
      * RowScope receiver means this label is meant to be placed inside a Row-based slot.
      */
-    internal val lambda_1: @Composable
+    internal val publishLabel: @Composable
     (RowScope.() -> Unit) = {
         Text(
             text = "发布",
@@ -30,7 +30,7 @@ object `ComposableSingletons$EvaluationEditActivityKt` {
         )
     }
 
-    internal val lambda_2: @Composable
+    internal val objectiveReviewHint: @Composable
     (() -> Unit) = {
         Text(
             text = "客观真实的评价能帮助用户做决策",
@@ -44,7 +44,7 @@ object `ComposableSingletons$EvaluationEditActivityKt` {
      * Icon and hint sit in one Row; CenterVertically lines the 20dp icon up with the shorter 12sp
      * text line.
      */
-    internal val lambda_3: @Composable
+    internal val editHintRow: @Composable
     (() -> Unit) = {
         Row(verticalAlignment = Alignment.CenterVertically) {
             // FillBounds stretches the drawable to exactly 20x20dp, ignoring its own aspect ratio.
