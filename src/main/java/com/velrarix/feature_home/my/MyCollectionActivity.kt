@@ -61,10 +61,10 @@ class MyCollectionActivity : Hilt_MyCollectionActivity() {
                                 .padding(7.dp)
                                 .clip(HelmetTheme.shapes.bgCard)
                                 .background(HelmetTheme.colors.bgCard)
-                                .clickable(onClick = CollectionItemOpenProductLambda(data))
+                                .clickable(onClick = CollectionItemOpenProductAction(data))
                         ) {
                             ConstraintLayout(modifier = Modifier.fillMaxWidth()) {
-                                CollectionItemConstraintLayout2(this, {}, data, viewModel, this@MyCollectionActivity)
+                                CollectionItemContent(this, {}, data, viewModel, this@MyCollectionActivity)
                             }
                         }
                     }

@@ -14,12 +14,12 @@ internal class ShopCartListContent(
         // An empty cart shows one placeholder row in place of the cart rows.
         if (state.value.cartItems.isNotEmpty()) {
             val cartItems = state.value.cartItems
-            val itemContent = ShopCartItemLambda(cartItems, viewModel)
+            val itemContent = ShopCartListItemContent(cartItems, viewModel)
             // No keys are given, so rows are identified by position.
             scope.items(
                 cartItems.size,
                 null,
-                ShopCartItemKeyLambda(cartItems),
+                ShopCartItemContentType(cartItems),
             ) { index ->
                 itemContent(this, index)
             }

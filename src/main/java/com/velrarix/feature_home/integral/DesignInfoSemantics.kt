@@ -5,7 +5,7 @@ import androidx.constraintlayout.compose.DesignInfoProvider
 import androidx.constraintlayout.compose.Measurer
 import androidx.constraintlayout.compose.designInfoProvider
 
-class DesignInfoSemanticsLambda(val layoutInformationReceiver: Measurer): Function1<SemanticsPropertyReceiver, Unit> {
+class DesignInfoSemantics(val layoutInformationReceiver: Measurer): Function1<SemanticsPropertyReceiver, Unit> {
     override fun invoke(semantics: SemanticsPropertyReceiver) {
         // The cast throws ClassCastException if this Measurer does not implement
         // DesignInfoProvider.

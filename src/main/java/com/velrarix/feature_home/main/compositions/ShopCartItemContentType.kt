@@ -5,7 +5,7 @@ import com.velrarix.feature_home.main.model.CartItemData
 /**
  * Used as the content-type function, so every row gets a null content type.
  */
-internal class ShopCartItemKeyLambda(private val items: List<CartItemData>) :
+internal class ShopCartItemContentType(private val items: List<CartItemData>) :
     (Int) -> Any? {
     /**
      * An index outside items throws IndexOutOfBoundsException before null is returned.

@@ -45,7 +45,7 @@ import unnamed.HelmetTheme
  * Lays out header, address, scrolling body and bottom bar inside a ConstraintLayoutScope owned by
  * the caller. The scope is cleared and rebuilt on each invocation.
  */
-class ProductDetailConstraintContent2(
+class ProductDetailConstraintContent(
     private val scope: ConstraintLayoutScope,
     private val onHelpersChanged: () -> Unit,
     private val activity: ProductDetailActivity,

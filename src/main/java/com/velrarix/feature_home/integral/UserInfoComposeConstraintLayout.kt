@@ -32,7 +32,7 @@ import unnamed.HelmetTheme
  * Lays out the user summary inside a caller-owned ConstraintLayoutScope and reports helper changes
  * through onHelpersChanged.
  */
-class UserInfoComposeConstraintLayout2(
+class UserInfoComposeConstraintLayout(
     private val scope: ConstraintLayoutScope,
     private val onHelpersChanged: () -> Unit,
     private val myIntegral: MyIntegralData?,

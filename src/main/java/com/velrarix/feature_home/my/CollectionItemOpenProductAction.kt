@@ -5,7 +5,7 @@ import com.velrarix.core_common.manager.ActivityManager
 import com.velrarix.feature_home.my.model.CollectionData
 import kotlin.jvm.internal.Lambda
 
-internal class CollectionItemOpenProductLambda(
+internal class CollectionItemOpenProductAction(
     private val data: CollectionData
 ) : () -> Unit, Lambda<Unit>(0) {
 

@@ -26,7 +26,7 @@ import unnamed.HelmetTheme
  * Fourth home guide step, drawn inside the given ConstraintLayout scope and passed around as a
  * composable lambda.
  */
-internal class HomeGuideConstraintLayout4(
+internal class HomeGuideHelpStepContent(
     private val scope: ConstraintLayoutScope,
     private val onHelpersChanged: () -> Unit,
     private val isShowGuide: MutableState<Int>,

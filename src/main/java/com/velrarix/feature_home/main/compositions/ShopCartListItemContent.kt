@@ -11,7 +11,7 @@ import com.velrarix.feature_home.main.model.CartItemData
 /**
  * items must be the list the lazy list was sized from, so each requested index is in range.
  */
-internal class ShopCartItemLambda(
+internal class ShopCartListItemContent(
     private val items: List<CartItemData>,
     private val viewModel: CartViewModel,
 ) {

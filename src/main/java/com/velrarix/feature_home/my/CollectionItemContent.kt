@@ -30,7 +30,7 @@ import com.velrarix.feature_home.product.compositions.TextPrice
 import unnamed.HelmetTheme
 
 @Composable
-internal fun CollectionItemConstraintLayout2(
+internal fun CollectionItemContent(
     scope: ConstraintLayoutScope,
     onHelpersChanged: () -> Unit,
     data: CollectionData,
