@@ -687,7 +687,7 @@ class BaseProductDetailActivity : Hilt_BaseProductDetailActivity() {
                             .padding(start = 6.dp)
                             .weight(1f)
                     )
-                    HelmetCancelButton("问问买家", onClick = { AskEveryoneRouteAction1(isNet, product)() })
+                    HelmetCancelButton("问问买家", onClick = { AskEveryoneRouteAction(isNet, product)() })
                 }
             } else {
                 // Indexing at 0 is guarded by the isEmpty check above. Only the first question is
@@ -722,7 +722,7 @@ class BaseProductDetailActivity : Hilt_BaseProductDetailActivity() {
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1
                     )
-                    HelmetCancelButton("问问买家", onClick = { AskEveryoneRouteAction2(isNet, product)() })
+                    HelmetCancelButton("问问买家", onClick = { AskEveryoneRouteAction(isNet, product)() })
                 }
                 if (question.questionAnswers.isNotEmpty()) {
                     // Only the first answer is shown; a question with no answers shows no answer

@@ -6,7 +6,7 @@ import android.os.Parcelable
 import com.velrarix.core_common.manager.ActivityManager
 import com.velrarix.feature_home.product.model.ProductDetailData
 
-internal class AskEveryoneRouteAction1(
+internal class AskEveryoneRouteAction(
     private val isNet: Boolean,
     private val product: ProductDetailData
 ) : Function0<Unit> {
