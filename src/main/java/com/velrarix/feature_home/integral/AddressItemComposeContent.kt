@@ -36,7 +36,6 @@ class AddressItemComposeContent(
         // changed.
         val hash = scope.helpersHashCode
         scope.reset()
-        val scope = scope
         // Skip the layout content when the scope is unchanged and recomposition may be skipped
         var scopeChanged = ((outerChanged shr 3) and 0x70) or 8
         if ((scopeChanged and 0xe) == 0) {

@@ -29,7 +29,6 @@ class NotifyLogisticsActivity : BaseComponentActivity() {
     private var orderStatusObserved = false
     override fun onCreateBefore() {
         super.onCreateBefore()
-        val intent = intent
         // Defaults to 0 when the extra is absent.
         val messageRecordId = intent.getLongExtra("param_id", 0)
         titel = intent.getStringExtra("param_title")

@@ -1,7 +1,6 @@
 package com.velrarix.feature_home.product
 
 import android.os.Bundle
-import android.os.Parcelable
 
 import com.velrarix.core_common.manager.ActivityManager
 import com.velrarix.feature_home.product.model.ProductDetailData
@@ -12,13 +11,12 @@ internal class AskEveryoneRouteAction(
 ) : Function0<Unit> {
 
     override fun invoke() {
-        // Routes only when isNet is true; otherwise invoking does nothing. The cast throws
-        // ClassCastException if product.product isn't Parcelable.
+        // Routes only when isNet is true; otherwise invoking does nothing.
         if (isNet) {
             val bundle = Bundle()
             bundle.putParcelable(
                 "param_parcelable",
-                product.product as Parcelable
+                product.product
             )
             ActivityManager.router("/Home/ActivityAskEveryone", bundle)
         }
