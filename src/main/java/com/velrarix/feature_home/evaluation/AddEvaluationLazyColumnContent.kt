@@ -11,11 +11,11 @@ internal class AddEvaluationLazyColumnContent(
 ) : Function1<LazyListScope, Unit> {
     /**
      * Each entry becomes one lazy row, drawn by the activity's OrderWaitItemCompose with the fixed
-     * type 2.
+     * type TYPE_ADD.
      */
     override fun invoke(lazyListScope: LazyListScope): Unit {
         lazyListScope.items(evaluationList) { item ->
-            activity.OrderWaitItemCompose(item, 2)
+            activity.OrderWaitItemCompose(item, EvaluationCenterActivity.TYPE_ADD)
         }
     }
 }

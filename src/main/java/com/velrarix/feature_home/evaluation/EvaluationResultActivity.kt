@@ -311,7 +311,7 @@ private fun OrderWaitItemCompose(
                     ) {
                         // Only type 1 shows the "评价" button. Every other value, including 0, gets
                         // the "追评" button.
-                        if (type == 1) {
+                        if (type == EvaluationResultActivity.TYPE_WAIT) {
                             HelmetBorderButton(
                                 "评价",
                                 Modifier.width(72.dp),

@@ -13,7 +13,7 @@ internal class EvaluationSubmitAction(
         val list = (uiState.value.fileUrl.map { it.evaluateMediaData })
         // Type 1 posts a new evaluation keyed by orderItemId; any other type appends to the review
         // keyed by reviewId. If that id is null, nothing is sent.
-        if (activity.type == 1) {
+        if (activity.type == EditEvaluationActivity.TYPE_WAIT) {
             activity.orderItem?.orderItemId?.let {
                 // An unset rating submits 5 stars, and unset text submits an empty string.
                 activity.viewModel.postEvaluation(

@@ -15,14 +15,14 @@ internal class WaitEvaluationListContent(
         return if (pageState.list.isNotEmpty()){
             scope.items(pageState.list){ it ->
                 if (it.orderItems?.isNotEmpty() == true) {
-                    // Only these two statuses draw rows, and the second argument 1 or 2 picks the
+                    // Only these two statuses draw rows, and the second argument TYPE_WAIT or TYPE_ADD picks the
                     // variant.
                     when (ordersReviewStatus) {
                         "beforeEvaluate" -> {
-                            activity.OrderWaitItemCompose(it, 1)
+                            activity.OrderWaitItemCompose(it, EvaluationCenterActivity.TYPE_WAIT)
                         }
                         "appendEvaluate" -> {
-                            activity.OrderWaitItemCompose(it, 2)
+                            activity.OrderWaitItemCompose(it, EvaluationCenterActivity.TYPE_ADD)
                         }
                     }
                 }

@@ -175,9 +175,9 @@ internal fun LazyItemScope.GroupBookingSucItemContent(
                         .background(Color(0xFFF81400), RoundedCornerShape(30.dp))
                         .padding(vertical = 14.dp)
                         .clickable(onClick = inviteFriendClick(activity, uiState)), contentAlignment = Alignment.Center){
-                        // The label checks the literal 1, so every other acType, including the
+                        // The label checks ACTIVITY_TYPE_GROUP, so every other acType, including the
                         // bargain type, shows "立即参团".
-                        Text(text = if(uiState.value.acType == 1){
+                        Text(text = if(uiState.value.acType == GroupBookingSucActivity.ACTIVITY_TYPE_GROUP){
                             "邀请好友"
                         }else{
                             "立即参团"

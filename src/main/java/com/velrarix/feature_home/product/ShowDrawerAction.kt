@@ -16,9 +16,9 @@ internal class ShowDrawerAction(
             ActivityManager.router("/User/LoginCode")
             return
         }
-        // acType 1 opens the share drawer; any other value opens group booking and loads product
+        // ACTIVITY_TYPE_GROUP opens the share drawer; any other value opens group booking and loads product
         // detail.
-        if (uiState.value.acType == 1) {
+        if (uiState.value.acType == GroupBookingSucActivity.ACTIVITY_TYPE_GROUP) {
             activity.showTypeDrawer(GroupBookingDrawerType.SHARE)
         } else {
             activity.showTypeDrawer(GroupBookingDrawerType.GROUP_BOOKING)

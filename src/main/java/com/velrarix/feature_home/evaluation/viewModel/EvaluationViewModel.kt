@@ -11,6 +11,7 @@ import com.velrarix.core_common.base.launch
 import com.velrarix.core_common.manager.ActivityManager
 import com.velrarix.core_common.network.CommonRepository
 import com.velrarix.core_common.utils.ImageUtils
+import com.velrarix.feature_home.evaluation.EditEvaluationActivity
 import com.velrarix.feature_home.evaluation.model.EvaluateMediaData
 import com.velrarix.feature_home.evaluation.model.EvaluateMediaModel
 import com.velrarix.feature_home.network.HomeRepository
@@ -134,7 +135,7 @@ class EvaluationViewModel @Inject constructor(
         editValue: String?
     ) {
         val list = uiState.fileUrl.map { it.evaluateMediaData }
-        if (type == 1) {
+        if (type == EditEvaluationActivity.TYPE_WAIT) {
             orderItem?.orderItemId?.let { postEvaluation(it, starValue ?: 5, editValue ?: "", list) }
         } else {
             orderItem?.reviewId?.let { appendEvaluation(it, starValue ?: 5, editValue ?: "", list) }
