@@ -1,5 +1,3 @@
-@file:JvmName("SearchProductActivityKt")
-
 package com.velrarix.feature_home.product
 
 import android.content.Context

@@ -1,5 +1,3 @@
-@file:JvmName("HelmetNavigationActionsKt")
-
 package com.velrarix.feature_home.main.navigation
 
 import com.velrarix.feature_home.R
