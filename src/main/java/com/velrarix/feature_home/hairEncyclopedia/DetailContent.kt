@@ -8,17 +8,17 @@ import com.velrarix.feature_home.hairEncyclopedia.model.HairEncyclopediaDetailDa
 import com.velrarix.feature_home.hairEncyclopedia.viewModel.HairEncyclopediaDtlUiState
 
 @Composable
-internal fun ContentHeader(
+internal fun DetailContent(
     hairDtl: HairEncyclopediaDetailData?,
     activity: HariEncyclopediaDetailActivity,
     uiState: HairEncyclopediaDtlUiState,
-    p1: PaddingValues,
+    innerPadding: PaddingValues,
 ) {
     // Nothing is rendered while hairDtl is null.
     hairDtl?.let {
         activity.ContentCompose(
             url = it.content,
-            modifier = Modifier.padding(p1),
+            modifier = Modifier.padding(innerPadding),
             uiState = uiState
         )
     }

@@ -9,7 +9,7 @@ import com.velrarix.core_common.manager.ShareDto
 import com.velrarix.feature_home.hairEncyclopedia.model.HairEncyclopediaDetailData
 
 @Composable
-internal fun InitScreen3Content(
+internal fun DetailShareDrawerContent(
     hairDtl: HairEncyclopediaDetailData?,
     activity: HariEncyclopediaDetailActivity,
     shareLinkNumber: MutableState<Int>,

@@ -133,7 +133,7 @@ class HariEncyclopediaDetailActivity : Hilt_HariEncyclopediaDetailActivity() {
 
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.BottomCenter) {
             HelmetDrawerBottom({
-                InitScreen3Content(hairEncyclopediaDetailData, this@HariEncyclopediaDetailActivity, shareLinkNumber)
+                DetailShareDrawerContent(hairEncyclopediaDetailData, this@HariEncyclopediaDetailActivity, shareLinkNumber)
             }, Modifier, drawerState, false, 0.4f) {
                 Scaffold(
                     topBar = {
@@ -146,7 +146,7 @@ class HariEncyclopediaDetailActivity : Hilt_HariEncyclopediaDetailActivity() {
                         ) }
                     }
                 ) {
-                    ContentHeader(hairEncyclopediaDetailData, this@HariEncyclopediaDetailActivity, uiState, it)
+                    DetailContent(hairEncyclopediaDetailData, this@HariEncyclopediaDetailActivity, uiState, it)
                 }
             }
 
