@@ -30,7 +30,7 @@ class EditComposeItemContent(
     private val context: Context,
 ) {
     @Composable
-    operator fun invoke(p1: LazyGridItemScope) {
+    operator fun invoke(itemScope: LazyGridItemScope) {
         // Remembered per composition, so coroutines launched by the click action are cancelled
         // once this cell leaves composition.
         val coroutineScope = rememberCoroutineScope()

@@ -7,7 +7,7 @@ internal class HariEncyclopediaDetailActivityRequestFocusAction(
     private val focusRequester: FocusRequester
 ) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Compose throws if focusRequester is not yet attached through a modifier.
         focusRequester.requestFocus()
     }

@@ -8,7 +8,7 @@ class ShareLinkChangeHandler(
     /**
      * The new value is ignored; launched because close() suspends.
      */
-    override fun invoke(p1: Int) {
+    override fun invoke(itemIndex: Int) {
         activity.scope.launch {
             activity.drawerState.close()
         }

@@ -11,7 +11,7 @@ internal class CollectionItemCollectedObserver(
     private val res: MutableState<Int>
 ) : (Boolean) -> Unit, Lambda<Unit>(1) {
 
-    override fun invoke(p1: Boolean) {
-        if (p1) res.value = R.drawable.collection_ic_collected
+    override fun invoke(collected: Boolean) {
+        if (collected) res.value = R.drawable.collection_ic_collected
     }
 }

@@ -5,9 +5,9 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
 
 class AddressPayConstraints(private val addressInfo: ConstrainedLayoutReference , private val payInfo: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
-    override fun invoke(p1: ConstrainScope) {
+    override fun invoke(constrainScope: ConstrainScope) {
 
-        p1.apply {
+        constrainScope.apply {
             start.linkTo(parent.start)
             top.linkTo(addressInfo.bottom)
             end.linkTo(parent.end)

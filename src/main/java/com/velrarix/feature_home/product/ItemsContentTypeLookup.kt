@@ -10,5 +10,5 @@ class ItemsContentTypeLookup(
     /**
      * An index outside items throws. A null item goes to contentType unchanged.
      */
-    override fun invoke(p1: Int): Any? = contentType.invoke(items[p1])
+    override fun invoke(index: Int): Any? = contentType.invoke(items[index])
 }

@@ -7,5 +7,5 @@ object ItemsDefaultKey : (Any?) -> Any? {
     /**
      * Returns null for every item, including null items, whatever its value.
      */
-    override fun invoke(p1: Any?): Any? = null
+    override fun invoke(item: Any?): Any? = null
 }

@@ -10,5 +10,5 @@ class ItemsKeyLookup(
     /**
      * An index outside items throws. A null item is passed to key unchanged.
      */
-    override fun invoke(p1: Int): Any? = key.invoke(items[p1])
+    override fun invoke(index: Int): Any? = key.invoke(items[index])
 }

@@ -9,8 +9,8 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
  */
 class LogoAndIntegralConstraints(private val imageLogo: ConstrainedLayoutReference , private val integralInfo: ConstrainedLayoutReference ) :
     (ConstrainScope) -> Unit {
-    override fun invoke(p1: ConstrainScope) {
-        p1.apply {
+    override fun invoke(constrainScope: ConstrainScope) {
+        constrainScope.apply {
             start.linkTo(imageLogo.end,8.dp)
             bottom.linkTo(integralInfo.top , 2.dp)
         }

@@ -9,8 +9,8 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
  * wraps content.
  */
 class PriceInfoConstraints(private val priceInfo: ConstrainedLayoutReference) : (ConstrainScope) -> Unit{
-    override fun invoke(p1: ConstrainScope) {
-        p1.apply {
+    override fun invoke(constrainScope: ConstrainScope) {
+        constrainScope.apply {
             start.linkTo(parent.start)
             top.linkTo(priceInfo.bottom,margin = 14.dp)
             end.linkTo(parent.end)

@@ -6,8 +6,8 @@ import androidx.constraintlayout.compose.ConstrainScope
  * Pins to the parent's start and centres vertically; the end is left unlinked.
  */
 object StartFillConstraints   : (ConstrainScope)->Unit{
-    override fun invoke(p1: ConstrainScope) {
-        p1.apply {
+    override fun invoke(constrainScope: ConstrainScope) {
+        constrainScope.apply {
             start.linkTo(parent.start)
             top.linkTo(parent.top)
             bottom.linkTo(parent.bottom)

@@ -6,8 +6,8 @@ import androidx.constraintlayout.compose.ConstrainScope
  * Same links as StartFillConstraints: parent start, vertically centred, end left free.
  */
 object StartFillConstraintsAlt : (ConstrainScope)->Unit{
-    override fun invoke(p1: ConstrainScope) {
-        p1.apply {
+    override fun invoke(constrainScope: ConstrainScope) {
+        constrainScope.apply {
             start.linkTo(parent.start)
             top.linkTo(parent.top)
             bottom.linkTo(parent.bottom)

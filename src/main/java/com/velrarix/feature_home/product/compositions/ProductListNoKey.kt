@@ -7,5 +7,5 @@ object ProductListNoKey : (Nothing) -> Nothing? {
     /**
      * Taking Nothing makes this assignable wherever any (T) -> Any? is expected.
      */
-    override fun invoke(p1: Nothing) = null
+    override fun invoke(item: Nothing) = null
 }
