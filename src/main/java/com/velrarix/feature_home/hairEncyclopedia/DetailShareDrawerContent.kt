@@ -23,5 +23,5 @@ internal fun DetailShareDrawerContent(
         shareLink = hairDtl?.shareLink ?: "https://www.homepage.example",
     )
     // The drawer is limited to 40% of the available height.
-    ShareDrawer(data, ShareCompletionListener(hairDtl, activity, shareLinkNumber), Modifier.fillMaxHeight(0.4f), ShareLinkChangeHandler(activity), ShareLinkClickHandler(activity))
+    ShareDrawer(data, ShareCompletionListener(hairDtl, activity, shareLinkNumber), Modifier.fillMaxHeight(0.4f), ShareDrawerItemClickAction(activity), ShareDrawerCloseAction(activity))
 }

@@ -2,7 +2,7 @@ package com.velrarix.feature_home.hairEncyclopedia
 
 import kotlinx.coroutines.launch
 
-class ShareLinkClickHandler(
+class ShareDrawerCloseAction(
     private val activity: HariEncyclopediaDetailActivity
 ) : () -> Unit {
     /**

@@ -2,7 +2,7 @@ package com.velrarix.feature_home.hairEncyclopedia
 
 import kotlinx.coroutines.launch
 
-class ShareLinkChangeHandler(
+class ShareDrawerItemClickAction(
     private val activity: HariEncyclopediaDetailActivity
 ) : (Int) -> Unit {
     /**
