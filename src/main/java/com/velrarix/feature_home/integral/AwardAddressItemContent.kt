@@ -15,7 +15,7 @@ import com.velrarix.feature_home.integral.model.AwardDetailData
 import unnamed.HelmetTheme
 
 @Composable
-fun ConstraintLayoutScope.AddressItemComposeContent(onHelpersChanged: () -> Unit, data:
+fun ConstraintLayoutScope.AwardAddressItemContent(onHelpersChanged: () -> Unit, data:
     AwardDetailData) {
   // Capturing the helpers hash before reset lets the end of the block detect whether this
   // composition changed the constraint helpers.
