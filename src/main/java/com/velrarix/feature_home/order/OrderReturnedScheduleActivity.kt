@@ -113,7 +113,7 @@ class OrderReturnedScheduleActivity : BaseComponentActivity() {
                     .padding(vertical = 10.dp)
                     .fillMaxWidth(),
                 contentPadding = PaddingValues(14.dp),
-                content = OrderReturnedScheduleSlots.basicInfoContent
+                content = OrderReturnedScheduleComposables.basicInfoContent
             )
         }
     }

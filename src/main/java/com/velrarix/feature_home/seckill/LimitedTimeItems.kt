@@ -44,7 +44,7 @@ internal class LimitedTimeItems(
         } else {
             // A single placeholder row stands in for the empty list.
             scope.item {
-                SecKillSlots.emptyProductsItem(this)
+                SecKillComposables.emptyProductsItem(this)
             }
         }
     }

@@ -55,7 +55,7 @@ class InitScreenContent (
                 }
             } else {
                 // With no addresses, the list shows the empty view as its one entry.
-                item(content = MyShippingAddressSlots.emptyAddressItem)
+                item(content = MyShippingAddressComposables.emptyAddressItem)
             }
         }
     }

@@ -55,7 +55,7 @@ class MyShippingAddressActivity : Hilt_MyShippingAddressActivity() {
         val addressList = viewModel.mShippingAddressList.collectAsState()
         Scaffold(
             topBar = { HelmetActionBar(activity = this, title = stringResource(R.string.my_shipping_address)) },
-            bottomBar = MyShippingAddressSlots.addAddressBar,
+            bottomBar = MyShippingAddressComposables.addAddressBar,
             content = { InitScreenContent(addressList, this)(it) },
             containerColor = HelmetTheme.colors.bgScreen
         )

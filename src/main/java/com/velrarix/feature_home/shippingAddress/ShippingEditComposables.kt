@@ -17,7 +17,7 @@ import com.velrarix.core_common.compose.HelmetTextTitleContent
 
 import unnamed.HelmetTheme
 
-object ShippingEditSlots {
+object ShippingEditComposables {
 
     /**
      * The red colour marks deleting as a destructive action.

@@ -10,7 +10,7 @@ import com.velrarix.feature_home.R
  * Each lambda is created once, when this object first loads, and every caller then shares that
  * same instance.
  */
-internal object MyOrderSlots {
+internal object MyOrderComposables {
 
     internal val noDataItem: @Composable LazyItemScope.() -> Unit = {
         EmptyCompose(

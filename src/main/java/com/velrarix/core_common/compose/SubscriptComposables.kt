@@ -2,10 +2,10 @@ package com.velrarix.core_common.compose
 
 import androidx.compose.runtime.Composable
 
-object ComposableSingletonsSubscriptCompose {
+object SubscriptComposables {
     /**
      * Empty composable content; invoking it emits nothing into the composition.
      */
-    internal val lambda1: @Composable () -> Unit = {
+    internal val emptyContent: @Composable () -> Unit = {
     }
 }

@@ -23,7 +23,7 @@ import unnamed.HelmetTheme
  * Shared composable lambdas with no captured state, so each is built once and reused across
  * recompositions.
  */
-object MyShippingAddressSlots {
+object MyShippingAddressComposables {
 
     /**
      * The tap passes only a route string and no address data, so the edit screen gets nothing from

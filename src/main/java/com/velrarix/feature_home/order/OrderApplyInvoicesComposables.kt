@@ -7,7 +7,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import unnamed.HelmetTheme
 
-internal object OrderApplyInvoicesSlots {
+internal object OrderApplyInvoicesComposables {
 
     /**
      * The BoxScope receiver means this label can only be placed as the content of a Box.

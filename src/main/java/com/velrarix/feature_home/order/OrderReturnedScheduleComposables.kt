@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.sp
 import com.velrarix.core_common.compose.HelmetTextAffiliated
 import com.velrarix.core_common.compose.HelmetTextContent
 
-internal object OrderReturnedScheduleSlots {
+internal object OrderReturnedScheduleComposables {
     /**
      * Runs in ColumnScope, so the title and both rows stack vertically; each row sits 10dp below
      * the item above it.

@@ -3,7 +3,7 @@ package com.velrarix.feature_home.order
 import androidx.compose.runtime.Composable
 import com.velrarix.core_common.compose.HelmetTextHint
 
-internal object OrderApplyAfterSalesSlots {
+internal object OrderApplyAfterSalesComposables {
 
     /**
      * Passes literal hint text rather than a resource id, whatever the parameter name suggests.

@@ -14,7 +14,7 @@ import com.velrarix.feature_home.R
  * Each composable is kept as one shared instance, so callers reuse the same lambda object rather
  * than building a new one on every recomposition.
  */
-object SecKillSlots {
+object SecKillComposables {
 
     /**
      * 商品列表为空时的占位

@@ -6,9 +6,9 @@ import androidx.compose.runtime.Composable
 /**
  * Held in an object, so every caller shares one lambda instance.
  */
-object ComposableSingletonsTabCompose {
+object TabComposables {
     // Divider with the default modifier, thickness and color
-    internal val lambda1: @Composable () -> Unit = {
+    internal val divider: @Composable () -> Unit = {
         TabRowDefaults.Divider()
     }
 }

@@ -41,7 +41,7 @@ import unnamed.HelmetTheme
  * Each val is built once, when its holder object is first used, so every caller shares the same
  * lambda instance; the holders are grouped by the screen that uses them.
  */
-class OrderSlots {
+class OrderComposables {
     object OrderPay {
         /**
          * The BoxScope receiver means this can only be passed to a slot that runs inside a Box.
