@@ -81,7 +81,7 @@ object WorkDriver {
     }
 
     /** The layout pass a frame gives a list that asked for one: the device tab's list, inside Compose, gets none from this looper. */
-    private fun layOut(view: View) {
+    fun layOut(view: View) {
         if (view is RecyclerView && view.isLayoutRequested) view.run {
             measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
             layout(left, top, right, bottom)
