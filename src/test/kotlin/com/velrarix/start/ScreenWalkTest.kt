@@ -48,11 +48,8 @@ class ScreenWalkTest : DeviceScreens() {
             usable(main.getString(tab), main.window.decorView)
         }
         for (device in backend.state.devices) {
-            WorkDriver.idleUntil { compose.waitForIdle(); WorkDriver.layOut(main.window.decorView); StartDriver.findByText(main.window.decorView, device.name) != null }
-            var tile: View = StartDriver.findByText(main.window.decorView, device.name)!!
-            while (tile.parent !is androidx.recyclerview.widget.RecyclerView) tile = tile.parent as View
-            touch(tile)
-            val intent = StartDriver.waitForStarted(main)!!
+            compose.waitForIdle()
+            val intent = WorkDriver.openTile(main, device.name, ::touch)
             val screen = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
             WorkDriver.idleUntil(2_000) { false }
             ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { usable("${device.name}'s prompt", it.window!!.decorView); it.dismiss() }

@@ -67,8 +67,8 @@ object WorkDriver {
         return main
     }
 
-    /** Taps the device tab's tile that shows [name]; returns the Intent of the screen it opens. */
-    fun openTile(main: Activity, name: String): Intent {
+    /** Taps the device tab's tile that shows [name] (with [tap]: a click, or a touch); returns the Intent of the screen it opens. */
+    fun openTile(main: Activity, name: String, tap: (View) -> Unit = { it.performClick() }): Intent {
         var tile: View? = null
         idleUntil {
             layOut(main.window.decorView)
@@ -76,12 +76,12 @@ object WorkDriver {
         }
         var item: View = tile ?: error("no tile $name in ${texts(main)}")
         while (item.parent !is RecyclerView) item = item.parent as View
-        item.performClick()
+        tap(item)
         return waitForStarted(main) ?: error("the tile opened nothing")
     }
 
     /** The layout pass a frame gives a list that asked for one: the device tab's list, inside Compose, gets none from this looper. */
-    fun layOut(view: View) {
+    private fun layOut(view: View) {
         if (view is RecyclerView && view.isLayoutRequested) view.run {
             measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
             layout(left, top, right, bottom)
