@@ -7,6 +7,7 @@ import java.net.InetSocketAddress
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -23,12 +24,16 @@ class NetworkManagerTest {
     private lateinit var server: HttpServer
     private var body = ""
     private var seenHeader: String? = null
+    private var seenUri = ""
+    private var seenBody = ""
 
     @Before
     fun startServer() {
         server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
         server.createContext("/") { exchange ->
             seenHeader = exchange.requestHeaders.getFirst("X-Test")
+            seenUri = exchange.requestURI.toString()
+            seenBody = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
             val bytes = body.toByteArray()
             exchange.responseHeaders.add("Content-Type", "application/json")
             exchange.sendResponseHeaders(200, bytes.size.toLong())
@@ -61,6 +66,14 @@ class NetworkManagerTest {
         body = """{"code":200,"data":null,"msg":"ok","success":true}"""
         NetworkManager.networkLoginApi(RetrofitNetworkApi::class.java).helmetFirmwarePackage()
         assertNull(seenHeader)
+    }
+
+    @Test
+    fun loginSendsPhoneAndPasswordInTheFormBodyNotTheUrl() = runBlocking {
+        body = """{"code":200,"data":null,"msg":"ok","success":true}"""
+        api.login("13800000000", "Helmet2024")
+        assertFalse(seenUri, seenUri.contains("Helmet2024"))
+        assertEquals("phone=13800000000&password=Helmet2024", seenBody)
     }
 
     @Test
