@@ -50,6 +50,8 @@ import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
 import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
@@ -70,15 +72,17 @@ public interface ApiService {
     @POST("/iheimi/user/code4register")
     Observable<ResponseData> getCaptchaRegister(@Query("phone") String mobile);
 
+    @FormUrlEncoded
     @POST("/iheimi/user/insert")
     Observable<ResponseData> Register(@Query("sex") String sex,
                                       @Query("age") String age,
                                       @Query("phone") String phone,
-                                      @Query("password") String password,
+                                      @Field("password") String password,
                                       @Query("code") String code);
 
+    @FormUrlEncoded
     @POST("/iheimi/user/newVersionInsert")
-    Observable<ResponseData> Register(@Query("password") String password,
+    Observable<ResponseData> Register(@Field("password") String password,
                                       @Query("realName") String realName,
                                       @Query("phone") String phone,
                                       @Query("type")Integer type,
@@ -87,15 +91,17 @@ public interface ApiService {
                                       @Query("platform")Integer platform,
                                       @Query("code") String code);
 
+    @FormUrlEncoded
     @POST("/iheimi/user/updatePassword")
     Observable<ResponseData> changePassword(@Query("phone") String phone
-            , @Query("code") String code, @Query("password") String password);
+            , @Query("code") String code, @Field("password") String password);
 
     @POST("/iheimi/user/update")
     Observable<ResponseData> changePhone(@Query("phone") String mobile, @Query("sms") String sms);
 
+    @FormUrlEncoded
     @POST("/iheimi/user/login")
-    Observable<ResponseData<User>> login(@Query("phone") String mobile, @Query("password") String password);
+    Observable<ResponseData<User>> login(@Field("phone") String mobile, @Field("password") String password);
 
 
     @GET("/iheimi/leaveMessage/insert")
