@@ -2,9 +2,11 @@ package com.velrarix.ihairhelmet4.helper.rxjavahelper;
 
 import android.util.Log;
 
+import com.velrarix.ihairhelmet4.app.App;
 import com.velrarix.ihairhelmet4.model.ResponseData;
 import com.velrarix.ihairhelmet4.model.pojo.User;
 import com.velrarix.ihairhelmet4.network.Network;
+import com.velrarix.ihairhelmet4.util.PrefUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -38,7 +40,12 @@ public class RetryWithDelay implements Function<Observable<? extends Throwable>,
                               public ObservableSource<?> apply(Throwable throwable) throws Exception {
                                     if (throwable instanceof RxResultHelper.TokenExpiredException && ++retryCount <= maxRetries) {
                                           Log.i(TAG, "session过期了 ");
-                                          return Network.getIheimetApi().login("13900000000", "PASSWORD_PLACEHOLDER")
+                                          String phone = PrefUtils.getString(App.getmContext(), "user_phone", "");
+                                          String password = PrefUtils.getString(App.getmContext(), "user_password", "");
+                                          if (phone.equals("") || password.equals("")){
+                                                return Observable.error(throwable);
+                                          }
+                                          return Network.getIheimetApi().login(phone, password)
                                                       .subscribeOn(Schedulers.io())//请求在新的线程中执行
                                                       .delaySubscription(retryDelayMillis, TimeUnit.MILLISECONDS)
                                                       .observeOn(AndroidSchedulers.mainThread())
