@@ -90,7 +90,7 @@ object LoginManager {
     }
 
     //阿里云登陆
-    fun oneKeyLogin(context: Context) {
+    fun oneKeyLogin(context: Activity, tokenResult: ((String)->Unit)) {
         //初始化一键登录
         val mPhoneNumberAuthHelper =
             PhoneNumberAuthHelper.getInstance(context.applicationContext, mTokenResultListener)
@@ -101,9 +101,9 @@ object LoginManager {
         // The field is assigned only after the helper is configured, while the local name shadows
         // it.
         this.mPhoneNumberAuthHelper = mPhoneNumberAuthHelper
-        // The argument is typed Context, so this resolves to the Context overload, which only
-        // requests the token and registers no listener or click handler.
-        getLoginToken(context, 5000)
+        // The Activity overload attaches the listener that hands the token to tokenResult before
+        // requesting it.
+        getLoginToken(context, 5000, tokenResult)
     }
 
     //阿里云登陆
