@@ -208,13 +208,14 @@ class OrderReturnedScheduleActivity : BaseComponentActivity() {
                 // entries.
                 data.forEachIndexed { index, title ->
                     val itemRef = createRef()
+                    // The constrainAs block runs later, at measure time, so the previous entry's
+                    // reference is read here, while the loop is at this entry.
+                    val previous = indexRef.element
                     Text(
                         text = title,
                         modifier = Modifier.constrainAs(itemRef) {
-                            // The first item has no recorded reference, so it anchors to the
-                            // parent start. Every later item sits 10 dp after whatever reference
-                            // is recorded when this block runs.
-                            val previous = indexRef.element
+                            // The first item has no previous reference, so it anchors to the
+                            // parent start. Every later item sits 10 dp after the one before it.
                             if (previous == null) {
                                 start.linkTo(parent.start)
                             } else {

@@ -154,6 +154,10 @@ class OrderFlowJobsTest : OrderJobClass() {
         open("OrderReturnedScheduleActivity", shadowOf(StartDriver.app).nextStartedActivity)
         assertTrue(texts().toString(), shows("退货申请中"))
         assertTrue(shows("1/2"))
+        // the overview's titles stand in a row, each after the one before it
+        val titles = listOf("退货申请中", "商家收到货", "银行处理", "已到账")
+            .map { compose.onNode(hasText(it, substring = false)).fetchSemanticsNode().boundsInRoot }
+        titles.zipWithNext().forEach { (a, b) -> assertTrue("$a then $b", b.left >= a.right) }
     }
 }
 
