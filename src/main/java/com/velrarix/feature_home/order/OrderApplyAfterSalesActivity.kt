@@ -121,8 +121,10 @@ class OrderApplyAfterSalesActivity: Hilt_OrderApplyAfterSalesActivity() {
         // same literals, so changing them here means changing them there too.
         val afterSalesType = rememberSaveable { mutableStateOf("选择类型") }
         val afterSalesCause = rememberSaveable { mutableStateOf("选择原因") }
-        // Completed orders offer only exchange. This list is what the drawer shows.
+        // Completed orders offer only exchange. This list is what the drawer shows for the type.
         val itemList = if (status == "completed") listOf("换货") else listOf("换货", "退款退货")
+        // The drawer shows this list for the cause.
+        val causeList = listOf("不喜欢/不想要", "忘记使用优惠券", "重复下单/误下单", "买错", "配送信息有误", "误操作", "其他")
 
         // 底部抬起内容
         HelmetDrawerBottom(
@@ -131,7 +133,7 @@ class OrderApplyAfterSalesActivity: Hilt_OrderApplyAfterSalesActivity() {
                 Column {
                     // Each button writes its own label into the type or the cause, depending on
                     // drawerType. Then it closes the drawer.
-                    itemList.forEach {
+                    (if (drawerType == DRAWER_STYLE_CAUSE) causeList else itemList).forEach {
                         HelmetPrimaryEnabledButton(
                             text = it,
                             enabled = true

@@ -264,7 +264,7 @@ class ReturnWithPhotosJobTest : OrderJobClass() {
         tap("选择类型")
         tap("退款退货")
         tap("选择原因")
-        tap("退款退货")
+        tap("其他")
         type(0, "The seal was broken")
         // what the picture picker hands on: the chosen file, uploaded
         val photo = File.createTempFile("evidence", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
@@ -275,6 +275,7 @@ class ReturnWithPhotosJobTest : OrderJobClass() {
         val case = state.order.afterSales.single()
         assertEquals("returns", case["afterType"])
         assertEquals("258.00", case["amount"])
+        assertEquals("其他", case["why"])
         assertTrue(case["video"].toString(), case["video"].toString().contains(photo.name))
     }
 }

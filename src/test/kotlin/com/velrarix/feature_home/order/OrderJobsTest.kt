@@ -170,7 +170,7 @@ class OrderJobsTest {
             tap("选择类型")
             tap("换货")
             tap("选择原因")
-            tap("换货")
+            tap("买错")
             // the address picker's answer
             (activity as OrderApplyAfterSalesActivity).viewModel.onSelectAddress(
                 ShippingAddressData(1, 10, "Li Lei", "13911112222", "Shanghai Pudong", "Century Ave 8", true))
@@ -181,6 +181,7 @@ class OrderJobsTest {
         assertTrue(toast("该商品已申请售后"))
         assertEquals(1, state.order.afterSales.size)
         assertEquals("387.00", state.order.afterSales.single()["amount"])
+        assertEquals("买错", state.order.afterSales.single()["why"])
     }
 
     @Test
