@@ -6,6 +6,7 @@ import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
+import cn.pedant.SweetAlert.SweetAlertDialog
 import com.velrarix.core_common.cache.UserCache
 import com.velrarix.feature_home.integral.model.ProductData
 import com.velrarix.start.StartDriver
@@ -16,6 +17,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
 
 /**
@@ -142,6 +144,9 @@ class PointsJobsTest : ScreenJobsTest() {
         assertNull(startedIntent(2_000))
         assertEquals(90, state.points)
         assertTrue(points.exchanges.isEmpty())
+        val progress = ShadowDialog.getLatestDialog() as SweetAlertDialog
+        assertEquals("兑换确认中...", progress.titleText)
+        assertTrue(StartDriver.idleUntil(2_000) { pump(); !progress.isShowing }) // the refusal closes the progress
     }
 
     @Test

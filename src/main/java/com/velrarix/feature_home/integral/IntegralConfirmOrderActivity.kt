@@ -80,6 +80,9 @@ class IntegralConfirmOrderActivity : Hilt_IntegralConfirmOrderActivity() {
         // The extra is read before the screen is built. If it is missing, productData stays null,
         // no order info is requested and the product card is not shown.
         productData = intent.getParcelableExtra("param_parcelable")
+        // A failed request posts false here (the launch's exception handler), which closes the
+        // exchange's loading dialog.
+        viewModel.showLoading.observe(this) { if (!it) progressDialog?.dismiss() }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
