@@ -46,6 +46,15 @@ class WorkScreensTest {
         Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<android.app.Activity>, intent).setup().get()
 
     @Test
+    fun thePhotoViewersStartHelperPassesTheImageItShows() {
+        val url = "${System.getProperty("ihelmet.baseUrl")}img/solve/iHelmet.png"
+        com.velrarix.feature_work.devices.base.work.PhotoViewDarkActivity.startActivity(StartDriver.app, "帮助", url)
+        val started = shadowOf(StartDriver.app).nextStartedActivity!!
+        assertEquals("帮助", started.getStringExtra(com.velrarix.feature_work.devices.base.work.PhotoViewDarkActivity.INTENT_KEY_TITLE))
+        assertEquals(url, started.getStringExtra(com.velrarix.feature_work.devices.base.work.PhotoViewDarkActivity.INTENT_KEY_IMG_URL))
+    }
+
+    @Test
     fun aHelmetReminderIsSavedAtThePickedHour() {
         val remind = open(Intent().setClassName(StartDriver.app, "com.velrarix.feature_work.devices.helmet.remind.RemindHelmetActivity"))
         WorkDriver.idleUntil(3_000) { false }

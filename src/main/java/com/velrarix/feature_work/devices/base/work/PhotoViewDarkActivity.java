@@ -51,9 +51,10 @@ public class PhotoViewDarkActivity extends BaseStarryBindingActivity<ActivityPho
         }
     }
 
-    public static void startActivity(Context context, String title, int userId) {
+    public static void startActivity(Context context, String title, String imgUrl) {
         Intent intent = new Intent(context, PhotoViewDarkActivity.class);
         intent.putExtra(INTENT_KEY_TITLE, title);
+        intent.putExtra(INTENT_KEY_IMG_URL, imgUrl);
         context.startActivity(intent);
     }
 
