@@ -121,4 +121,22 @@ class ApplicatorScreensTest : DeviceScreens() {
         rules.finish()
         record.finish()
     }
+
+    @Test
+    fun aReminderRowTappedTakesTheTimeSavedInItsPlace() {
+        backend.state.work.applicatorReminders = listOf(mapOf("open" to 1, "advType" to "APPLICATOR", "alarmTime" to "2024-05-20 08:00:00"))
+        val remind = open(RemindApplicatorActivity::class.java)
+        val row = remind.findViewById<TextView>(R.id.tvRemindOne)!!
+        assertTrue(WorkDriver.idleUntil { row.isShown })
+        remind.findViewById<View>(R.id.rlRemindOne)!!.performClick()
+        assertTrue(WorkDriver.idleUntil { remind.pickerDialog?.isShow == true })
+        val dialog = remind.pickerDialog!!
+        val hour = dialog.getView<NumberPickerView>(R.id.pickerHour)!!
+        hour.performClick() // a tap picks the next hour
+        val time = "${hour.contentByCurrValue}:${dialog.getView<NumberPickerView>(R.id.pickerMinute)!!.contentByCurrValue}"
+        dialog.getView<View>(R.id.btnSave)!!.performClick()
+        assertTrue(WorkDriver.idleUntil { row.text.toString() == time })
+        assertEquals(listOf(time), backend.state.work.applicatorReminders.map { "${it["alarmTime"]}".substring(11, 16) })
+        remind.finish()
+    }
 }

@@ -272,7 +272,7 @@ class RemindApplicatorActivity :
                 // values twice.
                 if (isSave) {
                     isSave = false
-                    mViewModel.saveRemindApplicator(hour, minute)
+                    mViewModel.saveRemindApplicator(type, hour, minute)
                 }
 
             }

@@ -31,7 +31,7 @@ class RemindApplicatorViewModel : BaseViewModel() {
         }
     }
 
-    fun saveRemindApplicator(hour: String, minute: String) {
+    fun saveRemindApplicator(index: Int, hour: String, minute: String) {
         // preClickTimeMil is shared with deleteRRemindApplicatorEdit, so a save within one second
         // of a delete is dropped too, and the reverse.
         val currentClickTime = System.currentTimeMillis()
@@ -48,13 +48,18 @@ class RemindApplicatorViewModel : BaseViewModel() {
                 // hour and minute must be numeric strings, or toInt throws NumberFormatException.
                 val date = TimeUtils.getDateByHourMinute(hour.toInt(), minute.toInt())
                 val timeStr = TimeUtils.formatStringWithFormat(date, "")
-                // The new reminder is appended to the list held by remindListData itself, and the
-                // whole list, not just the new entry, is sent to the repository.
-                tempList.add(
-                    RemindApplicatorBean(
-                        open = 1, isSelected = false, advType = "APPLICATOR", alarmTime = timeStr
+                // The reminder at index takes the new time in its place; any other index appends a
+                // new reminder to the list held by remindListData itself. The whole list, not just
+                // that entry, is sent to the repository.
+                if (index in tempList.indices) {
+                    tempList[index].alarmTime = timeStr
+                } else {
+                    tempList.add(
+                        RemindApplicatorBean(
+                            open = 1, isSelected = false, advType = "APPLICATOR", alarmTime = timeStr
+                        )
                     )
-                )
+                }
                 LogUtils.e("remind${GsonUtils.toJson(tempList)}")
                 saveRemindResult.postValue(
                     repository.saveRemindApplicator(
