@@ -6,12 +6,15 @@ import android.os.Bundle
 import android.view.View
 import com.velrarix.core_common.cache.UserCache
 import com.velrarix.feature_work.R
+import com.velrarix.feature_work.devices.base.question.QuestionActivity
+import com.velrarix.feature_work.devices.base.question.QuestionFactory
 import com.velrarix.start.StartDriver
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
@@ -100,5 +103,15 @@ class QuestionnaireTypesTest : QuestionnaireScreens() {
         sentPhoto(sent, "rightViewUrl", 1, 7)
         sentPhoto(sent, "leftViewUrl", 2, 7)
         sentPhoto(sent, "partialViewUrlThree", 6, 7)
+    }
+
+    @Test
+    fun theQuestionnairesOwnStartOpensTheTypeItIsGivenAndAsksBeforeLeaving() {
+        QuestionActivity.startActivity(StartDriver.app, true, QuestionFactory.TYPE_FOLLOW_WHITE_COMB)
+        val question = start(shadowOf(StartDriver.app).nextStartedActivity)
+        assertTrue(WorkDriver.idleUntil { StartDriver.findByText(question.window.decorView, "白发是否减少") != null })
+        question.findViewById<View>(com.velrarix.core_common.R.id.iv_base_back)!!.performClick()
+        assertTrue(WorkDriver.idleUntil { ShadowDialog.getLatestDialog()?.window?.decorView?.let { StartDriver.findByText(it, "您确定要跳过随诊环节？") } != null })
+        assertTrue(!question.isFinishing)
     }
 }

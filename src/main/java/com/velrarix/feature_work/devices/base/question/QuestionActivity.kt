@@ -28,12 +28,12 @@ class QuestionActivity : BaseStarryMvvmActivity<ActivityQuestionBinding, Questio
     QuestionFragmentListener<QuestionViewModel> {
 
     companion object {
-        const val INTENT_KEY_LEVEL = "intent_key_level"
+        const val INTENT_KEY_LEVEL = "param_type"
         const val INTENT_VALUE_LEVEL_FIRST = 1
         const val INTENT_VALUE_LEVEL_FOLLOW = 2
 
 
-        const val INTENT_KEY_HOME = "to_home_page_enable"
+        const val INTENT_KEY_HOME = "param_back_hint"
         fun startActivity(context: Context, toHomePageEnable: Boolean, questionLevel: Int) {
             val intent = Intent(context, QuestionActivity::class.java)
             intent.putExtra(INTENT_KEY_HOME, toHomePageEnable)
