@@ -153,6 +153,28 @@ class QuestionnaireTest : QuestionnaireScreens() {
         question.finish()
     }
 
+    @Test
+    fun textTypedForOtherIsAnsweredOnceWhenTheButtonIsTappedAgain() {
+        com.velrarix.feature_work.devices.comb.CombCache.removeQuestionComb()
+        val white = backend.state.work.whiteQuestions
+        val asked = white[0]
+        // the first question a multiple choice with its "other" field (type 3), the second one a plain choice
+        white[0] = backend.state.work.questionGroup("白发情况", backend.state.work.question(1, 3, "白发出现多久了", "whiteTime", "一年以内", "一年以上"),
+            backend.state.work.question(2, 0, "家人是否有早白", "whiteFamily", "无", "有"))
+        try {
+            val question = open("/Work/Question", Bundle().apply { putInt("param_type", 1); putBoolean("param_back_hint", true) })
+            assertTrue(WorkDriver.idleUntil { StartDriver.findByText(question.window.decorView, "白发出现多久了") != null })
+            button(question, "一年以上").performClick()
+            question.window.decorView.findViewWithTag<android.widget.EditText>("1白发出现多久了input")!!.setText("三年")
+            button(question, "完成").performClick() // the second question is still unanswered
+            button(question, "无").performClick()
+            button(question, "完成").performClick()
+            assertTrue(WorkDriver.waitForStarted(question) != null) // the photo page
+            assertEquals("一年以上, 三年", com.velrarix.feature_work.devices.comb.CombCache.getQuestionComb()!!.values.single { it.alias == "whiteTime" }.answer)
+        } finally {
+            white[0] = asked
+        }
+    }
 }
 
 class UnpassedPhotosTest : QuestionnaireScreens() {

@@ -883,13 +883,21 @@ class QuestionFragment : BaseMvvmFragment<ActivityQuestionBinding, QuestionViewM
                     return@forEach
                 } else if (childView is EditText) {
 
-                    // Spaces are removed. The text is appended to any existing answer with ", ",
-                    // e.g. "A" plus typed "xy" gives "A, xy".
+                    // Spaces are removed. The text is appended to the options picked with ", ",
+                    // e.g. "A" plus typed "xy" gives "A, xy". The picks are read from the options,
+                    // not from the stored answer, which holds the text an earlier tap added: only
+                    // a multiple choice keeps picks beside typed text.
                     val text = childView.text.toString().replace(" ", "")
                     if (!StringUtils.isEmpty(text)) {
-                        val questionBody = mViewModel.getAnswer(it)
-
-                        var rememberText = questionBody?.answer ?: ""
+                        var rememberText = ""
+                        if (it.type == 3) {
+                            // The options lead the layout that holds this field's row; their tag
+                            // lists the picks in the order picked, as the answer joins them.
+                            val options = ((childView.parent as View).parent as ViewGroup).getChildAt(0) as ViewGroup
+                            rememberText = (options.tag as List<Int>?)?.joinToString { index ->
+                                (options.getChildAt(index) as TextView).text.toString().trim()
+                            } ?: ""
+                        }
                         rememberText += if (rememberText.isNotEmpty()) {
                             ", $text"
                         } else {
