@@ -9,8 +9,10 @@ import com.velrarix.core_common.cache.UserCache
 import com.velrarix.core_common.device.DeviceItemBean
 import com.velrarix.feature_work.dialog.buySource.PurchasingChannelDialog
 import com.velrarix.feature_work.R
+import com.velrarix.feature_work.devices.base.question.QuestionFactory
 import com.velrarix.start.StartDriver
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -69,6 +71,19 @@ class CombTreatTest {
         treat.finish()
         System.clearProperty("fastble.number.comb")
         System.clearProperty("fastble.minuteMillis")
+    }
+
+    @Test
+    fun theWhiteHairCombsProposalsOpenItsFollowUpQuestionnaire() {
+        WorkDriver.signIn(backend)
+        UserCache.surplusServiceTimesComb = 1
+        UserCache.canFollowQuestionComb = true // the comb's visits allow a follow-up; the helmet's (none) do not
+        val proposes = WorkDriver.launch<Activity>(WorkDriver.routed("/Work/ActivityProposesAlopecia", Bundle().apply { putInt("param_type", 3) }))
+        WorkDriver.idleUntil(1_000) { false }
+        while (StartDriver.nextStarted(proposes) != null) Unit
+        proposes.findViewById<View>(R.id.bt_want_followup)!!.performClick()
+        assertEquals(QuestionFactory.TYPE_FOLLOW_WHITE_COMB, WorkDriver.waitForStarted(proposes, 2_000)?.getIntExtra("param_type", 0))
+        proposes.finish()
     }
 }
 

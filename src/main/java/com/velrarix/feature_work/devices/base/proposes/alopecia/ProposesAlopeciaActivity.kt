@@ -142,11 +142,11 @@ class ProposesAlopeciaActivity :
     override fun initObserver() {
         super.initObserver()
         mDataBinding.btWantFollowup.setOnClickListener {
-            // type 2 is the comb device, anything else the helmet
+            // types 2 and 3 are the comb device (hair loss, white hair), anything else the helmet
             val rType = when (type) {
                 // Checks run in order: remaining service count first, then the wait since the
                 // latest report. A failed check shows a dialog and leaves this screen open.
-                2 -> {
+                2, 3 -> {
                     if (!UserCache.hasServiceTimesComb()) {
                         DialogManager.showHintDarkDialog(this, "您的随诊服务次数已经用完")
                         return@setOnClickListener
@@ -156,8 +156,8 @@ class ProposesAlopeciaActivity :
                         DialogManager.showHintDarkDialog(this, "最新报告上传" + followGapDay + "天以后才可以随诊，请耐心等待")
                         return@setOnClickListener
                     }
-                    // Route type for the comb question flow.
-                    3
+                    // Route type for the comb's hair-loss or white-hair follow-up question flow.
+                    if (type == 3) 4 else 3
                 }
                 else -> {
                     if (!UserCache.hasServiceTimesHelmet()) {
