@@ -2,6 +2,7 @@ package com.velrarix.ihairhelmet4.manager
 
 import android.os.Handler
 import android.os.Looper
+import androidx.core.os.HandlerCompat
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -60,7 +61,6 @@ object TimerController {
     }
 
     fun hasMain(runnable: Runnable): Boolean {
-        // Handler.hasCallbacks needs API level 29 or higher.
-        return mHandler.hasCallbacks(runnable)
+        return HandlerCompat.hasCallbacks(mHandler, runnable)
     }
 }
