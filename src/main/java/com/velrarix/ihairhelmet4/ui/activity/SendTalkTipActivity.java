@@ -238,7 +238,6 @@ public class SendTalkTipActivity extends BaseActivity<SendTalkTipView, SendTalkT
      */
     public void CacheFile(Context context, List<String> imgUrl) {
         for (int i = 0; i < imgUrl.size(); i++) {
-            int finalI = i;
             Glide.with(context)
                     .asFile()
                     .load(imgUrl.get(i))
@@ -248,9 +247,6 @@ public class SendTalkTipActivity extends BaseActivity<SendTalkTipView, SendTalkT
                             File file = CopyFile.readFile(resource);
                             if (file != null) {
                                 files.add(file);
-                            }
-                            // The grid is refreshed only from the callback for the last URL index.
-                            if (finalI == imgUrl.size() - 1) {
                                 sendPhotoAdapter.notifyDataSetChanged();
                             }
                         }
