@@ -7,17 +7,23 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
 import com.velrarix.backend.Backend
 import com.velrarix.backend.Raw
+import com.velrarix.ihairhelmet4.Listener.ProgressListener
+import com.velrarix.ihairhelmet4.manager.HelmetCommandManager
 import com.velrarix.ihairhelmet4.model.pojo.ArticleList
+import com.velrarix.ihairhelmet4.service.SendHelmetUpgradePackageService
 import com.velrarix.ihairhelmet4.ui.activity.SendTalkTipActivity
+import com.velrarix.ihairhelmet4.util.HelmetUtils
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 import java.net.InetAddress
 
-/** The older version's screens and services: an edited article's photo grid. */
+/** The older version's screens and services: an edited article's photo grid, the helmet upgrade service's end. */
 @RunWith(RobolectricTestRunner::class)
 class OlderVersionRulesTest {
     private fun idleUntil(done: () -> Boolean): Boolean {
@@ -51,5 +57,23 @@ class OlderVersionRulesTest {
         } finally {
             backend.stop()
         }
+    }
+
+    @Test
+    fun aDestroyedUpgradeServiceNoLongerAnswersTheHelmet() {
+        val errors = mutableListOf<Throwable>()
+        val service = Robolectric.buildService(SendHelmetUpgradePackageService::class.java).create().startCommand(0, 1)
+        (service.get().onBind(null) as SendHelmetUpgradePackageService.SendBinder).setProgressListener(object : ProgressListener {
+            override fun onProgressUpdated(file: File?, fileSize: Long, currentProgress: Long) {}
+            override fun onError(t: Throwable) { errors.add(t) }
+        })
+        val error = HelmetUtils.generateCommand("5005")
+        // the listeners are registered on an io thread: the helmet's error reply reaches the running service
+        assertTrue(idleUntil { HelmetCommandManager.CommandListenerWarp().disposeData(error); errors.isNotEmpty() })
+        service.destroy()
+        errors.clear()
+        HelmetCommandManager.CommandListenerWarp().disposeData(error)
+        HelmetCommandManager.WriteTimeout(HelmetUtils.generateCommand("5001")).run()
+        assertEquals(emptyList<Throwable>(), errors)
     }
 }

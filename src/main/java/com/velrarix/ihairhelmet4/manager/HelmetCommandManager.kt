@@ -279,7 +279,7 @@ object HelmetCommandManager {
     private val mCommandListener = CommandListenerWarp()
 
 
-    fun setWriteTimeoutListener(writeListener: HelmetWriteTimeoutListener) {
+    fun setWriteTimeoutListener(writeListener: HelmetWriteTimeoutListener?) {
         this.writeTimeoutListener = writeListener
     }
 
@@ -396,6 +396,10 @@ object HelmetCommandManager {
 
     fun addCommandListener(listener: CommandListener) {
         mCommandListenerList.add(listener)
+    }
+
+    fun removeCommandListener(listener: CommandListener) {
+        mCommandListenerList.remove(listener)
     }
 
     class SendHandler(looper: Looper) : Handler(looper) {

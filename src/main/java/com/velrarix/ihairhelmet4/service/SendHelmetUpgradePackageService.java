@@ -241,6 +241,8 @@ public class SendHelmetUpgradePackageService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        HelmetCommandManager.INSTANCE.removeCommandListener(mCommandListener);
+        HelmetCommandManager.INSTANCE.setWriteTimeoutListener(null);
         FileUtils.close(accessFile);
     }
 
