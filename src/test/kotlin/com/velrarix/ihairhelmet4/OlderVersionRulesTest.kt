@@ -7,11 +7,13 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
 import com.velrarix.backend.Backend
 import com.velrarix.backend.Raw
+import com.velrarix.backend.Request
 import com.velrarix.ihairhelmet4.Listener.ProgressListener
 import com.velrarix.ihairhelmet4.manager.HelmetCommandManager
 import com.velrarix.ihairhelmet4.model.pojo.ArticleList
 import com.velrarix.ihairhelmet4.service.SendHelmetUpgradePackageService
 import com.velrarix.ihairhelmet4.ui.activity.SendTalkTipActivity
+import com.velrarix.ihairhelmet4.ui.presenter.ForgetPasswordPresenter
 import com.velrarix.ihairhelmet4.util.HelmetUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.net.InetAddress
 
-/** The older version's screens and services: an edited article's photo grid, the helmet upgrade service's end. */
+/** The older version's screens and services: an edited article's photo grid, the password change, the helmet upgrade service's end. */
 @RunWith(RobolectricTestRunner::class)
 class OlderVersionRulesTest {
     private fun idleUntil(done: () -> Boolean): Boolean {
@@ -54,6 +56,22 @@ class OlderVersionRulesTest {
         try {
             assertTrue(idleUntil { adapter.itemCount == 2 })
             assertTrue("the grid was never told of the photo", idleUntil { told > 0 })
+        } finally {
+            backend.stop()
+        }
+    }
+
+    @Test
+    fun aPasswordChangeSendsTheCodeAsTheCodeAndThePasswordOnlyInTheBody() {
+        val backend = Backend()
+        System.setProperty("ihelmet.baseUrl", "http://${InetAddress.getLoopbackAddress().hostAddress}:${backend.start()}/")
+        var seen: Request? = null
+        backend.get("/iheimi/user/updatePassword") { seen = it; null }
+        ForgetPasswordPresenter().toChangePassword("13800000000", "Helmet2024", "1234")
+        try {
+            assertTrue(idleUntil { seen != null })
+            assertEquals("1234", seen!!.params["code"])
+            assertEquals("password=Helmet2024", seen!!.body)
         } finally {
             backend.stop()
         }

@@ -43,7 +43,7 @@ public class ForgetPasswordPresenter extends BasePresenter<ForgetPasswordView> {
      * the view callbacks run on the UI thread.
      */
     public void toChangePassword(String phoneNumber, String password, String code) {
-        Network.getIheimetApi().changePassword(phoneNumber, password, code)
+        Network.getIheimetApi().changePassword(phoneNumber, code, password)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResponseData>() {
