@@ -26,7 +26,7 @@ import unnamed.HelmetTheme
  * icon, a trailing spacer and a caption, plus a connector to the next row. Rows chain left to
  * right through transitionLast.
  */
-class OverviewConstraintContent(
+class RefundScheduleOverviewContent(
     private val scope: ConstraintLayoutScope,
     private val onHelpersChanged: () -> Unit,
     private val list: List<Status>,
