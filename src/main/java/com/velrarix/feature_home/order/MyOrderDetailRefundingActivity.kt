@@ -1,5 +1,6 @@
 package com.velrarix.feature_home.order
 
+import android.os.Bundle
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -60,12 +61,14 @@ class MyOrderDetailRefundingActivity : BaseMyOrderDetailActivity() {
             horizontalAlignment = Alignment.Start
         ) {
             // The whole status row is clickable and opens the refund schedule route, not just the
-            // arrow.
+            // arrow, with the item id and afterSaleId of the order's refunded item.
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
                     .clickable {
-                        ActivityManager.router("/Home/OrderRefundSchedule")
+                        orderDetailData.orderItems?.firstOrNull { it.afterType == "refunds" }?.let {
+                            ActivityManager.router("/Home/OrderRefundSchedule", Bundle().apply { putInt("param_id", it.id); putInt("afterSaleId", it.afterSaleId) })
+                        }
                     },
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top

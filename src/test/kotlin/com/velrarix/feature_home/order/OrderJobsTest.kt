@@ -115,6 +115,16 @@ class OrderJobsTest {
     }
 
     @Test
+    fun aRefundingOrdersStatusRowOpensItsRefund(): Unit = with(screens) {
+        val order = order("pendingShipment")
+        state.order.applyAfterSale(item(order)["id"] as Int, "refunds", "broken", "pendingShipment")
+        detail("MyOrderDetailRefundingActivity", order)
+        tap("快递运输")
+        assertEquals(state.order.afterSales.single()["afterSaleId"], follow("OrderRefundScheduleActivity").intent.getIntExtra("afterSaleId", 0))
+        assertTrue(texts().toString(), shows("提交申请"))
+    }
+
+    @Test
     fun anOrderStateRefusesAnActionItDoesNotAllow(): Unit = with(screens) {
         // the order was shipped while its to-pay page stayed open
         val shipped = order("pendingPayment")
