@@ -175,6 +175,27 @@ class QuestionnaireTest : QuestionnaireScreens() {
             white[0] = asked
         }
     }
+
+    @Test
+    fun noneClearsTheChildQuestionsOfTheOptionsItUnchecks() {
+        val work = backend.state.work
+        val asked = work.whiteQuestions[0]
+        // a multiple choice whose "有" asks a question of its own
+        work.whiteQuestions[0] = work.questionGroup("白发情况", work.question(2, 1, "家人是否有早白", "whiteFamily") + ("answers" to listOf(
+            mapOf("title" to "有", "answerChilder" to listOf(work.question(3, 0, "几位家人早白", "whiteFamilyCount", "一位", "多位"))), mapOf("title" to "无"))))
+        try {
+            val question = open("/Work/Question", Bundle().apply { putInt("param_type", 1); putBoolean("param_back_hint", true) })
+            assertTrue(WorkDriver.idleUntil { StartDriver.findByText(question.window.decorView, "家人是否有早白") != null })
+            button(question, "有").performClick()
+            button(question, "无").performClick() // "有" is unchecked, and its question no longer asked
+            button(question, "完成").performClick()
+            assertTrue(WorkDriver.waitForStarted(question) != null) // the photo page
+        } finally {
+            work.whiteQuestions[0] = asked
+            com.velrarix.feature_work.devices.comb.CombCache.removeQuestionComb() // the answers kept for the photo page
+        }
+    }
+
 }
 
 class UnpassedPhotosTest : QuestionnaireScreens() {

@@ -677,6 +677,7 @@ class QuestionFragment : BaseMvvmFragment<ActivityQuestionBinding, QuestionViewM
                         if (index != indexOfChild) {
                             (view as CheckBox).isChecked = false
                             list.remove(index)
+                            childQuestionMap[index]?.forEach { item -> isVisibility(item, false) }
                         }
                     }
                 } else {
@@ -685,6 +686,7 @@ class QuestionFragment : BaseMvvmFragment<ActivityQuestionBinding, QuestionViewM
                         if (other.text == "无") {
                             other.isChecked = false
                             list.remove(index)
+                            childQuestionMap[index]?.forEach { item -> isVisibility(item, false) }
                         }
                     }
                 }
@@ -699,7 +701,7 @@ class QuestionFragment : BaseMvvmFragment<ActivityQuestionBinding, QuestionViewM
                 // 选中具有展示关联问题的选项，显示部分视图
                 val childQuestion = childQuestionMap[indexOfChild]
                 // Children of the clicked option follow its new checked state. Children of options
-                // cleared by the "无" rule are left as they were.
+                // cleared by the "无" rule were hidden above.
                 childQuestion?.let {
                     it.forEach { item ->
                         isVisibility(item, !isContains)
