@@ -196,6 +196,25 @@ class QuestionnaireTest : QuestionnaireScreens() {
         }
     }
 
+    @Test
+    fun textTypedForOtherClearsTheChildQuestionsOfThePickedOption() {
+        val work = backend.state.work
+        val asked = work.whiteQuestions[0]
+        // a single choice with its "other" field (type 4), whose "一年以上" asks a question of its own
+        work.whiteQuestions[0] = work.questionGroup("白发情况", work.question(1, 4, "白发出现多久了", "whiteTime") + ("answers" to listOf(
+            mapOf("title" to "一年以内"), mapOf("title" to "一年以上", "answerChilder" to listOf(work.question(3, 0, "白发是否增多", "whiteMore", "是", "否"))))))
+        try {
+            val question = open("/Work/Question", Bundle().apply { putInt("param_type", 1); putBoolean("param_back_hint", true) })
+            assertTrue(WorkDriver.idleUntil { StartDriver.findByText(question.window.decorView, "白发出现多久了") != null })
+            button(question, "一年以上").performClick()
+            question.window.decorView.findViewWithTag<android.widget.EditText>("1白发出现多久了input")!!.setText("三年")
+            button(question, "完成").performClick()
+            assertTrue(WorkDriver.waitForStarted(question) != null) // the photo page
+        } finally {
+            work.whiteQuestions[0] = asked
+            com.velrarix.feature_work.devices.comb.CombCache.removeQuestionComb() // the answers kept for the photo page
+        }
+    }
 }
 
 class UnpassedPhotosTest : QuestionnaireScreens() {

@@ -627,6 +627,9 @@ class QuestionFragment : BaseMvvmFragment<ActivityQuestionBinding, QuestionViewM
                         radio.forEach {
                             (it as CheckBox).isChecked = false
                         }
+                        // No option is picked, so no option's child questions are shown: they
+                        // follow the options in the answer layout that holds this field's.
+                        (radio.parent.parent as ViewGroup).children.drop(1).forEach { isVisibility(it, false) }
                         // 清空已选答案。
                         mViewModel.setAnswer(question, "")
                     }
