@@ -396,18 +396,23 @@ class TreatCombViewModel : TreatBaseViewModel<BleCombController>(), Serializable
         }
     }
 
+    /** Records handed to an upload that has not returned yet; a later call leaves them out. */
+    private val sendingRecords = mutableListOf<TreatmentRecord>()
+
     private fun putTreatRecords(treatmentRecordList: MutableList<TreatmentRecord>?, err: String) {
 
         //保护措施，没有记录的时候，不传
-        if (treatmentRecordList.isNullOrEmpty()) {
+        val records = treatmentRecordList.orEmpty().minus(sendingRecords).toMutableList()
+        if (records.isEmpty()) {
             return
         }
+        sendingRecords += records
 
-        launch {
-            repository.putTreatRecordList(treatmentRecordList)
-            // The cache is cleared only after the upload call returns, so a failed upload does not
-            // reach this line and the records stay cached.
-            CombCache.saveTreatmentRecordList(ArrayList())
+        launch(finallyBlock = { sendingRecords -= records }) {
+            repository.putTreatRecordList(records)
+            // The sent records leave the cache only after the upload call returns, so a failed
+            // upload does not reach this line and they stay cached; one added meanwhile stays.
+            CombCache.saveTreatmentRecordList(CombCache.getTreatmentRecordList().apply { removeAll(records) })
             requestTreatCountMonth()
         }
 

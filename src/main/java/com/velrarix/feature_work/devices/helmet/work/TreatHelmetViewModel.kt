@@ -105,19 +105,25 @@ class TreatHelmetViewModel @Inject constructor() : TreatBaseViewModel<BleHelmetC
         }
     }
 
+    /** Records handed to an upload that has not returned yet; a later call leaves them out. */
+    private val sendingRecords = mutableListOf<TreatmentRecord>()
+
     /**
      * A null or empty list returns before any network call.
      */
     private fun putTreatRecords(treatmentRecordList: MutableList<TreatmentRecord>?, err: String) {
         treatmentRecordList ?: return
-        if (treatmentRecordList.isEmpty()) {
+        val records = treatmentRecordList - sendingRecords
+        if (records.isEmpty()) {
             return
         }
-        launch {
-            repository.putTreatRecordList(treatmentRecordList)
-            // This runs only after the upload call returns. If the upload throws, the cached list
-            // is kept for the next finish or record event.
-            HelmetCache.saveTreatmentRecordList(mutableListOf())
+        sendingRecords += records
+        launch(finallyBlock = { sendingRecords -= records }) {
+            repository.putTreatRecordList(records)
+            // This runs only after the upload call returns, and removes only the records sent: one
+            // appended meanwhile stays. If the upload throws, the cached list is kept for the next
+            // finish or record event.
+            HelmetCache.saveTreatmentRecordList(HelmetCache.getTreatmentRecordList().apply { removeAll(records) })
             requestTreatCountMonth()
         }
     }
@@ -248,7 +254,7 @@ class TreatHelmetViewModel @Inject constructor() : TreatBaseViewModel<BleHelmetC
         override fun onTreatmentRecord(treatmentRecord: TreatmentRecord?) {
             // Only a finished record is appended to the cache. Otherwise the records already
             // cached are uploaded as they are, so entries left over from an earlier upload that
-            // did not complete get sent again.
+            // failed get sent again.
             val currTreatmentRecord = treatmentRecord?.copy("")
             val list = if (currTreatmentRecord?.isFinish == true) {
                 HelmetCache.addTreatRecord(currTreatmentRecord)
