@@ -1,5 +1,9 @@
 package com.velrarix.work
 
+import com.velrarix.backend.ApiError
+import com.velrarix.feature_work.common.ApplicatorUseRecord
+import com.velrarix.feature_work.devices.applicator.work.ApplicatorCache
+import com.velrarix.feature_work.devices.applicator.work.TreatApplicatorViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,6 +20,30 @@ class ApplicatorTest : DeviceScreens() {
         assertEquals("1.0", record["dosage"])
         assertTrue(WorkDriver.idleUntil { WorkDriver.composeTexts(treat).containsAll(listOf("已连接", "剩余药液 0.8ml", "加热（当前 25℃）", "清洗次数：0")) })
         treat.finish()
+    }
+
+    @Test
+    fun aUseRecordCachedByAFailedUploadStaysWhenAnOverlappingUploadSucceeds() {
+        WorkDriver.signIn(backend)
+        ApplicatorCache.saveTreatmentRecordList(ArrayList())
+        val sent = java.util.concurrent.CopyOnWriteArrayList<String>()
+        val held = java.util.concurrent.CountDownLatch(1)
+        backend.get("/marketing/applicatorTreatmentRecords/addUserRecords") { req -> // the first upload held and failing
+            val n = synchronized(sent) { sent += req.param("list"); sent.size }
+            if (n == 1 && held.await(10, java.util.concurrent.TimeUnit.SECONDS)) throw ApiError(500, "busy")
+            if (n > 2) backend.state.work.applicatorRecords += com.google.gson.JsonParser.parseString(req.param("list")).asJsonArray
+                .map { com.google.gson.Gson().fromJson(it, Map::class.java) as Map<String, Any?> }
+            null
+        }
+        val model = TreatApplicatorViewModel()
+        model.putApplicatorTreatRecords(ApplicatorUseRecord("1000", "1", "1.0"))
+        assertTrue(WorkDriver.idleUntil { sent.size == 1 })
+        model.putApplicatorTreatRecords(ApplicatorUseRecord("2000", "1", "1.0"))
+        held.countDown()
+        assertTrue(WorkDriver.idleUntil { sent.size == 2 })
+        WorkDriver.idleUntil(1_000) { false }
+        assertEquals(listOf("1000"), ApplicatorCache.getTreatmentRecordList().map { it.startDate })
+        ApplicatorCache.saveTreatmentRecordList(ArrayList())
     }
 }
 

@@ -956,10 +956,11 @@ class TreatApplicatorViewModel : TreatBaseViewModel<BleApplicatorController>(), 
         }) {
             val postData = JsonUtils.toJson(list)
             val result = repository.putApplicatorTreatRecords(postData);
-            // On success the cache is emptied. On any other result the whole list stays cached and
-            // is resent with the next record.
+            // On success the records sent leave the cache (one that an overlapping upload cached
+            // meanwhile stays). On any other result the whole list stays cached and is resent with
+            // the next record.
             if (result?.code == 200) {
-                ApplicatorCache.saveTreatmentRecordList(ArrayList())
+                ApplicatorCache.saveTreatmentRecordList(ApplicatorCache.getTreatmentRecordList() - list)
             } else {
                 ApplicatorCache.saveTreatmentRecordList(list)
             }
