@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.velrarix.backend.Backend
 import com.velrarix.backend.Raw
 import com.velrarix.backend.Request
@@ -12,11 +13,15 @@ import com.velrarix.ihairhelmet4.Listener.ProgressListener
 import com.velrarix.ihairhelmet4.manager.HelmetCommandManager
 import com.velrarix.ihairhelmet4.model.pojo.ArticleList
 import com.velrarix.ihairhelmet4.service.SendHelmetUpgradePackageService
+import com.velrarix.ihairhelmet4.ui.activity.MyTalkTipActivity
 import com.velrarix.ihairhelmet4.ui.activity.SendTalkTipActivity
 import com.velrarix.ihairhelmet4.ui.presenter.ForgetPasswordPresenter
 import com.velrarix.ihairhelmet4.util.HelmetUtils
+import com.velrarix.start.StartDriver
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,9 +30,22 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.net.InetAddress
 
-/** The older version's screens and services: an edited article's photo grid, the password change, the helmet upgrade service's end. */
+/** The older version's screens and services: an edited article's photo grid, the password change, the helmet upgrade service's end, failed list loads. */
 @RunWith(RobolectricTestRunner::class)
 class OlderVersionRulesTest {
+    companion object {
+        /** Network builds its clients once, on the first base URL it reads: the tests through it share this backend. */
+        private val backend = Backend()
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() = StartDriver.startBackend(backend)
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = backend.stop()
+    }
+
     private fun idleUntil(done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < end && !done()) {
@@ -63,18 +81,12 @@ class OlderVersionRulesTest {
 
     @Test
     fun aPasswordChangeSendsTheCodeAsTheCodeAndThePasswordOnlyInTheBody() {
-        val backend = Backend()
-        System.setProperty("ihelmet.baseUrl", "http://${InetAddress.getLoopbackAddress().hostAddress}:${backend.start()}/")
         var seen: Request? = null
         backend.get("/iheimi/user/updatePassword") { seen = it; null }
         ForgetPasswordPresenter().toChangePassword("13800000000", "Helmet2024", "1234")
-        try {
-            assertTrue(idleUntil { seen != null })
-            assertEquals("1234", seen!!.params["code"])
-            assertEquals("password=Helmet2024", seen!!.body)
-        } finally {
-            backend.stop()
-        }
+        assertTrue(idleUntil { seen != null })
+        assertEquals("1234", seen!!.params["code"])
+        assertEquals("password=Helmet2024", seen!!.body)
     }
 
     @Test
@@ -93,5 +105,13 @@ class OlderVersionRulesTest {
         HelmetCommandManager.CommandListenerWarp().disposeData(error)
         HelmetCommandManager.WriteTimeout(HelmetUtils.generateCommand("5001")).run()
         assertEquals(emptyList<Throwable>(), errors)
+    }
+
+    @Test
+    fun aFailedRefreshOfMyPostsEnds() {
+        val screen = Robolectric.buildActivity(MyTalkTipActivity::class.java).setup()
+        val refresh = screen.get().findViewById<SmartRefreshLayout>(R.id.refresh)!!
+        assertTrue(refresh.autoRefresh())
+        assertTrue("the failed refresh never ended", idleUntil { !refresh.isRefreshing })
     }
 }

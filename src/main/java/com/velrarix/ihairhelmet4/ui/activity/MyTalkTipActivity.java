@@ -29,6 +29,7 @@ import com.velrarix.ihairhelmet4.ui.presenter.MyTalkTipPresenter;
 import com.velrarix.ihairhelmet4.ui.view.MyTalkTipView;
 import com.velrarix.ihairhelmet4.ui.view.dialog.LoadingDialog;
 import com.velrarix.ihairhelmet4.ui.view.dialog.TwoButtonDialog;
+import com.velrarix.ihairhelmet4.util.T;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -223,6 +224,14 @@ public class MyTalkTipActivity extends BaseActivity<MyTalkTipView, MyTalkTipPres
             initDataSuccess(result);
         }
         refresh.finishRefresh();
+    }
+
+    //加载失败: 提示, 结束刷新或加载更多
+    @Override
+    public void getMyTalkTipDataFail(String message) {
+        T.showShort(this, message);
+        refresh.finishRefresh();
+        refresh.finishLoadMore();
     }
 
     //获取头布局

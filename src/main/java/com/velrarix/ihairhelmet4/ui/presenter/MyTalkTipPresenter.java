@@ -25,7 +25,8 @@ public class MyTalkTipPresenter extends BasePresenter<MyTalkTipView> {
 
     /**
      * type picks the view callback: 1 initial load, 2 pull-to-refresh, 3 load-more; any other
-     * value gets the response but notifies nothing.
+     * value gets the response but notifies nothing. A failure of any type goes to
+     * getMyTalkTipDataFail.
      */
     public void getMyTalkTipData(Date activityTime,int type){//请求类型 1，初始化 2，下拉刷新 3,上拉加载
 
@@ -76,6 +77,9 @@ public class MyTalkTipPresenter extends BasePresenter<MyTalkTipView> {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (isViewAttached()) {
+                            getView().getMyTalkTipDataFail(RxResultHelper.getErrorMessage(e));
+                        }
                     }
 
                     @Override

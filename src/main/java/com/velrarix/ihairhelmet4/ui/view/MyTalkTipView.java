@@ -17,6 +17,8 @@ public interface MyTalkTipView {
 
     void LoadMoreSuccess(ArticleList result);
 
+    void getMyTalkTipDataFail(String message);
+
     void delTalkTipSuccess(int position);
 
     void delTalkTipFail(String message);
