@@ -16,6 +16,8 @@ import com.velrarix.ihairhelmet4.service.SendHelmetUpgradePackageService
 import com.velrarix.ihairhelmet4.ui.activity.MyTalkTipActivity
 import com.velrarix.ihairhelmet4.ui.activity.SendTalkTipActivity
 import com.velrarix.ihairhelmet4.ui.presenter.ForgetPasswordPresenter
+import com.velrarix.ihairhelmet4.ui.presenter.MyInquiryPresenter
+import com.velrarix.ihairhelmet4.ui.view.MyInquiryView
 import com.velrarix.ihairhelmet4.util.HelmetUtils
 import com.velrarix.start.StartDriver
 import org.junit.AfterClass
@@ -28,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.lang.reflect.Proxy
 import java.net.InetAddress
 
 /** The older version's screens and services: an edited article's photo grid, the password change, the helmet upgrade service's end, failed list loads. */
@@ -105,6 +108,15 @@ class OlderVersionRulesTest {
         HelmetCommandManager.CommandListenerWarp().disposeData(error)
         HelmetCommandManager.WriteTimeout(HelmetUtils.generateCommand("5001")).run()
         assertEquals(emptyList<Throwable>(), errors)
+    }
+
+    @Test
+    fun aFailedConsultOrderListIsToldToTheView() {
+        val told = mutableListOf<String>()
+        val view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(MyInquiryView::class.java)) { _, method, _ -> told.add(method.name); null } as MyInquiryView
+        val presenter = MyInquiryPresenter().apply { attachView(view) }
+        presenter.getInquiryInfo(0, true)
+        assertTrue("the view was never told of the failure", idleUntil { "getInquiryInfoFail" in told })
     }
 
     @Test

@@ -57,7 +57,9 @@ public class MyInquiryPresenter extends BasePresenter<MyInquiryView> {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (isViewAttached()) {
+                            getView().getInquiryInfoFail(RxResultHelper.getErrorMessage(e));
+                        }
                     }
 
                     @Override
