@@ -13,6 +13,7 @@ import com.velrarix.ihairhelmet4.Listener.ProgressListener
 import com.velrarix.ihairhelmet4.manager.HelmetCommandManager
 import com.velrarix.ihairhelmet4.model.pojo.ArticleList
 import com.velrarix.ihairhelmet4.service.SendHelmetUpgradePackageService
+import com.velrarix.ihairhelmet4.ui.activity.CommunityActivity
 import com.velrarix.ihairhelmet4.ui.activity.MyTalkTipActivity
 import com.velrarix.ihairhelmet4.ui.activity.SendTalkTipActivity
 import com.velrarix.ihairhelmet4.ui.presenter.ForgetPasswordPresenter
@@ -122,6 +123,14 @@ class OlderVersionRulesTest {
     @Test
     fun aFailedRefreshOfMyPostsEnds() {
         val screen = Robolectric.buildActivity(MyTalkTipActivity::class.java).setup()
+        val refresh = screen.get().findViewById<SmartRefreshLayout>(R.id.refresh)!!
+        assertTrue(refresh.autoRefresh())
+        assertTrue("the failed refresh never ended", idleUntil { !refresh.isRefreshing })
+    }
+
+    @Test
+    fun aFailedRefreshOfTheCommunityFeedEnds() {
+        val screen = Robolectric.buildActivity(CommunityActivity::class.java).setup()
         val refresh = screen.get().findViewById<SmartRefreshLayout>(R.id.refresh)!!
         assertTrue(refresh.autoRefresh())
         assertTrue("the failed refresh never ended", idleUntil { !refresh.isRefreshing })

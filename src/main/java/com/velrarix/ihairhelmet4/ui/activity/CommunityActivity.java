@@ -37,6 +37,7 @@ import com.velrarix.ihairhelmet4.ui.presenter.CommunityPresenter;
 import com.velrarix.ihairhelmet4.ui.view.CommunityView;
 import com.velrarix.ihairhelmet4.ui.view.dialog.CommunityDialog;
 import com.velrarix.ihairhelmet4.ui.view.dialog.TipDialog;
+import com.velrarix.ihairhelmet4.util.T;
 import com.velrarix.ihairhelmet4.util.emojiUtil;
 
 import java.util.ArrayList;
@@ -307,6 +308,14 @@ public class CommunityActivity extends BaseActivity<CommunityView, CommunityPres
         communityAdapter.addHeaderView(getHeaderView());
         recyCommunity.setAdapter(communityAdapter);
         refresh.finishRefresh();
+    }
+
+    //加载失败: 提示, 结束刷新或加载更多
+    @Override
+    public void getCommunityDataFail(String message) {
+        T.showShort(this, message);
+        refresh.finishRefresh();
+        refresh.finishLoadMore();
     }
 
     private View getHeaderView() {

@@ -35,8 +35,8 @@ public class CommunityPresenter extends BasePresenter<CommunityView> {
 
     /**
      * type selects the view callback: 1 for initial load, 2 for refresh, 3 for load more. Any
-     * other value drops the result silently. A null date sends a null start time. The page size is
-     * 10, and the last argument is always 2.
+     * other value drops the result silently. A failure of any type goes to getCommunityDataFail.
+     * A null date sends a null start time. The page size is 10, and the last argument is always 2.
      */
     public void getCommunityData(Date date, final int type) {
             Long startTime = null;
@@ -73,6 +73,9 @@ public class CommunityPresenter extends BasePresenter<CommunityView> {
                         @Override
                         public void onError(Throwable e) {
                             Log.e("ContentValues", "onError: " + e.getMessage());
+                            if (isViewAttached()) {
+                                getView().getCommunityDataFail(RxResultHelper.getErrorMessage(e));
+                            }
                         }
 
                         @Override
@@ -109,9 +112,10 @@ public class CommunityPresenter extends BasePresenter<CommunityView> {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Errors are ignored. The feed then never loads, because getCommunityData
-                        // is called only on success.
+                        // The first page is not requested, because getCommunityData is called only
+                        // on success; the failure goes to getCommunityDataFail.
                         if (isViewAttached()) {
+                            getView().getCommunityDataFail(RxResultHelper.getErrorMessage(e));
                         }
                     }
 

@@ -11,4 +11,6 @@ public interface CommunityView {
     void RefreshSuccess(ArticleList articleList);
 
     void LoadMoreSuccess(ArticleList articleList);
+
+    void getCommunityDataFail(String message);
 }
