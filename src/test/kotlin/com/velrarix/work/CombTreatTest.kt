@@ -4,15 +4,11 @@ import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import com.google.gson.Gson
-import com.google.gson.JsonParser
-import com.velrarix.backend.ApiError
 import com.velrarix.backend.Backend
 import com.velrarix.core_common.cache.UserCache
 import com.velrarix.core_common.device.DeviceItemBean
 import com.velrarix.feature_work.dialog.buySource.PurchasingChannelDialog
 import com.velrarix.feature_work.R
-import com.velrarix.feature_work.common.TreatmentRecord
 import com.velrarix.feature_work.devices.comb.CombCache
 import com.velrarix.feature_work.devices.comb.work.TreatCombActivity
 import com.velrarix.feature_work.devices.base.question.QuestionFactory
@@ -85,20 +81,8 @@ class CombTreatTest {
         System.setProperty("fastble.minuteMillis", "600000")
         val treat = openStartedComb()
         WorkDriver.idleUntil { CombCache.getTreatmentRecordList().isEmpty() } // the connect's own upload (the device's last record) is done
-        val sent = java.util.concurrent.CopyOnWriteArrayList<List<Long>>()
-        val held = java.util.concurrent.CountDownLatch(1)
-        backend.get("/marketing/combTreatmentRecords/addUserRecords") { req -> // the first upload held, the second failing
-            val records = JsonParser.parseString(req.param("list")).asJsonArray.map { Gson().fromJson(it, Map::class.java) as Map<String, Any?> }
-            val n = synchronized(sent) { sent += records.map { (it["createDtm"] as Double).toLong() }; sent.size }
-            when (n) { 1 -> held.await(10, java.util.concurrent.TimeUnit.SECONDS); 2 -> throw ApiError(500, "busy"); else -> backend.state.work.combRecords += records }
-            null
-        }
-        val device = (treat as TreatCombActivity).mViewModel.dispatchDataListener
-        device.onTreatmentRecord(TreatmentRecord("", null, backend.state.phone, "50", "25", 1_000L, true))
-        assertTrue(WorkDriver.idleUntil { sent.size == 1 })
-        device.onTreatmentRecord(TreatmentRecord("", null, backend.state.phone, "50", "25", 2_000L, true))
-        held.countDown()
-        WorkDriver.idleUntil { sent.size == 2 && CombCache.getTreatmentRecordList().size == 1 }
+        val sent = WorkDriver.uploadsWhileTheFirstIsHeld(backend, "/marketing/combTreatmentRecords/addUserRecords", backend.state.work.combRecords,
+            (treat as TreatCombActivity).mViewModel.dispatchDataListener) { CombCache.getTreatmentRecordList() }
         assertEquals(listOf(listOf(1_000L), listOf(2_000L)), sent)
         assertEquals(2_000L, CombCache.getTreatmentRecordList().single().createDtm)
         CombCache.saveTreatmentRecordList(mutableListOf())

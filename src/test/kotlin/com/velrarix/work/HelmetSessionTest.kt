@@ -8,12 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import com.google.gson.Gson
-import com.google.gson.JsonParser
-import com.velrarix.backend.ApiError
 import com.velrarix.backend.Backend
 import com.velrarix.feature_work.R
-import com.velrarix.feature_work.common.TreatmentRecord
 import com.velrarix.feature_work.devices.helmet.HelmetCache
 import com.velrarix.feature_work.devices.helmet.work.TreatHelmetActivity
 import com.velrarix.start.StartDriver
@@ -88,20 +84,8 @@ class HelmetSessionTest {
     fun aRecordFinishedWhileAnUploadIsHeldIsSentAloneAndStaysCachedUntilItsOwnUploadSucceeds() {
         val treat = working("600000")
         WorkDriver.idleUntil { HelmetCache.getTreatmentRecordList().isEmpty() } // the connect's own upload (the device's last record) is done
-        val sent = java.util.concurrent.CopyOnWriteArrayList<List<Long>>()
-        val held = java.util.concurrent.CountDownLatch(1)
-        backend.get("/marketing/treatmentRecords/addUserRecords") { req -> // the first upload held, the second failing
-            val records = JsonParser.parseString(req.param("list")).asJsonArray.map { Gson().fromJson(it, Map::class.java) as Map<String, Any?> }
-            val n = synchronized(sent) { sent += records.map { (it["createDtm"] as Double).toLong() }; sent.size }
-            when (n) { 1 -> held.await(10, java.util.concurrent.TimeUnit.SECONDS); 2 -> throw ApiError(500, "busy"); else -> backend.state.work.helmetRecords += records }
-            null
-        }
-        val device = (treat as TreatHelmetActivity).mViewModel.dispatchDataListener
-        device.onTreatmentRecord(TreatmentRecord("", null, backend.state.phone, "50", "25", 1_000L, true))
-        assertTrue(WorkDriver.idleUntil { sent.size == 1 })
-        device.onTreatmentRecord(TreatmentRecord("", null, backend.state.phone, "50", "25", 2_000L, true))
-        held.countDown()
-        WorkDriver.idleUntil { sent.size == 2 && HelmetCache.getTreatmentRecordList().size == 1 }
+        val sent = WorkDriver.uploadsWhileTheFirstIsHeld(backend, "/marketing/treatmentRecords/addUserRecords", backend.state.work.helmetRecords,
+            (treat as TreatHelmetActivity).mViewModel.dispatchDataListener) { HelmetCache.getTreatmentRecordList() }
         assertEquals(listOf(listOf(1_000L), listOf(2_000L)), sent)
         assertEquals(2_000L, HelmetCache.getTreatmentRecordList().single().createDtm)
         HelmetCache.saveTreatmentRecordList(mutableListOf())

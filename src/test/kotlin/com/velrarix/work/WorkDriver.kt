@@ -5,10 +5,16 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
+import com.google.gson.JsonParser
+import com.velrarix.backend.ApiError
 import com.velrarix.backend.Backend
 import com.velrarix.core_common.cache.UserCache
+import com.velrarix.feature_work.common.TreatmentRecord
+import com.velrarix.feature_work.devices.helmet.HelmetReadListener
 import com.velrarix.start.StartDriver
 import org.junit.AfterClass
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -48,6 +54,28 @@ object WorkDriver {
             Thread.sleep(20)
         }
         return done()
+    }
+
+    /**
+     * Two finished records given to [device] while the first upload to [path] is held and the second fails (later
+     * ones land in [landed]); waits until [cached] keeps one record and returns each upload's record times.
+     */
+    fun uploadsWhileTheFirstIsHeld(backend: Backend, path: String, landed: MutableList<Map<String, Any?>>,
+                                   device: HelmetReadListener, cached: () -> List<TreatmentRecord>): List<List<Long>> {
+        val sent = java.util.concurrent.CopyOnWriteArrayList<List<Long>>()
+        val held = java.util.concurrent.CountDownLatch(1)
+        backend.get(path) { req ->
+            val records = JsonParser.parseString(req.param("list")).asJsonArray.map { Gson().fromJson(it, Map::class.java) as Map<String, Any?> }
+            val n = synchronized(sent) { sent += records.map { (it["createDtm"] as Double).toLong() }; sent.size }
+            when (n) { 1 -> held.await(10, java.util.concurrent.TimeUnit.SECONDS); 2 -> throw ApiError(500, "busy"); else -> landed += records }
+            null
+        }
+        device.onTreatmentRecord(TreatmentRecord("", null, backend.state.phone, "50", "25", 1_000L, true))
+        assertTrue(idleUntil { sent.size == 1 })
+        device.onTreatmentRecord(TreatmentRecord("", null, backend.state.phone, "50", "25", 2_000L, true))
+        held.countDown()
+        idleUntil { sent.size == 2 && cached().size == 1 }
+        return sent
     }
 
     fun waitForStarted(from: Activity, timeoutMs: Long = 10_000): Intent? {
